@@ -1,0 +1,108 @@
+package com.daltatec.spoc.payapp.application;
+
+import androidx.work.Configuration;
+
+import com.daltatec.spoc.payapp.mvvm.receivers.DeviceInteractionStateReceiver;
+import com.daltatec.spoc.payments.core.db.VivaRoomDatabase;
+
+import scp.Loader;
+
+import unnamed.AuthManager;
+import unnamed.BrightnessProvider;
+import unnamed.SessionManager;
+import unnamed.ScreenLockManager;
+import unnamed.SessionLogger;
+import unnamed.KeyManager;
+import unnamed.LoginManager;
+import unnamed.CrashReporter;
+import unnamed.ConfigManager;
+import unnamed.SettingsStore;
+import unnamed.CardDataService;
+import unnamed.TerminalAidConfig;
+import unnamed.LocaleManager;
+import unnamed.PinManager;
+import unnamed.CardManager;
+import unnamed.TransactionManager;
+import unnamed.AppDependencies;
+import unnamed.PrinterManager;
+import unnamed.ErrorLogger;
+import unnamed.TerminalManager;
+import unnamed.AppLifecycleObserver;
+import unnamed.TransactionBrokerImpl;
+import unnamed.ParametersUseCase;
+import unnamed.DispatcherProvider;
+import unnamed.CryptoManager;
+import unnamed.Clock;
+import unnamed.NetworkMonitor;
+import unnamed.AppNotifier;
+import unnamed.AppComponent;
+import unnamed.TokenManager;
+import unnamed.ModeManager;
+import unnamed.InjectedApplication;
+import unnamed.EventBus;
+import unnamed.Provider;
+
+/**
+ * Application entry point. Implementing Configuration.Provider lets WorkManager ask this class for
+ * its configuration instead of using defaults.
+ */
+public class BaseApp extends InjectedApplication implements Configuration.Provider {
+
+    /**
+     * These public fields are assigned from outside this class. Go by each field's type, not its
+     * name; for example, analytics holds a DispatcherProvider.
+     */
+    public VivaRoomDatabase database;
+    public CrashReporter crashReporter;
+    public DispatcherProvider analytics;
+    public ModeManager workScheduler;
+    public SessionLogger navigationManager;
+    public Provider<NetworkMonitor> networkProvider;
+    public AppLifecycleObserver lifecycleObserver;
+    public TransactionBrokerImpl transactionBroker;
+    public Provider<EventBus> eventBusProvider;
+    public Provider<PinManager> pinProvider;
+    public Provider<AuthManager> authProvider;
+    public Provider<Clock> clockProvider;
+    public Provider<BrightnessProvider> keystoreProvider;
+    public Provider<ParametersUseCase> deviceProvider;
+    public Provider<TokenManager> tokenProvider;
+    public Provider<CryptoManager> cryptoProvider;
+    public Provider<KeyManager> keyProvider;
+    public Provider<LocaleManager> localeProvider;
+    public Provider<ConfigManager> configProvider;
+    public Provider<AppNotifier> notificationProvider;
+    public Provider<LoginManager> loginProvider;
+    public Provider<CardDataService> fileProvider;
+    public Provider<SessionManager> sessionProvider;
+    public Provider<TransactionManager> transactionProvider;
+    public Provider<TerminalManager> terminalProvider;
+    public Provider<PrinterManager> printerProvider;
+    public Provider<DeviceInteractionStateReceiver> receiverProvider;
+    public Provider<ErrorLogger> settingsProvider;
+    public Provider<CardManager> cardProvider;
+    public Provider<ScreenLockManager> logProvider;
+    public Provider<TerminalAidConfig> paymentProvider;
+    public Provider<SettingsStore> themeProvider;
+    public AppDependencies dependencies;
+    public AppComponent component;
+
+    @Override
+    public native void onCreate();
+
+    public final native void e();
+
+    public native AppDependencies d();
+
+    @Override
+    public native Configuration getWorkManagerConfiguration();
+
+    public native AppComponent c();
+
+    static {
+        // Runs once, when the class is first initialized. The library must load before Loader.l or
+        // any native method here is called; otherwise that call throws UnsatisfiedLinkError.
+        System.loadLibrary("scp");
+        Loader.l(520376793);
+    }
+}

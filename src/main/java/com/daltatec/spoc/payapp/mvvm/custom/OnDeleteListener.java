@@ -1,0 +1,8 @@
+package com.daltatec.spoc.payapp.mvvm.custom;
+
+public interface OnDeleteListener {
+    /**
+     * Callback with no arguments, fired when a delete is requested.
+     */
+    void onDelete();
+}

@@ -1,0 +1,27 @@
+package com.daltatec.spoc.payapp.proxy;
+
+import scp.Loader;
+
+import unnamed.Continuation;
+import unnamed.FlowCollector;
+import unnamed.ProtocolType;
+import unnamed.Unit;
+
+public final class ProtocolTypeCollector<T> implements FlowCollector {
+   public final ProxyService service;
+
+   static {
+      Loader.l(-1959755397);
+   }
+
+   public ProtocolTypeCollector(ProxyService service) {
+      this.service = service;
+   }
+
+   @Override
+   public Object emit(Object value, Continuation continuation) {
+      return collectProtocolType((ProtocolType) value, continuation);
+   }
+
+   public final native Object collectProtocolType(ProtocolType type, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,27 @@
+package com.daltatec.spoc.payapp.proxy;
+
+import scp.Loader;
+
+import unnamed.Continuation;
+import unnamed.FlowCollector;
+import unnamed.Response;
+import unnamed.Unit;
+
+public final class ResponseCollector<T> implements FlowCollector {
+   public final ProxyService service;
+
+   static {
+      Loader.l(371483118);
+   }
+
+   public ResponseCollector(ProxyService service) {
+      this.service = service;
+   }
+
+   @Override
+   public Object emit(Object value, Continuation continuation) {
+      return collectResponse((Response) value, continuation);
+   }
+
+   public final native Object collectResponse(Response response, Continuation<? super Unit> continuation);
+}

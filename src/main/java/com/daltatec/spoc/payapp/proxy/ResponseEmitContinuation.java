@@ -1,0 +1,31 @@
+package com.daltatec.spoc.payapp.proxy;
+
+import scp.Loader;
+
+import unnamed.Continuation;
+import unnamed.ContinuationImpl;
+import unnamed.DebugMetadata;
+
+/**
+ * Resume state for ResponseCollector.emit. Unlike the lambda bodies, it needs no native builder,
+ * only the caller's continuation.
+ */
+@DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectResponses$1$1", f = "ProxyService.kt", l = 232, m = "emit", v = 2)
+public final class ResponseEmitContinuation extends ContinuationImpl {
+   public Object L$0;
+   public Object L$1;
+   public int label;
+   public final ResponseCollector responseCollector;
+
+   static {
+      Loader.l(1589330049);
+   }
+
+   public ResponseEmitContinuation(ResponseCollector responseCollector, Continuation continuation) {
+      this.responseCollector = responseCollector;
+      super(continuation);
+   }
+
+   @Override
+   public final native Object invokeSuspend(Object result);
+}

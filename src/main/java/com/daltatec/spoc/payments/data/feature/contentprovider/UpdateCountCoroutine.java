@@ -1,0 +1,61 @@
+package com.daltatec.spoc.payments.data.feature.contentprovider;
+
+import android.content.ContentValues;
+import android.net.Uri;
+
+import scp.Loader;
+import scp.Value;
+
+import unnamed.BinaryOperation;
+import unnamed.Continuation;
+import unnamed.CoroutineMetadata;
+import unnamed.SuspendingLambda;
+import unnamed.TaskScope;
+import unnamed.Unit;
+
+/**
+ * Produces an Integer like the delete coroutine, but keeps two object slots, L$0 and L$1, where
+ * the delete coroutine keeps none.
+ */
+@CoroutineMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$update$count$1", f = "DeviceInfoProvider.kt", l = {130}, m = "invokeSuspend", v = 2)
+public final class UpdateCountCoroutine extends SuspendingLambda implements BinaryOperation<TaskScope, Continuation<? super Integer>, Object> {
+    public Object L$0;
+    public Object L$1;
+    public int label;
+
+    public final ContentValues contentValues;
+
+    public final DeviceInfoProvider deviceProvider;
+
+    public final Uri uri;
+
+    static {
+        Loader.l(-1327688705);
+    }
+
+    private static native Object[] $scp$Beebe90bc(ContentValues contentValues, DeviceInfoProvider deviceProvider, Uri uri, Continuation completion);
+
+    private static native void $scp$Eeebe90bc(Object instance, Object state);
+
+    public UpdateCountCoroutine(ContentValues contentValues, DeviceInfoProvider deviceProvider, Uri uri, Continuation $completion) {
+        // The ContentValues object is stored by reference, so changes made to it by the caller
+        // after this point are seen here.
+        this.contentValues = contentValues;
+        this.deviceProvider = deviceProvider;
+        this.uri = uri;
+        Object[] os = $scp$Beebe90bc(contentValues, deviceProvider, uri, $completion);
+        // os[1] must be a Value and os[4] a Continuation; the indices have to match
+        // $scp$Beebe90bc.
+        super(((Value) os[1]).i, (Continuation) os[4]);
+        $scp$Eeebe90bc(this, os);
+    }
+
+    @Override
+    public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+
+    @Override
+    public final native Object invoke(TaskScope $receiver, Continuation<? super Integer> continuation);
+
+    @Override
+    public final native Object invokeSuspend(Object $result);
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Creator and writer for AttributeParcel
+ */
+public final class AttributeParcelCreator implements Parcelable.Creator {
+
+    public static void writeToParcel(AttributeParcel attribute, Parcel parcel, int i) {
+        int dest = attribute.version;
+        int p = ParcelWriter.beginObjectHeader(parcel);
+        // Ids 1 to 8 here must match the switch cases in createFromParcel. Changing an id on one
+        // side breaks reading on the other.
+        ParcelWriter.writeInt(parcel, 1, dest);
+        ParcelWriter.writeString(parcel, 2, attribute.name, false);
+        ParcelWriter.writeLong(parcel, 3, attribute.timestamp);
+        ParcelWriter.writeLongObject(parcel, 4, attribute.duration, false);
+        // Field 5 is always written empty
+        ParcelWriter.writeFloatObject(parcel, 5, null, false);
+        ParcelWriter.writeString(parcel, 6, attribute.label, false);
+        ParcelWriter.writeString(parcel, 7, attribute.category, false);
+        ParcelWriter.writeDoubleObject(parcel, 8, attribute.value, false);
+        ParcelWriter.finishObjectHeader(parcel, p);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int endOffset = SafeParcelReader.z(parcel);
+        // Fields missing from the parcel keep these defaults: 0 for version and timestamp, null
+        // for the rest.
+        int version = 0;
+        String label = null;
+        String name = null;
+        String category = null;
+        long timestamp = 0;
+        Long duration = null;
+        Float rate = null;
+        Double value = null;
+
+        while (parcel.dataPosition() < endOffset) {
+            int n = SafeParcelReader.r(parcel);
+            // Cases follow the ids written in writeToParcel: 1 version, 2 name, 3 timestamp, 4
+            // duration, 5 rate, 6 label, 7 category, 8 value.
+            switch (SafeParcelReader.l(n)) {
+                case 1:
+                    version = SafeParcelReader.t(parcel, n);
+                    break;
+                case 2:
+                    name = SafeParcelReader.g(parcel, n);
+                    break;
+                case 3:
+                    timestamp = SafeParcelReader.v(parcel, n);
+                    break;
+                case 4:
+                    duration = SafeParcelReader.w(parcel, n);
+                    break;
+                case 5:
+                    // writeToParcel in this class never passes a value for id 5.
+                    rate = SafeParcelReader.q(parcel, n);
+                    break;
+                case 6:
+                    label = SafeParcelReader.g(parcel, n);
+                    break;
+                case 7:
+                    category = SafeParcelReader.g(parcel, n);
+                    break;
+                case 8:
+                    value = SafeParcelReader.o(parcel, n);
+                    break;
+                default:
+                    SafeParcelReader.y(parcel, n);
+                    break;
+            }
+        }
+        SafeParcelReader.k(parcel, endOffset);
+        // Arguments follow id order, not the order of the local declarations.
+        return new AttributeParcel(version, name, timestamp, duration, rate, label, category, value);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AttributeParcel[size];
+    }
+}

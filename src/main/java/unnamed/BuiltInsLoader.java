@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ServiceLoader;
+
+/**
+ * Implementations are discovered through java.util.ServiceLoader.
+ */
+public interface BuiltInsLoader {
+
+    BuiltInsLoader.Companion Companion = BuiltInsLoader.Companion.instance;
+
+    public static final class Companion {
+        public static final BuiltInsLoader.Companion instance;
+        public static final LazyValue<BuiltInsLoader> loaderLazy;
+
+        /**
+         * Cached through loaderLazy, unlike getDefault and loadService, which run a new
+         * ServiceLoader lookup on every call.
+         */
+        public BuiltInsLoader getLoader() {
+            return loaderLazy.getValue();
+        }
+
+        public static BuiltInsLoader getDefault() {
+            return loadService();
+        }
+
+        public static BuiltInsLoader loadService() {
+            // Uses this interface's own class loader, not the thread context loader, so the lookup
+            // does not depend on the calling thread.
+            ServiceLoader loader =
+                    ServiceLoader.load(
+                            BuiltInsLoader.class,
+                            BuiltInsLoader.class.getClassLoader());
+            Intrinsics.checkNotNull(loader);
+            // The first implementation the ServiceLoader yields wins; none at all means an
+            // IllegalStateException.
+            BuiltInsLoader builtInsLoader = (BuiltInsLoader) Iterables.firstOrNull(loader);
+            if (builtInsLoader == null) {
+                throw new IllegalStateException(
+                        "No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");
+            }
+            return builtInsLoader;
+        }
+
+        static {
+            instance = new Companion();
+            loaderLazy =
+                    LazyFactory.lazy(
+                            LazyMode.PUBLICATION, BuiltInsLoaderFactory.companion);
+        }
+    }
+
+    PackageFragmentProvider createBuiltIns(ModuleContext moduleContext,
+                                           StorageContext storageManager,
+                                           Iterable<? extends ContributionSource> contributions,
+                                           ProviderSettings settings,
+                                           ClassMembersProvider additionalClassPartsProvider,
+                                           boolean isEnabled);
+
+}

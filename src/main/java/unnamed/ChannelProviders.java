@@ -1,0 +1,9 @@
+package unnamed;
+
+import io.grpc.ManagedChannelProvider;
+
+public final class ChannelProviders {
+    public static boolean isAvailable(ManagedChannelProvider provider) {
+        return provider.isAvailable();
+    }
+}

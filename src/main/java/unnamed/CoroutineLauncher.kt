@@ -1,0 +1,41 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.DispatchException
+
+// Resumes the completion with the failure (unwrapping a DispatchException) and rethrows it
+fun resumeWithFailure(completion: Continuation<*>, e: Throwable) {
+    val reportException = if (e is DispatchException) e.cause else e
+    completion.resumeWith(Result.failure(reportException))
+    throw reportException
+}
+
+fun Continuation<Unit>.resumeUndispatched(fatalCompletion: Continuation<*>) {
+    try {
+        intercepted().resumeCancellableWith(Result.success(Unit))
+    } catch (e: Throwable) {
+        resumeWithFailure(fatalCompletion, e)
+    }
+}
+
+fun <T> (suspend () -> T).startCoroutineFrom(
+    completion: Continuation<T>
+) {
+    try {
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
+    } catch (e: Throwable) {
+        resumeWithFailure(completion, e)
+    }
+}
+
+fun <R, T> (suspend R.() -> T).startCoroutineWithReceiver(
+    receiver: R, completion: Continuation<T>
+) {
+    try {
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
+    } catch (e: Throwable) {
+        resumeWithFailure(completion, e)
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+public class EventLogger {
+
+    /**
+     * Event id used by logErrorWithDefaultId.
+     */
+    public static int defaultEventId = 1000630;
+
+    public static void logError(int eventId, String message, String error) {
+        logErrorEvent(eventId, error, message, DiagnosticsReporter.generateCorrelationId(),
+            DiagnosticsReporter.createReport());
+    }
+
+    public static void logErrorWithDefaultId(String message, String error) {
+        JSONObject payload = DiagnosticsReporter.createReport();
+        String correlationId = DiagnosticsReporter.generateCorrelationId();
+        logErrorEvent(defaultEventId, error, message, correlationId, payload);
+    }
+
+    public static void logDebugEvent(int eventId, String message, String error, String correlationId,
+            JSONObject payload) {
+        String formattedMessage = formatMessage(eventId, message, error, correlationId, payload);
+        Logger2.debug(formattedMessage);
+        dispatchEvent(Log.DEBUG, eventId, message, error, correlationId, payload);
+    }
+
+    public static void logErrorEvent(int eventId, String message, String error, String correlationId,
+            JSONObject payload) {
+        String formattedMessage = formatMessage(eventId, message, error, correlationId, payload);
+        Logger2.error(formattedMessage);
+        dispatchEvent(Log.ERROR, eventId, message, error, correlationId, payload);
+    }
+
+    public static String formatMessage(int eventId, String message, String error, String correlationId,
+            JSONObject payload) {
+        // The payload is not part of the text. Example: "[1000630] msg | err (abc)".
+        return String.format("[%1$s] %2$s | %3$s (%4$s)", eventId, message, error, correlationId);
+    }
+
+    public static void logInfoEvent(int eventId, String message, String error, String correlationId,
+            JSONObject payload) {
+        String formattedMessage = formatMessage(eventId, message, error, correlationId, payload);
+        Logger2.info(formattedMessage);
+        dispatchEvent(Log.INFO, eventId, message, error, correlationId, payload);
+    }
+
+    public static void dispatchEvent(int priority, int eventId, String message, String error, String correlationId,
+            JSONObject payload) {
+        // Only event 1000500 is also forwarded to the event reporter.
+        if (eventId == 1000500) {
+            AppComponent.getInstance().core.eventReporter().report(message, error, correlationId);
+        }
+
+        final String created = DateUtils.formatDate(new Date());
+        Logger2.debug("created: " + created + " correlationId: " + correlationId + " eventId: " + eventId + " message: "
+            + error + " error: " + message);
+        // Every dispatched event is stored in the event repository, at any priority.
+        AppContainer.getInstance().eventRepository().saveEvent(created, eventId, message, error, correlationId, payload);
+    }
+
+    public static String describeRequest(Request request) {
+        // A null request is described as "noRequest".
+        if (request == null) {
+            return "noRequest";
+        }
+        StringBuilder headersStringBuilder = new StringBuilder();
+        for (w7c header : request.g())
+            if (null != header && null != header.c() && null != header.d() && !header.c().equals("Authorization")) {
+                // Leaves a trailing ", " after the last header.
+                headersStringBuilder.append(header.c()).append(": ").append(header.d()).append(", ");
+            }
+
+        return "URL: " + request.m() + ", METHOD: " + request.i() + ", " + "HEADERS: "
+            + headersStringBuilder;
+    }
+
+    public static void logWarnEvent(int eventId, String message, String error, String correlationId,
+            JSONObject payload) {
+
+        String formattedMessage = formatMessage(eventId, message, error, correlationId, payload);
+        Logger2.warn(formattedMessage);
+        dispatchEvent(Log.WARN, eventId, message, error, correlationId, payload);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface FeatureProvider {
+  val context: FeatureContext?
+  fun applyFeature(feature: String, context: Map<String, Any>)
+  fun lookupFeature(feature: String): Map<String, Any>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * True only when the attribute's flags contain the accessibility-ignored-link flag.
+ */
+internal actual fun Attribute.isAccessibilityIgnoredLink(): Boolean = flags().contains(AttributeFlag.accessibilityIgnoredLink())

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ItemMapper implements ip6 {
+    public static final ItemMapper INSTANCE = new ItemMapper();
+
+    @Override
+    public Object invoke(Object item) {
+        // Casts without a check; a non-Item argument throws ClassCastException.
+        return Items.map((Item) item);
+    }
+}

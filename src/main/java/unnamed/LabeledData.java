@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * JSON object with keys Data and Name.
+ */
+public class LabeledData {
+    @JsonExposed
+    @JsonName("Data")
+    public String data;
+
+    @JsonExposed
+    @JsonName("Name")
+    public String name;
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+internal class Logger {
+
+    fun info(message: String) = getLogger().info(message)
+
+    fun error(message: String, throwable: Throwable?) = getLogger().error(message, throwable)
+
+    private fun getLogger(): LogWriter {
+        // Uses the registry's current service if it is a LogWriter, otherwise creates a new
+        // DefaultLogWriter on every call.
+        return ServiceRegistry.current().let {
+            if (it is LogWriter) {
+                return@let it
+            }
+            return@let DefaultLogWriter()
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+
+public class LoggerRegistry implements LoggerProvider {
+    public volatile boolean shutdownFlag = false;
+    public final Map<String, QueuedLogger> loggers = new ConcurrentHashMap<>();
+    public final LinkedBlockingQueue<QueuedLogEvent> logQueue = new LinkedBlockingQueue<>();
+
+    // Obtine un logger sau creeaza unul nou
+    @Override
+    public synchronized Logger getLogger(String name) {
+        // Synchronized so concurrent calls for one name create a single logger; otherwise
+        // get-then-put would race.
+        QueuedLogger logger = loggers.get(name);
+        if (logger == null) {
+            // The flag is copied by value, so each logger keeps the shutdown state from its
+            // creation. A later shutdown() does not reach it.
+            logger = new QueuedLogger(name, logQueue, shutdownFlag);
+            loggers.put(name, logger);
+        }
+        return logger;
+    }
+
+    // Reseteaza lista de logueri si coada
+    public void reset() {
+        // Not synchronized with getLogger.
+        loggers.clear();
+        logQueue.clear();
+    }
+
+    // Intoarce coada de log-uri
+    public LinkedBlockingQueue<QueuedLogEvent> getLogQueue() {
+        return logQueue;
+    }
+
+    // Intoarce lista de logueri
+    public List<QueuedLogger> getLoggers() {
+        // Returns a snapshot copy, detached from the map.
+        return new ArrayList<>(loggers.values());
+    }
+
+    // Seteaza semnalul de shutdown
+    public void shutdown() {
+        shutdownFlag = true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ObjectFactory {
+
+    public ObjectFactory() {
+    }
+
+    public ObjectFactory.Placeholder create() {
+        return new ObjectFactory.Placeholder();
+    }
+
+    public static class Placeholder {
+
+    }
+}

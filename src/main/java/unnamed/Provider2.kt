@@ -1,0 +1,5 @@
+package unnamed
+
+interface Provider2<T> {
+    fun provide(): ValueStore<T>
+}

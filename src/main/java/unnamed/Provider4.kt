@@ -1,0 +1,5 @@
+package unnamed
+
+interface Provider4 {
+    fun provide(): ProvidedItem
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplier that hands the call on to the provider factory.
+ */
+public class ProviderInvoker implements Supplier {
+
+    public final ProviderModule.ProviderFactory delegate;
+
+    public ProviderInvoker(ProviderModule.ProviderFactory delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call asks the factory again. This class holds no result between calls.
+        return ProviderModule.ProviderFactory.provide(delegate);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The defaults are built on first use and stored on the color scheme, so later calls for that
+ * scheme return the same instance.
+ */
+object RadioButtonDefaults {
+    /**
+     * Returns the default radio button colors of the current color scheme.
+     */
+    @Composable
+    fun colors(): RadioButtonColors = MaterialTheme.colorScheme.defaultRadioButtonColors
+
+    // Built once per color scheme and then cached on it
+    internal val ColorScheme.defaultRadioButtonColors: RadioButtonColors
+        get(): RadioButtonColors =
+            defaultRadioButtonColorsCached
+                ?: RadioButtonColors(
+                        fromToken(RadioButtonTokens.SelectedIconColor),
+                        fromToken(RadioButtonTokens.UnselectedIconColor),
+                        fromToken(RadioButtonTokens.DisabledSelectedIconColor)
+                            .copy(alpha = 0.38f),
+                        fromToken(RadioButtonTokens.DisabledUnselectedIconColor)
+                            .copy(alpha = 0.38f)
+                    )
+                    .also { defaultRadioButtonColorsCached = it }
+}

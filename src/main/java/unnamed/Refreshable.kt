@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Interface for components that can be refreshed
+ */
+interface Refreshable { fun refresh() }

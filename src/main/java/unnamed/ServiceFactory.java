@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ServiceFactory implements InstanceFactory<Service> {
+    public final InstanceProvider<Executor> executorProvider;
+    public final InstanceProvider<FcmService> fcmServiceProvider;
+    public final InstanceProvider<RtcClient> rtcClientProvider;
+    public final InstanceProvider<ServiceStore> storeProvider;
+
+    /**
+     * Parameters come as executor, fcmService, store, rtcClient, which differs from the field
+     * declaration order, so callers must keep to it.
+     */
+    public ServiceFactory(InstanceProvider<Executor> provider, InstanceProvider<FcmService> provider2, InstanceProvider<ServiceStore> provider3, InstanceProvider<RtcClient> provider4) {
+        this.executorProvider = provider;
+        this.fcmServiceProvider = provider2;
+        this.storeProvider = provider3;
+        this.rtcClientProvider = provider4;
+    }
+
+    public static ServiceFactory create(InstanceProvider<Executor> provider, InstanceProvider<FcmService> provider2, InstanceProvider<ServiceStore> provider3, InstanceProvider<RtcClient> provider4) {
+        return new ServiceFactory(provider, provider2, provider3, provider4);
+    }
+
+    public static Service newInstance(Executor executor, FcmService fcmService, ServiceStore store, RtcClient rtcClient) {
+        return new Service(executor, fcmService, store, rtcClient);
+    }
+
+    @Override
+    public Service get() {
+        // Each get() pulls from every provider and builds a new Service; nothing is cached here.
+        return newInstance(this.executorProvider.get(), this.fcmServiceProvider.get(), this.storeProvider.get(), this.rtcClientProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.math.BigDecimal
+
+class SessionData(
+    val sessionTime: Long? = null,
+    val sessionCount: Int? = null,
+    val amountSpent: BigDecimal? = null,
+    val purchases: List<Purchase>? = null
+) {
+    val hasAtLeastOnePropertySet: Boolean
+        get() = sessionTime != null || sessionCount != null || amountSpent != null || purchases != null
+}

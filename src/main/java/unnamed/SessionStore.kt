@@ -1,0 +1,6 @@
+package unnamed
+
+open class SessionStore(prefs: Preferences) :
+    PersistedStore<SessionData>(PersistedStoreConfig({ SessionData() }, "session", prefs)) {
+
+}

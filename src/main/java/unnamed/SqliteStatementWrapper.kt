@@ -1,0 +1,69 @@
+package unnamed
+
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import android.database.sqlite.SQLiteStatement
+
+class SqliteStatementWrapper(private val statement: SQLiteStatement, private val database: SQLiteDatabase) :
+    SqlStatementBase(), SqlStatement {
+    override fun bindString(index: Int, s: String) {
+        statement.bindString(index, s)
+    }
+
+    override fun bindDouble(index: Int, value: Double) {
+        statement.bindDouble(index, value)
+    }
+
+    override fun bindLong(index: Int, value: Long) {
+        statement.bindLong(index, value)
+    }
+
+    override fun bindNull(index: Int) {
+        statement.bindNull(index)
+    }
+
+    override fun executeInsert(): Long {
+        return try {
+            statement.executeInsert()
+        } catch (e: SQLiteException) {
+            throw SqlExceptions.toDatabaseException(e)
+        }
+    }
+
+    override fun executeUpdateDelete(): Long {
+        return statement.executeUpdateDelete().toLong()
+    }
+
+    override fun queryString(): String {
+        return try {
+            statement.simpleQueryForString()
+        } catch (e: SQLiteException) {
+            throw SqlExceptions.toDatabaseException(e)
+        }
+    }
+
+    override fun queryLong(): Long {
+        return try {
+            statement.simpleQueryForLong()
+        } catch (e: SQLiteException) {
+            throw SqlExceptions.toDatabaseException(e)
+        }
+    }
+
+    override fun execute() {
+        statement.execute()
+    }
+
+    override fun close() {
+        statement.close()
+    }
+
+    companion object {
+        fun create(
+            sqLiteStatement: SQLiteStatement,
+            database: SQLiteDatabase
+        ): SqliteStatementWrapper {
+            return SqliteStatementWrapper(sqLiteStatement, database)
+        }
+    }
+}

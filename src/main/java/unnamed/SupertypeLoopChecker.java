@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface SupertypeLoopChecker {
+    Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Mapper<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Mapper<? super FunctionDescriptor, Unit> reportLoop);
+
+    /**
+     * Detects no loops: it checks its arguments for null and never calls neighbors or reportLoop.
+     */
+    public static final class IgnoringLoopChecker implements SupertypeLoopChecker {
+        public static final IgnoringLoopChecker INSTANCE = new IgnoringLoopChecker();
+
+        @Override
+        public Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Mapper<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Mapper<? super FunctionDescriptor, Unit> reportLoop) {
+            Intrinsics.checkNotNullParameter(currentTypeConstructor, "currentTypeConstructor");
+            Intrinsics.checkNotNullParameter(superTypes, "superTypes");
+            Intrinsics.checkNotNullParameter(neighbors, "neighbors");
+            Intrinsics.checkNotNullParameter(reportLoop, "reportLoop");
+            // Returns the given collection itself under an unchecked cast, not a copy.
+            return (Collection<FunctionDescriptor>) superTypes;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum TokenKind {
+	BINARY, NUMERIC, TEXT, MIXED, DOL, TEMPLATE
+}
