@@ -1,0 +1,43 @@
+#!/usr/bin/env bash
+# Build step (Maven's generate-sources): extracts each served AAR's classes.jar into target/classes,
+# then runs Debian's aapt over the app's res/ and the AARs' res/. It makes com.daltatec.spoc.payapp.R,
+# the AARs' R classes, the resource apk that Robolectric loads and Robolectric's test_config.properties.
+set -euo pipefail
+base=$1
+target=$2
+framework=/usr/share/android-framework-res/framework-res.apk
+r_dir=$target/generated-sources/r
+mkdir -p "$target/classes/com/android/tools" "$target/aar" "$r_dir"
+res_args=()
+packages=()
+for aar in "$target"/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  dir=$target/aar/$(basename "$aar" .aar)
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    (cd "$dir" && jar xf "$aar")
+    if [ -f "$dir/classes.jar" ]; then (cd "$target/classes" && jar xf "$dir/classes.jar"); fi
+    # Debian's aapt is aapt 1 with API 29's framework: it knows <item type="id"> but not the short
+    # <id> tag, nor the framework attributes added after API 29 (these are dropped).
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]*)" ?/>#<item type="id" name="\1"/>#g' \
+        -e '/<attr name="android:(lStar)"/d' -e 's# android:(lStar)="[^"]*"##g' {} +
+    fi
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+  fi
+done
+extra=()
+if [ ${#packages[@]} -gt 0 ]; then extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")"); fi
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -I "$framework" -J "$r_dir" -F "$target/resources.apk" "${extra[@]}"
+cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_resources=$base/src/main/res
+android_resource_apk=$target/resources.apk
+android_custom_package=com.daltatec.spoc.payapp
+PROPS
