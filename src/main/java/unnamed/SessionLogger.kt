@@ -15,7 +15,7 @@ class SessionLogger {
 
     private fun correlationIdOf(session: LogCategory): String =
         sessions.get(session)?.let { it.correlationId }
-            ?: DiagnosticsReporter.correlationId()
+            ?: DiagnosticsReporter.generateCorrelationId()
 
     fun getCorrelationId(session: LogCategory): String = correlationIdOf(session)
 
@@ -144,7 +144,7 @@ class SessionLogger {
         val eventData = DiagnosticsReporter.createReport()
         sessions.get(session)?.transactionType?.let { eventData.put("transactionType", it) }
 
-        val correlationId = DiagnosticsReporter.correlationId()
+        val correlationId = DiagnosticsReporter.generateCorrelationId()
 
         EventLogger.logErrorEvent(
             session.eventId, null, "Start new session : " + session.title, correlationId, eventData

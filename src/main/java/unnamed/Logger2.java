@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's log: messages with optional String.format arguments go to Android's log. */
+public final class Logger2 {
+    private static final String TAG = "PayApp";
+
+    private Logger2() {
+    }
+
+    private static String format(String message, Object... args) {
+        return args.length == 0 ? message : String.format(message, args);
+    }
+
+    public static void debug(String message, Object... args) {
+        Log.d(TAG, format(message, args));
+    }
+
+    public static void info(String message, Object... args) {
+        Log.i(TAG, format(message, args));
+    }
+
+    public static void warn(String message, Object... args) {
+        Log.w(TAG, format(message, args));
+    }
+
+    public static void error(String message, Object... args) {
+        Log.e(TAG, format(message, args));
+    }
+
+    public static void error(Throwable error) {
+        Log.e(TAG, String.valueOf(error.getMessage()), error);
+    }
+
+    public static void logException(Throwable error) {
+        error(error);
+    }
+
+    public static void logException(Throwable error, String message) {
+        Log.e(TAG, message, error);
+    }
+}
