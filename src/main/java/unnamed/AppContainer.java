@@ -1,4 +1,67 @@
 package unnamed;
 
+import android.content.Context;
+
+/** The application-wide services that plain classes reach without injection. */
 public class AppContainer {
+    private static volatile AppContainer instance;
+
+    private final Context context;
+    private final DeviceInfo deviceInfo;
+    private final TransactionState transactionState = new TransactionState();
+    private final EventRepository eventRepository = new EventRepository();
+    private final ValueRecorder terminalIdLogger = new ValueRecorder("SourceTerminalId");
+    private final ValueRecorder uniqueIdRecorder = new ValueRecorder("UniqueDeviceId");
+    private SettingsStore locationService;
+
+    private AppContainer(Context context) {
+        this.context = context.getApplicationContext();
+        this.deviceInfo = new DeviceInfo(this.context);
+    }
+
+    /** Called once by the application at start. */
+    public static AppContainer init(Context context) {
+        instance = new AppContainer(context);
+        return instance;
+    }
+
+    public static AppContainer getInstance() {
+        return instance;
+    }
+
+    public static AppContainer get() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    /** The settings store keeps the last location. */
+    public synchronized SettingsStore getLocationService() {
+        if (locationService == null) {
+            locationService = new SettingsStore(context);
+        }
+        return locationService;
+    }
+
+    public TransactionState getTransactionState() {
+        return transactionState;
+    }
+
+    public EventRepository eventRepository() {
+        return eventRepository;
+    }
+
+    public ValueRecorder getTerminalIdLogger() {
+        return terminalIdLogger;
+    }
+
+    public ValueRecorder getUniqueIdRecorder() {
+        return uniqueIdRecorder;
+    }
 }

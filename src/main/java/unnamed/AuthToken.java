@@ -1,4 +1,8 @@
 package unnamed;
 
+/** An OAuth token as the token endpoint returns it. */
 public class AuthToken {
+    public String access_token;
+    public String token_type;
+    public long expires_in;
 }

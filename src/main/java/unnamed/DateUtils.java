@@ -1,4 +1,25 @@
 package unnamed;
 
-public class DateUtils {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Dates as the app logs and stores them. */
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    public static Date now() {
+        return new Date();
+    }
+
+    /** ISO 8601 with milliseconds and zone, as events are stored. */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(date);
+    }
+
+    /** Local date and time, as shown in reports. */
+    public static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
+    }
 }

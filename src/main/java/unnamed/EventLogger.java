@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.Date;
 
+import kotlin.Pair;
+
 import okhttp3.Request;
 
 import org.json.JSONObject;
@@ -73,13 +75,13 @@ public class EventLogger {
             return "noRequest";
         }
         StringBuilder headersStringBuilder = new StringBuilder();
-        for (w7c header : request.g())
-            if (null != header && null != header.c() && null != header.d() && !header.c().equals("Authorization")) {
+        for (Pair<?, ?> header : request.headers())
+            if (null != header && null != header.getFirst() && null != header.getSecond() && !header.getFirst().equals("Authorization")) {
                 // Leaves a trailing ", " after the last header.
-                headersStringBuilder.append(header.c()).append(": ").append(header.d()).append(", ");
+                headersStringBuilder.append(header.getFirst()).append(": ").append(header.getSecond()).append(", ");
             }
 
-        return "URL: " + request.m() + ", METHOD: " + request.i() + ", " + "HEADERS: "
+        return "URL: " + request.url() + ", METHOD: " + request.method() + ", " + "HEADERS: "
             + headersStringBuilder;
     }
 

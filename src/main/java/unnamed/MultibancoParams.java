@@ -1,4 +1,5 @@
 package unnamed;
 
+/** Multibanco terminal parameters. */
 public class MultibancoParams {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** Receipt options that come with the terminal parameters. */
 public class ReceiptSettings {
 }

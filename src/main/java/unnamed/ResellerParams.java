@@ -1,4 +1,111 @@
 package unnamed;
 
+import java.util.List;
+
+/** Terminal parameters: the merchant's company details, currency, logos and receipt settings. */
 public class ResellerParams {
+    public List<Integer> allowedCodes;
+    public BaxInfo baxInfo;
+    public String companyAddress;
+    public String companyName;
+    public String companyTaxOffice;
+    public String companyVatNo;
+    public int countryId;
+    public String culture;
+    public String currencyCode;
+    public Logos logos;
+    public String receiptAddress;
+    public ReceiptSettings receiptSettings;
+    public ResellerInfo resellerInfo;
+    public int sourceTerminalId;
+    public String tradeName;
+
+    public static class BaxInfo {
+        public String baxId;
+
+        public String getBaxId() {
+            return baxId;
+        }
+    }
+
+    public static class Logos {
+        public String topLogoUrl;
+        public String bottomLogoUrl;
+
+        public String getTopLogoUrl() {
+            return topLogoUrl;
+        }
+
+        public String getBottomLogoUrl() {
+            return bottomLogoUrl;
+        }
+    }
+
+    public static class ResellerInfo {
+        public String identifier;
+
+        public String getIdentifier() {
+            return identifier;
+        }
+    }
+
+    public List<Integer> getAllowedCodes() {
+        return allowedCodes;
+    }
+
+    public BaxInfo getBaxInfo() {
+        return baxInfo;
+    }
+
+    public String getCompanyAddress() {
+        return companyAddress;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getCompanyTaxOffice() {
+        return companyTaxOffice;
+    }
+
+    public String getCompanyVatNo() {
+        return companyVatNo;
+    }
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public String getCulture() {
+        return culture;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public Logos getLogos() {
+        return logos;
+    }
+
+    public String getReceiptAddress() {
+        return receiptAddress;
+    }
+
+    public ReceiptSettings getReceiptSettings() {
+        return receiptSettings;
+    }
+
+    public ResellerInfo getResellerInfo() {
+        return resellerInfo;
+    }
+
+    public int getSourceTerminalId() {
+        return sourceTerminalId;
+    }
+
+    public String getTradeName() {
+        return tradeName;
+    }
 }

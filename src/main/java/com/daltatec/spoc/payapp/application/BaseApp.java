@@ -7,6 +7,7 @@ import com.daltatec.spoc.payments.core.db.VivaRoomDatabase;
 
 import scp.Loader;
 
+import unnamed.AppContainer;
 import unnamed.AuthManager;
 import unnamed.BrightnessProvider;
 import unnamed.SessionManager;
@@ -88,21 +89,30 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     public AppComponent component;
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        AppContainer.init(this);
+    }
 
-    public final native void e();
+    /** Lets the lifecycle observer track the activities. */
+    public final void e() {
+        registerActivityLifecycleCallbacks(lifecycleObserver);
+    }
 
-    public native AppDependencies d();
+    public AppDependencies d() {
+        return dependencies;
+    }
 
     @Override
-    public native Configuration getWorkManagerConfiguration();
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
-    public native AppComponent c();
+    public AppComponent c() {
+        return component;
+    }
 
     static {
-        // Runs once, when the class is first initialized. The library must load before Loader.l or
-        // any native method here is called; otherwise that call throws UnsatisfiedLinkError.
-        System.loadLibrary("scp");
         Loader.l(520376793);
     }
 }

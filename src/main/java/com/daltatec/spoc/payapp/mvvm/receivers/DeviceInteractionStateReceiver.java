@@ -18,7 +18,6 @@ public final class DeviceInteractionStateReceiver extends InjectedBroadcastRecei
     public native void onReceive(Context context, Intent intent);
 
     static {
-        System.loadLibrary("scp");
         Loader.l(-1277224740);
     }
 }
