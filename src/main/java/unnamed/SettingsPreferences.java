@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.LiveData;
 import java.util.Set;
 
 /**
@@ -127,7 +127,7 @@ public class SettingsPreferences extends BasePreferences {
     }
 
     // Terminal service
-    public p<Boolean> observeTerminalServiceEnabled() {
+    public LiveData<Boolean> observeTerminalServiceEnabled() {
         return getTerminalServiceEnabled().observe();
     }
 
@@ -164,7 +164,7 @@ public class SettingsPreferences extends BasePreferences {
     }
 
     // Periodic status work
-    public p<Boolean> observePeriodicStatusWork() {
+    public LiveData<Boolean> observePeriodicStatusWork() {
         return getPeriodicStatusWork().observe();
     }
 
@@ -205,11 +205,11 @@ public class SettingsPreferences extends BasePreferences {
         aadeLastSessionPref().write(value);
     }
 
-    public p<String> observeAadeMasterKey() {
+    public LiveData<String> observeAadeMasterKey() {
         return aadeMasterKeyPref().observe();
     }
 
-    public p<String> observeAadeSessionKey() {
+    public LiveData<String> observeAadeSessionKey() {
         return aadeSessionKeyPref().observe();
     }
 
@@ -219,7 +219,7 @@ public class SettingsPreferences extends BasePreferences {
     }
 
     // AADE Terminal mode store
-    public p<Boolean> getTerminalModeLive() {
+    public LiveData<Boolean> getTerminalModeLive() {
         return LiveDataTransforms.map(getAadeTerminalMode().observe(), this::readTerminalMode);
     }
 
@@ -259,7 +259,7 @@ public class SettingsPreferences extends BasePreferences {
         getAadeSettings().setAccount(account);
     }
 
-    public p<AadeSettingsState> observeAadeSettingsState() {
+    public LiveData<AadeSettingsState> observeAadeSettingsState() {
         return getAadeSettings().observe();
     }
 
@@ -271,7 +271,7 @@ public class SettingsPreferences extends BasePreferences {
         getAttendedModeConfig().setNumber(number);
     }
 
-    public p<AttendedModeConfig> observeAttendedModeConfig() {
+    public LiveData<AttendedModeConfig> observeAttendedModeConfig() {
         return getAttendedModeConfig().observe();
     }
 
@@ -395,7 +395,7 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("frob_enabled", false);
     }
 
-    public p<Boolean> observeFrobEnabled() {
+    public LiveData<Boolean> observeFrobEnabled() {
         return getFrobEnabled().observe();
     }
 
@@ -419,7 +419,7 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("opi_enabled", false);
     }
 
-    public p<Boolean> observeOpiEnabled() {
+    public LiveData<Boolean> observeOpiEnabled() {
         return getOpiEnabled().observe();
     }
 
@@ -451,7 +451,7 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("zeroconf_enabled", false);
     }
 
-    public p<Boolean> observeZeroconfEnabled() {
+    public LiveData<Boolean> observeZeroconfEnabled() {
         return getZeroconfEnabled().observe();
     }
 
@@ -476,7 +476,7 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("aade_terminal_mode_disabling_locked", false);
     }
 
-    public p<Boolean> observeAadeTerminalModeDisablingLocked() {
+    public LiveData<Boolean> observeAadeTerminalModeDisablingLocked() {
         return getAadeTerminalModeDisablingLocked().observe();
     }
 
@@ -691,7 +691,7 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("fiscalisationMode", false);
     }
 
-    public p<Boolean> observeFiscalisationMode() {
+    public LiveData<Boolean> observeFiscalisationMode() {
         return getFiscalisationMode().observe();
     }
 
