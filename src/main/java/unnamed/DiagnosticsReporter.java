@@ -68,9 +68,9 @@ public class DiagnosticsReporter {
 
         try {
             JSONObject terminalServiceObj  = new JSONObject();
-            terminalServiceObj.put("isServiceEnabled", SettingsPreferences.getInstance().isServiceEnabled());
-            terminalServiceObj.put("isServiceKeepTasks", SettingsPreferences.getInstance().isServiceKeepTasks());
-            terminalServiceObj.put("serviceState", SettingsPreferences.getInstance().getServiceState());
+            terminalServiceObj.put("isServiceEnabled", SettingsPreferences.getInstance().isTerminalServiceEnabled());
+            terminalServiceObj.put("isServiceKeepTasks", SettingsPreferences.getInstance().isTerminalServiceKeepTasks());
+            terminalServiceObj.put("serviceState", SettingsPreferences.getInstance().getTerminalServiceStateValue());
             object.put("TerminalService", terminalServiceObj);
 
 

@@ -40,6 +40,10 @@ public class SettingsPreferences extends BasePreferences {
         return instance;
     }
 
+    public SettingsData getSettingsData() {
+        return new SettingsData(intPref("settings_data", 0));
+    }
+
     public final BooleanPreference getTerminalServiceEnabled() {
         return boolPref("viva_terminal_service_enabled", false);
     }
