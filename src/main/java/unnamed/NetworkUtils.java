@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Hex conversions used for AIDs, kernel ids and TLV data. Hex output is upper case, as the
+ * callers compare against upper-case constants such as "A000000042" and "1E".
+ */
+public final class NetworkUtils {
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+
+    private NetworkUtils() {
+    }
+
+    /**
+     * Upper-case hex of the bytes; null gives null and an empty array gives "".
+     */
+    public static String bytesToHex(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[2 * i] = HEX_DIGITS[(bytes[i] >> 4) & 0x0F];
+            out[2 * i + 1] = HEX_DIGITS[bytes[i] & 0x0F];
+        }
+        return new String(out);
+    }
+
+    /**
+     * Parses hex digits of either case; null gives null. An odd number of digits or a non-hex
+     * character throws IllegalArgumentException.
+     */
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null) {
+            return null;
+        }
+        int len = hex.length();
+        if (len % 2 != 0) {
+            throw new IllegalArgumentException("Odd number of hex digits: " + len);
+        }
+        byte[] out = new byte[len / 2];
+        for (int i = 0; i < len; i += 2) {
+            int hi = Character.digit(hex.charAt(i), 16);
+            int lo = Character.digit(hex.charAt(i + 1), 16);
+            if (hi < 0 || lo < 0) {
+                throw new IllegalArgumentException("Not a hex string: " + hex);
+            }
+            out[i / 2] = (byte) ((hi << 4) | lo);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * The current card transaction as seen by the scheme rules: the selected AID, the scheme-list
+ * options of the request, and the CVM outcome written back by SchemeAidUtils.
+ */
+public class RequestOptions {
+    /**
+     * How the card was read.
+     */
+    public enum CardInterface {
+        /** Contactless. */
+        CLSS_CHIP
+    }
+
+    private String aid;
+    private String tagValue;
+    private boolean limitedSchemeList;
+    private boolean domesticSchemesExcluded;
+    private String cvmMethod;
+    private boolean signatureRequired;
+
+    public String getAid() {
+        return aid;
+    }
+
+    public String getTagValue() {
+        return tagValue;
+    }
+
+    /**
+     * When set, only Mastercard, Visa and China Union Pay plus the meal-voucher schemes are listed.
+     */
+    public boolean isLimitedSchemeList() {
+        return limitedSchemeList;
+    }
+
+    /**
+     * When set, the domestic schemes (Diners, Cartes Bancaires, Conecs, PagoBANCOMAT, Dankort) are
+     * left out of the scheme list.
+     */
+    public boolean isDomesticSchemesExcluded() {
+        return domesticSchemesExcluded;
+    }
+
+    /**
+     * "SIGNATURE", "NO CVM" or "PIN".
+     */
+    public void setCvmMethod(String cvmMethod) {
+        this.cvmMethod = cvmMethod;
+    }
+
+    public void setSignatureRequired(boolean signatureRequired) {
+        this.signatureRequired = signatureRequired;
+    }
+}
