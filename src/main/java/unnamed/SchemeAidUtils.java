@@ -308,7 +308,7 @@ public class SchemeAidUtils {
         if (cvmAmount != null) {
             cvmAmount = cvmAmount.substring(0, 2);
         }
-        byte[] bytes = HexUtils.hexToBytes(cvmAmount);
+        byte[] bytes = NetworkUtils.hexToBytes(cvmAmount);
         int bit5 = getBit(bytes[0], 6);
         if (bit5 == 1) {
             AppContainer.getInstance().getPaymentProcessor().getTransaction().setCvmMethod("SIGNATURE");
