@@ -12,6 +12,8 @@ public class AppContainer {
     private final EventRepository eventRepository = new EventRepository();
     private final ValueRecorder terminalIdLogger = new ValueRecorder("SourceTerminalId");
     private final ValueRecorder uniqueIdRecorder = new ValueRecorder("UniqueDeviceId");
+    private final PaymentProcessor paymentProcessor = new PaymentProcessor();
+    private final TerminalProfile terminalConfig = new TerminalProfile();
     private SettingsStore locationService;
 
     private AppContainer(Context context) {
@@ -51,6 +53,14 @@ public class AppContainer {
 
     public TransactionState getTransactionState() {
         return transactionState;
+    }
+
+    public PaymentProcessor getPaymentProcessor() {
+        return paymentProcessor;
+    }
+
+    public TerminalProfile getTerminalConfig() {
+        return terminalConfig;
     }
 
     public EventRepository eventRepository() {
