@@ -13,12 +13,12 @@ import unnamed.BaseService;
 import unnamed.BrightnessProvider;
 import unnamed.CommandQueue;
 import unnamed.ConnectionMonitor;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CountdownTimer;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceStateStore;
 import unnamed.DispatcherProvider;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import unnamed.Message;
 import unnamed.ProxyRepository;
 import unnamed.ReceiptStore;
@@ -28,7 +28,7 @@ import unnamed.ScreenLockManager;
 import unnamed.SessionLogger;
 import unnamed.SettingsStore;
 import unnamed.Status;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Android Service whose behaviour lives almost entirely in native methods. JNI links each native

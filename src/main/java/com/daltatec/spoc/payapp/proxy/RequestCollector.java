@@ -2,10 +2,10 @@ package com.daltatec.spoc.payapp.proxy;
 
 import scp.Loader;
 
-import unnamed.Continuation;
-import unnamed.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.Request;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class RequestCollector<T> implements FlowCollector {
    public final ProxyService service;

@@ -2,9 +2,9 @@ package com.daltatec.spoc.payapp.proxy;
 
 import scp.Loader;
 
-import unnamed.Continuation;
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume state for ResponseCollector.emit. Unlike the lambda bodies, it needs no native builder,

@@ -4,12 +4,12 @@ import scp.Loader;
 import scp.Value;
 
 import unnamed.BinaryOperation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineMetadata;
 import unnamed.Supplier;
 import unnamed.SuspendingLambda;
 import unnamed.TaskScope;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The l array of the metadata is empty, while StartJobCoroutine lists one entry.

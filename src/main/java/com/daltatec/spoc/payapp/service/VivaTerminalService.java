@@ -21,7 +21,7 @@ import unnamed.Provider3;
 import unnamed.ServiceContext;
 import unnamed.Supplier;
 import unnamed.TaskScope;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * All lifecycle callbacks and helpers of this service are native; Java only fixes the field layout

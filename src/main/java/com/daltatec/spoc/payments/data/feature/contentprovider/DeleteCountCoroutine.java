@@ -6,11 +6,11 @@ import scp.Loader;
 import scp.Value;
 
 import unnamed.BinaryOperation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineMetadata;
 import unnamed.SuspendingLambda;
 import unnamed.TaskScope;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The Integer result type matches the int returned by ContentProvider.delete.

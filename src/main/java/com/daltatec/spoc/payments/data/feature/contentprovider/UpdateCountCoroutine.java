@@ -7,11 +7,11 @@ import scp.Loader;
 import scp.Value;
 
 import unnamed.BinaryOperation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineMetadata;
 import unnamed.SuspendingLambda;
 import unnamed.TaskScope;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Produces an Integer like the delete coroutine, but keeps two object slots, L$0 and L$1, where
