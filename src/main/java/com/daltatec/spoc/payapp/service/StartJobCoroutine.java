@@ -3,23 +3,23 @@ package com.daltatec.spoc.payapp.service;
 import scp.Loader;
 import scp.Value;
 
-import unnamed.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import unnamed.CoroutineMetadata;
-import unnamed.Supplier;
-import unnamed.SuspendingLambda;
-import unnamed.TaskScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Same shape as DebugJobCoroutine, except that the l array of the metadata holds one entry.
  */
-@CoroutineMetadata(c = "com.daltatec.spoc.payapp.service.VivaTerminalService$startJob$1$1", f = "VivaTerminalService.kt", l = {118}, m = "invokeSuspend", v = 2)
-public final class StartJobCoroutine extends SuspendingLambda implements BinaryOperation<TaskScope, Continuation<? super Unit>, Object> {
+@DebugMetadata(c = "com.daltatec.spoc.payapp.service.VivaTerminalService$startJob$1$1", f = "VivaTerminalService.kt", l = {118}, m = "invokeSuspend", v = 2)
+public final class StartJobCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public Object L$0;
 
-    public final Supplier<Unit> supplier;
+    public final Function0<Unit> supplier;
 
     public final long delay;
 
@@ -27,11 +27,11 @@ public final class StartJobCoroutine extends SuspendingLambda implements BinaryO
         Loader.l(1819692835);
     }
 
-    private static native Object[] $scp$Bdd3fab09(Supplier supplier, long delay, Continuation completion);
+    private static native Object[] $scp$Bdd3fab09(Function0 supplier, long delay, Continuation completion);
 
     private static native void $scp$Edd3fab09(Object instance, Object state);
 
-    public StartJobCoroutine(Supplier supplier, long delay, Continuation $completion) {
+    public StartJobCoroutine(Function0 supplier, long delay, Continuation $completion) {
         // Fields are assigned before the super call and before the native B method sees the same
         // arguments.
         this.supplier = supplier;
@@ -47,7 +47,7 @@ public final class StartJobCoroutine extends SuspendingLambda implements BinaryO
     public final native Continuation<Unit> create(Object value, Continuation<?> completion);
 
     @Override
-    public final native Object invoke(TaskScope scope, Continuation<? super Unit> completion);
+    public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
 
     @Override
     public final native Object invokeSuspend(Object $result);

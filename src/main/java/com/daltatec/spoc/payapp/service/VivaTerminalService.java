@@ -13,14 +13,14 @@ import scp.Loader;
 
 import unnamed.BaseService;
 import unnamed.ConnectionStatus;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.KeyValueStoreFactory;
-import unnamed.LazyValue;
-import unnamed.Mapper;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 import unnamed.Provider3;
 import unnamed.ServiceContext;
-import unnamed.Supplier;
-import unnamed.TaskScope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
@@ -34,11 +34,11 @@ public final class VivaTerminalService extends BaseService {
     public static long stopTime;
     public static int restartCount;
 
-    public LazyValue firstScope;
+    public Lazy firstScope;
 
-    public LazyValue secondScope;
+    public Lazy secondScope;
 
-    public LazyValue thirdScope;
+    public Lazy thirdScope;
 
     public KeyValueStoreFactory config;
 
@@ -76,7 +76,7 @@ public final class VivaTerminalService extends BaseService {
         $scp$Ed6f6764d(this, os);
     }
 
-    public static native TaskScope d(VivaTerminalService service);
+    public static native CoroutineScope d(VivaTerminalService service);
 
     public static native LocalBinder e(VivaTerminalService service);
 
@@ -92,7 +92,7 @@ public final class VivaTerminalService extends BaseService {
 
     private final native ServiceContext m();
 
-    public static final native TaskScope t(VivaTerminalService service);
+    public static final native CoroutineScope t(VivaTerminalService service);
 
     public static final native Unit v();
 
@@ -102,7 +102,7 @@ public final class VivaTerminalService extends BaseService {
 
     public final native Notification j(Context context);
 
-    public final native Object l(TaskScope scope, long delay, Supplier<Unit> block);
+    public final native Object l(CoroutineScope scope, long delay, Function0<Unit> block);
 
     public final native JSONObject n();
 
@@ -123,7 +123,7 @@ public final class VivaTerminalService extends BaseService {
     @Override
     public native void onTaskRemoved(Intent rootIntent);
 
-    public final native TaskScope p();
+    public final native CoroutineScope p();
 
     public final native LocalBinder q();
 
@@ -133,7 +133,7 @@ public final class VivaTerminalService extends BaseService {
 
     public final native void u(int value, String text);
 
-    public final native Object x(TaskScope scope, long delay, Supplier<Unit> block);
+    public final native Object x(CoroutineScope scope, long delay, Function0<Unit> block);
 
     public final native void y(ConnectionStatus.Listener listener);
 
@@ -156,7 +156,7 @@ public final class VivaTerminalService extends BaseService {
         /**
          * The marker argument is ignored and only gives this constructor a distinct signature.
          */
-        public RunningServiceChecker(ConstructorMarker unnamedConstruct) {
+        public RunningServiceChecker(DefaultConstructorMarker unnamedConstruct) {
             this();
         }
 
@@ -169,7 +169,7 @@ public final class VivaTerminalService extends BaseService {
 
         public static final native int c(RunningServiceChecker checker);
 
-        public final native Mapper<Context, ActivityManager.RunningServiceInfo> d();
+        public final native Function1<Context, ActivityManager.RunningServiceInfo> d();
 
         public final native boolean e(Context context);
 

@@ -5,18 +5,18 @@ import android.net.Uri;
 import scp.Loader;
 import scp.Value;
 
-import unnamed.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import unnamed.CoroutineMetadata;
-import unnamed.SuspendingLambda;
-import unnamed.TaskScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * The Integer result type matches the int returned by ContentProvider.delete.
  */
-@CoroutineMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$delete$count$1", f = "DeviceInfoProvider.kt", l = {103}, m = "invokeSuspend", v = 2)
-public final class DeleteCountCoroutine extends SuspendingLambda implements BinaryOperation<TaskScope, Continuation<? super Integer>, Object> {
+@DebugMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$delete$count$1", f = "DeviceInfoProvider.kt", l = {103}, m = "invokeSuspend", v = 2)
+public final class DeleteCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public int label;
 
     public final DeviceInfoProvider provider;
@@ -47,7 +47,7 @@ public final class DeleteCountCoroutine extends SuspendingLambda implements Bina
     public final native Continuation<Unit> create(Object value, Continuation<?> completion);
 
     @Override
-    public final native Object invoke(TaskScope $receiver, Continuation<? super Integer> continuation);
+    public final native Object invoke(CoroutineScope $receiver, Continuation<? super Integer> continuation);
 
     @Override
     public final native Object invokeSuspend(Object $result);

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import scp.Loader;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceInfoDao;
 
 /**
@@ -56,7 +56,7 @@ public final class DeviceInfoProvider extends ContentProvider {
      * Has no members; the marker constructor only delegates to the no-argument one.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker unnamedConstruct) {
+        public Companion(DefaultConstructorMarker unnamedConstruct) {
             this();
         }
 

@@ -5,18 +5,18 @@ import android.net.Uri;
 import scp.Loader;
 import scp.Value;
 
-import unnamed.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import unnamed.CoroutineMetadata;
-import unnamed.SuspendingLambda;
-import unnamed.TaskScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Produces a Long, unlike the Integer of the delete and update coroutines.
  */
-@CoroutineMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$insert$id$1", f = "DeviceInfoProvider.kt", l = {77}, m = "invokeSuspend", v = 2)
-public final class InsertIdCoroutine extends SuspendingLambda implements BinaryOperation<TaskScope, Continuation<? super Long>, Object> {
+@DebugMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$insert$id$1", f = "DeviceInfoProvider.kt", l = {77}, m = "invokeSuspend", v = 2)
+public final class InsertIdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
     public int label;
 
     public final DeviceInfoProvider provider;
@@ -53,7 +53,7 @@ public final class InsertIdCoroutine extends SuspendingLambda implements BinaryO
     public final native Continuation<Unit> create(Object value, Continuation<?> completion);
 
     @Override
-    public final native Object invoke(TaskScope $receiver, Continuation<? super Long> continuation);
+    public final native Object invoke(CoroutineScope $receiver, Continuation<? super Long> continuation);
 
     @Override
     public final native Object invokeSuspend(Object $result);

@@ -6,19 +6,19 @@ import android.net.Uri;
 import scp.Loader;
 import scp.Value;
 
-import unnamed.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import unnamed.CoroutineMetadata;
-import unnamed.SuspendingLambda;
-import unnamed.TaskScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Produces an Integer like the delete coroutine, but keeps two object slots, L$0 and L$1, where
  * the delete coroutine keeps none.
  */
-@CoroutineMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$update$count$1", f = "DeviceInfoProvider.kt", l = {130}, m = "invokeSuspend", v = 2)
-public final class UpdateCountCoroutine extends SuspendingLambda implements BinaryOperation<TaskScope, Continuation<? super Integer>, Object> {
+@DebugMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$update$count$1", f = "DeviceInfoProvider.kt", l = {130}, m = "invokeSuspend", v = 2)
+public final class UpdateCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public Object L$0;
     public Object L$1;
     public int label;
@@ -54,7 +54,7 @@ public final class UpdateCountCoroutine extends SuspendingLambda implements Bina
     public final native Continuation<Unit> create(Object value, Continuation<?> completion);
 
     @Override
-    public final native Object invoke(TaskScope $receiver, Continuation<? super Integer> continuation);
+    public final native Object invoke(CoroutineScope $receiver, Continuation<? super Integer> continuation);
 
     @Override
     public final native Object invokeSuspend(Object $result);
