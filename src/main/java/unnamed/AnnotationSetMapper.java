@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless, so the single `INSTANCE` can be shared. It turns an annotation list into a type
  * attribute set.
@@ -9,12 +12,12 @@ public final class AnnotationSetMapper implements ValueTranslator {
 
     @Override
     public TypeAttributeSet translate(AnnotationList annotations, TypeConstructorInfo typeConstructor, DeclarationInfo declaration) {
-        ParameterChecks.checkNotNull(annotations, "annotations");
+        Intrinsics.checkNotNull(annotations, "annotations");
         // No annotations give the shared empty set. Otherwise the whole list becomes one
         // attribute, not one attribute per annotation.
         if (annotations.isEmpty()) {
             return TypeAttributeSet.Companion.empty();
         }
-        return TypeAttributeSet.Companion.create(ListHelpers.listOf(new AnnotationAttribute(annotations)));
+        return TypeAttributeSet.Companion.create(CollectionsKt.listOf(new AnnotationAttribute(annotations)));
     }
 }

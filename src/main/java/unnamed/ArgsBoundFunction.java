@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ArgsBoundFunction implements Mapper {
+import kotlin.jvm.functions.Function1;
+
+public class ArgsBoundFunction implements Function1 {
     public final String firstArg;
     public final String secondArg;
 

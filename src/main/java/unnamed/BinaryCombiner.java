@@ -1,6 +1,8 @@
 package unnamed;
 
-public class BinaryCombiner implements BinaryOperation {
+import kotlin.jvm.functions.Function2;
+
+public class BinaryCombiner implements Function2 {
     public static final BinaryCombiner instance = new BinaryCombiner();
 
     @Override

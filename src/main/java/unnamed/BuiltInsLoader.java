@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.ServiceLoader;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementations are discovered through java.util.ServiceLoader.
@@ -11,7 +16,7 @@ public interface BuiltInsLoader {
 
     public static final class Companion {
         public static final BuiltInsLoader.Companion instance;
-        public static final LazyValue<BuiltInsLoader> loaderLazy;
+        public static final Lazy<BuiltInsLoader> loaderLazy;
 
         /**
          * Cached through loaderLazy, unlike getDefault and loadService, which run a new
@@ -35,7 +40,7 @@ public interface BuiltInsLoader {
             Intrinsics.checkNotNull(loader);
             // The first implementation the ServiceLoader yields wins; none at all means an
             // IllegalStateException.
-            BuiltInsLoader builtInsLoader = (BuiltInsLoader) Iterables.firstOrNull(loader);
+            BuiltInsLoader builtInsLoader = (BuiltInsLoader) CollectionsKt.firstOrNull(loader);
             if (builtInsLoader == null) {
                 throw new IllegalStateException(
                         "No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");
@@ -46,8 +51,8 @@ public interface BuiltInsLoader {
         static {
             instance = new Companion();
             loaderLazy =
-                    LazyFactory.lazy(
-                            LazyMode.PUBLICATION, BuiltInsLoaderFactory.companion);
+                    LazyKt.lazy(
+                            LazyThreadSafetyMode.PUBLICATION, BuiltInsLoaderFactory.companion);
         }
     }
 

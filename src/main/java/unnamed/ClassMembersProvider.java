@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies extra functions, properties and constructors for a class descriptor.
@@ -27,26 +29,26 @@ public interface ClassMembersProvider {
             // Null arguments still throw before the empty result, so callers must pass non-null
             // values even though they are unused.
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-            return EmptyCollections.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         @Override
         public Collection<Identifier> getProperties(ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-            return EmptyCollections.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         @Override
         public Collection<PropertyDescriptor> getPropertiesByName(Identifier name, ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-            return EmptyCollections.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         @Override
         public Collection<ConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-            return EmptyCollections.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -8,6 +8,8 @@ import com.daltatec.spoc.payapp.application.BaseApp;
 import com.daltatec.spoc.payments.core.repo.assign.NullSerialNumberException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Drives device initialisation: assignment, liveness check, key injection (remote or local),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnumValueSource extends AnnotationArgument implements EnumArgument {
     public final Enum<?> value;
 
@@ -16,7 +18,7 @@ public final class EnumValueSource extends AnnotationArgument implements EnumArg
         if (!enumClass.isEnum()) {
             enumClass = enumClass.getEnclosingClass();
         }
-        NullChecks.checkNotNull(enumClass);
+        Intrinsics.checkNotNull(enumClass);
         return ClassIdResolver.classIdOf(enumClass);
     }
 

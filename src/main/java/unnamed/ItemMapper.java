@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ItemMapper implements ip6 {
+import kotlin.jvm.functions.Function1;
+
+public class ItemMapper implements Function1 {
     public static final ItemMapper INSTANCE = new ItemMapper();
 
     @Override

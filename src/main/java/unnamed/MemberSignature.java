@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemberSignature extends SignatureBase {
     public final String name;
     public final String descriptor;
 
     public MemberSignature(String name, String descriptor) {
         super(null);
-        h28.e(name, "name");
-        h28.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.name = name;
         this.descriptor = descriptor;
     }
@@ -29,10 +31,10 @@ public final class MemberSignature extends SignatureBase {
             return false;
         }
         MemberSignature memberSignature = (MemberSignature) obj;
-        if (!h28.a(this.name, memberSignature.name)) {
+        if (!Intrinsics.areEqual(this.name, memberSignature.name)) {
             return false;
         }
-        if (!h28.a(this.descriptor, memberSignature.descriptor)) {
+        if (!Intrinsics.areEqual(this.descriptor, memberSignature.descriptor)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileConfig {
 
@@ -36,7 +38,7 @@ public final class ProfileConfig {
      * setters run.
      */
     public ProfileConfig(int i, String str) {
-        NullChecks.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.level = i;
         this.name = str;
         this.typeDeclarations = new ArrayList<>(0);
@@ -51,7 +53,7 @@ public final class ProfileConfig {
         Iterable allOf = AnnotationTypeProvider.REGISTRY.all();
         // The count from sizeOrDefault, with 10 as its fallback, only sets the initial capacity;
         // the list still grows as needed.
-        ArrayList<AnnotationType> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(allOf, 10));
+        ArrayList<AnnotationType> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allOf, 10));
         for (AnnotationTypeProvider provider : (Iterable<AnnotationTypeProvider>) allOf) {
             arrayList.add(provider.createAnnotationType());
         }
@@ -112,7 +114,7 @@ public final class ProfileConfig {
      * Rejects null, unlike setOptionalTypeEntry and setContractEntry.
      */
     public final void setTypeEntry(TypeEntry typeEntry) {
-        NullChecks.checkNotNullParameter(typeEntry, "<set-?>");
+        Intrinsics.checkNotNullParameter(typeEntry, "<set-?>");
         this.typeEntry = typeEntry;
     }
 

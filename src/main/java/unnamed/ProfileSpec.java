@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters return the live lists, so callers that add to them change this spec. The constructor
@@ -107,13 +109,13 @@ public final class ProfileSpec implements SpecProvider {
     if (name != null) {
       return name;
     }
-    Preconditions.throwUninitializedPropertyAccessException("name");
+    Intrinsics.throwUninitializedPropertyAccessException("name");
     return null;
   }
 
   public final void setName(String name) {
     // Rejects a null name.
-    Preconditions.checkNotNullParameter(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
@@ -137,7 +139,7 @@ public final class ProfileSpec implements SpecProvider {
     // Builds one source per SourceType entry, in entry order. The capacity comes from the entry
     // count, or 10 when that count is not known.
     Iterable entries = (Iterable)SourceType.companion.getEntries();
-    Collection destination = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10)));
+    Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10)));
 
     Object item;
     // The add runs as the loop's update step, so each item is added right after it is read.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier that hands the call on to the provider factory.
  */
-public class ProviderInvoker implements Supplier {
+public class ProviderInvoker implements Function0 {
 
     public final ProviderModule.ProviderFactory delegate;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of SupertypeComputation.compute except the state, so it can run as a
  * one-argument Mapper.
  */
-public class ReducerFunction implements Mapper {
+public class ReducerFunction implements Function1 {
     public final TypeConstructorNode currentType;
     public final boolean allowLoops;
     public final TypeResolver resolver;

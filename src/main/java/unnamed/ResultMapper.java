@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ResultMapper implements Mapper {
+import kotlin.jvm.functions.Function1;
+
+public class ResultMapper implements Function1 {
 
     public final RequestController owner;
     public final RequestState state;

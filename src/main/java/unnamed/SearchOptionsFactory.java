@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchOptionsFactory {
     public static final eb8 createOptions(x5i status, boolean showHidden, boolean showInCategory, m4i category) {
         Set categoryValues;
-        h28.e(status, "<this>");
+        Intrinsics.checkNotNullParameter(status, "<this>");
         // A null category yields a null set rather than an empty one.
         if (category != null) {
-            categoryValues = xof.c(category);
+            categoryValues = SetsKt.setOf(category);
         } else {
             categoryValues = null;
         }

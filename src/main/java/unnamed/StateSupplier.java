@@ -1,6 +1,8 @@
 package unnamed;
 
-public class StateSupplier implements gp6 {
+import kotlin.jvm.functions.Function0;
+
+public class StateSupplier implements Function0 {
     public final ConfigStore owner;
 
     public StateSupplier(ConfigStore owner) {

@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SupertypeLoopChecker {
-    Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Mapper<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Mapper<? super FunctionDescriptor, Unit> reportLoop);
+    Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Function1<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Function1<? super FunctionDescriptor, Unit> reportLoop);
 
     /**
      * Detects no loops: it checks its arguments for null and never calls neighbors or reportLoop.
@@ -12,7 +15,7 @@ public interface SupertypeLoopChecker {
         public static final IgnoringLoopChecker INSTANCE = new IgnoringLoopChecker();
 
         @Override
-        public Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Mapper<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Mapper<? super FunctionDescriptor, Unit> reportLoop) {
+        public Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Function1<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Function1<? super FunctionDescriptor, Unit> reportLoop) {
             Intrinsics.checkNotNullParameter(currentTypeConstructor, "currentTypeConstructor");
             Intrinsics.checkNotNullParameter(superTypes, "superTypes");
             Intrinsics.checkNotNullParameter(neighbors, "neighbors");

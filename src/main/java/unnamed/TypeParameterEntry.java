@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeParameterEntry {
    public int id;
@@ -12,9 +14,9 @@ public final class TypeParameterEntry {
    public final List<jt8> supertypes;
 
    public TypeParameterEntry(int id, String name, int index, nt8 variance) {
-      // name and variance are passed to h28.e, each with its parameter name as the label.
-      h28.e(name, "name");
-      h28.e(variance, "variance");
+      // name and variance are passed to Intrinsics.checkNotNullParameter, each with its parameter name as the label.
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(variance, "variance");
       this.id = id;
       this.name = name;
       this.index = index;
@@ -23,7 +25,7 @@ public final class TypeParameterEntry {
       // getUpperBounds() returns.
       this.upperBounds = new ArrayList<>(1);
       Iterable iterable = yz9.a_4.c();
-      ArrayList<jt8> list = new ArrayList<>(t72.x(iterable, 10));
+      ArrayList<jt8> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       // supertypes is filled once, from every entry of yz9.a_4.c() mapped through q(). Later
       // changes to that source are not reflected.
       for (yz9 entry : (Iterable<yz9>) iterable) {
