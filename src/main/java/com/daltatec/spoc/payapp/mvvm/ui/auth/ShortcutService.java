@@ -25,8 +25,6 @@ public class ShortcutService extends Service {
     public native void onDestroy();
 
     static {
-        // The library must load before any native method of this service is called.
-        System.loadLibrary("scp");
         Loader.l(271913688);
     }
 }
