@@ -1,8 +1,5 @@
 package unnamed;
 
-/** An OAuth token as the token endpoint returns it. */
-public class AuthToken2 {
-    public String access_token;
-    public String token_type;
-    public long expires_in;
+/** The user's and the ISV's OAuth token: the same fields as the client token. */
+public class AuthToken2 extends AuthToken {
 }
