@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;
@@ -33,8 +37,8 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 	@Override
 	public abstract boolean contains(Object object);
 	
-  public FrozenList<E> toImmutableList() {
-    return isEmpty() ? FrozenList.empty() : FrozenList.fromArray(toArray());
+  public ImmutableList<E> toImmutableList() {
+    return isEmpty() ? ImmutableList.of() : ImmutableList.copyOf((E[]) toArray());
   }
 
   @Deprecated
@@ -79,7 +83,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
   @Override
   public final <T> T[] toArray(T[] other) {
-    NullChecks.checkNotNull(other);
+    Preconditions.checkNotNull(other);
     int size = size();
     if (other.length < size) {
       Object[] internal = internalArray();
@@ -109,5 +113,5 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
     return Spliterators.spliterator(this, 1296);
   }
 
-	public abstract ReadOnlyIterator<E> createIterator();
+	public abstract UnmodifiableIterator<E> createIterator();
 }

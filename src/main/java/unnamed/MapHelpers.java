@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.collect.Collections2Access;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -21,7 +24,7 @@ public final class MapHelpers {
      * Produces "{a=1, b=2}". An empty map gives "{}".
      */
     public static String mapToString(Map<?,?> map) {
-        StringBuilder sb = StringBuilders.withCapacity(map.size());
+        StringBuilder sb = Collections2Access.newStringBuilderForCollection(map.size());
         sb.append('{');
         boolean first = true;
         Iterator<? extends Map.Entry<?,?>> iterator = map.entrySet().iterator();
@@ -36,12 +39,12 @@ public final class MapHelpers {
         return sb.append('}').toString();
     }
 
-    public static <V> EntryFunction<Map.Entry<?,V>,V> valueFunction() {
+    public static <V> Function<Map.Entry<?,V>,V> valueFunction() {
         // The same VALUE instance serves every V. The cast is unchecked.
-        return (EntryFunction<Map.Entry<?,V>,V>)(EntryFunction)EntryAccessor.VALUE;
+        return (Function<Map.Entry<?,V>,V>)(Function)EntryAccessor.VALUE;
     }
 
-    public enum EntryAccessor implements EntryFunction<Map.Entry<?,?>,Object> {
+    public enum EntryAccessor implements Function<Map.Entry<?,?>,Object> {
         KEY {
             @Override
             public Object apply(Map.Entry<?,?> entry) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.commons.lang3.CharUtils;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
+
 import java.io.IOException;
 import java.io.Writer;
 
@@ -18,14 +21,14 @@ public class OctalUnescaper extends CharSequenceTranslator {
 
         final StringBuilder builder = new StringBuilder();
         int next;
-        if (input.charAt(index) == '\\' && remaining > 0 && CharUtils.isOctalDigit(input.charAt(index + 1))) {
+        if (input.charAt(index) == '\\' && remaining > 0 && CharUtils.isOctal(input.charAt(index + 1))) {
             final int next2 = index + 1;
             next = index + 2;
             final int next3 = index + 3;
             builder.append(input.charAt(next2));
-            if (remaining > 1 && CharUtils.isOctalDigit(input.charAt(next))) {
+            if (remaining > 1 && CharUtils.isOctal(input.charAt(next))) {
                 builder.append(input.charAt(next));
-                if (remaining > 2 && this.isOctalDigitUpTo3(input.charAt(next2)) && CharUtils.isOctalDigit(input.charAt(next3))) {
+                if (remaining > 2 && this.isOctalDigitUpTo3(input.charAt(next2)) && CharUtils.isOctal(input.charAt(next3))) {
                     builder.append(input.charAt(next3));
                 }
             }

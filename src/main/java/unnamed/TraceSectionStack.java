@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.TraceCompat;
+
 /**
  * Records nested trace sections and measures how long each one took.
  */
@@ -22,7 +24,7 @@ public class TraceSectionStack {
 
         sectionNames[sectionCount] = sectionName;
         sectionStartNanos[sectionCount] = System.nanoTime();
-        joh.a(sectionName);
+        TraceCompat.beginSection(sectionName);
         sectionCount++;
     }
 
@@ -47,7 +49,7 @@ public class TraceSectionStack {
         if (!name.equals(sectionNames[sectionCount])) {
             throw new IllegalStateException("Unbalanced trace call " + name + ". Expected " + sectionNames[sectionCount] + ".");
         }
-        joh.b();
+        TraceCompat.endSection();
         // Nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5.
         return (System.nanoTime() - sectionStartNanos[sectionCount]) / 1000000f;
     }
