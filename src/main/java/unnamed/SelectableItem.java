@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.github.devnied.emvnfccard.model.AbstractData;
+import com.github.devnied.emvnfccard.model.EmvTransactionRecord;
+
 import java.util.List;
 
-public class SelectableItem extends AbstractItem implements Comparable<SelectableItem> {
+public class SelectableItem extends AbstractData implements Comparable<SelectableItem> {
 
-    public List<PayloadPart> parts;
+    public List<EmvTransactionRecord> parts;
     public String title;
     public byte[] payload;
     /** Used to sort items, lower values first. */
@@ -33,7 +36,7 @@ public class SelectableItem extends AbstractItem implements Comparable<Selectabl
         return title;
     }
 
-    public List<PayloadPart> getParts() {
+    public List<EmvTransactionRecord> getParts() {
         return parts;
     }
 
@@ -59,7 +62,7 @@ public class SelectableItem extends AbstractItem implements Comparable<Selectabl
         this.offset = offset;
     }
 
-    public void setParts(List<PayloadPart> parts) {
+    public void setParts(List<EmvTransactionRecord> parts) {
         this.parts = parts;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum SelectionState implements KeyedEnum {
+import com.github.devnied.emvnfccard.model.enums.IKeyEnum;
+
+public enum SelectionState implements IKeyEnum {
     NOT_SELECTED(0),
     SELECTED(1),
     READ(2);

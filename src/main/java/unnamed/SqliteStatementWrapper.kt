@@ -1,11 +1,15 @@
 package unnamed
 
+import com.dbflow5.database.BaseDatabaseStatement
+import com.dbflow5.database.DatabaseStatement
+import com.dbflow5.database.toDBFlowSQLiteException
+
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.database.sqlite.SQLiteStatement
 
 class SqliteStatementWrapper(private val statement: SQLiteStatement, private val database: SQLiteDatabase) :
-    SqlStatementBase(), SqlStatement {
+    BaseDatabaseStatement(), DatabaseStatement {
     override fun bindString(index: Int, s: String) {
         statement.bindString(index, s)
     }
@@ -26,7 +30,7 @@ class SqliteStatementWrapper(private val statement: SQLiteStatement, private val
         return try {
             statement.executeInsert()
         } catch (e: SQLiteException) {
-            throw SqlExceptions.toDatabaseException(e)
+            throw e.toDBFlowSQLiteException()
         }
     }
 
@@ -34,19 +38,19 @@ class SqliteStatementWrapper(private val statement: SQLiteStatement, private val
         return statement.executeUpdateDelete().toLong()
     }
 
-    override fun queryString(): String {
+    override fun simpleQueryForString(): String {
         return try {
             statement.simpleQueryForString()
         } catch (e: SQLiteException) {
-            throw SqlExceptions.toDatabaseException(e)
+            throw e.toDBFlowSQLiteException()
         }
     }
 
-    override fun queryLong(): Long {
+    override fun simpleQueryForLong(): Long {
         return try {
             statement.simpleQueryForLong()
         } catch (e: SQLiteException) {
-            throw SqlExceptions.toDatabaseException(e)
+            throw e.toDBFlowSQLiteException()
         }
     }
 
