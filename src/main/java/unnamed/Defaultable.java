@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Interface whose members all have default implementations. */
+public interface Defaultable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Service that a ServiceFacade delegates to. */
+public interface DelegateService {
+}

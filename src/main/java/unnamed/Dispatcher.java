@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs the storage work of a StoredValue. */
+public interface Dispatcher {
+}

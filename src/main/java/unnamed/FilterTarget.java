@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something a TargetFilter checks and applies itself to. */
+public interface FilterTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Item fetched by an ItemLoader. */
+public class Item {
+}

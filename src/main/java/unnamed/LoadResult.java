@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Outcome of an AsyncLoader's load. */
+public class LoadResult {
+}

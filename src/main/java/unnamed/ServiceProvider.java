@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands out a service. */
+public interface ServiceProvider {
+    Object provide();
+}

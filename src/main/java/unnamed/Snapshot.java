@@ -1,0 +1,5 @@
+package unnamed;
+
+/** State of an AsyncOperation captured at one moment. */
+public class Snapshot {
+}

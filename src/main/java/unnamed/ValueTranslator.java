@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A translator kept in a TranslatorRegistry. */
+public interface ValueTranslator {
+}
