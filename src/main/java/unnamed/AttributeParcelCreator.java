@@ -29,7 +29,7 @@ public final class AttributeParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endOffset = SafeParcelReader.z(parcel);
+        int endOffset = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: 0 for version and timestamp, null
         // for the rest.
         int version = 0;
@@ -42,41 +42,41 @@ public final class AttributeParcelCreator implements Parcelable.Creator {
         Double value = null;
 
         while (parcel.dataPosition() < endOffset) {
-            int n = SafeParcelReader.r(parcel);
+            int n = SafeParcelReader.readHeader(parcel);
             // Cases follow the ids written in writeToParcel: 1 version, 2 name, 3 timestamp, 4
             // duration, 5 rate, 6 label, 7 category, 8 value.
-            switch (SafeParcelReader.l(n)) {
+            switch (SafeParcelReader.getFieldId(n)) {
                 case 1:
-                    version = SafeParcelReader.t(parcel, n);
+                    version = SafeParcelReader.readInt(parcel, n);
                     break;
                 case 2:
-                    name = SafeParcelReader.g(parcel, n);
+                    name = SafeParcelReader.createString(parcel, n);
                     break;
                 case 3:
-                    timestamp = SafeParcelReader.v(parcel, n);
+                    timestamp = SafeParcelReader.readLong(parcel, n);
                     break;
                 case 4:
-                    duration = SafeParcelReader.w(parcel, n);
+                    duration = SafeParcelReader.readLongObject(parcel, n);
                     break;
                 case 5:
                     // writeToParcel in this class never passes a value for id 5.
-                    rate = SafeParcelReader.q(parcel, n);
+                    rate = SafeParcelReader.readFloatObject(parcel, n);
                     break;
                 case 6:
-                    label = SafeParcelReader.g(parcel, n);
+                    label = SafeParcelReader.createString(parcel, n);
                     break;
                 case 7:
-                    category = SafeParcelReader.g(parcel, n);
+                    category = SafeParcelReader.createString(parcel, n);
                     break;
                 case 8:
-                    value = SafeParcelReader.o(parcel, n);
+                    value = SafeParcelReader.readDoubleObject(parcel, n);
                     break;
                 default:
-                    SafeParcelReader.y(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, n);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, endOffset);
+        SafeParcelReader.ensureAtEnd(parcel, endOffset);
         // Arguments follow id order, not the order of the local declarations.
         return new AttributeParcel(version, name, timestamp, duration, rate, label, category, value);
     }

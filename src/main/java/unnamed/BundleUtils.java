@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,13 +36,13 @@ public final class BundleUtils {
         public final List entries;
 
         public ToStringHelper(Object self, byte[] unused) {
-            Checks.checkNotNull(self);
+            Preconditions.checkNotNull(self);
             this.instance = self;
             this.entries = new ArrayList();
         }
 
         public ToStringHelper add(String key, @Nullable Object value) {
-            Checks.checkNotNull(key);
+            Preconditions.checkNotNull(key);
             // The capacity is the exact entry length. A null value is written as "null".
             String entry = new StringBuilder(key.length() + 1 + String.valueOf(value).length())
                     .append(key)

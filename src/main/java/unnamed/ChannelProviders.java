@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.grpc.InternalManagedChannelProvider;
 import io.grpc.ManagedChannelProvider;
 
 public final class ChannelProviders {
     public static boolean isAvailable(ManagedChannelProvider provider) {
-        return provider.isAvailable();
+        return InternalManagedChannelProvider.isAvailable(provider);
     }
 }

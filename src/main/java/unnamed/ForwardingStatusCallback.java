@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
-public final class ForwardingStatusCallback extends StatusCallback {
-    public final StatusHandler callback;
+public final class ForwardingStatusCallback extends IStatusCallback.Stub {
+    public final ResultHolder<Status> callback;
 
-    public ForwardingStatusCallback(StatusHandler handler) {
+    public ForwardingStatusCallback(ResultHolder<Status> handler) {
         this.callback = handler;
     }
 
@@ -14,6 +16,6 @@ public final class ForwardingStatusCallback extends StatusCallback {
      */
     @Override
     public final void onResult(Status status) {
-        this.callback.handle(status);
+        this.callback.setResult(status);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 /**
  * Process-wide holder of the saved account and options. Both are loaded once from SignInStore and
@@ -13,13 +14,13 @@ public final class GoogleSignInHelper {
     public static GoogleSignInHelper instance;
 
     public GoogleSignInAccount account;
-    public final SignInStore client;
+    public final Storage client;
     public GoogleSignInOptions signInOptions;
 
     public GoogleSignInHelper(Context context) {
-        this.client = SignInStore.getInstance(context);
-        this.account = this.client.getSavedAccount();
-        this.signInOptions = this.client.getSavedOptions();
+        this.client = Storage.getInstance(context);
+        this.account = this.client.getSavedDefaultGoogleSignInAccount();
+        this.signInOptions = this.client.getSavedDefaultGoogleSignInOptions();
     }
 
     public static synchronized GoogleSignInHelper getInstance(Context context) {
@@ -52,7 +53,7 @@ public final class GoogleSignInHelper {
     }
 
     public final synchronized void saveSignIn(GoogleSignInOptions signInOptions, GoogleSignInAccount signInAccount) {
-        this.client.save(signInAccount, signInOptions);
+        this.client.saveDefaultGoogleSignInAccount(signInAccount, signInOptions);
         this.account = signInAccount;
         this.signInOptions = signInOptions;
     }

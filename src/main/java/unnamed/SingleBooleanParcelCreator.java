@@ -12,20 +12,20 @@ public final class SingleBooleanParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endOffset = SafeParcelReader.z(parcel);
+        int endOffset = SafeParcelReader.validateObjectHeader(parcel);
         // Stays false if no entry matches.
         boolean value = false;
         while (parcel.dataPosition() < endOffset) {
-            int position = SafeParcelReader.r(parcel);
+            int position = SafeParcelReader.readHeader(parcel);
             // Only entries for which l yields 1 set the value. If several match, the last one
             // wins.
-            if (SafeParcelReader.l(position) != 1) {
-                SafeParcelReader.y(parcel, position);
+            if (SafeParcelReader.getFieldId(position) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, position);
             } else {
-                value = SafeParcelReader.m(parcel, position);
+                value = SafeParcelReader.readBoolean(parcel, position);
             }
         }
-        SafeParcelReader.k(parcel, endOffset);
+        SafeParcelReader.ensureAtEnd(parcel, endOffset);
         return new ParcelModels.BooleanParcelable(value);
     }
 

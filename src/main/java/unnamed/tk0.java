@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class tk0 extends msc {
-    public final ij5 event;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
+public final class tk0 extends PersistedEvent {
+    public final EventInternal event;
 
     public final long id;
 
-    public final zyh transportContext;
+    public final TransportContext transportContext;
 
-    public tk0(long id, zyh transportContext, ij5 event) {
+    public tk0(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         // Both references are checked here, so equals and hashCode can dereference them without
         // null checks.
@@ -22,17 +26,17 @@ public final class tk0 extends msc {
     }
 
     @Override
-    public ij5 b() {
+    public EventInternal getEvent() {
         return this.event;
     }
 
     @Override
-    public long c() {
+    public long getId() {
         return this.id;
     }
 
     @Override
-    public zyh d() {
+    public TransportContext getTransportContext() {
         return this.transportContext;
     }
 
@@ -43,9 +47,9 @@ public final class tk0 extends msc {
         }
         // Compares with any msc through its accessors, so a different msc with the same id,
         // context and event counts as equal.
-        if (obj instanceof msc) {
-            msc other = (msc) obj;
-            if (this.id == other.c() && this.transportContext.equals(other.d()) && this.event.equals(other.b())) {
+        if (obj instanceof PersistedEvent) {
+            PersistedEvent other = (PersistedEvent) obj;
+            if (this.id == other.getId() && this.transportContext.equals(other.getTransportContext()) && this.event.equals(other.getEvent())) {
                 return true;
             }
             return false;
