@@ -1,11 +1,20 @@
 package unnamed
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.response.ApplicationResponse as HttpResponse
+import io.ktor.server.response.PipelineResponse as OutgoingResponse
+import io.ktor.server.response.ResponseCookies as ResponseMetadata
+import io.ktor.server.response.ResponseHeaders as Headers
+import io.ktor.server.response.ResponsePushBuilder
+import io.ktor.server.response.UseHttp2Push
+
 /**
  * Exposes an OutgoingResponse as an HttpResponse. Status reads and writes go straight to the
  * wrapped response.
  */
 internal class ApplicationResponseWrapper(
-    private val call: ApplicationCall,
+    override val call: ApplicationCall,
     private val applicationResponse: OutgoingResponse
 ) : HttpResponse {
 
@@ -13,9 +22,9 @@ internal class ApplicationResponseWrapper(
      * Captured once at construction. isCommitted and isSent are read live on each access.
      */
     override val headers: Headers = applicationResponse.headers
-    private val metadata: ResponseMetadata = applicationResponse.metadata
+    override val cookies: ResponseMetadata = applicationResponse.cookies
 
-    override fun setStatus(value: HttpStatusCode) {
+    override fun status(value: HttpStatusCode) {
         applicationResponse.status(value)
     }
 
@@ -25,5 +34,8 @@ internal class ApplicationResponseWrapper(
 
     override val isSent: Boolean get() = applicationResponse.isSent
 
-    override fun call(): ApplicationCall = call
+    fun call(): ApplicationCall = call
+
+    @UseHttp2Push
+    override fun push(builder: ResponsePushBuilder) = applicationResponse.push(builder)
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.events.EventDefinition
+import io.ktor.events.Events as EventHub
+import io.ktor.util.logging.Logger
+
 /**
  * Any Throwable from a handler is logged and swallowed; with a null logger it is dropped silently.
  */
@@ -9,7 +13,7 @@ fun <T> EventHub.dispatchSafely(
     logger: Logger?
 ) {
     try {
-        dispatch(definition, value)
+        raise(definition, value)
     } catch (error: Throwable) {
         logger?.error("Some handlers have thrown an exception", error)
     }

@@ -1,5 +1,10 @@
 package unnamed
 
+import io.ktor.http.RequestConnectionPoint as ConnectionPoint
+import io.ktor.server.plugins.MutableOriginConnectionPoint
+import io.ktor.server.request.ApplicationRequest as ServerRequest
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 private val connectionPointKey = AttributeKey<MutableOriginConnectionPoint>(
