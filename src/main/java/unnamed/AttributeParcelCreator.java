@@ -4,27 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.measurement.internal.UserAttributeParcel;
 
 /**
  * Creator and writer for AttributeParcel
  */
 public final class AttributeParcelCreator implements Parcelable.Creator {
 
-    public static void writeToParcel(AttributeParcel attribute, Parcel parcel, int i) {
+    public static void writeToParcel(UserAttributeParcel attribute, Parcel parcel, int i) {
         int dest = attribute.version;
-        int p = ParcelWriter.beginObjectHeader(parcel);
+        int p = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 8 here must match the switch cases in createFromParcel. Changing an id on one
         // side breaks reading on the other.
-        ParcelWriter.writeInt(parcel, 1, dest);
-        ParcelWriter.writeString(parcel, 2, attribute.name, false);
-        ParcelWriter.writeLong(parcel, 3, attribute.timestamp);
-        ParcelWriter.writeLongObject(parcel, 4, attribute.duration, false);
+        SafeParcelWriter.writeInt(parcel, 1, dest);
+        SafeParcelWriter.writeString(parcel, 2, attribute.name, false);
+        SafeParcelWriter.writeLong(parcel, 3, attribute.timestamp);
+        SafeParcelWriter.writeLongObject(parcel, 4, attribute.duration, false);
         // Field 5 is always written empty
-        ParcelWriter.writeFloatObject(parcel, 5, null, false);
-        ParcelWriter.writeString(parcel, 6, attribute.label, false);
-        ParcelWriter.writeString(parcel, 7, attribute.category, false);
-        ParcelWriter.writeDoubleObject(parcel, 8, attribute.value, false);
-        ParcelWriter.finishObjectHeader(parcel, p);
+        SafeParcelWriter.writeFloatObject(parcel, 5, null, false);
+        SafeParcelWriter.writeString(parcel, 6, attribute.label, false);
+        SafeParcelWriter.writeString(parcel, 7, attribute.category, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 8, attribute.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, p);
     }
 
     @Override
@@ -78,11 +80,11 @@ public final class AttributeParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, endOffset);
         // Arguments follow id order, not the order of the local declarations.
-        return new AttributeParcel(version, name, timestamp, duration, rate, label, category, value);
+        return new UserAttributeParcel(version, name, timestamp, duration, rate, label, category, value);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new AttributeParcel[size];
+        return new UserAttributeParcel[size];
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
-import com.google.android.gms.internal.firebase_auth_api.zzqh;
+import com.google.crypto.tink.daead.AesSivParameters;
+import com.google.crypto.tink.internal.TinkBugException;
 
 public final class DefaultOptionsHolder {
 
     /**
      * Built once when the class is initialised, from the lambda passed to zzqh.a.
      */
-    public static final l9l defaultOptions =
-            zzqh.a(
-                    () -> l9l.c().a(64).b(l9l.b.b).c());
+    public static final AesSivParameters defaultOptions =
+            TinkBugException.exceptionIsBug(
+                    () -> AesSivParameters.builder().setKeySizeBytes(64).setVariant(AesSivParameters.Variant.TINK).build());
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.firebase_auth_api.JsonFieldWriter;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,8 +15,8 @@ public final class JsonSignInRequest implements JsonConvertible {
 
     public JsonSignInRequest(final String email, final String password, final String reserved,
                       final String tenantId, final String captchaResponse, final String idToken) {
-        this.email = TextChecks.requireText(email);
-        this.password = TextChecks.requireText(password);
+        this.email = Preconditions.checkNotEmpty(email);
+        this.password = Preconditions.checkNotEmpty(password);
         this.tenantId = tenantId;
         this.captchaResponse = captchaResponse;
         this.idToken = idToken;

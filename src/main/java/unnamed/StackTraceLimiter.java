@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
 /**
  * A stack trace limiter that keeps only the top and bottom lines of the stack trace
  */
-public class StackTraceLimiter implements StackTraceTrimmer {
+public class StackTraceLimiter implements StackTraceTrimmingStrategy {
 
     public final int maxLength;
 
@@ -12,7 +14,7 @@ public class StackTraceLimiter implements StackTraceTrimmer {
     }
 
     @Override
-    public StackTraceElement[] trim(StackTraceElement[] st) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] st) {
         if (st.length <= maxLength) {
             return st;
         }
