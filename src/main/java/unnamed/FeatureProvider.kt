@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.api.feature.FeatureContext
+
 interface FeatureProvider {
   val context: FeatureContext?
   fun applyFeature(feature: String, context: Map<String, Any>)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.onesignal.common.modeling.Model as BaseModel
+
 /**
  * MutableMap view over BaseModel data. Writes go through setOptAnyProperty, while containsKey,
  * containsValue, keys and size read data directly.

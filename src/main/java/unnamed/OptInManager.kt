@@ -1,5 +1,8 @@
 package unnamed
 
+import com.onesignal.user.subscriptions.IPushSubscriptionObserver as ConsentObserver
+import com.onesignal.user.subscriptions.Identifiable
+
 interface OptInManager : Identifiable<String> {
     fun addObserver(observer: ConsentObserver)
     fun removeObserver(observer: ConsentObserver)

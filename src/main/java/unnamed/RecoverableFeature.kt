@@ -1,5 +1,7 @@
 package unnamed
 
+import com.onesignal.core.internal.startup.IStartableService as LifecycleFeature
+
 /**
  * A feature that can recover from a potentially corrupted state.
  */

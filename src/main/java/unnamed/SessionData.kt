@@ -1,5 +1,6 @@
 package unnamed
 
+import com.onesignal.user.internal.backend.PurchaseObject as Purchase
 import java.math.BigDecimal
 
 class SessionData(

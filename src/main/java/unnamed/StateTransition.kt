@@ -1,5 +1,6 @@
 package unnamed
 
+import com.onesignal.user.subscriptions.PushSubscriptionState as StateSnapshot
 import org.json.JSONObject
 
 class StateTransition(
