@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 // Resumes the completion with the failure (unwrapping a DispatchException) and rethrows it
 fun resumeWithFailure(completion: Continuation<*>, e: Throwable) {

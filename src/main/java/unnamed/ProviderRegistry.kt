@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher as Provider
+import kotlinx.coroutines.MainCoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.internal.MainDispatcherLoader as DispatcherHolder
+import kotlinx.coroutines.scheduling.DefaultIoScheduler
+import kotlinx.coroutines.scheduling.DefaultScheduler
 
 object ProviderRegistry {
     /**
@@ -6,16 +14,16 @@ object ProviderRegistry {
      * every access.
      */
     @JvmStatic
-    val primaryProvider: Provider = DefaultProvider.instance
+    val primaryProvider: Provider = DefaultScheduler
 
     @JvmStatic
     val fallbackProvider: Provider
-        get() = FallbackProvider.instance
+        get() = kotlinx.coroutines.Unconfined
 
     @JvmStatic
     val dispatcher: Dispatcher
         get() = DispatcherHolder.dispatcher
 
     @JvmStatic
-    val secondaryProvider: Provider = ProviderFactory.provider
+    val secondaryProvider: Provider = DefaultIoScheduler
 }

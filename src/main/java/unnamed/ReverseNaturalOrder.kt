@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.comparisons.NaturalOrderComparator as ComparatorReverseNaturalComparator
 
 object ReverseNaturalOrder : Comparator<Comparable<Any?>> { 
     /**
