@@ -1,12 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(nl.adaptivity.xmlutil.XmlUtilInternal::class)
+
 package unnamed
 
 import javax.xml.namespace.QName
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.modules.SerializersModule
 import nl.adaptivity.xmlutil.Namespace
+import nl.adaptivity.xmlutil.serialization.XML
+import nl.adaptivity.xmlutil.serialization.XmlConfig
+import nl.adaptivity.xmlutil.serialization.copy
+import nl.adaptivity.xmlutil.serialization.XmlSerialName as XmlNameAnnotation
+import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy
+import nl.adaptivity.xmlutil.serialization.structure.SafeXmlDescriptor as TaggedDescriptor
+import nl.adaptivity.xmlutil.serialization.structure.XmlDescriptor
+import nl.adaptivity.xmlutil.serialization.toQName
 
 abstract class AbstractXmlCodec internal constructor(
     override val serializersModule: SerializersModule,
     override val config: XmlConfig,
-) : XmlFormat.CodecConfig {
+) : XML.XmlCodecConfig {
 
     abstract inner class InnerDescriptorHolder<out D : XmlDescriptor>(val descriptor: D) {
 
@@ -16,7 +29,7 @@ abstract class AbstractXmlCodec internal constructor(
          */
         fun QName.stripEmptyPrefix(): QName = when {
             prefix.isEmpty() -> this
-            else -> QNameUtil.withPrefix(this, "")
+            else -> copy(prefix = "")
         }
 
         /**
@@ -34,15 +47,15 @@ abstract class AbstractXmlCodec internal constructor(
 
     companion object {
         fun TypeDescriptor.resolveQName(
-            codecConfig: XmlFormat.CodecConfig,
+            codecConfig: XML.XmlCodecConfig,
             parentNamespace: Namespace,
             annotation: XmlNameAnnotation?
         ): QName {
-            var name = codecConfig.config.policy.typeQName(NameInfo.Declared(serialName), parentNamespace)
+            var name = codecConfig.config.policy.serialTypeNameToQName(XmlSerializationPolicy.DeclaredNameInfo(serialName), parentNamespace)
             // The annotation replaces the policy name, with the policy's local part passed along
-            // to QNameUtil.toQName.
+            // XmlSerialName.toQName.
             if (annotation != null) {
-                name = QNameUtil.toQName(annotation, name.localPart, parentNamespace)
+                name = annotation.toQName(name.localPart, parentNamespace)
             }
             return name
         }

@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.dom2.Document
+import nl.adaptivity.xmlutil.dom2.Element
+import nl.adaptivity.xmlutil.dom2.NodeList
+import nl.adaptivity.xmlutil.dom2.NodeSerializerAccess
+import nl.adaptivity.xmlutil.dom2.NodeSerializer as XmlNodeSerializer
+import nl.adaptivity.xmlutil.dom2.NodeType as TypeInfo
 
 /**
  * Serialization always goes through XmlNodeSerializer. The companion serializer() returns that
@@ -11,7 +19,8 @@ import kotlinx.serialization.Serializable
 interface XmlNode {
     companion object {
         fun serializer(): KSerializer<XmlNode> {
-            return XmlNodeSerializer
+            @Suppress("UNCHECKED_CAST")
+            return NodeSerializerAccess.serializer() as KSerializer<XmlNode>
         }
     }
 
@@ -19,7 +28,7 @@ interface XmlNode {
      * Derived from typeInfo, so implementations supply only typeInfo.
      */
     val nodeType: Short
-        get() = typeInfo.nodeType
+        get() = typeInfo.value
 
     val nodeName: String
 

@@ -1,21 +1,26 @@
+@file:OptIn(nl.adaptivity.xmlutil.XmlUtilInternal::class, kotlinx.serialization.SealedSerializationApi::class)
+
 package unnamed
 
 import javax.xml.namespace.QName
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import nl.adaptivity.xmlutil.XmlSerialDescriptor as XmlQNameDescriptor
+import nl.adaptivity.xmlutil.XmlSerialDescriptorMarker
 
 /**
  * Wraps a [TypeDescriptor] and adds the XML qualified name used during serialization.
  */
 public class XmlSerialDescriptor(
-    private val delegate: TypeDescriptor,
-    private val serialQName: QName?,
+    override val delegate: TypeDescriptor,
+    override val serialQName: QName?,
 ) : TypeDescriptor by delegate, XmlQNameDescriptor {
-    override fun xmlDescriptor(): TypeDescriptor = this
-    override val qName: QName? get() = serialQName
-    override val originalDescriptor: TypeDescriptor get() = delegate
+    override val xmlDescriptor: TypeDescriptor get() = this
+    val qName: QName? get() = serialQName
+    val originalDescriptor: TypeDescriptor get() = delegate
 
     // A negative index stands for this descriptor itself
     override fun getElementDescriptor(index: Int): TypeDescriptor =
-        if (index < 0) xmlDescriptor() else originalDescriptor.getElementDescriptor(index)
+        if (index < 0) xmlDescriptor else originalDescriptor.getElementDescriptor(index)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -25,7 +30,7 @@ public class XmlSerialDescriptor(
 
         // Element names of both wrapped descriptors must also match, so equal delegates alone are
         // not enough.
-        for (i in 0 until getElementCount()) {
+        for (i in 0 until elementsCount) {
             if (originalDescriptor.getElementName(i) != other.originalDescriptor.getElementName(i))
                 return false
         }
@@ -45,8 +50,8 @@ public class XmlSerialDescriptor(
         "BaseXmlSerialDescriptor<${qName}>($originalDescriptor)"
 
     /**
-     * The Marker annotation always comes first, before the wrapped descriptor's annotations.
+     * The XmlSerialDescriptorMarker annotation always comes first, before the wrapped descriptor's annotations.
      */
-    override fun getAnnotations(): List<Annotation> =
-        listOf(XmlQNameDescriptor.Marker()) + originalDescriptor.getAnnotations()
+    override val annotations: List<Annotation>
+        get() = listOf(XmlSerialDescriptorMarker()) + originalDescriptor.annotations
 }
