@@ -6,6 +6,11 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Implementations are discovered through java.util.ServiceLoader.
@@ -52,14 +57,14 @@ public interface BuiltInsLoader {
             instance = new Companion();
             loaderLazy =
                     LazyKt.lazy(
-                            LazyThreadSafetyMode.PUBLICATION, BuiltInsLoaderFactory.companion);
+                            LazyThreadSafetyMode.PUBLICATION, () -> loadService());
         }
     }
 
-    PackageFragmentProvider createBuiltIns(ModuleContext moduleContext,
-                                           StorageContext storageManager,
-                                           Iterable<? extends ContributionSource> contributions,
-                                           ProviderSettings settings,
+    PackageFragmentProvider createBuiltIns(StorageManager moduleContext,
+                                           ModuleDescriptor storageManager,
+                                           Iterable<? extends ClassDescriptorFactory> contributions,
+                                           PlatformDependentDeclarationFilter settings,
                                            ClassMembersProvider additionalClassPartsProvider,
                                            boolean isEnabled);
 

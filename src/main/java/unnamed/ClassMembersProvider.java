@@ -3,19 +3,24 @@ package unnamed;
 import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Supplies extra functions, properties and constructors for a class descriptor.
  */
 public interface ClassMembersProvider {
 
-    Collection<FunctionDescriptor> getFunctions(ClassDescriptor classDescriptor);
+    Collection<KotlinType> getFunctions(ClassDescriptor classDescriptor);
 
-    Collection<Identifier> getProperties(ClassDescriptor classDescriptor);
+    Collection<Name> getProperties(ClassDescriptor classDescriptor);
 
-    Collection<PropertyDescriptor> getPropertiesByName(Identifier name, ClassDescriptor classDescriptor);
+    Collection<SimpleFunctionDescriptor> getPropertiesByName(Name name, ClassDescriptor classDescriptor);
 
-    Collection<ConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor);
+    Collection<ClassConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor);
 
     /**
      * Provider that contributes nothing; EMPTY is the shared instance.
@@ -25,7 +30,7 @@ public interface ClassMembersProvider {
         public static final EmptyProvider EMPTY = new EmptyProvider();
 
         @Override
-        public Collection<FunctionDescriptor> getFunctions(ClassDescriptor classDescriptor) {
+        public Collection<KotlinType> getFunctions(ClassDescriptor classDescriptor) {
             // Null arguments still throw before the empty result, so callers must pass non-null
             // values even though they are unused.
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
@@ -33,20 +38,20 @@ public interface ClassMembersProvider {
         }
 
         @Override
-        public Collection<Identifier> getProperties(ClassDescriptor classDescriptor) {
+        public Collection<Name> getProperties(ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection<PropertyDescriptor> getPropertiesByName(Identifier name, ClassDescriptor classDescriptor) {
+        public Collection<SimpleFunctionDescriptor> getPropertiesByName(Name name, ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection<ConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor) {
+        public Collection<ClassConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return CollectionsKt.emptyList();
         }

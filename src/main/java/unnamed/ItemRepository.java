@@ -2,9 +2,17 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider;
 
 /**
- * Item operations on an entity within a database context; each one takes the ConstructorCall it
+ * Item operations on an entity within a database context; each one takes the LazyJavaResolverContext it
  * acts for.
  */
 public interface ItemRepository {
@@ -14,43 +22,43 @@ public interface ItemRepository {
      */
     Defaults DEFAULTS = Defaults.INSTANCE;
 
-    void loadAll(DbContext dbs,
-                 List<ConstructorDescriptor> constructors,
-                 ConstructorCall construct);
+    void loadAll(ClassDescriptor dbs,
+                 List<ClassConstructorDescriptor> constructors,
+                 LazyJavaResolverContext construct);
 
-    void register(DbContext dbs,
-                  Identifier entityId,
-                  List<DbContext> contexts,
-                  ConstructorCall c);
-
-
-    ItemUpdate transform(DbContext dbs,
-                   ItemUpdate update,
-                   ConstructorCall c);
+    void register(ClassDescriptor dbs,
+                  Name entityId,
+                  List<ClassDescriptor> contexts,
+                  LazyJavaResolverContext c);
 
 
-    List<Identifier> getLinks(DbContext dbs,
-                             ConstructorCall c);
+    PropertyDescriptorImpl transform(ClassDescriptor dbs,
+                   PropertyDescriptorImpl update,
+                   LazyJavaResolverContext c);
 
 
-    void addItems(DbContext dbs,
-                  Identifier entityId,
-                  Collection<PropertyName> props,
-                  ConstructorCall c);
+    List<Name> getLinks(ClassDescriptor dbs,
+                             LazyJavaResolverContext c);
 
 
-    void removeItems(DbContext dbs,
-                     Identifier entityId,
-                     Collection<PropertyName> props,
-                     ConstructorCall c);
+    void addItems(ClassDescriptor dbs,
+                  Name entityId,
+                  Collection<SimpleFunctionDescriptor> props,
+                  LazyJavaResolverContext c);
 
 
-    List<Identifier> getItems(DbContext dbs,
-                             ConstructorCall c);
+    void removeItems(ClassDescriptor dbs,
+                     Name entityId,
+                     Collection<SimpleFunctionDescriptor> props,
+                     LazyJavaResolverContext c);
 
 
-    List<Identifier> getPaths(DbContext dbs,
-                         ConstructorCall c);
+    List<Name> getItems(ClassDescriptor dbs,
+                             LazyJavaResolverContext c);
+
+
+    List<Name> getPaths(ClassDescriptor dbs,
+                         LazyJavaResolverContext c);
 
     public static final class Defaults {
 
@@ -59,15 +67,15 @@ public interface ItemRepository {
         /**
          * Built over an empty collection and shared by every caller through INSTANCE.
          */
-        public static final ItemStore defaultStore;
+        public static final CompositeSyntheticJavaPartsProvider defaultStore;
 
-        public final ItemStore getDefaultStore() {
+        public final CompositeSyntheticJavaPartsProvider getDefaultStore() {
             return defaultStore;
         }
 
         static {
             // Assigned once when Defaults is loaded, so all callers get the same store.
-            defaultStore = new ItemStore(EmptyCollections.empty());
+            defaultStore = new CompositeSyntheticJavaPartsProvider(CollectionsKt.emptyList());
         }
     }
 }

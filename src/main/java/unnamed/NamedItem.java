@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
- * Adds a name accessor, returning an Identifier, to BaseInterface.
+ * Adds a name accessor, returning an Name, to JavaElement.
  */
-public interface NamedItem extends BaseInterface {
-    Identifier getName();
+public interface NamedItem extends JavaElement {
+    Name getName();
 }

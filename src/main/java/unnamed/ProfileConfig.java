@@ -4,14 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.metadata.KmAnnotation;
+import kotlin.metadata.KmContract;
+import kotlin.metadata.KmType;
+import kotlin.metadata.KmValueParameter;
+import kotlin.metadata.KmVersionRequirement;
+import kotlin.metadata.internal.extensions.KmFunctionExtension;
+import kotlin.metadata.internal.extensions.MetadataExtensions;
 
 public final class ProfileConfig {
 
-    public TypeEntry optionalTypeEntry;
+    public KmType optionalTypeEntry;
 
-    public TypeEntry typeEntry;
+    public KmType typeEntry;
 
-    public ContractEntry contractEntry;
+    public KmContract contractEntry;
 
     public int level;
 
@@ -19,19 +26,19 @@ public final class ProfileConfig {
 
     public final List<TypeParameterEntry> typeDeclarations;
 
-    public final List<DeclarationEntry> methodDeclarations;
+    public final List<KmAnnotation> methodDeclarations;
 
-    public final List<TypeEntry> typeEntries;
+    public final List<KmType> typeEntries;
 
-    public final List<MemberEntry> properties;
+    public final List<KmValueParameter> properties;
 
-    public final List<MemberEntry> annotations;
+    public final List<KmValueParameter> annotations;
 
-    public final List<ParameterEntry> typeParameters;
+    public final List<KmVersionRequirement> typeParameters;
 
-    public final List<DeclarationEntry> fieldDeclarations;
+    public final List<KmAnnotation> fieldDeclarations;
 
-    public final List<AnnotationType> annotationTypes;
+    public final List<KmFunctionExtension> annotationTypes;
 
     /**
      * name must be non-null. typeEntry, optionalTypeEntry and contractEntry stay null until their
@@ -48,14 +55,14 @@ public final class ProfileConfig {
         this.annotations = new ArrayList<>();
         this.typeParameters = new ArrayList<>(0);
         this.fieldDeclarations = new ArrayList<>(0);
-        // Creates one AnnotationType per provider, once per instance, in the order all() yields
+        // Creates one KmFunctionExtension per MetadataExtensions, once per instance, in the order all() yields
         // them.
-        Iterable allOf = AnnotationTypeProvider.REGISTRY.all();
+        Iterable allOf = MetadataExtensions.Companion.getINSTANCES$org_jetbrains_kotlin_kotlin_metadata();
         // The count from sizeOrDefault, with 10 as its fallback, only sets the initial capacity;
         // the list still grows as needed.
-        ArrayList<AnnotationType> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allOf, 10));
-        for (AnnotationTypeProvider provider : (Iterable<AnnotationTypeProvider>) allOf) {
-            arrayList.add(provider.createAnnotationType());
+        ArrayList<KmFunctionExtension> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allOf, 10));
+        for (MetadataExtensions provider : (Iterable<MetadataExtensions>) allOf) {
+            arrayList.add(provider.createFunctionExtension());
         }
         this.annotationTypes = arrayList;
     }
@@ -63,19 +70,19 @@ public final class ProfileConfig {
     /**
      * Getters return the live lists, so callers change this config's contents directly.
      */
-    public final List<DeclarationEntry> getFieldDeclarations() {
+    public final List<KmAnnotation> getFieldDeclarations() {
         return this.fieldDeclarations;
     }
 
-    public final List<MemberEntry> getAnnotations() {
+    public final List<KmValueParameter> getAnnotations() {
         return this.annotations;
     }
 
-    public final List<DeclarationEntry> getMethodDeclarations() {
+    public final List<KmAnnotation> getMethodDeclarations() {
         return this.methodDeclarations;
     }
 
-    public final List<AnnotationType> getAnnotationTypes() {
+    public final List<KmFunctionExtension> getAnnotationTypes() {
         return this.annotationTypes;
     }
 
@@ -87,15 +94,15 @@ public final class ProfileConfig {
         return this.typeDeclarations;
     }
 
-    public final List<MemberEntry> getProperties() {
+    public final List<KmValueParameter> getProperties() {
         return this.properties;
     }
 
-    public final List<ParameterEntry> getTypeParameters() {
+    public final List<KmVersionRequirement> getTypeParameters() {
         return this.typeParameters;
     }
 
-    public final void setContractEntry(ContractEntry contractEntry) {
+    public final void setContractEntry(KmContract contractEntry) {
         this.contractEntry = contractEntry;
     }
 
@@ -106,14 +113,14 @@ public final class ProfileConfig {
         this.level = i;
     }
 
-    public final void setOptionalTypeEntry(TypeEntry optionalTypeEntry) {
+    public final void setOptionalTypeEntry(KmType optionalTypeEntry) {
         this.optionalTypeEntry = optionalTypeEntry;
     }
 
     /**
      * Rejects null, unlike setOptionalTypeEntry and setContractEntry.
      */
-    public final void setTypeEntry(TypeEntry typeEntry) {
+    public final void setTypeEntry(KmType typeEntry) {
         Intrinsics.checkNotNullParameter(typeEntry, "<set-?>");
         this.typeEntry = typeEntry;
     }

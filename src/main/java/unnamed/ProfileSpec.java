@@ -6,41 +6,52 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.metadata.KmAnnotation;
+import kotlin.metadata.KmConstructor;
+import kotlin.metadata.KmDeclarationContainer;
+import kotlin.metadata.KmEnumEntry;
+import kotlin.metadata.KmFunction;
+import kotlin.metadata.KmProperty;
+import kotlin.metadata.KmType;
+import kotlin.metadata.KmTypeAlias;
+import kotlin.metadata.KmVersionRequirement;
+import kotlin.metadata.internal.extensions.KmClassExtension;
+import kotlin.metadata.internal.extensions.MetadataExtensions;
 
 /**
  * Getters return the live lists, so callers that add to them change this spec. The constructor
  * arguments are only initial capacities.
  */
-public final class ProfileSpec implements SpecProvider {
+public final class ProfileSpec implements KmDeclarationContainer {
 
   public final List<String> getPermits() {
     return this.permits;
   }
 
   @Override
-  public List<ProfileProperty> getProperties() {
+  public List<KmProperty> getProperties() {
     return this.properties;
   }
 
   @Override
-  public List<ProfileFunction> getFunctions() {
+  public List<KmTypeAlias> getTypeAliases() {
     return this.functions;
   }
 
   @Override
-  public List<ProfileConfig> getAnnotations() {
+  public List<KmFunction> getFunctions() {
     return this.annotations;
   }
 
-  public final List<ProfileDelegate> getDelegates() {
+  public final List<KmAnnotation> getDelegates() {
     return this.delegates;
   }
 
-  public final List<ProfileConstructor> getConstructors() {
+  public final List<KmConstructor> getConstructors() {
     return this.constructors;
   }
 
-  public final List<ProfileType> getCompanions() {
+  public final List<KmType> getCompanions() {
     return this.companions;
   }
 
@@ -56,23 +67,23 @@ public final class ProfileSpec implements SpecProvider {
   public String packageName;
   public int version;
   public String name;
-  public ProfileType owner;
+  public KmType owner;
   public final List<TypeParameterEntry> members = new ArrayList(0);
-  public final List<ProfileType> superTypes = new ArrayList(1);
-  public final List<ProfileConfig> annotations = new ArrayList();
-  public final List<ProfileProperty> properties = new ArrayList();
-  public final List<ProfileFunction> functions = new ArrayList(0);
-  public final List<ProfileConstructor> constructors = new ArrayList(1);
+  public final List<KmType> superTypes = new ArrayList(1);
+  public final List<KmFunction> annotations = new ArrayList();
+  public final List<KmProperty> properties = new ArrayList();
+  public final List<KmTypeAlias> functions = new ArrayList(0);
+  public final List<KmConstructor> constructors = new ArrayList(1);
   public final List<String> imports = new ArrayList(0);
   public final List<String> permits = new ArrayList(0);
-  public final List<ProfileTypeParam> typeParams = new ArrayList(0);
+  public final List<KmEnumEntry> typeParams = new ArrayList(0);
   public final List<String> aliases = new ArrayList(0);
-  public final List<ProfileDelegate> delegates = new ArrayList(0);
-  public final List<ProfileType> companions = new ArrayList(0);
-  public final List<ProfileSubclass> sealedSubclasses = new ArrayList(0);
-  public final List<ProfileSource> sources;
+  public final List<KmAnnotation> delegates = new ArrayList(0);
+  public final List<KmType> companions = new ArrayList(0);
+  public final List<KmVersionRequirement> sealedSubclasses = new ArrayList(0);
+  public final List<KmClassExtension> sources;
 
-  public final List<ProfileSource> getSources() {
+  public final List<KmClassExtension> getSources() {
     return this.sources;
   }
 
@@ -84,15 +95,15 @@ public final class ProfileSpec implements SpecProvider {
     this.label = label;
   }
 
-  public final List<ProfileSubclass> getSealedSubclasses() {
+  public final List<KmVersionRequirement> getSealedSubclasses() {
     return this.sealedSubclasses;
   }
 
-  public final void setOwner(ProfileType owner) {
+  public final void setOwner(KmType owner) {
     this.owner = owner;
   }
 
-  public final ProfileType getOwner() {
+  public final KmType getOwner() {
     return this.owner;
   }
 
@@ -119,7 +130,7 @@ public final class ProfileSpec implements SpecProvider {
     this.name = name;
   }
 
-  public final List<ProfileTypeParam> getTypeParams() {
+  public final List<KmEnumEntry> getTypeParams() {
     return this.typeParams;
   }
 
@@ -127,7 +138,7 @@ public final class ProfileSpec implements SpecProvider {
     this.packageName = packageName;
   }
 
-  public final List<ProfileType> getSuperTypes() {
+  public final List<KmType> getSuperTypes() {
     return this.superTypes;
   }
 
@@ -136,14 +147,14 @@ public final class ProfileSpec implements SpecProvider {
   }
 
   public ProfileSpec() {
-    // Builds one source per SourceType entry, in entry order. The capacity comes from the entry
+    // Builds one KmClassExtension per MetadataExtensions instance, in order. The capacity comes from the entry
     // count, or 10 when that count is not known.
-    Iterable entries = (Iterable)SourceType.companion.getEntries();
+    Iterable entries = (Iterable)MetadataExtensions.Companion.getINSTANCES$org_jetbrains_kotlin_kotlin_metadata();
     Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10)));
 
     Object item;
     // The add runs as the loop's update step, so each item is added right after it is read.
-    for(Iterator iterator = entries.iterator(); iterator.hasNext(); destination.add(((SourceType)item).toSource())) {
+    for(Iterator iterator = entries.iterator(); iterator.hasNext(); destination.add(((MetadataExtensions)item).createClassExtension())) {
       item = iterator.next();
     }
 

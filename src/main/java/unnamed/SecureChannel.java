@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+
 /**
  * Every callback interface below ends its scope with finish().
  */
@@ -9,28 +15,28 @@ public interface SecureChannel {
 
     void receivePacket(RequestFactory factory, byte[] data);
 
-    ChannelBuilder getBuilder();
+    KotlinClassHeader getBuilder();
 
-    CipherState getCipherState();
+    ClassId getCipherState();
 
     String getName();
 
     interface HandshakeHandler {
-        ServerCallbacks openServer(CipherState cipherState, PeerState peerState);
+        ServerCallbacks openServer(ClassId cipherState, SourceElement peerState);
 
         void finish();
     }
 
     interface ClientCallbacks {
-        void addTarget(CipherState cipherState, Identifier targetId);
+        void addTarget(ClassId cipherState, Name targetId);
 
         void finish();
 
-        ServerCallbacks openServer(CipherState cipherState);
+        ServerCallbacks openServer(ClassId cipherState);
 
         void addData(Object data);
 
-        void addMessage(ChannelMessage message);
+        void addMessage(ClassLiteralValue message);
     }
 
     /**
@@ -38,15 +44,15 @@ public interface SecureChannel {
      * ClientCallbacks for one receiver.
      */
     interface ServerCallbacks {
-        ServerCallbacks openServer(Identifier senderId, CipherState cipherState);
+        ServerCallbacks openServer(Name senderId, ClassId cipherState);
 
-        ClientCallbacks openClient(Identifier receiverId);
+        ClientCallbacks openClient(Name receiverId);
 
-        void putMessage(Identifier targetId, ChannelMessage message);
+        void putMessage(Name targetId, ClassLiteralValue message);
 
-        void putTarget(Identifier receiverId, CipherState ciphertext, Identifier data);
+        void putTarget(Name receiverId, ClassId ciphertext, Name data);
 
-        void putValue(Identifier targetId, Object value);
+        void putValue(Name targetId, Object value);
 
         void finish();
     }
@@ -55,15 +61,15 @@ public interface SecureChannel {
      * Adds a request id to openServer; the other methods come from HandshakeHandler.
      */
     interface ResponseHandler extends HandshakeHandler {
-        ServerCallbacks openServerForRequest(int requestId, CipherState cipherState, PeerState peerState);
+        ServerCallbacks openServerForRequest(int requestId, ClassId cipherState, SourceElement peerState);
     }
 
     /**
      * Picks handlers by sender and message type; the handshake variant also receives data.
      */
     interface RequestFactory {
-        ResponseHandler createResponseHandler(Identifier senderId, String messageType);
+        ResponseHandler createResponseHandler(Name senderId, String messageType);
 
-        HandshakeHandler createHandshakeHandler(Identifier senderId, String messageType, Object data);
+        HandshakeHandler createHandshakeHandler(Name senderId, String messageType, Object data);
     }
 }

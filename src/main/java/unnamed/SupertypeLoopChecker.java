@@ -4,9 +4,11 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 public interface SupertypeLoopChecker {
-    Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Function1<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Function1<? super FunctionDescriptor, Unit> reportLoop);
+    Collection<KotlinType> collectSupertypes(TypeConstructor currentTypeConstructor, Collection<? extends KotlinType> superTypes, Function1<? super TypeConstructor, ? extends Iterable<? extends KotlinType>> neighbors, Function1<? super KotlinType, Unit> reportLoop);
 
     /**
      * Detects no loops: it checks its arguments for null and never calls neighbors or reportLoop.
@@ -15,13 +17,13 @@ public interface SupertypeLoopChecker {
         public static final IgnoringLoopChecker INSTANCE = new IgnoringLoopChecker();
 
         @Override
-        public Collection<FunctionDescriptor> collectSupertypes(TypeConstructorNode currentTypeConstructor, Collection<? extends FunctionDescriptor> superTypes, Function1<? super TypeConstructorNode, ? extends Iterable<? extends FunctionDescriptor>> neighbors, Function1<? super FunctionDescriptor, Unit> reportLoop) {
+        public Collection<KotlinType> collectSupertypes(TypeConstructor currentTypeConstructor, Collection<? extends KotlinType> superTypes, Function1<? super TypeConstructor, ? extends Iterable<? extends KotlinType>> neighbors, Function1<? super KotlinType, Unit> reportLoop) {
             Intrinsics.checkNotNullParameter(currentTypeConstructor, "currentTypeConstructor");
             Intrinsics.checkNotNullParameter(superTypes, "superTypes");
             Intrinsics.checkNotNullParameter(neighbors, "neighbors");
             Intrinsics.checkNotNullParameter(reportLoop, "reportLoop");
             // Returns the given collection itself under an unchecked cast, not a copy.
-            return (Collection<FunctionDescriptor>) superTypes;
+            return (Collection<KotlinType>) superTypes;
         }
     }
 }

@@ -4,16 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.metadata.KmType;
+import kotlin.metadata.KmVariance;
+import kotlin.metadata.internal.extensions.KmTypeParameterExtension;
+import kotlin.metadata.internal.extensions.MetadataExtensions;
 
 public final class TypeParameterEntry {
    public int id;
    public String name;
    public int index;
-   public nt8 variance;
-   public final List<et8> upperBounds;
-   public final List<jt8> supertypes;
+   public KmVariance variance;
+   public final List<KmType> upperBounds;
+   public final List<KmTypeParameterExtension> supertypes;
 
-   public TypeParameterEntry(int id, String name, int index, nt8 variance) {
+   public TypeParameterEntry(int id, String name, int index, KmVariance variance) {
       // name and variance are passed to Intrinsics.checkNotNullParameter, each with its parameter name as the label.
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(variance, "variance");
@@ -24,17 +28,17 @@ public final class TypeParameterEntry {
       // Starts empty with capacity 1. Bounds are added later through the list that
       // getUpperBounds() returns.
       this.upperBounds = new ArrayList<>(1);
-      Iterable iterable = yz9.a_4.c();
-      ArrayList<jt8> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-      // supertypes is filled once, from every entry of yz9.a_4.c() mapped through q(). Later
+      Iterable iterable = MetadataExtensions.Companion.getINSTANCES$org_jetbrains_kotlin_kotlin_metadata();
+      ArrayList<KmTypeParameterExtension> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+      // supertypes is filled once, from every entry of MetadataExtensions.Companion.getINSTANCES$org_jetbrains_kotlin_kotlin_metadata() mapped through createTypeParameterExtension(). Later
       // changes to that source are not reflected.
-      for (yz9 entry : (Iterable<yz9>) iterable) {
-         list.add(entry.q());
+      for (MetadataExtensions entry : (Iterable<MetadataExtensions>) iterable) {
+         list.add(entry.createTypeParameterExtension());
       }
       this.supertypes = list;
    }
 
-   public final List<jt8> getSupertypes() {
+   public final List<KmTypeParameterExtension> getSupertypes() {
       return this.supertypes;
    }
 
@@ -42,7 +46,7 @@ public final class TypeParameterEntry {
       return this.id;
    }
 
-   public final List<et8> getUpperBounds() {
+   public final List<KmType> getUpperBounds() {
       return this.upperBounds;
    }
 
