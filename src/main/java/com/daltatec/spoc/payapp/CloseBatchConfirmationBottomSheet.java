@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp;
+
+public class CloseBatchConfirmationBottomSheet extends androidx.fragment.app.DialogFragment {
+}

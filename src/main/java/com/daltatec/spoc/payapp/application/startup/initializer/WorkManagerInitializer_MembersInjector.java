@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.application.startup.initializer;
+
+public class WorkManagerInitializer_MembersInjector {
+}

@@ -1,0 +1,22 @@
+package com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation;
+
+import android.content.Context;
+import androidx.work.WorkerParameters;
+
+public class ResendingFiscalDataWorker extends androidx.work.Worker {
+    public final Context p0;
+    public final WorkerParameters p1;
+    public final Object p2;
+
+    public ResendingFiscalDataWorker(Context p0, WorkerParameters p1, Object p2) {
+        super(p0, p1);
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+    }
+
+    @Override
+    public Result doWork() {
+        return Result.success();
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.history.transactions;
+
+public class HistoryTransactionsFragment extends androidx.fragment.app.Fragment {
+}

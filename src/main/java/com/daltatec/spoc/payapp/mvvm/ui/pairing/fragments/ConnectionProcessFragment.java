@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.pairing.fragments;
+
+public class ConnectionProcessFragment extends androidx.fragment.app.Fragment {
+}

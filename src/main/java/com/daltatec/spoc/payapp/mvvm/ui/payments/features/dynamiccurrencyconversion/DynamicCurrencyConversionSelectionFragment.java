@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion;
+
+public class DynamicCurrencyConversionSelectionFragment extends androidx.fragment.app.Fragment {
+}

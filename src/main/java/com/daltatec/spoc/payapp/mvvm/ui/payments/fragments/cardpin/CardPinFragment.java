@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.cardpin;
+
+public class CardPinFragment extends androidx.fragment.app.Fragment {
+}

@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.fail;
+
+public class LoyaltyRedemptionFailFragment extends androidx.fragment.app.Fragment {
+}

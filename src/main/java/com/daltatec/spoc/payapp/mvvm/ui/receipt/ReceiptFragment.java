@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.receipt;
+
+public class ReceiptFragment extends androidx.fragment.app.Fragment {
+}

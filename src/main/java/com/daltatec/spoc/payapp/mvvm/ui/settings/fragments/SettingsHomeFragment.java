@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.mvvm.ui.settings.fragments;
+
+public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
+}

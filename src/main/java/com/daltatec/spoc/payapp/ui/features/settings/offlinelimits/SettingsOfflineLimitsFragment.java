@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payapp.ui.features.settings.offlinelimits;
+
+public class SettingsOfflineLimitsFragment extends androidx.fragment.app.Fragment {
+}

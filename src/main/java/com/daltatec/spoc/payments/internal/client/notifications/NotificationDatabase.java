@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payments.internal.client.notifications;
+
+public class NotificationDatabase {
+}

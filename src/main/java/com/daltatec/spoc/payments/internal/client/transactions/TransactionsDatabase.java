@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payments.internal.client.transactions;
+
+public class TransactionsDatabase {
+}

@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payments.internal.fiscalisation.db;
+
+public class FiscalisationDatabase {
+}

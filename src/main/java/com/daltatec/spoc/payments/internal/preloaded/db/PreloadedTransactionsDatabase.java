@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payments.internal.preloaded.db;
+
+public class PreloadedTransactionsDatabase {
+}

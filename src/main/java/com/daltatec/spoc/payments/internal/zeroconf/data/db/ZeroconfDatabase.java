@@ -1,0 +1,4 @@
+package com.daltatec.spoc.payments.internal.zeroconf.data.db;
+
+public class ZeroconfDatabase {
+}

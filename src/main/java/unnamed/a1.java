@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.AadeConnectingFragment;
+
+public class a1 {
+    public static void a(AadeConnectingFragment instance, gmf value) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ad {
+    public static da4 a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class al3 {
+    public static reh a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class cl3 {
+    public static nm7 a() {
+        return null;
+    }
+}

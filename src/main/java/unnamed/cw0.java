@@ -1,0 +1,6 @@
+package unnamed;
+
+public class cw0 {
+    public static void a(Object instance, a44 value) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class dl3 {
+    public static d5j a(Context p0) {
+        return null;
+    }
+}

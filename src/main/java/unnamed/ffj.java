@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.daltatec.spoc.payments.internal.zeroconf.data.db.ZeroconfDatabase;
+
+public class ffj {
+    public static abe a(ZeroconfDatabase p0) {
+        return null;
+    }
+}

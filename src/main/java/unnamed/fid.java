@@ -1,0 +1,7 @@
+package unnamed;
+
+public class fid {
+    public static Object a() {
+        return null;
+    }
+}

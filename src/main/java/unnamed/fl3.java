@@ -1,0 +1,7 @@
+package unnamed;
+
+public class fl3 {
+    public static Object a() {
+        return null;
+    }
+}

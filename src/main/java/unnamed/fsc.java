@@ -1,0 +1,11 @@
+package unnamed;
+
+public class fsc {
+    public final android.app.Application p0;
+    public final y9i p1;
+
+    public fsc(android.app.Application p0, y9i p1) {
+        this.p0 = p0;
+        this.p1 = p1;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class gjc {
+    public static x08 a() {
+        return null;
+    }
+}

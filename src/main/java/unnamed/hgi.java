@@ -1,0 +1,7 @@
+package unnamed;
+
+public class hgi {
+    public static lq5 a(pac p0) {
+        return null;
+    }
+}

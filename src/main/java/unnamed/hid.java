@@ -1,0 +1,7 @@
+package unnamed;
+
+public class hid {
+    public static Object a() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class hj7 {
+    public static i9c a(Context p0) {
+        return null;
+    }
+}

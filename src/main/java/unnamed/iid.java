@@ -1,0 +1,7 @@
+package unnamed;
+
+public class iid {
+    public static Object a() {
+        return null;
+    }
+}

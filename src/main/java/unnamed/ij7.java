@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ij7 {
+    public static tfc a() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.daltatec.spoc.payapp.mvvm.receivers.DeviceInteractionStateReceiver;
+
+public class ijc {
+    public static DeviceInteractionStateReceiver a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class iub {
+    public static gm5 a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class j0c {
+    public static Object a() {
+        return null;
+    }
+}

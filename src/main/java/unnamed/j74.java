@@ -1,0 +1,6 @@
+package unnamed;
+
+public class j74 {
+    public j74() {
+    }
+}

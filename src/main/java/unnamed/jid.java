@@ -1,0 +1,7 @@
+package unnamed;
+
+public class jid {
+    public static Object a() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class jj7 {
+    public static qsc a(Context p0) {
+        return null;
+    }
+}

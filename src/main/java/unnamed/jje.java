@@ -1,0 +1,7 @@
+package unnamed;
+
+public class jje {
+    public static Object a() {
+        return null;
+    }
+}

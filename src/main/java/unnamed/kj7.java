@@ -1,0 +1,7 @@
+package unnamed;
+
+public class kj7 {
+    public static evc a() {
+        return null;
+    }
+}

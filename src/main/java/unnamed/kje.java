@@ -1,0 +1,9 @@
+package unnamed;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class kje {
+    public static HttpLoggingInterceptor a() {
+        return null;
+    }
+}

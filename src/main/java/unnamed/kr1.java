@@ -1,0 +1,7 @@
+package unnamed;
+
+public class kr1 {
+    public static or1 a() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ku6 {
+    public ku6() {
+    }
+}

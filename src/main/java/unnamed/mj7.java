@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class mj7 {
+    public static gmf a(Context p0) {
+        return null;
+    }
+}

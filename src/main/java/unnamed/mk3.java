@@ -1,0 +1,7 @@
+package unnamed;
+
+public class mk3 {
+    public static v10 a() {
+        return null;
+    }
+}

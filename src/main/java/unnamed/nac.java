@@ -1,0 +1,6 @@
+package unnamed;
+
+public class nac implements bk7 {
+    public nac() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class nfi {
+    public static ax1 a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class nic {
+    public static a04 a() {
+        return null;
+    }
+}

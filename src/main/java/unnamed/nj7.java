@@ -1,0 +1,7 @@
+package unnamed;
+
+public class nj7 {
+    public static azf a() {
+        return null;
+    }
+}

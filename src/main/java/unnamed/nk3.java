@@ -1,0 +1,7 @@
+package unnamed;
+
+public class nk3 {
+    public static rx4 a() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class od4 {
+    public od4() {
+    }
+}

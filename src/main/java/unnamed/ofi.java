@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ofi {
+    public static qs3 a() {
+        return null;
+    }
+}

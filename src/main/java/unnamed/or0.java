@@ -1,0 +1,6 @@
+package unnamed;
+
+public class or0 {
+    public or0() {
+    }
+}

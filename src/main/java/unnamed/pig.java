@@ -1,0 +1,7 @@
+package unnamed;
+
+public class pig {
+    public static Object a() {
+        return null;
+    }
+}

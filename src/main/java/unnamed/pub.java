@@ -1,0 +1,7 @@
+package unnamed;
+
+public class pub {
+    public static jye a() {
+        return null;
+    }
+}

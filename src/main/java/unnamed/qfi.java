@@ -1,0 +1,7 @@
+package unnamed;
+
+public class qfi {
+    public static uh4 a() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class qy0 {
+    public qy0() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class rc9 implements pc9 {
+    public rc9() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class rk3 {
+    public static Object a() {
+        return null;
+    }
+}

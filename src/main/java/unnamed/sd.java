@@ -1,0 +1,7 @@
+package unnamed;
+
+public class sd {
+    public static td a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class sk3 {
+    public static a44 a() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class td9 {
+    public td9() {
+    }
+}

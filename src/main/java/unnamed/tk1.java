@@ -1,0 +1,6 @@
+package unnamed;
+
+public class tk1 {
+    public tk1() {
+    }
+}

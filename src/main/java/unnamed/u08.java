@@ -1,0 +1,7 @@
+package unnamed;
+
+public class u08 {
+    public static bih a() {
+        return null;
+    }
+}

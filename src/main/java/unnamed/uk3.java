@@ -1,0 +1,7 @@
+package unnamed;
+
+public class uk3 {
+    public static Object a() {
+        return null;
+    }
+}

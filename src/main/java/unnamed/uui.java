@@ -1,0 +1,7 @@
+package unnamed;
+
+public class uui {
+    public static hs6 a() {
+        return null;
+    }
+}

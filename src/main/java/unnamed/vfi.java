@@ -1,0 +1,7 @@
+package unnamed;
+
+public class vfi {
+    public static d17 a() {
+        return null;
+    }
+}

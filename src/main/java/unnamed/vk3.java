@@ -1,0 +1,7 @@
+package unnamed;
+
+public class vk3 {
+    public static Object a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class vu3 {
+    public static lu3 a() {
+        return null;
+    }
+}

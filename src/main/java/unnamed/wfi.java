@@ -1,0 +1,7 @@
+package unnamed;
+
+public class wfi {
+    public static z38 a() {
+        return null;
+    }
+}

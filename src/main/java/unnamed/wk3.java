@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class wk3 {
+    public static kl7 a(Context p0) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class wr8 {
+    public wr8() {
+    }
+}

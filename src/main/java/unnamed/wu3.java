@@ -1,0 +1,7 @@
+package unnamed;
+
+public class wu3 {
+    public static she a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class wui {
+    public static ild a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class xc {
+    public static u01 a() {
+        return null;
+    }
+}

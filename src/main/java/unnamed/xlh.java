@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.daltatec.spoc.payapp.mvvm.ui.payments.dialogs.TipOptionsBottomSheet;
+
+public class xlh {
+    public static void a(TipOptionsBottomSheet instance, cmf value) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class xu3 {
+    public static g5j a() {
+        return null;
+    }
+}

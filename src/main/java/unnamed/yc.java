@@ -1,0 +1,7 @@
+package unnamed;
+
+public class yc {
+    public static yu5 a() {
+        return null;
+    }
+}

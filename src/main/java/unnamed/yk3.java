@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class yk3 {
+    public static zgb a(Context p0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.surcharge.SurchargeFragment;
+
+public class yvg {
+    public static void a(SurchargeFragment instance, Object value) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class zfi {
+    public static Object a() {
+        return null;
+    }
+}
