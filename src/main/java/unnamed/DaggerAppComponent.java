@@ -5,7 +5,9 @@ import android.app.Service;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -84,6 +86,22 @@ import com.daltatec.spoc.payments.internal.fiscalisation.db.FiscalisationDatabas
 import com.daltatec.spoc.payments.internal.preloaded.db.PreloadedTransactionsDatabase;
 import com.daltatec.spoc.payments.internal.zeroconf.data.db.ZeroconfDatabase;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import java.security.KeyStore;
 import java.util.Map;
 import java.util.Set;
@@ -113,7 +131,7 @@ public final class DaggerAppComponent {
    */
   public static final class Builder {
     public g2 g2Module;
-    public e30 appModule;
+    public ApplicationContextModule appModule;
     public gx5 gx5Module;
     public e26 e26Module;
     public e27 e27Module;
@@ -136,8 +154,8 @@ public final class DaggerAppComponent {
      * This is the only setter on the builder. It must be called before build(), because build()
      * never creates an e30 itself, unlike the other ten modules.
      */
-    public Builder appModule(e30 appModule) {
-      this.appModule = a4d.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -152,7 +170,7 @@ public final class DaggerAppComponent {
       }
       // appModule is checked here instead of being defaulted. It sits between g2 and gx5 only
       // because this follows the constructor's parameter order.
-      a4d.a(appModule, e30.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (gx5Module == null) {
         this.gx5Module = new gx5();
       }
@@ -193,236 +211,236 @@ public final class DaggerAppComponent {
    * by initialize through initialize9 while the constructor runs.
    */
   public static final class AppComponentImpl extends hp0 {
-    public uid<td9> td9Provider;
-    public uid<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public uid<or1> or1Provider;
-    public uid<rr3> rr3Provider;
-    public uid<a0c> a0cProvider;
-    public uid<g48> g48Provider;
-    public uid<qd9> qd9Provider;
-    public uid<byi> byiProvider;
-    public uid<ws3> ws3Provider;
-    public uid<pjd> pjdProvider;
-    public uid<lx> lxProvider;
-    public uid<a04> a04Provider;
-    public uid<yxi> yxiProvider;
-    public uid<ys3> ys3Provider;
-    public uid<tt4> tt4Provider;
-    public uid<c04> c04Provider;
-    public uid<ua> uaProvider;
-    public uid<P2PDatabase> p2PDatabaseProvider;
-    public uid<ut4> ut4Provider;
-    public uid<e04> e04Provider;
-    public uid<qa> qaProvider;
-    public uid<c5c> c5cProvider;
-    public uid<wp5> statusRepository;
-    public uid<eu6> eu6Provider;
-    public uid<x74> x74Provider;
-    public uid<n5c> n5cProvider;
-    public uid<reh> timeSource;
-    public uid<m65> m65Provider;
-    public uid<pd5> pd5Provider;
-    public uid<ofj> ofjProvider;
-    public uid<TransactionsDatabase> transactionsDatabase;
-    public uid<ww1> ww1Provider;
-    public uid<r01> r01Provider;
-    public uid<gdi> gdiProvider;
-    public uid<nc9> nc9Provider;
-    public uid<hm7> hm7Provider;
-    public uid<pa4> pa4Provider;
-    public uid<yh4> yh4Provider;
-    public uid<mc9> mc9Provider;
-    public uid<nac> nacProvider;
-    public uid<na4> na4Provider;
-    public uid<my> myProvider;
-    public uid<bih> timestampUtils;
-    public uid<bk7> bk7Provider;
-    public uid<ia> iaProvider;
-    public uid<uzb> uzbProvider;
-    public uid<f9e> f9eProvider;
-    public uid<kl7> kl7Provider;
-    public uid<ji4> ji4Provider;
-    public uid<szb> szbProvider;
-    public uid<azf> azfProvider;
-    public uid<zvg> zvgProvider;
-    public uid<tfc> tfcProvider;
-    public uid<x08> x08Provider;
-    public uid<j74> j74Provider;
-    public uid<jwg> jwgProvider;
-    public uid<mz> mzProvider;
-    public uid<z08> z08Provider;
-    public uid<cx> cxProvider;
-    public uid<lq5> lq5Provider;
-    public uid<Executor> executorProvider;
-    public uid<l1i> l1iProvider;
-    public uid<zw> zwProvider;
-    public uid<hdi> hdiProvider;
-    public uid<hx> hxProvider;
-    public uid<g1i> g1iProvider;
-    public uid<wn5> wn5Provider;
-    public uid<h2g> h2gProvider;
-    public uid<m41> m41Provider;
-    public uid<l22> l22Provider;
-    public uid<t> tProvider;
-    public uid<z1g> z1gProvider;
-    public uid<l41> l41Provider;
-    public uid<w38> w38Provider;
-    public uid<s> sProvider;
-    public uid<rq5> rq5Provider;
-    public uid<uh4> uh4Provider;
-    public uid<yr3> yr3Provider;
-    public uid<evc> evcProvider;
-    public uid<au6> au6Provider;
-    public uid<v10> v10Provider;
-    public uid<dc2> dc2Provider;
-    public uid<nm7> nm7Provider;
-    public uid<DeviceInteractionStateReceiver> deviceInteractionStateReceiverProvider;
-    public uid<z10> z10Provider;
-    public uid<unf> unfProvider;
-    public uid<qs4> qs4Provider;
-    public uid<cm0> screenLockManagerProvider;
-    public uid<k48> k48Provider;
-    public uid<zu6> zu6Provider;
-    public uid<VivaRoomDatabase> vivaRoomDatabaseProvider;
-    public uid<v0e> v0eProvider;
-    public uid<h48> h48Provider;
-    public uid<av6> av6Provider;
-    public uid<ao0> ao0Provider;
-    public uid<bb1> brightnessProvider;
-    public uid<qs3> qs3Provider;
-    public uid<yu6> yu6Provider;
-    public uid<gf> gfProvider;
-    public uid<mi0> mi0Provider;
-    public uid<cp9> cp9Provider;
-    public uid<xu6> xu6Provider;
-    public uid<she> sheProvider;
-    public uid<hf5> hf5Provider;
-    public uid<bp9> bp9Provider;
-    public uid<s38> s38Provider;
-    public uid<kx> kxProvider;
-    public uid<aai> aaiProvider;
-    public uid<ep9> ep9Provider;
-    public uid<r38> r38Provider;
-    public uid<g5j> g5jProvider;
-    public uid<y9i> modeManagerProvider;
-    public uid<dp9> dp9Provider;
-    public uid<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-    public uid<lu3> lu3Provider;
-    public uid<FirebaseCrashlytics> firebaseCrashlyticsProvider;
-    public uid<kp9> kp9Provider;
-    public uid<KeyStore> keyStoreProvider;
-    public uid<ag> agProvider;
-    public uid<sb4> sb4Provider;
-    public uid<jp9> jp9Provider;
-    public uid<KeyManagerFactory> keyManagerFactoryProvider;
-    public uid<zu3> zu3Provider;
-    public uid<i07> i07Provider;
-    public uid<mp9> mp9Provider;
-    public uid<TrustManagerFactory> trustManagerFactoryProvider;
-    public uid<pac> pacProvider;
-    public uid<na> naProvider;
-    public uid<lp9> lp9Provider;
-    public uid<SSLContext> sslContextProvider;
-    public uid<pv5> pv5Provider;
-    public uid<Object> accountTokenStatusWorkerFactoryProvider;
-    public uid<vt6> vt6Provider;
-    public uid<OkHttpClient> okHttpClientProvider;
-    public uid<yy5> yy5Provider;
-    public uid<Object> adviceRetryWorkerFactoryProvider;
-    public uid<u7f> u7fProvider;
-    public uid<bje> bjeProvider;
-    public uid<a62> a62Provider;
-    public uid<Object> checkExpiredPreloadedTransactionsWorkerFactoryProvider;
-    public uid<mq5> mq5Provider;
-    public uid<a6c> a6cProvider;
-    public uid<wff> wffProvider;
-    public uid<ax1> checkPendingCancellationsProvider;
-    public uid<d8a> d8aProvider;
-    public uid<xw4> xw4Provider;
-    public uid<PreloadedTransactionsDatabase> preloadedTransactionsDatabaseProvider;
-    public uid<z38> z38Provider;
-    public uid<f8a> f8aProvider;
-    public uid<ZeroconfDatabase> zeroconfDatabaseProvider;
-    public uid<wy> wyProvider;
-    public uid<Object> delayedPendingCancellationWorkerFactoryProvider;
-    public uid<fq5> fq5Provider;
-    public uid<jfj> jfjProvider;
-    public uid<rx4> scopeProvider;
-    public uid<g65> g65Provider;
-    public uid<FiscalisationDatabase> fiscalisationDatabaseProvider;
-    public uid<up5> up5Provider;
-    public uid<hfj> hfjProvider;
-    public uid<cmf> eventLogger;
-    public uid<f75> f75Provider;
-    public uid<tx> txProvider;
-    public uid<jq5> jq5Provider;
-    public uid<at9> at9Provider;
-    public uid<gmf> merchantConfig;
-    public uid<n1> n1Provider;
-    public uid<jye> jyeProvider;
-    public uid<i90> i90Provider;
-    public uid<zej> zejProvider;
-    public uid<qe9> deviceInfoProvider;
-    public uid<n26> n26Provider;
-    public uid<p26> p26Provider;
-    public uid<j90> j90Provider;
-    public uid<c2> c2Provider;
-    public uid<d2a> preferenceCleaner;
-    public uid<rph> rphProvider;
-    public uid<d5j> keyValueStoreFactoryProvider;
-    public uid<q90> q90Provider;
-    public uid<bp6> bp6Provider;
-    public uid<us4> usProvider;
-    public uid<NotificationDatabase> notificationDatabaseProvider;
-    public uid<Object> resendingFiscalDataWorkerFactoryProvider;
-    public uid<dq5> dq5Provider;
-    public uid<e1i> e1iProvider;
-    public uid<yx> yxProvider;
-    public uid<unb> unbProvider;
-    public uid<q2h> telemetryKitProvider;
-    public uid<udi> udiProvider;
-    public uid<wgj> wgjProvider;
-    public uid<i9c> logCleaner;
-    public uid<i8a> i8aProvider;
-    public uid<Object> syncWorkerFactoryProvider;
-    public uid<zgb> zgbProvider;
-    public uid<fv8> fv8Provider;
-    public uid<qsc> deviceStateStore;
-    public uid<h8a> h8aProvider;
-    public uid<a44> authHelperProvider;
-    public uid<cjd> cjdProvider;
-    public uid<qgj> qgjProvider;
-    public uid<hwd> hwdProvider;
-    public uid<q3a> q3aProvider;
-    public uid<sa2> sa2Provider;
-    public uid<bjd> bjdProvider;
-    public uid<ngj> ngjProvider;
-    public uid<u9j> u9jProvider;
-    public uid<cq4> cq4Provider;
-    public uid<ex> exProvider;
-    public uid<d17> d17Provider;
-    public uid<bgj> bgjProvider;
-    public uid<cj7> cj7Provider;
-    public uid<qng> qngProvider;
-    public uid<sn9> sn9Provider;
-    public uid<xw1> xw1Provider;
-    public uid<fv8> fv8Provider2;
-    public uid<in7> in7Provider;
-    public uid<png> pngProvider;
-    public uid<gwh> gwhProvider;
-    public uid<gm5> gm5Provider;
-    public uid<o0c> o0cProvider;
-    public uid<n48> n48Provider;
-    public uid<ong> ongProvider;
-    public uid<ddi> ddiProvider;
-    public uid<kof> kofProvider;
-    public uid<n0c> n0cProvider;
+    public Provider<td9> td9Provider;
+    public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public Provider<or1> or1Provider;
+    public Provider<rr3> rr3Provider;
+    public Provider<a0c> a0cProvider;
+    public Provider<g48> g48Provider;
+    public Provider<qd9> qd9Provider;
+    public Provider<byi> byiProvider;
+    public Provider<ws3> ws3Provider;
+    public Provider<pjd> pjdProvider;
+    public Provider<lx> lxProvider;
+    public Provider<a04> a04Provider;
+    public Provider<yxi> yxiProvider;
+    public Provider<ys3> ys3Provider;
+    public Provider<tt4> tt4Provider;
+    public Provider<c04> c04Provider;
+    public Provider<ua> uaProvider;
+    public Provider<P2PDatabase> p2PDatabaseProvider;
+    public Provider<ut4> ut4Provider;
+    public Provider<e04> e04Provider;
+    public Provider<qa> qaProvider;
+    public Provider<c5c> c5cProvider;
+    public Provider<wp5> statusRepository;
+    public Provider<eu6> eu6Provider;
+    public Provider<x74> x74Provider;
+    public Provider<n5c> n5cProvider;
+    public Provider<reh> timeSource;
+    public Provider<m65> m65Provider;
+    public Provider<pd5> pd5Provider;
+    public Provider<ofj> ofjProvider;
+    public Provider<TransactionsDatabase> transactionsDatabase;
+    public Provider<ww1> ww1Provider;
+    public Provider<r01> r01Provider;
+    public Provider<gdi> gdiProvider;
+    public Provider<nc9> nc9Provider;
+    public Provider<hm7> hm7Provider;
+    public Provider<pa4> pa4Provider;
+    public Provider<yh4> yh4Provider;
+    public Provider<mc9> mc9Provider;
+    public Provider<nac> nacProvider;
+    public Provider<na4> na4Provider;
+    public Provider<my> myProvider;
+    public Provider<bih> timestampUtils;
+    public Provider<bk7> bk7Provider;
+    public Provider<ia> iaProvider;
+    public Provider<uzb> uzbProvider;
+    public Provider<f9e> f9eProvider;
+    public Provider<kl7> kl7Provider;
+    public Provider<ji4> ji4Provider;
+    public Provider<szb> szbProvider;
+    public Provider<azf> azfProvider;
+    public Provider<zvg> zvgProvider;
+    public Provider<tfc> tfcProvider;
+    public Provider<x08> x08Provider;
+    public Provider<j74> j74Provider;
+    public Provider<jwg> jwgProvider;
+    public Provider<mz> mzProvider;
+    public Provider<z08> z08Provider;
+    public Provider<cx> cxProvider;
+    public Provider<lq5> lq5Provider;
+    public Provider<Executor> executorProvider;
+    public Provider<l1i> l1iProvider;
+    public Provider<zw> zwProvider;
+    public Provider<hdi> hdiProvider;
+    public Provider<hx> hxProvider;
+    public Provider<g1i> g1iProvider;
+    public Provider<wn5> wn5Provider;
+    public Provider<h2g> h2gProvider;
+    public Provider<m41> m41Provider;
+    public Provider<l22> l22Provider;
+    public Provider<t> tProvider;
+    public Provider<z1g> z1gProvider;
+    public Provider<l41> l41Provider;
+    public Provider<w38> w38Provider;
+    public Provider<s> sProvider;
+    public Provider<rq5> rq5Provider;
+    public Provider<uh4> uh4Provider;
+    public Provider<yr3> yr3Provider;
+    public Provider<evc> evcProvider;
+    public Provider<au6> au6Provider;
+    public Provider<v10> v10Provider;
+    public Provider<dc2> dc2Provider;
+    public Provider<nm7> nm7Provider;
+    public Provider<DeviceInteractionStateReceiver> deviceInteractionStateReceiverProvider;
+    public Provider<z10> z10Provider;
+    public Provider<unf> unfProvider;
+    public Provider<qs4> qs4Provider;
+    public Provider<cm0> screenLockManagerProvider;
+    public Provider<k48> k48Provider;
+    public Provider<zu6> zu6Provider;
+    public Provider<VivaRoomDatabase> vivaRoomDatabaseProvider;
+    public Provider<v0e> v0eProvider;
+    public Provider<h48> h48Provider;
+    public Provider<av6> av6Provider;
+    public Provider<ao0> ao0Provider;
+    public Provider<bb1> brightnessProvider;
+    public Provider<qs3> qs3Provider;
+    public Provider<yu6> yu6Provider;
+    public Provider<gf> gfProvider;
+    public Provider<mi0> mi0Provider;
+    public Provider<cp9> cp9Provider;
+    public Provider<xu6> xu6Provider;
+    public Provider<she> sheProvider;
+    public Provider<hf5> hf5Provider;
+    public Provider<bp9> bp9Provider;
+    public Provider<s38> s38Provider;
+    public Provider<kx> kxProvider;
+    public Provider<aai> aaiProvider;
+    public Provider<ep9> ep9Provider;
+    public Provider<r38> r38Provider;
+    public Provider<g5j> g5jProvider;
+    public Provider<y9i> modeManagerProvider;
+    public Provider<dp9> dp9Provider;
+    public Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+    public Provider<lu3> lu3Provider;
+    public Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
+    public Provider<kp9> kp9Provider;
+    public Provider<KeyStore> keyStoreProvider;
+    public Provider<ag> agProvider;
+    public Provider<sb4> sb4Provider;
+    public Provider<jp9> jp9Provider;
+    public Provider<KeyManagerFactory> keyManagerFactoryProvider;
+    public Provider<zu3> zu3Provider;
+    public Provider<i07> i07Provider;
+    public Provider<mp9> mp9Provider;
+    public Provider<TrustManagerFactory> trustManagerFactoryProvider;
+    public Provider<pac> pacProvider;
+    public Provider<na> naProvider;
+    public Provider<lp9> lp9Provider;
+    public Provider<SSLContext> sslContextProvider;
+    public Provider<pv5> pv5Provider;
+    public Provider<Object> accountTokenStatusWorkerFactoryProvider;
+    public Provider<vt6> vt6Provider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<yy5> yy5Provider;
+    public Provider<Object> adviceRetryWorkerFactoryProvider;
+    public Provider<u7f> u7fProvider;
+    public Provider<bje> bjeProvider;
+    public Provider<a62> a62Provider;
+    public Provider<Object> checkExpiredPreloadedTransactionsWorkerFactoryProvider;
+    public Provider<mq5> mq5Provider;
+    public Provider<a6c> a6cProvider;
+    public Provider<wff> wffProvider;
+    public Provider<ax1> checkPendingCancellationsProvider;
+    public Provider<d8a> d8aProvider;
+    public Provider<xw4> xw4Provider;
+    public Provider<PreloadedTransactionsDatabase> preloadedTransactionsDatabaseProvider;
+    public Provider<z38> z38Provider;
+    public Provider<f8a> f8aProvider;
+    public Provider<ZeroconfDatabase> zeroconfDatabaseProvider;
+    public Provider<wy> wyProvider;
+    public Provider<Object> delayedPendingCancellationWorkerFactoryProvider;
+    public Provider<fq5> fq5Provider;
+    public Provider<jfj> jfjProvider;
+    public Provider<rx4> scopeProvider;
+    public Provider<g65> g65Provider;
+    public Provider<FiscalisationDatabase> fiscalisationDatabaseProvider;
+    public Provider<up5> up5Provider;
+    public Provider<hfj> hfjProvider;
+    public Provider<cmf> eventLogger;
+    public Provider<f75> f75Provider;
+    public Provider<tx> txProvider;
+    public Provider<jq5> jq5Provider;
+    public Provider<at9> at9Provider;
+    public Provider<gmf> merchantConfig;
+    public Provider<n1> n1Provider;
+    public Provider<jye> jyeProvider;
+    public Provider<i90> i90Provider;
+    public Provider<zej> zejProvider;
+    public Provider<qe9> deviceInfoProvider;
+    public Provider<n26> n26Provider;
+    public Provider<p26> p26Provider;
+    public Provider<j90> j90Provider;
+    public Provider<c2> c2Provider;
+    public Provider<d2a> preferenceCleaner;
+    public Provider<rph> rphProvider;
+    public Provider<d5j> keyValueStoreFactoryProvider;
+    public Provider<q90> q90Provider;
+    public Provider<bp6> bp6Provider;
+    public Provider<us4> usProvider;
+    public Provider<NotificationDatabase> notificationDatabaseProvider;
+    public Provider<Object> resendingFiscalDataWorkerFactoryProvider;
+    public Provider<dq5> dq5Provider;
+    public Provider<e1i> e1iProvider;
+    public Provider<yx> yxProvider;
+    public Provider<unb> unbProvider;
+    public Provider<q2h> telemetryKitProvider;
+    public Provider<udi> udiProvider;
+    public Provider<wgj> wgjProvider;
+    public Provider<i9c> logCleaner;
+    public Provider<i8a> i8aProvider;
+    public Provider<Object> syncWorkerFactoryProvider;
+    public Provider<zgb> zgbProvider;
+    public Provider<fv8> fv8Provider;
+    public Provider<qsc> deviceStateStore;
+    public Provider<h8a> h8aProvider;
+    public Provider<a44> authHelperProvider;
+    public Provider<cjd> cjdProvider;
+    public Provider<qgj> qgjProvider;
+    public Provider<hwd> hwdProvider;
+    public Provider<q3a> q3aProvider;
+    public Provider<sa2> sa2Provider;
+    public Provider<bjd> bjdProvider;
+    public Provider<ngj> ngjProvider;
+    public Provider<u9j> u9jProvider;
+    public Provider<cq4> cq4Provider;
+    public Provider<ex> exProvider;
+    public Provider<d17> d17Provider;
+    public Provider<bgj> bgjProvider;
+    public Provider<cj7> cj7Provider;
+    public Provider<qng> qngProvider;
+    public Provider<sn9> sn9Provider;
+    public Provider<xw1> xw1Provider;
+    public Provider<fv8> fv8Provider2;
+    public Provider<in7> in7Provider;
+    public Provider<png> pngProvider;
+    public Provider<gwh> gwhProvider;
+    public Provider<gm5> gm5Provider;
+    public Provider<o0c> o0cProvider;
+    public Provider<n48> n48Provider;
+    public Provider<ong> ongProvider;
+    public Provider<ddi> ddiProvider;
+    public Provider<kof> kofProvider;
+    public Provider<n0c> n0cProvider;
     /**
      * A field initializer runs before the constructor body, so every SwitchingProvider created in
      * the initialize steps captures a non-null component.
      */
     public final AppComponentImpl appComponent = this;
-    public final e30 appModule;
+    public final ApplicationContextModule appModule;
     public final r48 r48Module;
     public final wth wthModule;
     public final gx5 gx5Module;
@@ -453,7 +471,7 @@ public final class DaggerAppComponent {
      * with ids up to 48. A get() issued before initialize9 returns could still find a later field
      * null.
      */
-    public AppComponentImpl(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+    public AppComponentImpl(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
       this.appModule = appModuleParam;
       this.r48Module = r48ModuleParam;
       this.wthModule = wthModuleParam;
@@ -484,7 +502,7 @@ public final class DaggerAppComponent {
       return component.g2Module;
     }
 
-    public static e30 getAppModule(AppComponentImpl component) {
+    public static ApplicationContextModule getAppModule(AppComponentImpl component) {
       return component.appModule;
     }
 
@@ -603,7 +621,7 @@ public final class DaggerAppComponent {
     }
 
     public g6f g6f() {
-      return new g6f(g30.a(appModule), scopeProvider.get());
+      return new g6f(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), scopeProvider.get());
     }
 
     public xq5 xq5() {
@@ -646,7 +664,7 @@ public final class DaggerAppComponent {
      * Four elements. wn5Provider (case 30) is built from this set.
      */
     public Set<rn5> setOfRn5() {
-      return fp7.t(fid.a(), hid.a(), jid.a(), iid.a());
+      return ImmutableSet.of(fid.a(), hid.a(), jid.a(), iid.a());
     }
 
     public fv6 fv6() {
@@ -658,7 +676,7 @@ public final class DaggerAppComponent {
      * so every i17() receives new ones.
      */
     public Set<emi> setOfEmi() {
-      return fp7.u(g0c.a(), emi(), emi2(), h0c.a(), k0c.a(), j0c.a(), new emi[0]);
+      return ImmutableSet.of(g0c.a(), emi(), emi2(), h0c.a(), k0c.a(), j0c.a(), new emi[0]);
     }
 
     /**
@@ -740,68 +758,68 @@ public final class DaggerAppComponent {
      * First registration batch. Most entries are wrapped by j15.c. The bare ones are listed where
      * they occur.
      */
-    public final void initialize(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.scopeProvider = j15.c(new SwitchingProvider<>(appComponent, 0));
-      this.eventLogger = j15.c(new SwitchingProvider<>(appComponent, 3));
-      this.merchantConfig = j15.c(new SwitchingProvider<>(appComponent, 7));
-      this.deviceInfoProvider = j15.c(new SwitchingProvider<>(appComponent, 8));
-      this.preferenceCleaner = j15.c(new SwitchingProvider<>(appComponent, 9));
-      this.usProvider = j15.c(new SwitchingProvider<>(appComponent, 6));
-      this.yxProvider = j15.c(new SwitchingProvider<>(appComponent, 12));
-      this.logCleaner = j15.c(new SwitchingProvider<>(appComponent, 15));
-      this.deviceStateStore = j15.c(new SwitchingProvider<>(appComponent, 16));
-      this.hwdProvider = j15.c(new SwitchingProvider<>(appComponent, 14));
-      this.u9jProvider = j15.c(new SwitchingProvider<>(appComponent, 17));
-      this.cj7Provider = j15.c(new SwitchingProvider<>(appComponent, 13));
-      this.in7Provider = j15.c(new SwitchingProvider<>(appComponent, 11));
-      this.n48Provider = j15.c(new SwitchingProvider<>(appComponent, 19));
-      this.td9Provider = j15.c(new SwitchingProvider<>(appComponent, 20));
-      this.g48Provider = j15.c(new SwitchingProvider<>(appComponent, 18));
-      this.lxProvider = j15.c(new SwitchingProvider<>(appComponent, 10));
-      this.tt4Provider = j15.c(new SwitchingProvider<>(appComponent, 5));
-      this.ut4Provider = j15.c(new SwitchingProvider<>(appComponent, 4));
-      this.statusRepository = j15.c(new SwitchingProvider<>(appComponent, 2));
-      this.timeSource = j15.c(new SwitchingProvider<>(appComponent, 21));
-      this.transactionsDatabase = j15.c(new SwitchingProvider<>(appComponent, 23));
+    public final void initialize(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.scopeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 0));
+      this.eventLogger = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 3));
+      this.merchantConfig = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 7));
+      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 8));
+      this.preferenceCleaner = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 9));
+      this.usProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 6));
+      this.yxProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 12));
+      this.logCleaner = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 15));
+      this.deviceStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 16));
+      this.hwdProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 14));
+      this.u9jProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 17));
+      this.cj7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 13));
+      this.in7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 11));
+      this.n48Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 19));
+      this.td9Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 20));
+      this.g48Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 18));
+      this.lxProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 10));
+      this.tt4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 5));
+      this.ut4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 4));
+      this.statusRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 2));
+      this.timeSource = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 21));
+      this.transactionsDatabase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 23));
       // Both fields share id 24. get() on nc9Provider runs case 24 and builds a new nc9 every
       // time, while mc9Provider reaches it through j15.c. Case 24 builds an nc9 for a field
       // declared uid<mc9>, so nc9 has to be assignable to mc9, or the cast fails at the caller.
-      this.mc9Provider = j15.c(nc9Provider = new SwitchingProvider<>(appComponent, 24));
-      this.timestampUtils = j15.c(new SwitchingProvider<>(appComponent, 25));
+      this.mc9Provider = DoubleCheck.provider(nc9Provider = new SwitchingProvider<>(appComponent, 24));
+      this.timestampUtils = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 25));
     }
 
     public bdi bdi() {
       return new bdi(sProvider.get());
     }
 
-    public final void initialize2(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+    public final void initialize2(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
       // This field is not wrapped, so each get() builds a new f9e. The same holds for j74Provider
       // (27) and wffProvider (45) in this step.
       this.f9eProvider = new SwitchingProvider<>(appComponent, 22);
-      this.azfProvider = j15.c(new SwitchingProvider<>(appComponent, 26));
+      this.azfProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 26));
       this.j74Provider = new SwitchingProvider<>(appComponent, 27);
       // zwProvider wraps id 29, and cxProvider exposes the same id bare.
-      this.zwProvider = j15.c(cxProvider = new SwitchingProvider<>(appComponent, 29));
-      this.wn5Provider = j15.c(new SwitchingProvider<>(appComponent, 30));
+      this.zwProvider = DoubleCheck.provider(cxProvider = new SwitchingProvider<>(appComponent, 29));
+      this.wn5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 30));
       // sProvider wraps id 28, and tProvider exposes it bare. The t instance is created with
       // zwProvider.get() and wn5Provider.get() at that moment.
-      this.sProvider = j15.c(tProvider = new SwitchingProvider<>(appComponent, 28));
-      this.evcProvider = j15.c(new SwitchingProvider<>(appComponent, 33));
-      this.nm7Provider = j15.c(new SwitchingProvider<>(appComponent, 35));
-      this.qs4Provider = j15.c(new SwitchingProvider<>(appComponent, 34));
-      this.vivaRoomDatabaseProvider = j15.c(new SwitchingProvider<>(appComponent, 38));
-      this.ao0Provider = j15.c(new SwitchingProvider<>(appComponent, 37));
-      this.gfProvider = j15.c(new SwitchingProvider<>(appComponent, 39));
-      this.sheProvider = j15.c(new SwitchingProvider<>(appComponent, 42));
-      this.kxProvider = j15.c(new SwitchingProvider<>(appComponent, 41));
-      this.g5jProvider = j15.c(new SwitchingProvider<>(appComponent, 43));
-      this.lu3Provider = j15.c(new SwitchingProvider<>(appComponent, 44));
-      this.agProvider = j15.c(new SwitchingProvider<>(appComponent, 40));
-      this.zu3Provider = j15.c(new SwitchingProvider<>(appComponent, 36));
-      this.pacProvider = j15.c(new SwitchingProvider<>(appComponent, 32));
-      this.pv5Provider = j15.c(new SwitchingProvider<>(appComponent, 48));
-      this.yy5Provider = j15.c(new SwitchingProvider<>(appComponent, 47));
-      this.a62Provider = j15.c(new SwitchingProvider<>(appComponent, 46));
+      this.sProvider = DoubleCheck.provider(tProvider = new SwitchingProvider<>(appComponent, 28));
+      this.evcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 33));
+      this.nm7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 35));
+      this.qs4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 34));
+      this.vivaRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 38));
+      this.ao0Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 37));
+      this.gfProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 39));
+      this.sheProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 42));
+      this.kxProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 41));
+      this.g5jProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 43));
+      this.lu3Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 44));
+      this.agProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 40));
+      this.zu3Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 36));
+      this.pacProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 32));
+      this.pv5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 48));
+      this.yy5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 47));
+      this.a62Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 46));
       // n1 (case 31) receives this provider field itself, not a built wff. A wff is therefore only
       // built when n1 calls get() on it.
       this.wffProvider = new SwitchingProvider<>(appComponent, 45);
@@ -811,35 +829,35 @@ public final class DaggerAppComponent {
       return new kdi(w8d());
     }
 
-    public final void initialize3(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.preloadedTransactionsDatabaseProvider = j15.c(new SwitchingProvider<>(appComponent, 49));
-      this.wyProvider = j15.c(new SwitchingProvider<>(appComponent, 52));
-      this.g65Provider = j15.c(new SwitchingProvider<>(appComponent, 51));
-      this.f75Provider = j15.c(new SwitchingProvider<>(appComponent, 50));
+    public final void initialize3(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.preloadedTransactionsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 49));
+      this.wyProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 52));
+      this.g65Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 51));
+      this.f75Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 50));
       // This is a bare provider. Each get() runs case 31, which also builds a new w8d and a new
       // zvh.
       this.n1Provider = new SwitchingProvider<>(appComponent, 31);
       this.n26Provider = new SwitchingProvider<>(appComponent, 53);
       // The low id registered late is harmless. Case 1 reads all of its twenty or so dependencies
       // from fields at the moment get() runs.
-      this.rphProvider = j15.c(new SwitchingProvider<>(appComponent, 1));
-      this.notificationDatabaseProvider = j15.c(new SwitchingProvider<>(appComponent, 55));
-      this.unbProvider = j15.c(new SwitchingProvider<>(appComponent, 54));
-      this.h8aProvider = j15.c(i8aProvider = new SwitchingProvider<>(appComponent, 56));
+      this.rphProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 1));
+      this.notificationDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 55));
+      this.unbProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 54));
+      this.h8aProvider = DoubleCheck.provider(i8aProvider = new SwitchingProvider<>(appComponent, 56));
       this.q3aProvider = new SwitchingProvider<>(appComponent, 57);
-      this.cq4Provider = j15.c(new SwitchingProvider<>(appComponent, 59));
+      this.cq4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 59));
       this.qngProvider = new SwitchingProvider<>(appComponent, 58);
       this.pngProvider = new SwitchingProvider<>(appComponent, 60);
       this.ongProvider = new SwitchingProvider<>(appComponent, 61);
-      this.firebaseAnalyticsProvider = j15.c(new SwitchingProvider<>(appComponent, 63));
-      this.qd9Provider = j15.c(new SwitchingProvider<>(appComponent, 62));
-      this.a04Provider = j15.c(new SwitchingProvider<>(appComponent, 65));
-      this.c04Provider = j15.c(new SwitchingProvider<>(appComponent, 66));
-      this.e04Provider = j15.c(new SwitchingProvider<>(appComponent, 64));
-      this.eu6Provider = j15.c(new SwitchingProvider<>(appComponent, 67));
-      this.m65Provider = j15.c(new SwitchingProvider<>(appComponent, 69));
-      this.ww1Provider = j15.c(new SwitchingProvider<>(appComponent, 68));
-      this.hm7Provider = j15.c(new SwitchingProvider<>(appComponent, 71));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 63));
+      this.qd9Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 62));
+      this.a04Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 65));
+      this.c04Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 66));
+      this.e04Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 64));
+      this.eu6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 67));
+      this.m65Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 69));
+      this.ww1Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 68));
+      this.hm7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 71));
     }
 
     public tdi tdi() {
@@ -847,36 +865,36 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ykf a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
       return new ServiceComponentBuilder(appComponent, null);
     }
 
-    public final void initialize4(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.bk7Provider = j15.c(nacProvider = new SwitchingProvider<>(appComponent, 72));
-      this.kl7Provider = j15.c(new SwitchingProvider<>(appComponent, 74));
-      this.zvgProvider = j15.c(new SwitchingProvider<>(appComponent, 73));
-      this.jwgProvider = j15.c(new SwitchingProvider<>(appComponent, 70));
-      this.lq5Provider = j15.c(new SwitchingProvider<>(appComponent, 76));
-      this.hdiProvider = j15.c(new SwitchingProvider<>(appComponent, 77));
-      this.h2gProvider = j15.c(new SwitchingProvider<>(appComponent, 79));
-      this.z1gProvider = j15.c(new SwitchingProvider<>(appComponent, 78));
-      this.rq5Provider = j15.c(new SwitchingProvider<>(appComponent, 75));
+    public final void initialize4(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.bk7Provider = DoubleCheck.provider(nacProvider = new SwitchingProvider<>(appComponent, 72));
+      this.kl7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 74));
+      this.zvgProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 73));
+      this.jwgProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 70));
+      this.lq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 76));
+      this.hdiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 77));
+      this.h2gProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 79));
+      this.z1gProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 78));
+      this.rq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 75));
       this.au6Provider = new SwitchingProvider<>(appComponent, 80);
-      this.deviceInteractionStateReceiverProvider = j15.c(new SwitchingProvider<>(appComponent, 81));
-      this.screenLockManagerProvider = j15.c(new SwitchingProvider<>(appComponent, 82));
+      this.deviceInteractionStateReceiverProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 81));
+      this.screenLockManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 82));
       this.v0eProvider = new SwitchingProvider<>(appComponent, 83);
-      this.brightnessProvider = j15.c(new SwitchingProvider<>(appComponent, 84));
-      this.mi0Provider = j15.c(new SwitchingProvider<>(appComponent, 87));
-      this.hf5Provider = j15.c(new SwitchingProvider<>(appComponent, 86));
-      this.modeManagerProvider = j15.c(aaiProvider = new SwitchingProvider<>(appComponent, 88));
-      this.firebaseCrashlyticsProvider = j15.c(new SwitchingProvider<>(appComponent, 89));
+      this.brightnessProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 84));
+      this.mi0Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 87));
+      this.hf5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 86));
+      this.modeManagerProvider = DoubleCheck.provider(aaiProvider = new SwitchingProvider<>(appComponent, 88));
+      this.firebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 89));
       this.sb4Provider = new SwitchingProvider<>(appComponent, 85);
-      this.i07Provider = j15.c(new SwitchingProvider<>(appComponent, 91));
-      this.naProvider = j15.c(new SwitchingProvider<>(appComponent, 92));
+      this.i07Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 91));
+      this.naProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 92));
       // Worker factories go through b9g.a instead of j15.c. Each is then registered under its
       // worker's class name in workerFactoryMap.
-      this.accountTokenStatusWorkerFactoryProvider = b9g.a(new SwitchingProvider<>(appComponent, 90));
-      this.adviceRetryWorkerFactoryProvider = b9g.a(new SwitchingProvider<>(appComponent, 93));
+      this.accountTokenStatusWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 90));
+      this.adviceRetryWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 93));
     }
 
     public vli vli() {
@@ -885,32 +903,32 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<Boolean> b() {
-      return fp7.p();
+      return ImmutableSet.of();
     }
 
-    public final void initialize5(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.checkExpiredPreloadedTransactionsWorkerFactoryProvider = b9g.a(new SwitchingProvider<>(appComponent, 94));
-      this.checkPendingCancellationsProvider = j15.c(new SwitchingProvider<>(appComponent, 96));
-      this.z38Provider = j15.c(new SwitchingProvider<>(appComponent, 97));
-      this.delayedPendingCancellationWorkerFactoryProvider = b9g.a(new SwitchingProvider<>(appComponent, 95));
-      this.fiscalisationDatabaseProvider = j15.c(new SwitchingProvider<>(appComponent, 100));
-      this.txProvider = j15.c(new SwitchingProvider<>(appComponent, 101));
-      this.jyeProvider = j15.c(new SwitchingProvider<>(appComponent, 102));
-      this.p26Provider = j15.c(new SwitchingProvider<>(appComponent, 99));
-      this.keyValueStoreFactoryProvider = j15.c(new SwitchingProvider<>(appComponent, 103));
-      this.resendingFiscalDataWorkerFactoryProvider = b9g.a(new SwitchingProvider<>(appComponent, 98));
-      this.telemetryKitProvider = j15.c(new SwitchingProvider<>(appComponent, 105));
-      this.syncWorkerFactoryProvider = b9g.a(new SwitchingProvider<>(appComponent, 104));
-      this.authHelperProvider = j15.c(new SwitchingProvider<>(appComponent, 107));
-      this.sa2Provider = j15.c(new SwitchingProvider<>(appComponent, 106));
-      this.exProvider = j15.c(new SwitchingProvider<>(appComponent, 110));
-      this.sn9Provider = j15.c(new SwitchingProvider<>(appComponent, 109));
-      this.gwhProvider = j15.c(new SwitchingProvider<>(appComponent, 108));
+    public final void initialize5(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.checkExpiredPreloadedTransactionsWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 94));
+      this.checkPendingCancellationsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 96));
+      this.z38Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 97));
+      this.delayedPendingCancellationWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 95));
+      this.fiscalisationDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 100));
+      this.txProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 101));
+      this.jyeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 102));
+      this.p26Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 99));
+      this.keyValueStoreFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 103));
+      this.resendingFiscalDataWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 98));
+      this.telemetryKitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 105));
+      this.syncWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 104));
+      this.authHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 107));
+      this.sa2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 106));
+      this.exProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 110));
+      this.sn9Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 109));
+      this.gwhProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 108));
       this.ddiProvider = new SwitchingProvider<>(appComponent, 111);
-      this.or1Provider = j15.c(new SwitchingProvider<>(appComponent, 112));
+      this.or1Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 112));
       // yxiProvider wraps id 113, and byiProvider exposes the same id bare.
-      this.yxiProvider = j15.c(byiProvider = new SwitchingProvider<>(appComponent, 113));
-      this.qaProvider = j15.c(uaProvider = new SwitchingProvider<>(appComponent, 114));
+      this.yxiProvider = DoubleCheck.provider(byiProvider = new SwitchingProvider<>(appComponent, 113));
+      this.qaProvider = DoubleCheck.provider(uaProvider = new SwitchingProvider<>(appComponent, 114));
       this.x74Provider = new SwitchingProvider<>(appComponent, 116);
       this.pd5Provider = new SwitchingProvider<>(appComponent, 117);
     }
@@ -924,27 +942,27 @@ public final class DaggerAppComponent {
       injectDeviceInteractionStateReceiver(receiver);
     }
 
-    public final void initialize6(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.r01Provider = j15.c(new SwitchingProvider<>(appComponent, 118));
+    public final void initialize6(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.r01Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 118));
       // na4Provider wraps id 115, and pa4Provider exposes it bare. Case 115 takes x74, pd5 and
       // eventLogger only through j15.b, not as built instances.
-      this.na4Provider = j15.c(pa4Provider = new SwitchingProvider<>(appComponent, 115));
-      this.iaProvider = j15.c(new SwitchingProvider<>(appComponent, 120));
-      this.ji4Provider = j15.c(new SwitchingProvider<>(appComponent, 119));
-      this.tfcProvider = j15.c(new SwitchingProvider<>(appComponent, 121));
-      this.mzProvider = j15.c(new SwitchingProvider<>(appComponent, 122));
-      this.executorProvider = j15.c(new SwitchingProvider<>(appComponent, 123));
-      this.hxProvider = j15.c(new SwitchingProvider<>(appComponent, 125));
-      this.l41Provider = j15.c(m41Provider = new SwitchingProvider<>(appComponent, 124));
-      this.uh4Provider = j15.c(new SwitchingProvider<>(appComponent, 126));
-      this.v10Provider = j15.c(new SwitchingProvider<>(appComponent, 129));
-      this.z10Provider = j15.c(new SwitchingProvider<>(appComponent, 128));
-      this.h48Provider = j15.c(k48Provider = new SwitchingProvider<>(appComponent, 127));
-      this.qs3Provider = j15.c(new SwitchingProvider<>(appComponent, 130));
-      this.bp9Provider = j15.c(cp9Provider = new SwitchingProvider<>(appComponent, 132));
-      this.dp9Provider = j15.c(ep9Provider = new SwitchingProvider<>(appComponent, 131));
-      this.jp9Provider = j15.c(kp9Provider = new SwitchingProvider<>(appComponent, 134));
-      this.lp9Provider = j15.c(mp9Provider = new SwitchingProvider<>(appComponent, 133));
+      this.na4Provider = DoubleCheck.provider(pa4Provider = new SwitchingProvider<>(appComponent, 115));
+      this.iaProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 120));
+      this.ji4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 119));
+      this.tfcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 121));
+      this.mzProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 122));
+      this.executorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 123));
+      this.hxProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 125));
+      this.l41Provider = DoubleCheck.provider(m41Provider = new SwitchingProvider<>(appComponent, 124));
+      this.uh4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 126));
+      this.v10Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 129));
+      this.z10Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 128));
+      this.h48Provider = DoubleCheck.provider(k48Provider = new SwitchingProvider<>(appComponent, 127));
+      this.qs3Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 130));
+      this.bp9Provider = DoubleCheck.provider(cp9Provider = new SwitchingProvider<>(appComponent, 132));
+      this.dp9Provider = DoubleCheck.provider(ep9Provider = new SwitchingProvider<>(appComponent, 131));
+      this.jp9Provider = DoubleCheck.provider(kp9Provider = new SwitchingProvider<>(appComponent, 134));
+      this.lp9Provider = DoubleCheck.provider(mp9Provider = new SwitchingProvider<>(appComponent, 133));
     }
 
     @Override
@@ -952,31 +970,31 @@ public final class DaggerAppComponent {
       injectBaseApp(app);
     }
 
-    public final void initialize7(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.vt6Provider = j15.c(new SwitchingProvider<>(appComponent, 135));
-      this.u7fProvider = j15.c(new SwitchingProvider<>(appComponent, 138));
-      this.mq5Provider = j15.c(new SwitchingProvider<>(appComponent, 137));
-      this.d8aProvider = j15.c(new SwitchingProvider<>(appComponent, 141));
-      this.f8aProvider = j15.c(new SwitchingProvider<>(appComponent, 140));
-      this.fq5Provider = j15.c(new SwitchingProvider<>(appComponent, 139));
-      this.up5Provider = j15.c(new SwitchingProvider<>(appComponent, 142));
-      this.jq5Provider = j15.c(new SwitchingProvider<>(appComponent, 136));
-      this.i90Provider = j15.c(new SwitchingProvider<>(appComponent, 145));
-      this.j90Provider = j15.c(new SwitchingProvider<>(appComponent, 144));
-      this.q90Provider = j15.c(new SwitchingProvider<>(appComponent, 143));
-      this.dq5Provider = j15.c(new SwitchingProvider<>(appComponent, 146));
-      this.udiProvider = j15.c(new SwitchingProvider<>(appComponent, 147));
-      this.zgbProvider = j15.c(new SwitchingProvider<>(appComponent, 148));
-      this.bjdProvider = j15.c(cjdProvider = new SwitchingProvider<>(appComponent, 149));
+    public final void initialize7(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.vt6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 135));
+      this.u7fProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 138));
+      this.mq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 137));
+      this.d8aProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 141));
+      this.f8aProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 140));
+      this.fq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 139));
+      this.up5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 142));
+      this.jq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 136));
+      this.i90Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 145));
+      this.j90Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 144));
+      this.q90Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 143));
+      this.dq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 146));
+      this.udiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 147));
+      this.zgbProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 148));
+      this.bjdProvider = DoubleCheck.provider(cjdProvider = new SwitchingProvider<>(appComponent, 149));
       this.d17Provider = new SwitchingProvider<>(appComponent, 150);
-      this.xw1Provider = j15.c(new SwitchingProvider<>(appComponent, 152));
-      this.gm5Provider = j15.c(new SwitchingProvider<>(appComponent, 153));
-      this.kofProvider = j15.c(new SwitchingProvider<>(appComponent, 151));
+      this.xw1Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 152));
+      this.gm5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 153));
+      this.kofProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 151));
       this.rr3Provider = new SwitchingProvider<>(appComponent, 154);
       this.ws3Provider = new SwitchingProvider<>(appComponent, 155);
       this.ys3Provider = new SwitchingProvider<>(appComponent, 156);
-      this.p2PDatabaseProvider = j15.c(new SwitchingProvider<>(appComponent, 161));
-      this.c5cProvider = j15.c(new SwitchingProvider<>(appComponent, 160));
+      this.p2PDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 161));
+      this.c5cProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 160));
     }
 
     @Override
@@ -984,68 +1002,68 @@ public final class DaggerAppComponent {
       return new ActivityRetainedComponentBuilder(appComponent, null);
     }
 
-    public final void initialize8(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.n5cProvider = j15.c(new SwitchingProvider<>(appComponent, 159));
-      this.ofjProvider = j15.c(new SwitchingProvider<>(appComponent, 158));
+    public final void initialize8(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+      this.n5cProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 159));
+      this.ofjProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 158));
       this.gdiProvider = new SwitchingProvider<>(appComponent, 157);
       this.yh4Provider = new SwitchingProvider<>(appComponent, 162);
-      this.myProvider = j15.c(new SwitchingProvider<>(appComponent, 164));
+      this.myProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 164));
       this.uzbProvider = new SwitchingProvider<>(appComponent, 163);
       this.szbProvider = new SwitchingProvider<>(appComponent, 165);
-      this.x08Provider = j15.c(new SwitchingProvider<>(appComponent, 167));
-      this.z08Provider = j15.c(new SwitchingProvider<>(appComponent, 166));
+      this.x08Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 167));
+      this.z08Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 166));
       this.l1iProvider = new SwitchingProvider<>(appComponent, 168);
       this.g1iProvider = new SwitchingProvider<>(appComponent, 169);
       this.l22Provider = new SwitchingProvider<>(appComponent, 170);
       this.w38Provider = new SwitchingProvider<>(appComponent, 171);
       this.yr3Provider = new SwitchingProvider<>(appComponent, 172);
       this.dc2Provider = new SwitchingProvider<>(appComponent, 173);
-      this.unfProvider = j15.c(new SwitchingProvider<>(appComponent, 174));
-      this.zu6Provider = j15.c(new SwitchingProvider<>(appComponent, 175));
-      this.av6Provider = j15.c(new SwitchingProvider<>(appComponent, 176));
-      this.yu6Provider = j15.c(new SwitchingProvider<>(appComponent, 177));
-      this.xu6Provider = j15.c(new SwitchingProvider<>(appComponent, 178));
-      this.s38Provider = j15.c(new SwitchingProvider<>(appComponent, 179));
-      this.r38Provider = j15.c(new SwitchingProvider<>(appComponent, 180));
-      this.httpLoggingInterceptorProvider = j15.c(new SwitchingProvider<>(appComponent, 184));
-      this.keyStoreProvider = j15.c(new SwitchingProvider<>(appComponent, 187));
-      this.keyManagerFactoryProvider = j15.c(new SwitchingProvider<>(appComponent, 186));
+      this.unfProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 174));
+      this.zu6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 175));
+      this.av6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 176));
+      this.yu6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 177));
+      this.xu6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 178));
+      this.s38Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 179));
+      this.r38Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 180));
+      this.httpLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 184));
+      this.keyStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 187));
+      this.keyManagerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 186));
     }
 
-    public final void initialize9(g2 g2ModuleParam, e30 appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
+    public final void initialize9(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
       // The TLS chain resolves as follows. okHttpClient (183) needs the logging interceptor (184),
       // sslContext (185) and trustManagerFactory (188). sslContext (185) needs keyManagerFactory
       // (186) and trustManagerFactory (188). Both 186 and 188 read keyStoreProvider (187). b5c()
       // also reads keyStoreProvider.
-      this.trustManagerFactoryProvider = j15.c(new SwitchingProvider<>(appComponent, 188));
-      this.sslContextProvider = j15.c(new SwitchingProvider<>(appComponent, 185));
-      this.okHttpClientProvider = j15.c(new SwitchingProvider<>(appComponent, 183));
-      this.bjeProvider = j15.c(new SwitchingProvider<>(appComponent, 182));
-      this.a6cProvider = j15.c(new SwitchingProvider<>(appComponent, 181));
-      this.xw4Provider = j15.c(new SwitchingProvider<>(appComponent, 190));
-      this.zeroconfDatabaseProvider = j15.c(new SwitchingProvider<>(appComponent, 192));
+      this.trustManagerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 188));
+      this.sslContextProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 185));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 183));
+      this.bjeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 182));
+      this.a6cProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 181));
+      this.xw4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 190));
+      this.zeroconfDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 192));
       // hfjProvider wraps id 191, and jfjProvider exposes it bare. Case 191 builds a new abe() and
       // vs4() from zeroconfDatabaseProvider (192) on every run.
-      this.hfjProvider = j15.c(jfjProvider = new SwitchingProvider<>(appComponent, 191));
-      this.at9Provider = j15.c(new SwitchingProvider<>(appComponent, 193));
-      this.zejProvider = j15.c(new SwitchingProvider<>(appComponent, 189));
-      this.c2Provider = j15.c(new SwitchingProvider<>(appComponent, 195));
-      this.bp6Provider = j15.c(new SwitchingProvider<>(appComponent, 196));
+      this.hfjProvider = DoubleCheck.provider(jfjProvider = new SwitchingProvider<>(appComponent, 191));
+      this.at9Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 193));
+      this.zejProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 189));
+      this.c2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 195));
+      this.bp6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 196));
       // This is a bare provider. wgj (198) receives it through j15.b instead of a built e1i.
       this.e1iProvider = new SwitchingProvider<>(appComponent, 199);
-      this.wgjProvider = j15.c(new SwitchingProvider<>(appComponent, 198));
+      this.wgjProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 198));
       // There are two fv8 fields with different ids. Id 201 goes through mv8.a(b5c()) and is
       // handed to qgj (200). fv8Provider2 (204) goes through lv8.a(wzb()) and is handed to o0c
       // (203). Swapping the fields swaps which fv8 each consumer sees.
       this.fv8Provider = new SwitchingProvider<>(appComponent, 201);
-      this.ngjProvider = j15.c(qgjProvider = new SwitchingProvider<>(appComponent, 200));
-      this.bgjProvider = j15.c(new SwitchingProvider<>(appComponent, 197));
+      this.ngjProvider = DoubleCheck.provider(qgjProvider = new SwitchingProvider<>(appComponent, 200));
+      this.bgjProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 197));
       this.fv8Provider2 = new SwitchingProvider<>(appComponent, 204);
-      this.n0cProvider = j15.c(o0cProvider = new SwitchingProvider<>(appComponent, 203));
-      this.a0cProvider = j15.c(new SwitchingProvider<>(appComponent, 202));
+      this.n0cProvider = DoubleCheck.provider(o0cProvider = new SwitchingProvider<>(appComponent, 203));
+      this.a0cProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 202));
       // pjdProvider is registered last. Its case (194) builds o2() and m2() directly and pulls
       // bp6, bgj and a0c. ProxyService injection is its consumer.
-      this.pjdProvider = j15.c(new SwitchingProvider<>(appComponent, 194));
+      this.pjdProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 194));
     }
 
     /**
@@ -1056,38 +1074,38 @@ public final class DaggerAppComponent {
     public final BaseApp injectBaseApp(BaseApp app) {
       jp0.e(app, scopeProvider.get());
       jp0.B(app, rphProvider.get());
-      jp0.r(app, j15.b(unbProvider));
+      jp0.r(app, DoubleCheck.lazy(unbProvider));
       // f9e() builds a new f9e for BaseApp, separate from any f9e obtained through f9eProvider.
       jp0.t(app, f9e());
       jp0.F(app, vivaRoomDatabaseProvider.get());
-      jp0.n(app, j15.b(g48Provider));
-      jp0.f(app, j15.b(zu3Provider));
-      jp0.q(app, j15.b(h8aProvider));
-      jp0.p(app, j15.b(q3aProvider));
-      jp0.z(app, j15.b(qngProvider));
-      jp0.y(app, j15.b(pngProvider));
-      jp0.x(app, j15.b(ongProvider));
+      jp0.n(app, DoubleCheck.lazy(g48Provider));
+      jp0.f(app, DoubleCheck.lazy(zu3Provider));
+      jp0.q(app, DoubleCheck.lazy(h8aProvider));
+      jp0.p(app, DoubleCheck.lazy(q3aProvider));
+      jp0.z(app, DoubleCheck.lazy(qngProvider));
+      jp0.y(app, DoubleCheck.lazy(pngProvider));
+      jp0.x(app, DoubleCheck.lazy(ongProvider));
       jp0.v(app, eventLogger.get());
-      jp0.o(app, j15.b(qd9Provider));
-      jp0.g(app, j15.b(e04Provider));
-      jp0.k(app, j15.b(eu6Provider));
-      jp0.c(app, j15.b(ww1Provider));
-      jp0.A(app, j15.b(jwgProvider));
-      jp0.i(app, j15.b(rq5Provider));
-      jp0.j(app, j15.b(au6Provider));
-      jp0.u(app, j15.b(deviceInteractionStateReceiverProvider));
-      jp0.a(app, j15.b(screenLockManagerProvider));
-      jp0.s(app, j15.b(v0eProvider));
-      jp0.b(app, j15.b(brightnessProvider));
-      jp0.h(app, j15.b(sb4Provider));
+      jp0.o(app, DoubleCheck.lazy(qd9Provider));
+      jp0.g(app, DoubleCheck.lazy(e04Provider));
+      jp0.k(app, DoubleCheck.lazy(eu6Provider));
+      jp0.c(app, DoubleCheck.lazy(ww1Provider));
+      jp0.A(app, DoubleCheck.lazy(jwgProvider));
+      jp0.i(app, DoubleCheck.lazy(rq5Provider));
+      jp0.j(app, DoubleCheck.lazy(au6Provider));
+      jp0.u(app, DoubleCheck.lazy(deviceInteractionStateReceiverProvider));
+      jp0.a(app, DoubleCheck.lazy(screenLockManagerProvider));
+      jp0.s(app, DoubleCheck.lazy(v0eProvider));
+      jp0.b(app, DoubleCheck.lazy(brightnessProvider));
+      jp0.h(app, DoubleCheck.lazy(sb4Provider));
       jp0.D(app, modeManagerProvider.get());
       // This r67 and its worker map are separate from the ones given to WorkManagerInitializer.
       jp0.l(app, r67());
-      jp0.m(app, j15.b(in7Provider));
-      jp0.w(app, j15.b(merchantConfig));
-      jp0.d(app, j15.b(sa2Provider));
-      jp0.C(app, j15.b(gwhProvider));
-      jp0.E(app, j15.b(ddiProvider));
+      jp0.m(app, DoubleCheck.lazy(in7Provider));
+      jp0.w(app, DoubleCheck.lazy(merchantConfig));
+      jp0.d(app, DoubleCheck.lazy(sa2Provider));
+      jp0.C(app, DoubleCheck.lazy(gwhProvider));
+      jp0.E(app, DoubleCheck.lazy(ddiProvider));
       return app;
     }
 
@@ -1122,22 +1140,22 @@ public final class DaggerAppComponent {
     }
 
     // Worker factories keyed by the worker's class name.
-    public Map<String, vid<v7j<? extends androidx.work.c>>> workerFactoryMap() {
+    public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
       // The six entries match ep7.d(6). Each key must equal its worker's fully qualified class
       // name exactly; for example, SyncWorker is keyed
       // "com.daltatec.spoc.payapp.service.worker.SyncWorker". If a worker class is renamed or
       // moved without updating its string, a lookup by the new name finds no entry.
-      return ep7.<String, vid<v7j<? extends androidx.work.c>>>d(6)
-          .f("com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker", accountTokenStatusWorkerFactoryProvider)
-          .f("com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker", adviceRetryWorkerFactoryProvider)
-          .f("com.daltatec.spoc.payapp.mvvm.io.worker.aade.CheckExpiredPreloadedTransactionsWorker", checkExpiredPreloadedTransactionsWorkerFactoryProvider)
-          .f("com.daltatec.spoc.payments.core.usecase.transactions.cancellation.worker.DelayedPendingCancellationWorker",
-          delayedPendingCancellationWorkerFactoryProvider).f("com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation.ResendingFiscalDataWorker", resendingFiscalDataWorkerFactoryProvider)
-          .f("com.daltatec.spoc.payapp.service.worker.SyncWorker", syncWorkerFactoryProvider).a();
+      return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>builderWithExpectedSize(6)
+          .put("com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker", accountTokenStatusWorkerFactoryProvider)
+          .put("com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker", adviceRetryWorkerFactoryProvider)
+          .put("com.daltatec.spoc.payapp.mvvm.io.worker.aade.CheckExpiredPreloadedTransactionsWorker", checkExpiredPreloadedTransactionsWorkerFactoryProvider)
+          .put("com.daltatec.spoc.payments.core.usecase.transactions.cancellation.worker.DelayedPendingCancellationWorker",
+          delayedPendingCancellationWorkerFactoryProvider).put("com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation.ResendingFiscalDataWorker", resendingFiscalDataWorkerFactoryProvider)
+          .put("com.daltatec.spoc.payapp.service.worker.SyncWorker", syncWorkerFactoryProvider).build();
     }
 
     public zdb zdb() {
-      return xk3.a(g30.a(appModule));
+      return xk3.a(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     public eob eob() {
@@ -1234,7 +1252,7 @@ public final class DaggerAppComponent {
      * A single class serves every app-level id. The id is fixed at construction and chooses which
      * object get() builds.
      */
-    public static final class SwitchingProvider<T> implements uid<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponent;
 
       public final int id;
@@ -1258,29 +1276,29 @@ public final class DaggerAppComponent {
           case 0: {return (T) nk3.a();}
           // rph receives n26Provider through j15.b instead of an n26 built at this point. Every
           // other argument is built or fetched here.
-          case 1: {return (T) new rph(appComponent.scopeProvider.get(), appComponent.newTerminalRepository(), appComponent.newTerminalStore(), new hcd(), appComponent.df9(), appComponent.ab0(), appComponent.hde(), appComponent.f9eProvider.get(), appComponent.x2d(), appComponent.j74Provider.get(), appComponent.v2(), appComponent.n1Provider.get(), appComponent.wn5Provider.get(), appComponent.w8d(), appComponent.g6f(), appComponent.usProvider.get(), appComponent.w1(), appComponent.merchantConfig.get(), j15.b(appComponent.n26Provider));}
-          case 2: {return (T) dgi.a(g30.a(getAppModule(appComponent)), appComponent.eventLogger.get(), appComponent.scopeProvider.get(), appComponent.ut4Provider.get());}
-          case 3: {return (T) jjc.a(g30.a(getAppModule(appComponent)));}
+          case 1: {return (T) new rph(appComponent.scopeProvider.get(), appComponent.newTerminalRepository(), appComponent.newTerminalStore(), new hcd(), appComponent.df9(), appComponent.ab0(), appComponent.hde(), appComponent.f9eProvider.get(), appComponent.x2d(), appComponent.j74Provider.get(), appComponent.v2(), appComponent.n1Provider.get(), appComponent.wn5Provider.get(), appComponent.w8d(), appComponent.g6f(), appComponent.usProvider.get(), appComponent.w1(), appComponent.merchantConfig.get(), DoubleCheck.lazy(appComponent.n26Provider));}
+          case 2: {return (T) dgi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.eventLogger.get(), appComponent.scopeProvider.get(), appComponent.ut4Provider.get());}
+          case 3: {return (T) jjc.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 4: {return (T) tic.a(appComponent.scopeProvider.get(), appComponent.tt4Provider.get(), appComponent.usProvider.get());}
           case 5: {return (T) sic.a(appComponent.usProvider.get(), appComponent.lxProvider.get());}
           case 6: {return (T) qic.a(appComponent.merchantConfig.get(), appComponent.deviceInfoProvider.get(), appComponent.preferenceCleaner.get());}
-          case 7: {return (T) mj7.a(g30.a(getAppModule(appComponent)));}
-          case 8: {return (T) fj7.a(g30.a(getAppModule(appComponent)));}
-          case 9: {return (T) gj7.a(g30.a(getAppModule(appComponent)));}
-          case 10: {return (T) qhb.a(g30.a(getAppModule(appComponent)), appComponent.in7Provider.get(), appComponent.merchantConfig.get(), appComponent.g48Provider.get());}
+          case 7: {return (T) mj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 8: {return (T) fj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 9: {return (T) gj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 10: {return (T) qhb.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.in7Provider.get(), appComponent.merchantConfig.get(), appComponent.g48Provider.get());}
           case 11: {return (T) uic.a(appComponent.scopeProvider.get(), appComponent.yxProvider.get(), appComponent.cj7Provider.get());}
-          case 12: {return (T) shb.a(g30.a(getAppModule(appComponent)), appComponent.merchantConfig.get());}
+          case 12: {return (T) shb.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.merchantConfig.get());}
           case 13: {return (T) ej7.a(appComponent.hwdProvider.get(), appComponent.u9jProvider.get());}
-          case 14: {return (T) lj7.a(g30.a(getAppModule(appComponent)), appComponent.merchantConfig.get(), appComponent.preferenceCleaner.get(), appComponent.deviceInfoProvider.get(), appComponent.logCleaner.get(), appComponent.deviceStateStore.get());}
-          case 15: {return (T) hj7.a(g30.a(getAppModule(appComponent)));}
-          case 16: {return (T) jj7.a(g30.a(getAppModule(appComponent)));}
-          case 17: {return (T) oj7.a(g30.a(getAppModule(appComponent)), appComponent.merchantConfig.get(), appComponent.preferenceCleaner.get(), appComponent.deviceInfoProvider.get(), appComponent.logCleaner.get(), appComponent.deviceStateStore.get());}
+          case 14: {return (T) lj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.merchantConfig.get(), appComponent.preferenceCleaner.get(), appComponent.deviceInfoProvider.get(), appComponent.logCleaner.get(), appComponent.deviceStateStore.get());}
+          case 15: {return (T) hj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 16: {return (T) jj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 17: {return (T) oj7.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.merchantConfig.get(), appComponent.preferenceCleaner.get(), appComponent.deviceInfoProvider.get(), appComponent.logCleaner.get(), appComponent.deviceStateStore.get());}
           case 18: {return (T) s48.a(getR48Module(appComponent), appComponent.n48Provider.get(), appComponent.td9Provider.get());}
           case 19: {return (T) t48.a(getR48Module(appComponent));}
           case 20: {return (T) new td9();}
           case 21: {return (T) al3.a();}
           case 22: {return (T) new f9e(appComponent.o8e(), appComponent.merchantConfig.get(), appComponent.mc9Provider.get(), appComponent.scopeProvider.get(), appComponent.timestampUtils.get());}
-          case 23: {return (T) yth.a(getWthModule(appComponent), g30.a(getAppModule(appComponent)));}
+          case 23: {return (T) yth.a(getWthModule(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 24: {return (T) new nc9(appComponent.eventLogger.get());}
           case 25: {return (T) u08.a();}
           case 26: {return (T) nj7.a();}
@@ -1291,38 +1309,38 @@ public final class DaggerAppComponent {
           // wffProvider is passed as a field, not via get(). Since n1Provider is bare, each n1
           // also gets its own w8d() and newTerminalStore().
           case 31: {return (T) new n1(appComponent.azfProvider.get(), appComponent.merchantConfig.get(), appComponent.pacProvider.get(), appComponent.sProvider.get(), appComponent.wn5Provider.get(), appComponent.mc9Provider.get(), appComponent.f9eProvider.get(), appComponent.wffProvider, appComponent.w8d(), appComponent.newTerminalStore(), appComponent.f75Provider.get());}
-          case 32: {return (T) zic.a(g30.a(getAppModule(appComponent)), appComponent.scopeProvider.get(), appComponent.eventLogger.get(), appComponent.lxProvider.get(), appComponent.merchantConfig.get(), appComponent.evcProvider.get(), appComponent.qs4Provider.get(), j15.b(appComponent.zu3Provider), appComponent.preferenceCleaner.get());}
+          case 32: {return (T) zic.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.scopeProvider.get(), appComponent.eventLogger.get(), appComponent.lxProvider.get(), appComponent.merchantConfig.get(), appComponent.evcProvider.get(), appComponent.qs4Provider.get(), DoubleCheck.lazy(appComponent.zu3Provider), appComponent.preferenceCleaner.get());}
           case 33: {return (T) kj7.a();}
           case 34: {return (T) tk3.a(appComponent.nm7Provider.get());}
           case 35: {return (T) cl3.a();}
           case 36: {return (T) uu3.a(appComponent.ao0Provider.get(), appComponent.gfProvider.get(), appComponent.scopeProvider.get(), appComponent.agProvider.get());}
           case 37: {return (T) tu3.a(appComponent.vivaRoomDatabaseProvider.get());}
-          case 38: {return (T) pu3.a(g30.a(getAppModule(appComponent)));}
+          case 38: {return (T) pu3.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 39: {return (T) qu3.a(appComponent.vivaRoomDatabaseProvider.get());}
-          case 40: {return (T) ru3.a(g30.a(getAppModule(appComponent)), appComponent.kxProvider.get(), appComponent.ao0Provider.get(), appComponent.gfProvider.get(), appComponent.g5jProvider.get(), appComponent.lu3Provider.get());}
+          case 40: {return (T) ru3.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.kxProvider.get(), appComponent.ao0Provider.get(), appComponent.gfProvider.get(), appComponent.g5jProvider.get(), appComponent.lu3Provider.get());}
           case 41: {return (T) su3.a(appComponent.sheProvider.get());}
           case 42: {return (T) wu3.a();}
           case 43: {return (T) xu3.a();}
           case 44: {return (T) vu3.a();}
           case 45: {return (T) new wff(appComponent.timestampUtils.get(), appComponent.a62Provider.get());}
           case 46: {return (T) new a62(appComponent.merchantConfig.get(), appComponent.yy5Provider.get(), appComponent.ouh(), appComponent.scopeProvider.get());}
-          case 47: {return (T) e62.a(appComponent.pv5Provider.get(), appComponent.merchantConfig.get(), j15.b(appComponent.in7Provider));}
-          case 48: {return (T) ix5.a(getGx5Module(appComponent), g30.a(getAppModule(appComponent)));}
-          case 49: {return (T) t8d.a(getQ8dModule(appComponent), g30.a(getAppModule(appComponent)));}
+          case 47: {return (T) e62.a(appComponent.pv5Provider.get(), appComponent.merchantConfig.get(), DoubleCheck.lazy(appComponent.in7Provider));}
+          case 48: {return (T) ix5.a(getGx5Module(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 49: {return (T) t8d.a(getQ8dModule(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 50: {return (T) u65.a(appComponent.g65Provider.get());}
           case 51: {return (T) s65.a(appComponent.eventLogger.get(), appComponent.lxProvider.get(), appComponent.wyProvider.get(), appComponent.scopeProvider.get());}
-          case 52: {return (T) uhb.a(g30.a(getAppModule(appComponent)), appComponent.in7Provider.get(), appComponent.merchantConfig.get());}
+          case 52: {return (T) uhb.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.in7Provider.get(), appComponent.merchantConfig.get());}
           case 53: {return (T) new n26(appComponent.azfProvider.get());}
           case 54: {return (T) fjc.a(appComponent.mpb());}
-          case 55: {return (T) mob.a(getKobModule(appComponent), g30.a(getAppModule(appComponent)));}
+          case 55: {return (T) mob.a(getKobModule(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 56: {return (T) new i8a(appComponent.merchantConfig.get());}
           case 57: {return (T) new q3a(appComponent.h8aProvider.get(), appComponent.eventLogger.get());}
           case 58: {return (T) new qng(appComponent.cq4Provider.get());}
-          case 59: {return (T) dde.a(g30.a(getAppModule(appComponent)));}
+          case 59: {return (T) dde.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 60: {return (T) new png(appComponent.cq4Provider.get());}
           case 61: {return (T) new ong(appComponent.cq4Provider.get());}
           case 62: {return (T) vic.a(appComponent.scopeProvider.get(), appComponent.firebaseAnalyticsProvider.get());}
-          case 63: {return (T) wd9.a(getVd9Module(appComponent), g30.a(getAppModule(appComponent)));}
+          case 63: {return (T) wd9.a(getVd9Module(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 64: {return (T) pic.a(appComponent.scopeProvider.get(), appComponent.merchantConfig.get(), appComponent.a04Provider.get(), appComponent.c04Provider.get());}
           case 65: {return (T) nic.a();}
           case 66: {return (T) oic.a(appComponent.lxProvider.get());}
@@ -1333,29 +1351,29 @@ public final class DaggerAppComponent {
           case 71: {return (T) bl3.a(appComponent.nm7Provider.get());}
           case 72: {return (T) new nac();}
           case 73: {return (T) bjc.a(appComponent.eventLogger.get(), appComponent.kl7Provider.get(), appComponent.hm7Provider.get(), appComponent.td9Provider.get(), appComponent.scopeProvider.get(), appComponent.lxProvider.get());}
-          case 74: {return (T) wk3.a(g30.a(getAppModule(appComponent)));}
-          case 75: {return (T) jgi.a(g30.a(getAppModule(appComponent)), appComponent.lq5Provider.get(), appComponent.hdiProvider.get(), appComponent.z1gProvider.get(), j15.b(appComponent.zu3Provider));}
+          case 74: {return (T) wk3.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 75: {return (T) jgi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.lq5Provider.get(), appComponent.hdiProvider.get(), appComponent.z1gProvider.get(), DoubleCheck.lazy(appComponent.zu3Provider));}
           case 76: {return (T) hgi.a(appComponent.pacProvider.get());}
           case 77: {return (T) mgi.a(appComponent.usProvider.get(), appComponent.pacProvider.get());}
           case 78: {return (T) kgi.a(appComponent.h2gProvider.get(), appComponent.zu3Provider.get());}
           case 79: {return (T) lgi.a(appComponent.scopeProvider.get(), appComponent.merchantConfig.get(), appComponent.azfProvider.get());}
           case 80: {return (T) new au6(appComponent.merchantConfig.get());}
           case 81: {return (T) ijc.a();}
-          case 82: {return (T) fm0.a(g30.a(getAppModule(appComponent)), appComponent.deviceStateStore.get());}
-          case 83: {return (T) x0e.a(getW0eModule(appComponent), g30.a(getAppModule(appComponent)));}
+          case 82: {return (T) fm0.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.deviceStateStore.get());}
+          case 83: {return (T) x0e.a(getW0eModule(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 84: {return (T) db1.a(appComponent.merchantConfig.get());}
           case 85: {return (T) getE27Module(appComponent).a(appComponent.hf5Provider.get(), appComponent.modeManagerProvider.get(), appComponent.firebaseCrashlyticsProvider.get());}
           case 86: {return (T) bgi.a(appComponent.mi0Provider.get());}
-          case 87: {return (T) mic.a(g30.a(getAppModule(appComponent)), appComponent.scopeProvider.get());}
+          case 87: {return (T) mic.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.scopeProvider.get());}
           case 88: {return (T) new aai(appComponent.azfProvider.get(), appComponent.scopeProvider.get(), appComponent.dof());}
           case 89: {return (T) hx5.a(getGx5Module(appComponent), appComponent.pv5Provider.get());}
           // The factory returned here builds a new worker on each a(...) call. i07Provider,
           // statusRepository and naProvider are read from the component at that moment, not when
           // the factory is created. Cases 93, 94, 95, 98 and 104 follow the same pattern.
           case 90: {
-            return (T) new v7j<AccountTokenStatusWorker>() {
+            return (T) new WorkerAssistedFactory<AccountTokenStatusWorker>() {
               @Override
-              public AccountTokenStatusWorker a(Context appContext, WorkerParameters params) {
+              public AccountTokenStatusWorker create(Context appContext, WorkerParameters params) {
                 return new AccountTokenStatusWorker(appContext, params, uk3.a(),
                     getAppComponent(SwitchingProvider.this).i07Provider.get(), getAppComponent(SwitchingProvider.this).statusRepository.get(), getAppComponent(SwitchingProvider.this).naProvider.get());
               }
@@ -1364,9 +1382,9 @@ public final class DaggerAppComponent {
           case 91: {return (T) vhb.a();}
           case 92: {return (T) el3.a(uk3.a(), appComponent.merchantConfig.get(), appComponent.i07Provider.get());}
           case 93: {
-            return (T) new v7j<AdviceRetryWorker>() {
+            return (T) new WorkerAssistedFactory<AdviceRetryWorker>() {
               @Override
-              public AdviceRetryWorker a(Context appContext, WorkerParameters params) {
+              public AdviceRetryWorker create(Context appContext, WorkerParameters params) {
                 return new AdviceRetryWorker(appContext, params, getAppComponent(SwitchingProvider.this).rq5Provider.get(),
                     getAppComponent(SwitchingProvider.this).vivaRoomDatabaseProvider.get(), getAppComponent(SwitchingProvider.this).agProvider.get());
               }
@@ -1374,18 +1392,18 @@ public final class DaggerAppComponent {
           }
           // Each worker gets a new ei4, which brings its own w8d and t9e.
           case 94: {
-            return (T) new v7j<CheckExpiredPreloadedTransactionsWorker>() {
+            return (T) new WorkerAssistedFactory<CheckExpiredPreloadedTransactionsWorker>() {
               @Override
-              public CheckExpiredPreloadedTransactionsWorker a(Context appContext, WorkerParameters params) {
+              public CheckExpiredPreloadedTransactionsWorker create(Context appContext, WorkerParameters params) {
                 return new CheckExpiredPreloadedTransactionsWorker(appContext, params,
                     getAppComponent(SwitchingProvider.this).ei4());
               }
             };
           }
           case 95: {
-            return (T) new v7j<DelayedPendingCancellationWorker>() {
+            return (T) new WorkerAssistedFactory<DelayedPendingCancellationWorker>() {
               @Override
-              public DelayedPendingCancellationWorker a(Context appContext, WorkerParameters params) {
+              public DelayedPendingCancellationWorker create(Context appContext, WorkerParameters params) {
                 return new DelayedPendingCancellationWorker(appContext, params,
                     getAppComponent(SwitchingProvider.this).checkPendingCancellationsProvider.get(), getAppComponent(SwitchingProvider.this).z38Provider.get(), getAppComponent(SwitchingProvider.this).g5jProvider.get(),
                     getAppComponent(SwitchingProvider.this).eventLogger.get());
@@ -1396,9 +1414,9 @@ public final class DaggerAppComponent {
           case 97: {return (T) wfi.a();}
           // Each worker gets a new cfe, which in turn builds a new i6f, m1i and zvh.
           case 98: {
-            return (T) new v7j<ResendingFiscalDataWorker>() {
+            return (T) new WorkerAssistedFactory<ResendingFiscalDataWorker>() {
               @Override
-              public ResendingFiscalDataWorker a(Context appContext, WorkerParameters params) {
+              public ResendingFiscalDataWorker create(Context appContext, WorkerParameters params) {
                 return new ResendingFiscalDataWorker(appContext, params, getAppComponent(SwitchingProvider.this).cfe());
               }
             };
@@ -1411,14 +1429,14 @@ public final class DaggerAppComponent {
 
       public final T group1() {
         switch (id) {
-          case 100: {return (T) g26.a(getE26Module(appComponent), g30.a(getAppModule(appComponent)));}
+          case 100: {return (T) g26.a(getE26Module(appComponent), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 101: {return (T) rhb.a(appComponent.in7Provider.get(), appComponent.merchantConfig.get());}
           case 102: {return (T) pub.a();}
-          case 103: {return (T) dl3.a(g30.a(getAppModule(appComponent)));}
+          case 103: {return (T) dl3.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 104: {
-            return (T) new v7j<SyncWorker>() {
+            return (T) new WorkerAssistedFactory<SyncWorker>() {
               @Override
-              public SyncWorker a(Context appContext, WorkerParameters params) {
+              public SyncWorker create(Context appContext, WorkerParameters params) {
                 return new SyncWorker(appContext, params, uk3.a(), getAppComponent(SwitchingProvider.this).telemetryKitProvider.get());
               }
             };
@@ -1428,16 +1446,16 @@ public final class DaggerAppComponent {
           case 107: {return (T) sk3.a();}
           case 108: {return (T) yfi.a(appComponent.zvgProvider.get(), appComponent.sn9Provider.get(), appComponent.hm7Provider.get(), appComponent.bk7Provider.get(), appComponent.kl7Provider.get(), appComponent.deviceInfoProvider.get(), appComponent.ngf(), appComponent.n38());}
           case 109: {return (T) wic.a(appComponent.exProvider.get(), appComponent.kl7Provider.get(), appComponent.hm7Provider.get());}
-          case 110: {return (T) ohb.a(g30.a(getAppModule(appComponent)), appComponent.merchantConfig.get());}
+          case 110: {return (T) ohb.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.merchantConfig.get());}
           case 111: {return (T) new ddi(appComponent.p26Provider.get());}
           case 112: {return (T) kr1.a();}
-          case 113: {return (T) new byi(g30.a(getAppModule(appComponent)), uk3.a(), appComponent.azfProvider.get(), appComponent.keyValueStoreFactoryProvider.get());}
+          case 113: {return (T) new byi(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), uk3.a(), appComponent.azfProvider.get(), appComponent.keyValueStoreFactoryProvider.get());}
           case 114: {return (T) new ua(uk3.a(), appComponent.keyValueStoreFactoryProvider.get(), appComponent.azfProvider.get());}
-          case 115: {return (T) new pa4(appComponent.rphProvider.get(), g30.a(getAppModule(appComponent)), appComponent.scopeProvider.get(), j15.b(appComponent.x74Provider), j15.b(appComponent.pd5Provider), j15.b(appComponent.eventLogger), appComponent.merchantConfig.get(), appComponent.timestampUtils.get(), appComponent.y38(), appComponent.r01Provider.get(), appComponent.hm7Provider.get());}
+          case 115: {return (T) new pa4(appComponent.rphProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.scopeProvider.get(), DoubleCheck.lazy(appComponent.x74Provider), DoubleCheck.lazy(appComponent.pd5Provider), DoubleCheck.lazy(appComponent.eventLogger), appComponent.merchantConfig.get(), appComponent.timestampUtils.get(), appComponent.y38(), appComponent.r01Provider.get(), appComponent.hm7Provider.get());}
           case 116: {return (T) new x74(appComponent.u74());}
-          case 117: {return (T) new pd5(j15.b(appComponent.p26Provider), appComponent.md5());}
+          case 117: {return (T) new pd5(DoubleCheck.lazy(appComponent.p26Provider), appComponent.md5());}
           case 118: {return (T) djc.a(appComponent.scopeProvider.get(), appComponent.azfProvider.get());}
-          case 119: {return (T) ejc.a(g30.a(getAppModule(appComponent)), appComponent.iaProvider.get());}
+          case 119: {return (T) ejc.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.iaProvider.get());}
           case 120: {return (T) cjc.a(appComponent.merchantConfig.get());}
           case 121: {return (T) ij7.a();}
           case 122: {return (T) kic.a(appComponent.scopeProvider.get(), appComponent.lxProvider.get(), appComponent.nm7Provider.get(), appComponent.merchantConfig.get());}
@@ -1449,7 +1467,7 @@ public final class DaggerAppComponent {
           case 128: {return (T) ok3.a(appComponent.v10Provider.get());}
           case 129: {return (T) mk3.a();}
           case 130: {return (T) ofi.a();}
-          case 131: {return (T) new ep9(appComponent.bp9Provider.get(), g30.a(getAppModule(appComponent)));}
+          case 131: {return (T) new ep9(appComponent.bp9Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 132: {return (T) new cp9(appComponent.eventLogger.get(), appComponent.scopeProvider.get(), appComponent.lxProvider.get());}
           case 133: {return (T) new mp9(appComponent.jp9Provider.get(), appComponent.scopeProvider.get(), appComponent.hm7Provider.get());}
           case 134: {return (T) new kp9(appComponent.eventLogger.get(), appComponent.scopeProvider.get(), appComponent.lxProvider.get());}
@@ -1457,17 +1475,17 @@ public final class DaggerAppComponent {
           case 136: {return (T) ggi.a(appComponent.mq5Provider.get(), appComponent.fq5Provider.get(), appComponent.up5Provider.get());}
           case 137: {return (T) igi.a(appComponent.u7fProvider.get());}
           case 138: {return (T) ajc.a(appComponent.scopeProvider.get(), appComponent.lxProvider.get(), appComponent.merchantConfig.get());}
-          case 139: {return (T) fgi.a(g30.a(getAppModule(appComponent)), appComponent.f8aProvider.get());}
+          case 139: {return (T) fgi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.f8aProvider.get());}
           case 140: {return (T) yic.a(appComponent.scopeProvider.get(), appComponent.merchantConfig.get(), appComponent.d8aProvider.get(), appComponent.h8aProvider.get());}
           case 141: {return (T) xic.a(appComponent.lxProvider.get());}
-          case 142: {return (T) cgi.a(g30.a(getAppModule(appComponent)), appComponent.e04Provider.get());}
-          case 143: {return (T) agi.a(g30.a(getAppModule(appComponent)), appComponent.eventLogger.get(), appComponent.scopeProvider.get(), appComponent.j90Provider.get(), appComponent.hdiProvider.get(), appComponent.z1gProvider.get());}
+          case 142: {return (T) cgi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.e04Provider.get());}
+          case 143: {return (T) agi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.eventLogger.get(), appComponent.scopeProvider.get(), appComponent.j90Provider.get(), appComponent.hdiProvider.get(), appComponent.z1gProvider.get());}
           case 144: {return (T) lic.a(appComponent.scopeProvider.get(), appComponent.eventLogger.get(), appComponent.i90Provider.get(), appComponent.ut4Provider.get(), appComponent.usProvider.get());}
           case 145: {return (T) ric.a(appComponent.eventLogger.get(), appComponent.pacProvider.get(), appComponent.usProvider.get(), appComponent.lxProvider.get());}
-          case 146: {return (T) egi.a(g30.a(getAppModule(appComponent)), appComponent.pacProvider.get());}
-          case 147: {return (T) ngi.a(g30.a(getAppModule(appComponent)), appComponent.pacProvider.get());}
-          case 148: {return (T) yk3.a(g30.a(getAppModule(appComponent)));}
-          case 149: {return (T) new cjd(g30.a(getAppModule(appComponent)), appComponent.mc9Provider.get(), appComponent.scopeProvider.get());}
+          case 146: {return (T) egi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.pacProvider.get());}
+          case 147: {return (T) ngi.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.pacProvider.get());}
+          case 148: {return (T) yk3.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
+          case 149: {return (T) new cjd(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), appComponent.mc9Provider.get(), appComponent.scopeProvider.get());}
           case 150: {return (T) vfi.a();}
           case 151: {return (T) qub.a(appComponent.jyeProvider.get(), appComponent.hm7Provider.get(), appComponent.xw1Provider.get(), appComponent.gm5Provider.get());}
           case 152: {return (T) hub.a(appComponent.jyeProvider.get(), appComponent.scopeProvider.get());}
@@ -1479,7 +1497,7 @@ public final class DaggerAppComponent {
           case 158: {return (T) new ofj(appComponent.n5cProvider.get(), appComponent.mc9Provider.get());}
           case 159: {return (T) new n5c(appComponent.scopeProvider.get(), appComponent.c5cProvider.get(), appComponent.timestampUtils.get());}
           case 160: {return (T) z4c.a(appComponent.p2PDatabaseProvider.get());}
-          case 161: {return (T) a5c.a(g30.a(getAppModule(appComponent)));}
+          case 161: {return (T) a5c.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 162: {return (T) new yh4(appComponent.w8d(), appComponent.f9eProvider.get());}
           case 163: {return (T) new uzb(appComponent.c0c(), appComponent.eventLogger.get());}
           case 164: {return (T) thb.a(appComponent.in7Provider.get(), appComponent.merchantConfig.get());}
@@ -1507,19 +1525,19 @@ public final class DaggerAppComponent {
           case 184: {return (T) kje.a();}
           case 185: {return (T) qig.a(appComponent.keyManagerFactoryProvider.get(), appComponent.trustManagerFactoryProvider.get());}
           case 186: {return (T) nig.a(appComponent.keyStoreProvider.get(), pig.a());}
-          case 187: {return (T) oig.a(g30.a(getAppModule(appComponent)), pig.a());}
+          case 187: {return (T) oig.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)), pig.a());}
           case 188: {return (T) rig.a(appComponent.keyStoreProvider.get());}
           // at9Provider is handed over as a provider, so at9 is not built as part of building zej.
           case 189: {return (T) new zej(appComponent.scopeProvider.get(), appComponent.xw4Provider.get(), appComponent.hfjProvider.get(), new umg(), appComponent.at9Provider, appComponent.mc9Provider.get());}
-          case 190: {return (T) new xw4(g30.a(getAppModule(appComponent)));}
+          case 190: {return (T) new xw4(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 191: {return (T) new jfj(appComponent.scopeProvider.get(), appComponent.abe(), appComponent.vs4());}
-          case 192: {return (T) gfj.a(g30.a(getAppModule(appComponent)));}
+          case 192: {return (T) gfj.a(ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(appComponent)));}
           case 193: {return (T) lje.a(appComponent.bjeProvider.get());}
           case 194: {return (T) new pjd(appComponent.o2(), appComponent.m2(), appComponent.bp6Provider.get(), appComponent.bgjProvider.get(), appComponent.a0cProvider.get());}
           case 195: {return (T) h2.a(getG2Module(appComponent), appComponent.bjdProvider.get(), appComponent.scopeProvider.get());}
           case 196: {return (T) new bp6(new ejd(), appComponent.bjdProvider.get(), appComponent.mc9Provider.get());}
           case 197: {return (T) new bgj(appComponent.wgjProvider.get(), appComponent.ngjProvider.get());}
-          case 198: {return (T) new wgj(appComponent.ofjProvider.get(), appComponent.bjdProvider.get(), appComponent.eventLogger.get(), j15.b(appComponent.e1iProvider), appComponent.timestampUtils.get(), appComponent.merchantConfig.get());}
+          case 198: {return (T) new wgj(appComponent.ofjProvider.get(), appComponent.bjdProvider.get(), appComponent.eventLogger.get(), DoubleCheck.lazy(appComponent.e1iProvider), appComponent.timestampUtils.get(), appComponent.merchantConfig.get());}
           case 199: {return (T) new e1i(appComponent.p26Provider.get());}
           default: throw new AssertionError(id);
         }
@@ -1530,7 +1548,7 @@ public final class DaggerAppComponent {
           case 200: {return (T) new qgj(appComponent.scopeProvider.get(), appComponent.xw4Provider.get(), appComponent.fv8Provider, appComponent.zgbProvider.get(), appComponent.mc9Provider.get());}
           case 201: {return (T) mv8.a(appComponent.b5c());}
           case 202: {return (T) new a0c(appComponent.n0cProvider.get());}
-          case 203: {return (T) new o0c(appComponent.scopeProvider.get(), j15.b(appComponent.fv8Provider2));}
+          case 203: {return (T) new o0c(appComponent.scopeProvider.get(), DoubleCheck.lazy(appComponent.fv8Provider2));}
           case 204: {return (T) lv8.a(appComponent.wzb());}
           default: throw new AssertionError(id);
         }
@@ -1556,7 +1574,7 @@ public final class DaggerAppComponent {
   /**
    * a(service) must be called before build(), which checks the service with Service.class.
    */
-  public static final class ServiceComponentBuilder implements ykf {
+  public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     public Service service;
 
     public final AppComponentImpl appComponent;
@@ -1571,14 +1589,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = a4d.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public gp0 build() {
-      a4d.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }
@@ -1637,8 +1655,8 @@ public final class DaggerAppComponent {
    * a(args) must be called before build(). Each build() creates a new wr8 module for the retained
    * component.
    */
-  public static final class ActivityRetainedComponentBuilder implements qd {
-    public j1f args;
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    public SavedStateHandleHolder args;
 
     public final AppComponentImpl appComponent;
 
@@ -1652,14 +1670,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(j1f args) {
-      this.args = a4d.b(args);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder args) {
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public ep0 build() {
-      a4d.a(args, j1f.class);
+      Preconditions.checkBuilderRequirement(args, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(appComponent, new wr8(), args);
     }
   }
@@ -1669,16 +1687,16 @@ public final class DaggerAppComponent {
    * exposes id 4 bare.
    */
   public static final class ActivityRetainedComponentImpl extends ep0 {
-    public uid<td> tdProvider;
-    public uid<as8> as8Provider;
-    public uid<vr8> vr8Provider;
-    public uid<da4> da4Provider;
-    public uid<h9c> h9cProvider;
-    public uid<a9c> a9cProvider;
-    public uid<u01> u01Provider;
-    public uid<tkc> tkcProvider;
-    public uid<ukc> ukcProvider;
-    public uid<yu5> yu5Provider;
+    public Provider<td> tdProvider;
+    public Provider<as8> as8Provider;
+    public Provider<vr8> vr8Provider;
+    public Provider<da4> da4Provider;
+    public Provider<h9c> h9cProvider;
+    public Provider<a9c> a9cProvider;
+    public Provider<u01> u01Provider;
+    public Provider<tkc> tkcProvider;
+    public Provider<ukc> ukcProvider;
+    public Provider<yu5> yu5Provider;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
@@ -1687,7 +1705,7 @@ public final class DaggerAppComponent {
     public final wr8 wr8Module;
 
     public ActivityRetainedComponentImpl(AppComponentImpl appComponent, wr8 wr8ModuleParam,
-        j1f argsParam) {
+        SavedStateHandleHolder argsParam) {
       this.appComponent = appComponent;
       this.wr8Module = wr8ModuleParam;
       initialize(wr8ModuleParam, argsParam);
@@ -1702,7 +1720,7 @@ public final class DaggerAppComponent {
      * from it share the retained providers.
      */
     @Override
-    public sc a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
       return new ActivityComponentBuilder(appComponent, activityRetainedComponent, null);
     }
 
@@ -1714,21 +1732,21 @@ public final class DaggerAppComponent {
       return tdProvider.get();
     }
 
-    public final void initialize(wr8 wr8ModuleParam, j1f argsParam) {
-      this.tdProvider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 0));
-      this.as8Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 2));
+    public final void initialize(wr8 wr8ModuleParam, SavedStateHandleHolder argsParam) {
+      this.tdProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 0));
+      this.as8Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 2));
       // Case 1 calls as8Provider.get() (id 2) when it runs. Assigning as8Provider on the line
       // above is not required, because the lookup happens at get() time.
-      this.vr8Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 1));
-      this.da4Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 3));
-      this.a9cProvider = j15.c(h9cProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, 4));
-      this.u01Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 5));
-      this.tkcProvider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 6));
-      this.ukcProvider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 7));
-      this.yu5Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, 8));
+      this.vr8Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 1));
+      this.da4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 3));
+      this.a9cProvider = DoubleCheck.provider(h9cProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, 4));
+      this.u01Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 5));
+      this.tkcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 6));
+      this.ukcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 7));
+      this.yu5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 8));
     }
 
-    public static final class SwitchingProvider<T> implements uid<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -1751,7 +1769,7 @@ public final class DaggerAppComponent {
           return (T) sd.a();
 
           case 1:
-          return (T) xr8.a(getWr8Module(activityRetainedComponent), g30.a(AppComponentImpl.getAppModule(appComponent)), activityRetainedComponent.as8Provider.get(), appComponent.modeManagerProvider.get());
+          return (T) xr8.a(getWr8Module(activityRetainedComponent), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getAppModule(appComponent)), activityRetainedComponent.as8Provider.get(), appComponent.modeManagerProvider.get());
 
           case 2:
           return (T) yr8.a(getWr8Module(activityRetainedComponent), appComponent.azfProvider.get(), new suc());
@@ -1760,7 +1778,7 @@ public final class DaggerAppComponent {
           return (T) ad.a();
 
           case 4:
-          return (T) new h9c(g30.a(AppComponentImpl.getAppModule(appComponent)));
+          return (T) new h9c(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getAppModule(appComponent)));
 
           case 5:
           return (T) xc.a();
@@ -1780,7 +1798,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityComponentBuilder implements sc {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponentImpl appComponent;
@@ -1800,14 +1818,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = a4d.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public dp0 build() {
-      a4d.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
     }
   }
@@ -1834,8 +1852,8 @@ public final class DaggerAppComponent {
      * activity-scope objects.
      */
     @Override
-    public xe4.c a() {
-      return ye4.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent, null));
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent, null));
     }
 
     @Override
@@ -1852,7 +1870,7 @@ public final class DaggerAppComponent {
      * Each call creates a new fragment builder bound to this activity component.
      */
     @Override
-    public wd6 d() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder d() {
       return new FragmentComponentBuilder(appComponent, activityRetainedComponent, activityComponent, null);
     }
 
@@ -1863,7 +1881,7 @@ public final class DaggerAppComponent {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // There are 33 entries, matching ep7.d(33). ViewModelComponentImpl.a() also lists 33
       // entries, so an added view model is expected in both lists.
-      return fz8.b(ep7.d(33).f(t2.a, r2.a()).f(tz.a, rz.a()).f(hg0.a, fg0.a()).f(hr0.a, fr0.a()).f(q01.a, o01.a()).f(u41.a, s41.a()).f(qp1.a, op1.a()).f(hs1.a, fs1.a()).f(e52.a, c52.a()).f(ns3.a, ls3.a()).f(hp4.a, fp4.a()).f(ls4.a, js4.a()).f(k97.a, i97.a()).f(nb7.a, lb7.a()).f(m18.a, k18.a()).f(yk9.a, wk9.a()).f(rm9.a, pm9.a()).f(qn9.a, on9.a()).f(bqc.a, zpc.a()).f(isc.a, gsc.a()).f(zad.a, xad.a()).f(rpd.a, ppd.a()).f(r0e.a, p0e.a()).f(mqf.a, kqf.a()).f(nrf.a, lrf.a()).f(puf.a, nuf.a()).f(n0g.a, l0g.a()).f(n2g.a, l2g.a()).f(pmg.a, nmg.a()).f(mwg.a, kwg.a()).f(nrh.a, lrh.a()).f(qhj.a, ohj.a()).f(yhj.a, whj.a()).a());
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(33).put(t2.a, r2.a()).put(tz.a, rz.a()).put(hg0.a, fg0.a()).put(hr0.a, fr0.a()).put(q01.a, o01.a()).put(u41.a, s41.a()).put(qp1.a, op1.a()).put(hs1.a, fs1.a()).put(e52.a, c52.a()).put(ns3.a, ls3.a()).put(hp4.a, fp4.a()).put(ls4.a, js4.a()).put(k97.a, i97.a()).put(nb7.a, lb7.a()).put(m18.a, k18.a()).put(yk9.a, wk9.a()).put(rm9.a, pm9.a()).put(qn9.a, on9.a()).put(bqc.a, zpc.a()).put(isc.a, gsc.a()).put(zad.a, xad.a()).put(rpd.a, ppd.a()).put(r0e.a, p0e.a()).put(mqf.a, kqf.a()).put(nrf.a, lrf.a()).put(puf.a, nuf.a()).put(n0g.a, l0g.a()).put(n2g.a, l2g.a()).put(pmg.a, nmg.a()).put(mwg.a, kwg.a()).put(nrh.a, lrh.a()).put(qhj.a, ohj.a()).put(yhj.a, whj.a()).build());
     }
 
     public final AuthActivity injectAuthActivity(AuthActivity instance) {
@@ -1876,13 +1894,13 @@ public final class DaggerAppComponent {
       ot0.b(instance, appComponent.screenLockManagerProvider.get());
       ot0.k(instance, appComponent.deviceStateStore.get());
       ot0.i(instance, appComponent.scopeProvider.get());
-      ot0.p(instance, j15.b(appComponent.yxiProvider));
-      ot0.a(instance, j15.b(appComponent.qaProvider));
-      ot0.l(instance, j15.b(appComponent.eventLogger));
-      ot0.h(instance, j15.b(appComponent.na4Provider));
-      ot0.n(instance, j15.b(appComponent.rphProvider));
-      ot0.f(instance, j15.b(appComponent.rphProvider));
-      ot0.g(instance, j15.b(activityRetainedComponent.da4Provider));
+      ot0.p(instance, DoubleCheck.lazy(appComponent.yxiProvider));
+      ot0.a(instance, DoubleCheck.lazy(appComponent.qaProvider));
+      ot0.l(instance, DoubleCheck.lazy(appComponent.eventLogger));
+      ot0.h(instance, DoubleCheck.lazy(appComponent.na4Provider));
+      ot0.n(instance, DoubleCheck.lazy(appComponent.rphProvider));
+      ot0.f(instance, DoubleCheck.lazy(appComponent.rphProvider));
+      ot0.g(instance, DoubleCheck.lazy(activityRetainedComponent.da4Provider));
       return instance;
     }
 
@@ -1900,13 +1918,13 @@ public final class DaggerAppComponent {
       ot0.b(instance, appComponent.screenLockManagerProvider.get());
       ot0.k(instance, appComponent.deviceStateStore.get());
       ot0.i(instance, appComponent.scopeProvider.get());
-      ot0.p(instance, j15.b(appComponent.yxiProvider));
-      ot0.a(instance, j15.b(appComponent.qaProvider));
-      ot0.l(instance, j15.b(appComponent.eventLogger));
-      ot0.h(instance, j15.b(appComponent.na4Provider));
-      ot0.n(instance, j15.b(appComponent.rphProvider));
-      ot0.f(instance, j15.b(appComponent.rphProvider));
-      ot0.g(instance, j15.b(activityRetainedComponent.da4Provider));
+      ot0.p(instance, DoubleCheck.lazy(appComponent.yxiProvider));
+      ot0.a(instance, DoubleCheck.lazy(appComponent.qaProvider));
+      ot0.l(instance, DoubleCheck.lazy(appComponent.eventLogger));
+      ot0.h(instance, DoubleCheck.lazy(appComponent.na4Provider));
+      ot0.n(instance, DoubleCheck.lazy(appComponent.rphProvider));
+      ot0.f(instance, DoubleCheck.lazy(appComponent.rphProvider));
+      ot0.g(instance, DoubleCheck.lazy(activityRetainedComponent.da4Provider));
       hic.b(instance, appComponent.ji4Provider.get());
       hic.c(instance, appComponent.unbProvider.get());
       hic.a(instance, appComponent.screenLockManagerProvider.get());
@@ -1915,7 +1933,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class FragmentComponentBuilder implements wd6 {
+  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponentImpl appComponent;
@@ -1940,14 +1958,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = a4d.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public fp0 build() {
-      a4d.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
     }
   }
@@ -1957,7 +1975,7 @@ public final class DaggerAppComponent {
    * the app or retained components.
    */
   public static final class FragmentComponentImpl extends fp0 {
-    public uid<com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.d.c> cVal;
+    public Provider<com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.d.c> cVal;
 
     public final FragmentComponentImpl fragmentComponent = this;
 
@@ -2148,13 +2166,13 @@ public final class DaggerAppComponent {
      * fragment-level view-model bindings.
      */
     @Override
-    public xe4.c a() {
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
       return activityComponent.a();
     }
 
     public final void initialize(Fragment fragmentParam) {
       // Id 0 is the only id the fragment SwitchingProvider accepts.
-      this.cVal = b9g.a(new SwitchingProvider<>(appComponent, activityRetainedComponent, activityComponent, fragmentComponent, 0));
+      this.cVal = SingleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, activityComponent, fragmentComponent, 0));
     }
 
     @Override
@@ -2386,7 +2404,7 @@ public final class DaggerAppComponent {
     public final ReceiptFragment injectReceiptFragment(ReceiptFragment instance) {
       gu0.a(instance, appComponent.authHelperProvider.get());
       e0e.b(instance, appComponent.rphProvider.get());
-      e0e.a(instance, j15.b(appComponent.rphProvider));
+      e0e.a(instance, DoubleCheck.lazy(appComponent.rphProvider));
       return instance;
     }
 
@@ -2422,7 +2440,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public static final class SwitchingProvider<T> implements uid<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -2468,10 +2486,10 @@ public final class DaggerAppComponent {
   /**
    * Both lifecycleOwner and uiState must be set before build(). build() checks each one.
    */
-  public static final class ViewModelComponentBuilder implements jui {
-    public v lifecycleOwner;
+  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public SavedStateHandle lifecycleOwner;
 
-    public sui uiState;
+    public ViewModelLifecycle uiState;
 
     public final AppComponentImpl appComponent;
 
@@ -2490,14 +2508,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(v lifecycleOwner) {
-      this.lifecycleOwner = a4d.b(lifecycleOwner);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
+      this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder b(sui uiState) {
-      this.uiState = a4d.b(uiState);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle uiState) {
+      this.uiState = Preconditions.checkNotNull(uiState);
       return this;
     }
 
@@ -2507,8 +2525,8 @@ public final class DaggerAppComponent {
      */
     @Override
     public ip0 build() {
-      a4d.a(lifecycleOwner, v.class);
-      a4d.a(uiState, sui.class);
+      Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(uiState, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponent, activityRetainedComponent, new qy0(), lifecycleOwner, uiState);
     }
   }
@@ -2518,57 +2536,57 @@ public final class DaggerAppComponent {
    * kpcProvider) build a new view model on every get().
    */
   public static final class ViewModelComponentImpl extends ip0 {
-    public uid<rc9> rc9Provider;
-    public uid<pc9> pc9Provider;
-    public uid<rdi> rdiProvider;
-    public uid<ndi> ndiProvider;
-    public uid<l1e> l1eProvider;
-    public uid<j1e> j1eProvider;
-    public uid<okc> okcProvider;
-    public uid<j18> j18Provider;
-    public uid<com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.confirmation.b> bProvider;
-    public uid<om9> om9Provider;
-    public uid<com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.fail.b> bProvider2;
-    public uid<du6> du6Provider;
-    public uid<kpc> kpcProvider;
-    public uid<fsc> fscProvider;
-    public uid<wad> wadProvider;
-    public uid<opd> opdProvider;
-    public uid<o0e> o0eProvider;
-    public uid<com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.batches.b> bProvider3;
-    public uid<krf> krfProvider;
-    public uid<muf> mufProvider;
-    public uid<i0g> i0gProvider;
-    public uid<k2g> k2gProvider;
-    public uid<mmg> mmgProvider;
-    public uid<com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.surcharge.c> cProvider;
-    public uid<krh> krhProvider;
-    public uid<mhj> mhjProvider;
-    public uid<khj> khjProvider;
-    public uid<nhj> nhjProvider;
-    public uid<vhj> vhjProvider;
-    public uid<com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.a> aProvider;
-    public uid<ild> ildProvider;
-    public uid<qz> qzProvider;
-    public uid<jf0> jf0Provider;
-    public uid<er0> er0Provider;
-    public uid<n01> n01Provider;
-    public uid<hs6> hs6Provider;
-    public uid<r41> r41Provider;
-    public uid<np1> np1Provider;
-    public uid<es1> es1Provider;
-    public uid<b52> b52Provider;
-    public uid<vjg> vjgProvider;
-    public uid<le5> le5Provider;
-    public uid<hq5> hq5Provider;
-    public uid<wr3> wr3Provider;
-    public uid<js3> js3Provider;
-    public uid<ep4> ep4Provider;
-    public uid<is4> is4Provider;
-    public uid<h97> h97Provider;
-    public uid<kb7> kb7Provider;
-    public uid<w9i> w9iProvider;
-    public uid<v9i> v9iProvider;
+    public Provider<rc9> rc9Provider;
+    public Provider<pc9> pc9Provider;
+    public Provider<rdi> rdiProvider;
+    public Provider<ndi> ndiProvider;
+    public Provider<l1e> l1eProvider;
+    public Provider<j1e> j1eProvider;
+    public Provider<okc> okcProvider;
+    public Provider<j18> j18Provider;
+    public Provider<com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.confirmation.b> bProvider;
+    public Provider<om9> om9Provider;
+    public Provider<com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.fail.b> bProvider2;
+    public Provider<du6> du6Provider;
+    public Provider<kpc> kpcProvider;
+    public Provider<fsc> fscProvider;
+    public Provider<wad> wadProvider;
+    public Provider<opd> opdProvider;
+    public Provider<o0e> o0eProvider;
+    public Provider<com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.batches.b> bProvider3;
+    public Provider<krf> krfProvider;
+    public Provider<muf> mufProvider;
+    public Provider<i0g> i0gProvider;
+    public Provider<k2g> k2gProvider;
+    public Provider<mmg> mmgProvider;
+    public Provider<com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.surcharge.c> cProvider;
+    public Provider<krh> krhProvider;
+    public Provider<mhj> mhjProvider;
+    public Provider<khj> khjProvider;
+    public Provider<nhj> nhjProvider;
+    public Provider<vhj> vhjProvider;
+    public Provider<com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.a> aProvider;
+    public Provider<ild> ildProvider;
+    public Provider<qz> qzProvider;
+    public Provider<jf0> jf0Provider;
+    public Provider<er0> er0Provider;
+    public Provider<n01> n01Provider;
+    public Provider<hs6> hs6Provider;
+    public Provider<r41> r41Provider;
+    public Provider<np1> np1Provider;
+    public Provider<es1> es1Provider;
+    public Provider<b52> b52Provider;
+    public Provider<vjg> vjgProvider;
+    public Provider<le5> le5Provider;
+    public Provider<hq5> hq5Provider;
+    public Provider<wr3> wr3Provider;
+    public Provider<js3> js3Provider;
+    public Provider<ep4> ep4Provider;
+    public Provider<is4> is4Provider;
+    public Provider<h97> h97Provider;
+    public Provider<kb7> kb7Provider;
+    public Provider<w9i> w9iProvider;
+    public Provider<v9i> v9iProvider;
 
     public final ViewModelComponentImpl viewModelComponent = this;
 
@@ -2584,7 +2602,7 @@ public final class DaggerAppComponent {
      */
     public ViewModelComponentImpl(AppComponentImpl appComponent,
         ActivityRetainedComponentImpl activityRetainedComponent, qy0 qy0ModuleParam,
-        v lifecycleOwnerParam, sui uiStateParam) {
+        SavedStateHandle lifecycleOwnerParam, ViewModelLifecycle uiStateParam) {
       this.appComponent = appComponent;
       this.activityRetainedComponent = activityRetainedComponent;
       this.qy0Module = qy0ModuleParam;
@@ -2601,17 +2619,17 @@ public final class DaggerAppComponent {
      * There are 33 entries, the same count as the activity's key map.
      */
     @Override
-    public Map<Class<?>, vid<hui>> a() {
-      return fz8.b(ep7.d(33).f(s2.a, aProvider).f(sz.a, qzProvider).f(gg0.a, jf0Provider).f(gr0.a, er0Provider).f(p01.a, n01Provider).f(t41.a, r41Provider).f(pp1.a, np1Provider)
-          .f(gs1.a, es1Provider).f(d52.a, b52Provider).f(ms3.a, js3Provider).f(gp4.a, ep4Provider).f(ks4.a, is4Provider).f(j97.a, h97Provider).f(mb7.a, kb7Provider).f(l18.a, j18Provider)
-          .f(xk9.a, bProvider).f(qm9.a, om9Provider).f(pn9.a, bProvider2).f(aqc.a, kpcProvider).f(hsc.a, fscProvider).f(yad.a, wadProvider).f(qpd.a, opdProvider).f(q0e.a, o0eProvider)
-          .f(lqf.a, bProvider3).f(mrf.a, krfProvider).f(ouf.a, mufProvider).f(m0g.a, i0gProvider).f(m2g.a, k2gProvider).f(omg.a, mmgProvider).f(lwg.a, cProvider).f(mrh.a, krhProvider)
-          .f(phj.a, nhjProvider).f(xhj.a, vhjProvider).a());
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> a() {
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(33).put(s2.a, aProvider).put(sz.a, qzProvider).put(gg0.a, jf0Provider).put(gr0.a, er0Provider).put(p01.a, n01Provider).put(t41.a, r41Provider).put(pp1.a, np1Provider)
+          .put(gs1.a, es1Provider).put(d52.a, b52Provider).put(ms3.a, js3Provider).put(gp4.a, ep4Provider).put(ks4.a, is4Provider).put(j97.a, h97Provider).put(mb7.a, kb7Provider).put(l18.a, j18Provider)
+          .put(xk9.a, bProvider).put(qm9.a, om9Provider).put(pn9.a, bProvider2).put(aqc.a, kpcProvider).put(hsc.a, fscProvider).put(yad.a, wadProvider).put(qpd.a, opdProvider).put(q0e.a, o0eProvider)
+          .put(lqf.a, bProvider3).put(mrf.a, krfProvider).put(ouf.a, mufProvider).put(m0g.a, i0gProvider).put(m2g.a, k2gProvider).put(omg.a, mmgProvider).put(lwg.a, cProvider).put(mrh.a, krhProvider)
+          .put(phj.a, nhjProvider).put(xhj.a, vhjProvider).build());
     }
 
     @Override
     public Map<Class<?>, Object> b() {
-      return ep7.m();
+      return ImmutableMap.of();
     }
 
     public cs3 cs3() {
@@ -2635,38 +2653,38 @@ public final class DaggerAppComponent {
           appComponent.xq5());
     }
 
-    public final void initialize(qy0 qy0ModuleParam, v lifecycleOwnerParam, sui uiStateParam) {
+    public final void initialize(qy0 qy0ModuleParam, SavedStateHandle lifecycleOwnerParam, ViewModelLifecycle uiStateParam) {
       this.aProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 0);
-      this.ildProvider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 2));
+      this.ildProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 2));
       this.qzProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 1);
       this.jf0Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 3);
       this.er0Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 4);
       this.n01Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 5);
-      this.hs6Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 7));
+      this.hs6Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 7));
       this.r41Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 6);
       this.np1Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 8);
       this.es1Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 9);
       this.b52Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 10);
-      this.vjgProvider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 13));
-      this.le5Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 14));
-      this.hq5Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 15));
-      this.wr3Provider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 12));
+      this.vjgProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 13));
+      this.le5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 14));
+      this.hq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 15));
+      this.wr3Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 12));
       this.js3Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 11);
       this.ep4Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 16);
       this.is4Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 17);
       this.h97Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 18);
       this.kb7Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 19);
-      this.v9iProvider = j15.c(w9iProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 22));
-      this.pc9Provider = j15.c(rc9Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 23));
+      this.v9iProvider = DoubleCheck.provider(w9iProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 22));
+      this.pc9Provider = DoubleCheck.provider(rc9Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 23));
       this.rdiProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 24);
     }
 
-    public final void initialize2(qy0 qy0ModuleParam, v lifecycleOwnerParam, sui uiStateParam) {
+    public final void initialize2(qy0 qy0ModuleParam, SavedStateHandle lifecycleOwnerParam, ViewModelLifecycle uiStateParam) {
       // ndiProvider wraps the bare rdiProvider (id 24) assigned in initialize, so rdiProvider must
       // be assigned before this line runs.
-      this.ndiProvider = j15.c(rdiProvider);
-      this.j1eProvider = j15.c(l1eProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 25));
-      this.okcProvider = j15.c(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 21));
+      this.ndiProvider = DoubleCheck.provider(rdiProvider);
+      this.j1eProvider = DoubleCheck.provider(l1eProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 25));
+      this.okcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 21));
       this.j18Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 20);
       this.bProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 26);
       this.om9Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 27);
@@ -2685,11 +2703,11 @@ public final class DaggerAppComponent {
       this.mmgProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 40);
       this.cProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 41);
       this.krhProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 42);
-      this.khjProvider = j15.c(mhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 44));
+      this.khjProvider = DoubleCheck.provider(mhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 44));
       this.nhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 43);
     }
 
-    public final void initialize3(qy0 qy0ModuleParam, v lifecycleOwnerParam, sui uiStateParam) {
+    public final void initialize3(qy0 qy0ModuleParam, SavedStateHandle lifecycleOwnerParam, ViewModelLifecycle uiStateParam) {
       this.vhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 45);
     }
 
@@ -2708,7 +2726,7 @@ public final class DaggerAppComponent {
       return new jyf(appComponent.azfProvider.get(), new suc(), appComponent.scopeProvider.get());
     }
 
-    public static final class SwitchingProvider<T> implements uid<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -2732,27 +2750,27 @@ public final class DaggerAppComponent {
         // Ids 0 to 45 are handled in a single switch. Any other id throws.
         switch (id) {
           case 0:
-          return (T) new com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.a(f30.a(AppComponentImpl.getAppModule(appComponent)),
+          return (T) new com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.a(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)),
               appComponent.sProvider.get(), appComponent.azfProvider.get(), appComponent.timestampUtils.get(), appComponent.k6f(), appComponent.mc9Provider.get(), appComponent.modeManagerProvider.get());
 
           case 1:
-          return (T) new qz(f30.a(AppComponentImpl.getAppModule(appComponent)), new uod(), viewModelComponent.ildProvider.get(), appComponent.uq5(), appComponent.scopeProvider.get());
+          return (T) new qz(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), new uod(), viewModelComponent.ildProvider.get(), appComponent.uq5(), appComponent.scopeProvider.get());
 
           case 2:
           return (T) wui.a();
 
           case 3:
-          return (T) new jf0(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.azfProvider.get(), activityRetainedComponent.a9cProvider.get(), appComponent.modeManagerProvider.get(), appComponent.qd9Provider.get(), j15.b(appComponent.a62Provider),
+          return (T) new jf0(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.azfProvider.get(), activityRetainedComponent.a9cProvider.get(), appComponent.modeManagerProvider.get(), appComponent.qd9Provider.get(), DoubleCheck.lazy(appComponent.a62Provider),
               appComponent.pacProvider.get());
 
           case 4:
-          return (T) new er0(f30.a(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.ba7());
+          return (T) new er0(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.ba7());
 
           case 5:
-          return (T) new n01(f30.a(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.ba7());
+          return (T) new n01(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.ba7());
 
           case 6:
-          return (T) new r41(f30.a(AppComponentImpl.getAppModule(appComponent)), new or0(), viewModelComponent.hs6Provider.get(), appComponent.l41Provider.get(), appComponent.myi(), appComponent.nr3(), appComponent.pr3());
+          return (T) new r41(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), new or0(), viewModelComponent.hs6Provider.get(), appComponent.l41Provider.get(), appComponent.myi(), appComponent.nr3(), appComponent.pr3());
 
           case 7:
           return (T) uui.a();
@@ -2764,7 +2782,7 @@ public final class DaggerAppComponent {
           return (T) new es1(appComponent.vt6Provider.get(), viewModelComponent.wt6());
 
           case 10:
-          return (T) new b52(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.r01Provider.get(), activityRetainedComponent.u01Provider.get(), viewModelComponent.ba7());
+          return (T) new b52(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.r01Provider.get(), activityRetainedComponent.u01Provider.get(), viewModelComponent.ba7());
 
           case 11:
           return (T) new js3(viewModelComponent.wr3Provider.get(), appComponent.r01Provider.get(), activityRetainedComponent.u01Provider.get());
@@ -2787,23 +2805,23 @@ public final class DaggerAppComponent {
           return (T) new ep4(appComponent.k38());
 
           case 17:
-          return (T) new is4(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.eventLogger.get(), appComponent.rq5Provider.get(), appComponent.jq5Provider.get(), appComponent.q90Provider.get(), appComponent.statusRepository.get(),
+          return (T) new is4(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.eventLogger.get(), appComponent.rq5Provider.get(), appComponent.jq5Provider.get(), appComponent.q90Provider.get(), appComponent.statusRepository.get(),
               appComponent.dq5Provider.get(), appComponent.udiProvider.get(), appComponent.modeManagerProvider.get(), appComponent.qd9Provider.get());
 
           case 18:
           return (T) new h97(viewModelComponent.wr3Provider.get(), appComponent.r01Provider.get(), activityRetainedComponent.u01Provider.get());
 
           case 19:
-          return (T) new kb7(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.r01Provider.get(), activityRetainedComponent.u01Provider.get(), viewModelComponent.ba7());
+          return (T) new kb7(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.r01Provider.get(), activityRetainedComponent.u01Provider.get(), viewModelComponent.ba7());
 
           case 20:
-          return (T) new j18(f30.a(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.okcProvider.get(), appComponent.zgbProvider.get());
+          return (T) new j18(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.okcProvider.get(), appComponent.zgbProvider.get());
 
           case 21:
           // All eight arguments are providers passed through j15.b. ndiProvider here is the j15.c
           // wrapper around id 24.
-          return (T) vui.a(j15.b(viewModelComponent.v9iProvider), j15.b(viewModelComponent.pc9Provider), j15.b(viewModelComponent.ndiProvider), j15.b(appComponent.h48Provider), j15.b(viewModelComponent.j1eProvider), j15.b(appComponent.wn5Provider),
-              j15.b(appComponent.azfProvider), j15.b(appComponent.zu3Provider));
+          return (T) vui.a(DoubleCheck.lazy(viewModelComponent.v9iProvider), DoubleCheck.lazy(viewModelComponent.pc9Provider), DoubleCheck.lazy(viewModelComponent.ndiProvider), DoubleCheck.lazy(appComponent.h48Provider), DoubleCheck.lazy(viewModelComponent.j1eProvider), DoubleCheck.lazy(appComponent.wn5Provider),
+              DoubleCheck.lazy(appComponent.azfProvider), DoubleCheck.lazy(appComponent.zu3Provider));
 
           case 22:
           return (T) new w9i();
@@ -2829,28 +2847,28 @@ public final class DaggerAppComponent {
           case 29:
           // Only tkc, okc, w8d(), hm7, z08, pac and fl3.a() are resolved while kpc is built.
           // Everything else is handed over as j15.b(provider).
-          return (T) new kpc(f30.a(AppComponentImpl.getAppModule(appComponent)), activityRetainedComponent.tkcProvider.get(), j15.b(activityRetainedComponent.ukcProvider), j15.b(activityRetainedComponent.yu5Provider), viewModelComponent.okcProvider.get(), j15.b(appComponent.r01Provider),
-              j15.b(appComponent.gwhProvider), fl3.a(), j15.b(appComponent.iaProvider), j15.b(appComponent.rq5Provider), j15.b(appComponent.jq5Provider), j15.b(appComponent.mq5Provider), j15.b(appComponent.u7fProvider),
-              j15.b(appComponent.g48Provider), j15.b(appComponent.f9eProvider), j15.b(appComponent.bjdProvider), j15.b(appComponent.d17Provider), j15.b(appComponent.eventLogger), j15.b(appComponent.authHelperProvider), j15.b(appComponent.modeManagerProvider),
-              j15.b(appComponent.j74Provider), j15.b(activityRetainedComponent.a9cProvider), j15.b(viewModelComponent.du6Provider), j15.b(appComponent.m65Provider), j15.b(appComponent.mc9Provider), j15.b(appComponent.azfProvider), j15.b(appComponent.kofProvider),
-              j15.b(appComponent.n1Provider), appComponent.w8d(), j15.b(appComponent.rr3Provider), j15.b(appComponent.ws3Provider), j15.b(appComponent.ys3Provider), j15.b(appComponent.gdiProvider), j15.b(appComponent.yh4Provider),
-              j15.b(appComponent.scopeProvider), j15.b(appComponent.usProvider), j15.b(appComponent.qd9Provider), j15.b(appComponent.uzbProvider), j15.b(appComponent.szbProvider), appComponent.hm7Provider.get(), appComponent.z08Provider.get(),
-              j15.b(appComponent.l1iProvider), j15.b(appComponent.g1iProvider), j15.b(appComponent.l22Provider), j15.b(appComponent.a62Provider), appComponent.pacProvider.get(), j15.b(appComponent.w38Provider));
+          return (T) new kpc(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), activityRetainedComponent.tkcProvider.get(), DoubleCheck.lazy(activityRetainedComponent.ukcProvider), DoubleCheck.lazy(activityRetainedComponent.yu5Provider), viewModelComponent.okcProvider.get(), DoubleCheck.lazy(appComponent.r01Provider),
+              DoubleCheck.lazy(appComponent.gwhProvider), fl3.a(), DoubleCheck.lazy(appComponent.iaProvider), DoubleCheck.lazy(appComponent.rq5Provider), DoubleCheck.lazy(appComponent.jq5Provider), DoubleCheck.lazy(appComponent.mq5Provider), DoubleCheck.lazy(appComponent.u7fProvider),
+              DoubleCheck.lazy(appComponent.g48Provider), DoubleCheck.lazy(appComponent.f9eProvider), DoubleCheck.lazy(appComponent.bjdProvider), DoubleCheck.lazy(appComponent.d17Provider), DoubleCheck.lazy(appComponent.eventLogger), DoubleCheck.lazy(appComponent.authHelperProvider), DoubleCheck.lazy(appComponent.modeManagerProvider),
+              DoubleCheck.lazy(appComponent.j74Provider), DoubleCheck.lazy(activityRetainedComponent.a9cProvider), DoubleCheck.lazy(viewModelComponent.du6Provider), DoubleCheck.lazy(appComponent.m65Provider), DoubleCheck.lazy(appComponent.mc9Provider), DoubleCheck.lazy(appComponent.azfProvider), DoubleCheck.lazy(appComponent.kofProvider),
+              DoubleCheck.lazy(appComponent.n1Provider), appComponent.w8d(), DoubleCheck.lazy(appComponent.rr3Provider), DoubleCheck.lazy(appComponent.ws3Provider), DoubleCheck.lazy(appComponent.ys3Provider), DoubleCheck.lazy(appComponent.gdiProvider), DoubleCheck.lazy(appComponent.yh4Provider),
+              DoubleCheck.lazy(appComponent.scopeProvider), DoubleCheck.lazy(appComponent.usProvider), DoubleCheck.lazy(appComponent.qd9Provider), DoubleCheck.lazy(appComponent.uzbProvider), DoubleCheck.lazy(appComponent.szbProvider), appComponent.hm7Provider.get(), appComponent.z08Provider.get(),
+              DoubleCheck.lazy(appComponent.l1iProvider), DoubleCheck.lazy(appComponent.g1iProvider), DoubleCheck.lazy(appComponent.l22Provider), DoubleCheck.lazy(appComponent.a62Provider), appComponent.pacProvider.get(), DoubleCheck.lazy(appComponent.w38Provider));
 
           case 30:
           return (T) new du6(appComponent.f75Provider.get());
 
           case 31:
-          return (T) new fsc(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.modeManagerProvider.get());
+          return (T) new fsc(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.modeManagerProvider.get());
 
           case 32:
-          return (T) new wad(f30.a(AppComponentImpl.getAppModule(appComponent)), activityRetainedComponent.u01Provider.get(), viewModelComponent.ba7());
+          return (T) new wad(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), activityRetainedComponent.u01Provider.get(), viewModelComponent.ba7());
 
           case 33:
-          return (T) new opd(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.bt3(), j15.b(appComponent.yr3Provider), j15.b(appComponent.dc2Provider), appComponent.h48Provider.get());
+          return (T) new opd(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.bt3(), DoubleCheck.lazy(appComponent.yr3Provider), DoubleCheck.lazy(appComponent.dc2Provider), appComponent.h48Provider.get());
 
           case 34:
-          return (T) new o0e(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.authHelperProvider.get(), appComponent.eventLogger.get(), zfi.a(), appComponent.modeManagerProvider.get());
+          return (T) new o0e(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.authHelperProvider.get(), appComponent.eventLogger.get(), zfi.a(), appComponent.modeManagerProvider.get());
 
           case 35:
           return (T) new com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.batches.b(appComponent.r01Provider.get(),
@@ -2864,33 +2882,33 @@ public final class DaggerAppComponent {
               appComponent.merchantConfig.get(), appComponent.kofProvider.get());
 
           case 38:
-          return (T) new i0g(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.iaProvider.get(), appComponent.bjdProvider.get(), appComponent.sProvider.get(), appComponent.j74Provider.get(), appComponent.modeManagerProvider.get(),
+          return (T) new i0g(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.iaProvider.get(), appComponent.bjdProvider.get(), appComponent.sProvider.get(), appComponent.j74Provider.get(), appComponent.modeManagerProvider.get(),
               appComponent.gwhProvider.get(), activityRetainedComponent.a9cProvider.get(), appComponent.pacProvider.get(), appComponent.zu3Provider.get(), appComponent.azfProvider.get(), appComponent.n1Provider.get(), appComponent.wn5Provider.get(), viewModelComponent.jyf(),
-              j15.b(appComponent.yxiProvider), j15.b(appComponent.qaProvider), j15.b(appComponent.statusRepository), j15.b(appComponent.scopeProvider));
+              DoubleCheck.lazy(appComponent.yxiProvider), DoubleCheck.lazy(appComponent.qaProvider), DoubleCheck.lazy(appComponent.statusRepository), DoubleCheck.lazy(appComponent.scopeProvider));
 
           case 39:
-          return (T) new k2g(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.modeManagerProvider.get());
+          return (T) new k2g(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.modeManagerProvider.get());
 
           case 40:
-          return (T) new mmg(f30.a(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.jyf(), j15.b(appComponent.statusRepository));
+          return (T) new mmg(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.jyf(), DoubleCheck.lazy(appComponent.statusRepository));
 
           case 41:
           return (T) new com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.surcharge.c(appComponent.gwhProvider.get());
 
           case 42:
-          return (T) new krh(f30.a(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.du6Provider.get(), appComponent.m65Provider.get(), viewModelComponent.ba7());
+          return (T) new krh(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.du6Provider.get(), appComponent.m65Provider.get(), viewModelComponent.ba7());
 
           case 43:
           // khjProvider wraps id 44, which builds mhj. hs6Provider is the same wrapped provider
           // used by r41 (6) and vhj (45).
-          return (T) new nhj(f30.a(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.hs6Provider.get(), appComponent.scopeProvider.get(), viewModelComponent.khjProvider.get(), viewModelComponent.k2e(), appComponent.hfjProvider.get());
+          return (T) new nhj(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), viewModelComponent.hs6Provider.get(), appComponent.scopeProvider.get(), viewModelComponent.khjProvider.get(), viewModelComponent.k2e(), appComponent.hfjProvider.get());
 
           case 44:
           // a6cProvider is passed as a field instead of a built a6c.
           return (T) new mhj(appComponent.scopeProvider.get(), appComponent.a6cProvider, appComponent.mc9Provider.get());
 
           case 45:
-          return (T) new vhj(f30.a(AppComponentImpl.getAppModule(appComponent)), appComponent.zejProvider.get(), viewModelComponent.hs6Provider.get(), appComponent.scopeProvider.get(), appComponent.hfjProvider.get(), appComponent.bjdProvider.get(),
+          return (T) new vhj(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.getAppModule(appComponent)), appComponent.zejProvider.get(), viewModelComponent.hs6Provider.get(), appComponent.scopeProvider.get(), appComponent.hfjProvider.get(), appComponent.bjdProvider.get(),
               appComponent.wn5Provider.get());
 
           default: throw new AssertionError(id);
