@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of h97 in the view-model maps. */
+public final class k97 {
+    public static final String a = "unnamed.h97";
+}

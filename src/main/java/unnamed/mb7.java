@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of kb7 in the view-model maps. */
+public final class mb7 {
+    public static final String a = "unnamed.kb7";
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of c in the view-model maps. */
+public final class mwg {
+    public static final String a = "com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.surcharge.c";
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of js3 in the view-model maps. */
+public final class ns3 {
+    public static final String a = "unnamed.js3";
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Marks muf as a view model of the graph. */
+public final class nuf {
+    public static boolean a() {
+        return true;
+    }
+}

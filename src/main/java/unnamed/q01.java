@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of n01 in the view-model maps. */
+public final class q01 {
+    public static final String a = "unnamed.n01";
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of o0e in the view-model maps. */
+public final class q0e {
+    public static final String a = "unnamed.o0e";
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of a in the view-model maps. */
+public final class t2 {
+    public static final String a = "com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.a";
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of qz in the view-model maps. */
+public final class tz {
+    public static final String a = "unnamed.qz";
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Marks wad as a view model of the graph. */
+public final class xad {
+    public static boolean a() {
+        return true;
+    }
+}

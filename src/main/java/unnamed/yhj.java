@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of vhj in the view-model maps. */
+public final class yhj {
+    public static final String a = "unnamed.vhj";
+}
