@@ -1,9 +1,9 @@
 package unnamed;
 
 public class a0c {
-    public final n0c p0;
+    public final n0c n0c;
 
-    public a0c(n0c p0) {
-        this.p0 = p0;
+    public a0c(n0c n0c) {
+        this.n0c = n0c;
     }
 }

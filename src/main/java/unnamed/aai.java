@@ -1,13 +1,13 @@
 package unnamed;
 
 public class aai implements y9i {
-    public final azf p0;
-    public final rx4 p1;
-    public final dof p2;
+    public final azf azf;
+    public final rx4 rx4;
+    public final dof dof;
 
-    public aai(azf p0, rx4 p1, dof p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public aai(azf azf, rx4 rx4, dof dof) {
+        this.azf = azf;
+        this.rx4 = rx4;
+        this.dof = dof;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ab0 {
-    public final gmf p0;
+    public final gmf gmf;
 
-    public ab0(gmf p0) {
-        this.p0 = p0;
+    public ab0(gmf gmf) {
+        this.gmf = gmf;
     }
 }

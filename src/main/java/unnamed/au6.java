@@ -1,9 +1,9 @@
 package unnamed;
 
 public class au6 {
-    public final gmf p0;
+    public final gmf gmf;
 
-    public au6(gmf p0) {
-        this.p0 = p0;
+    public au6(gmf gmf) {
+        this.gmf = gmf;
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 import java.security.KeyStore;
 
 public class b5c {
-    public final Object p0;
-    public final KeyStore p1;
-    public final fv6 p2;
-    public final pmi p3;
-    public final wgj p4;
+    public final Object object;
+    public final KeyStore keyStore;
+    public final fv6 fv6;
+    public final pmi pmi;
+    public final wgj wgj;
 
-    public b5c(Object p0, KeyStore p1, fv6 p2, pmi p3, wgj p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public b5c(Object object, KeyStore keyStore, fv6 fv6, pmi pmi, wgj wgj) {
+        this.object = object;
+        this.keyStore = keyStore;
+        this.fv6 = fv6;
+        this.pmi = pmi;
+        this.wgj = wgj;
     }
 }

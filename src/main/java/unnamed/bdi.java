@@ -1,9 +1,9 @@
 package unnamed;
 
 public class bdi {
-    public final s p0;
+    public final s s;
 
-    public bdi(s p0) {
-        this.p0 = p0;
+    public bdi(s s) {
+        this.s = s;
     }
 }

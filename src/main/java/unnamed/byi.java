@@ -3,15 +3,15 @@ package unnamed;
 import android.content.Context;
 
 public class byi implements yxi {
-    public final Context p0;
-    public final Object p1;
-    public final azf p2;
-    public final d5j p3;
+    public final Context context;
+    public final Object object;
+    public final azf azf;
+    public final d5j d5j;
 
-    public byi(Context p0, Object p1, azf p2, d5j p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public byi(Context context, Object object, azf azf, d5j d5j) {
+        this.context = context;
+        this.object = object;
+        this.azf = azf;
+        this.d5j = d5j;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class cs3 {
-    public final gmf p0;
-    public final dp9 p1;
-    public final cmf p2;
-    public final hm7 p3;
-    public final bk7 p4;
+    public final gmf gmf;
+    public final dp9 dp9;
+    public final cmf cmf;
+    public final hm7 hm7;
+    public final bk7 bk7;
 
-    public cs3(gmf p0, dp9 p1, cmf p2, hm7 p3, bk7 p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public cs3(gmf gmf, dp9 dp9, cmf cmf, hm7 hm7, bk7 bk7) {
+        this.gmf = gmf;
+        this.dp9 = dp9;
+        this.cmf = cmf;
+        this.hm7 = hm7;
+        this.bk7 = bk7;
     }
 }

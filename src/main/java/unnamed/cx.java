@@ -1,11 +1,11 @@
 package unnamed;
 
 public class cx implements zw {
-    public final in7 p0;
-    public final gmf p1;
+    public final in7 in7;
+    public final gmf gmf;
 
-    public cx(in7 p0, gmf p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public cx(in7 in7, gmf gmf) {
+        this.in7 = in7;
+        this.gmf = gmf;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class df9 {
-    public final reh p0;
+    public final reh reh;
 
-    public df9(reh p0) {
-        this.p0 = p0;
+    public df9(reh reh) {
+        this.reh = reh;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class dof {
-    public final zdb p0;
+    public final zdb zdb;
 
-    public dof(zdb p0) {
-        this.p0 = p0;
+    public dof(zdb zdb) {
+        this.zdb = zdb;
     }
 }

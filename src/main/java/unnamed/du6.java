@@ -1,9 +1,9 @@
 package unnamed;
 
 public class du6 {
-    public final f75 p0;
+    public final f75 f75;
 
-    public du6(f75 p0) {
-        this.p0 = p0;
+    public du6(f75 f75) {
+        this.f75 = f75;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class ei4 {
-    public final w8d p0;
-    public final t9e p1;
-    public final mc9 p2;
+    public final w8d w8d;
+    public final t9e t9e;
+    public final mc9 mc9;
 
-    public ei4(w8d p0, t9e p1, mc9 p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public ei4(w8d w8d, t9e t9e, mc9 mc9) {
+        this.w8d = w8d;
+        this.t9e = t9e;
+        this.mc9 = mc9;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ep4 {
-    public final k38 p0;
+    public final k38 k38;
 
-    public ep4(k38 p0) {
-        this.p0 = p0;
+    public ep4(k38 k38) {
+        this.k38 = k38;
     }
 }

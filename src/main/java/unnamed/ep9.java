@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 public class ep9 implements dp9 {
-    public final bp9 p0;
-    public final Context p1;
+    public final bp9 bp9;
+    public final Context context;
 
-    public ep9(bp9 p0, Context p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public ep9(bp9 bp9, Context context) {
+        this.bp9 = bp9;
+        this.context = context;
     }
 }

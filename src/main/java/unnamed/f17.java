@@ -1,11 +1,11 @@
 package unnamed;
 
 public class f17 {
-    public final rph p0;
-    public final rph p1;
+    public final rph rph;
+    public final rph rph2;
 
-    public f17(rph p0, rph p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public f17(rph rph, rph rph2) {
+        this.rph = rph;
+        this.rph2 = rph2;
     }
 }

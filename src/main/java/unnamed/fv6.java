@@ -1,9 +1,9 @@
 package unnamed;
 
 public class fv6 {
-    public final i07 p0;
+    public final i07 i07;
 
-    public fv6(i07 p0) {
-        this.p0 = p0;
+    public fv6(i07 i07) {
+        this.i07 = i07;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class g1i {
-    public final rph p0;
-    public final p26 p1;
-    public final rx4 p2;
-    public final cmf p3;
-    public final m1i p4;
+    public final rph rph;
+    public final p26 p26;
+    public final rx4 rx4;
+    public final cmf cmf;
+    public final m1i m1i;
 
-    public g1i(rph p0, p26 p1, rx4 p2, cmf p3, m1i p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public g1i(rph rph, p26 p26, rx4 rx4, cmf cmf, m1i m1i) {
+        this.rph = rph;
+        this.p26 = p26;
+        this.rx4 = rx4;
+        this.cmf = cmf;
+        this.m1i = m1i;
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 public class g6f {
-    public final Context p0;
-    public final rx4 p1;
+    public final Context context;
+    public final rx4 rx4;
 
-    public g6f(Context p0, rx4 p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public g6f(Context context, rx4 rx4) {
+        this.context = context;
+        this.rx4 = rx4;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class gdi {
-    public final w8d p0;
-    public final n1i p1;
-    public final s1i p2;
-    public final p1i p3;
+    public final w8d w8d;
+    public final n1i n1i;
+    public final s1i s1i;
+    public final p1i p1i;
 
-    public gdi(w8d p0, n1i p1, s1i p2, p1i p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public gdi(w8d w8d, n1i n1i, s1i s1i, p1i p1i) {
+        this.w8d = w8d;
+        this.n1i = n1i;
+        this.s1i = s1i;
+        this.p1i = p1i;
     }
 }

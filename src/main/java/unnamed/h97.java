@@ -1,13 +1,13 @@
 package unnamed;
 
 public class h97 {
-    public final wr3 p0;
-    public final r01 p1;
-    public final u01 p2;
+    public final wr3 wr3;
+    public final r01 r01;
+    public final u01 u01;
 
-    public h97(wr3 p0, r01 p1, u01 p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public h97(wr3 wr3, r01 r01, u01 u01) {
+        this.wr3 = wr3;
+        this.r01 = r01;
+        this.u01 = u01;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class hde {
-    public final zvh p0;
+    public final zvh zvh;
 
-    public hde(zvh p0) {
-        this.p0 = p0;
+    public hde(zvh zvh) {
+        this.zvh = zvh;
     }
 }

@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Set;
 
 public class i17 {
-    public final bjd p0;
-    public final xli p1;
-    public final Set<emi> p2;
-    public final ld1 p3;
-    public final xj3 p4;
-    public final gmf p5;
+    public final bjd bjd;
+    public final xli xli;
+    public final Set<emi> setOfEmi;
+    public final ld1 ld1;
+    public final xj3 xj3;
+    public final gmf gmf;
 
-    public i17(bjd p0, xli p1, Set<emi> p2, ld1 p3, xj3 p4, gmf p5) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
+    public i17(bjd bjd, xli xli, Set<emi> setOfEmi, ld1 ld1, xj3 xj3, gmf gmf) {
+        this.bjd = bjd;
+        this.xli = xli;
+        this.setOfEmi = setOfEmi;
+        this.ld1 = ld1;
+        this.xj3 = xj3;
+        this.gmf = gmf;
     }
 }

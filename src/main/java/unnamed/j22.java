@@ -1,9 +1,9 @@
 package unnamed;
 
 public class j22 {
-    public final or1 p0;
+    public final or1 or1;
 
-    public j22(or1 p0) {
-        this.p0 = p0;
+    public j22(or1 or1) {
+        this.or1 = or1;
     }
 }

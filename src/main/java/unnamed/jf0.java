@@ -1,21 +1,21 @@
 package unnamed;
 
 public class jf0 {
-    public final android.app.Application p0;
-    public final azf p1;
-    public final a9c p2;
-    public final y9i p3;
-    public final qd9 p4;
-    public final dagger.Lazy<a62> p5;
-    public final pac p6;
+    public final android.app.Application application;
+    public final azf azf;
+    public final a9c a9c;
+    public final y9i y9i;
+    public final qd9 qd9;
+    public final dagger.Lazy<a62> a62Lazy;
+    public final pac pac;
 
-    public jf0(android.app.Application p0, azf p1, a9c p2, y9i p3, qd9 p4, dagger.Lazy<a62> p5, pac p6) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
-        this.p6 = p6;
+    public jf0(android.app.Application application, azf azf, a9c a9c, y9i y9i, qd9 qd9, dagger.Lazy<a62> a62Lazy, pac pac) {
+        this.application = application;
+        this.azf = azf;
+        this.a9c = a9c;
+        this.y9i = y9i;
+        this.qd9 = qd9;
+        this.a62Lazy = a62Lazy;
+        this.pac = pac;
     }
 }

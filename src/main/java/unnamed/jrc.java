@@ -1,11 +1,11 @@
 package unnamed;
 
 public class jrc {
-    public final cmf p0;
-    public final hm7 p1;
+    public final cmf cmf;
+    public final hm7 hm7;
 
-    public jrc(cmf p0, hm7 p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public jrc(cmf cmf, hm7 hm7) {
+        this.cmf = cmf;
+        this.hm7 = hm7;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class jyf {
-    public final azf p0;
-    public final suc p1;
-    public final rx4 p2;
+    public final azf azf;
+    public final suc suc;
+    public final rx4 rx4;
 
-    public jyf(azf p0, suc p1, rx4 p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public jyf(azf azf, suc suc, rx4 rx4) {
+        this.azf = azf;
+        this.suc = suc;
+        this.rx4 = rx4;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class k2g {
-    public final android.app.Application p0;
-    public final y9i p1;
+    public final android.app.Application application;
+    public final y9i y9i;
 
-    public k2g(android.app.Application p0, y9i p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public k2g(android.app.Application application, y9i y9i) {
+        this.application = application;
+        this.y9i = y9i;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class k38 {
-    public final us4 p0;
+    public final us4 us4;
 
-    public k38(us4 p0) {
-        this.p0 = p0;
+    public k38(us4 us4) {
+        this.us4 = us4;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class k48 implements h48 {
-    public final tk1 p0;
-    public final z10 p1;
-    public final gmf p2;
+    public final tk1 tk1;
+    public final z10 z10;
+    public final gmf gmf;
 
-    public k48(tk1 p0, z10 p1, gmf p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public k48(tk1 tk1, z10 z10, gmf gmf) {
+        this.tk1 = tk1;
+        this.z10 = z10;
+        this.gmf = gmf;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class k6f {
-    public final d5j p0;
+    public final d5j d5j;
 
-    public k6f(d5j p0) {
-        this.p0 = p0;
+    public k6f(d5j d5j) {
+        this.d5j = d5j;
     }
 }

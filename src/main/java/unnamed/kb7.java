@@ -1,15 +1,15 @@
 package unnamed;
 
 public class kb7 {
-    public final android.app.Application p0;
-    public final r01 p1;
-    public final u01 p2;
-    public final ba7 p3;
+    public final android.app.Application application;
+    public final r01 r01;
+    public final u01 u01;
+    public final ba7 ba7;
 
-    public kb7(android.app.Application p0, r01 p1, u01 p2, ba7 p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public kb7(android.app.Application application, r01 r01, u01 u01, ba7 ba7) {
+        this.application = application;
+        this.r01 = r01;
+        this.u01 = u01;
+        this.ba7 = ba7;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class kdi {
-    public final w8d p0;
+    public final w8d w8d;
 
-    public kdi(w8d p0) {
-        this.p0 = p0;
+    public kdi(w8d w8d) {
+        this.w8d = w8d;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class krf {
-    public final unf p0;
-    public final vnf p1;
-    public final wt6 p2;
-    public final vt6 p3;
+    public final unf unf;
+    public final vnf vnf;
+    public final wt6 wt6;
+    public final vt6 vt6;
 
-    public krf(unf p0, vnf p1, wt6 p2, vt6 p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public krf(unf unf, vnf vnf, wt6 wt6, vt6 vt6) {
+        this.unf = unf;
+        this.vnf = vnf;
+        this.wt6 = wt6;
+        this.vt6 = vt6;
     }
 }

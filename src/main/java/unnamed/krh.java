@@ -1,15 +1,15 @@
 package unnamed;
 
 public class krh {
-    public final android.app.Application p0;
-    public final du6 p1;
-    public final m65 p2;
-    public final ba7 p3;
+    public final android.app.Application application;
+    public final du6 du6;
+    public final m65 m65;
+    public final ba7 ba7;
 
-    public krh(android.app.Application p0, du6 p1, m65 p2, ba7 p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public krh(android.app.Application application, du6 du6, m65 m65, ba7 ba7) {
+        this.application = application;
+        this.du6 = du6;
+        this.m65 = m65;
+        this.ba7 = ba7;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class myi {
-    public final l41 p0;
-    public final hm7 p1;
-    public final pq5 p2;
-    public final uh4 p3;
+    public final l41 l41;
+    public final hm7 hm7;
+    public final pq5 pq5;
+    public final uh4 uh4;
 
-    public myi(l41 p0, hm7 p1, pq5 p2, uh4 p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public myi(l41 l41, hm7 hm7, pq5 pq5, uh4 uh4) {
+        this.l41 = l41;
+        this.hm7 = hm7;
+        this.pq5 = pq5;
+        this.uh4 = uh4;
     }
 }

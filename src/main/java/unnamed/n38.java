@@ -1,9 +1,9 @@
 package unnamed;
 
 public class n38 {
-    public final rph p0;
+    public final rph rph;
 
-    public n38(rph p0) {
-        this.p0 = p0;
+    public n38(rph rph) {
+        this.rph = rph;
     }
 }

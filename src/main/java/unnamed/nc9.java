@@ -1,9 +1,9 @@
 package unnamed;
 
 public class nc9 implements mc9 {
-    public final cmf p0;
+    public final cmf cmf;
 
-    public nc9(cmf p0) {
-        this.p0 = p0;
+    public nc9(cmf cmf) {
+        this.cmf = cmf;
     }
 }

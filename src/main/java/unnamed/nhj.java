@@ -1,19 +1,19 @@
 package unnamed;
 
 public class nhj {
-    public final android.app.Application p0;
-    public final hs6 p1;
-    public final rx4 p2;
-    public final khj p3;
-    public final k2e p4;
-    public final hfj p5;
+    public final android.app.Application application;
+    public final hs6 hs6;
+    public final rx4 rx4;
+    public final khj khj;
+    public final k2e k2e;
+    public final hfj hfj;
 
-    public nhj(android.app.Application p0, hs6 p1, rx4 p2, khj p3, k2e p4, hfj p5) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
+    public nhj(android.app.Application application, hs6 hs6, rx4 rx4, khj khj, k2e k2e, hfj hfj) {
+        this.application = application;
+        this.hs6 = hs6;
+        this.rx4 = rx4;
+        this.khj = khj;
+        this.k2e = k2e;
+        this.hfj = hfj;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class np1 {
-    public final cs3 p0;
-    public final wu6 p1;
+    public final cs3 cs3;
+    public final wu6 wu6;
 
-    public np1(cs3 p0, wu6 p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public np1(cs3 cs3, wu6 wu6) {
+        this.cs3 = cs3;
+        this.wu6 = wu6;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class nr3 {
-    public final rp5 p0;
-    public final ax1 p1;
-    public final zp5 p2;
+    public final rp5 rp5;
+    public final ax1 ax1;
+    public final zp5 zp5;
 
-    public nr3(rp5 p0, ax1 p1, zp5 p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public nr3(rp5 rp5, ax1 ax1, zp5 zp5) {
+        this.rp5 = rp5;
+        this.ax1 = ax1;
+        this.zp5 = zp5;
     }
 }

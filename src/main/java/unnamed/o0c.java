@@ -1,11 +1,11 @@
 package unnamed;
 
 public class o0c implements n0c {
-    public final rx4 p0;
-    public final dagger.Lazy<fv8> p1;
+    public final rx4 rx4;
+    public final dagger.Lazy<fv8> fv8Lazy;
 
-    public o0c(rx4 p0, dagger.Lazy<fv8> p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public o0c(rx4 rx4, dagger.Lazy<fv8> fv8Lazy) {
+        this.rx4 = rx4;
+        this.fv8Lazy = fv8Lazy;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class ofj {
-    public final n5c p0;
-    public final mc9 p1;
+    public final n5c n5c;
+    public final mc9 mc9;
 
-    public ofj(n5c p0, mc9 p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public ofj(n5c n5c, mc9 mc9) {
+        this.n5c = n5c;
+        this.mc9 = mc9;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class om9 {
-    public final gwh p0;
+    public final gwh gwh;
 
-    public om9(gwh p0) {
-        this.p0 = p0;
+    public om9(gwh gwh) {
+        this.gwh = gwh;
     }
 }

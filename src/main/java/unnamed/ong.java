@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ong {
-    public final cq4 p0;
+    public final cq4 cq4;
 
-    public ong(cq4 p0) {
-        this.p0 = p0;
+    public ong(cq4 cq4) {
+        this.cq4 = cq4;
     }
 }

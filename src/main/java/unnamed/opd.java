@@ -1,17 +1,17 @@
 package unnamed;
 
 public class opd {
-    public final android.app.Application p0;
-    public final bt3 p1;
-    public final dagger.Lazy<yr3> p2;
-    public final dagger.Lazy<dc2> p3;
-    public final h48 p4;
+    public final android.app.Application application;
+    public final bt3 bt3;
+    public final dagger.Lazy<yr3> yr3Lazy;
+    public final dagger.Lazy<dc2> dc2Lazy;
+    public final h48 h48;
 
-    public opd(android.app.Application p0, bt3 p1, dagger.Lazy<yr3> p2, dagger.Lazy<dc2> p3, h48 p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public opd(android.app.Application application, bt3 bt3, dagger.Lazy<yr3> yr3Lazy, dagger.Lazy<dc2> dc2Lazy, h48 h48) {
+        this.application = application;
+        this.bt3 = bt3;
+        this.yr3Lazy = yr3Lazy;
+        this.dc2Lazy = dc2Lazy;
+        this.h48 = h48;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ouh {
-    public final rx4 p0;
+    public final rx4 rx4;
 
-    public ouh(rx4 p0) {
-        this.p0 = p0;
+    public ouh(rx4 rx4) {
+        this.rx4 = rx4;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class p1i {
-    public final a62 p0;
-    public final w8d p1;
-    public final gmf p2;
-    public final mc9 p3;
-    public final rx4 p4;
+    public final a62 a62;
+    public final w8d w8d;
+    public final gmf gmf;
+    public final mc9 mc9;
+    public final rx4 rx4;
 
-    public p1i(a62 p0, w8d p1, gmf p2, mc9 p3, rx4 p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public p1i(a62 a62, w8d w8d, gmf gmf, mc9 mc9, rx4 rx4) {
+        this.a62 = a62;
+        this.w8d = w8d;
+        this.gmf = gmf;
+        this.mc9 = mc9;
+        this.rx4 = rx4;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class pd5 {
-    public final dagger.Lazy<p26> p0;
-    public final md5 p1;
+    public final dagger.Lazy<p26> p26Lazy;
+    public final md5 md5;
 
-    public pd5(dagger.Lazy<p26> p0, md5 p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public pd5(dagger.Lazy<p26> p26Lazy, md5 md5) {
+        this.p26Lazy = p26Lazy;
+        this.md5 = md5;
     }
 }

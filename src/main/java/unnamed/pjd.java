@@ -1,17 +1,17 @@
 package unnamed;
 
 public class pjd {
-    public final o2 p0;
-    public final m2 p1;
-    public final bp6 p2;
-    public final bgj p3;
-    public final a0c p4;
+    public final o2 o2;
+    public final m2 m2;
+    public final bp6 bp6;
+    public final bgj bgj;
+    public final a0c a0c;
 
-    public pjd(o2 p0, m2 p1, bp6 p2, bgj p3, a0c p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public pjd(o2 o2, m2 m2, bp6 bp6, bgj bgj, a0c a0c) {
+        this.o2 = o2;
+        this.m2 = m2;
+        this.bp6 = bp6;
+        this.bgj = bgj;
+        this.a0c = a0c;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class pr3 {
-    public final l41 p0;
-    public final a9d p1;
-    public final qs3 p2;
-    public final cmf p3;
-    public final gmf p4;
+    public final l41 l41;
+    public final a9d a9d;
+    public final qs3 qs3;
+    public final cmf cmf;
+    public final gmf gmf;
 
-    public pr3(l41 p0, a9d p1, qs3 p2, cmf p3, gmf p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public pr3(l41 l41, a9d a9d, qs3 qs3, cmf cmf, gmf gmf) {
+        this.l41 = l41;
+        this.a9d = a9d;
+        this.qs3 = qs3;
+        this.cmf = cmf;
+        this.gmf = gmf;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class qgj implements ngj {
-    public final rx4 p0;
-    public final xw4 p1;
-    public final javax.inject.Provider<fv8> p2;
-    public final zgb p3;
-    public final mc9 p4;
+    public final rx4 rx4;
+    public final xw4 xw4;
+    public final javax.inject.Provider<fv8> provider;
+    public final zgb zgb;
+    public final mc9 mc9;
 
-    public qgj(rx4 p0, xw4 p1, javax.inject.Provider<fv8> p2, zgb p3, mc9 p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public qgj(rx4 rx4, xw4 xw4, javax.inject.Provider<fv8> provider, zgb zgb, mc9 mc9) {
+        this.rx4 = rx4;
+        this.xw4 = xw4;
+        this.provider = provider;
+        this.zgb = zgb;
+        this.mc9 = mc9;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class qng {
-    public final cq4 p0;
+    public final cq4 cq4;
 
-    public qng(cq4 p0) {
-        this.p0 = p0;
+    public qng(cq4 cq4) {
+        this.cq4 = cq4;
     }
 }

@@ -1,21 +1,21 @@
 package unnamed;
 
 public class r41 {
-    public final android.app.Application p0;
-    public final or0 p1;
-    public final hs6 p2;
-    public final l41 p3;
-    public final myi p4;
-    public final nr3 p5;
-    public final pr3 p6;
+    public final android.app.Application application;
+    public final or0 or0;
+    public final hs6 hs6;
+    public final l41 l41;
+    public final myi myi;
+    public final nr3 nr3;
+    public final pr3 pr3;
 
-    public r41(android.app.Application p0, or0 p1, hs6 p2, l41 p3, myi p4, nr3 p5, pr3 p6) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
-        this.p6 = p6;
+    public r41(android.app.Application application, or0 or0, hs6 hs6, l41 l41, myi myi, nr3 nr3, pr3 pr3) {
+        this.application = application;
+        this.or0 = or0;
+        this.hs6 = hs6;
+        this.l41 = l41;
+        this.myi = myi;
+        this.nr3 = nr3;
+        this.pr3 = pr3;
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class sa2 {
-    public final qsc p0;
-    public final gmf p1;
-    public final qe9 p2;
-    public final a44 p3;
-    public final z38 p4;
-    public final bih p5;
+    public final qsc qsc;
+    public final gmf gmf;
+    public final qe9 qe9;
+    public final a44 a44;
+    public final z38 z38;
+    public final bih bih;
 
-    public sa2(qsc p0, gmf p1, qe9 p2, a44 p3, z38 p4, bih p5) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
+    public sa2(qsc qsc, gmf gmf, qe9 qe9, a44 a44, z38 z38, bih bih) {
+        this.qsc = qsc;
+        this.gmf = gmf;
+        this.qe9 = qe9;
+        this.a44 = a44;
+        this.z38 = z38;
+        this.bih = bih;
     }
 }

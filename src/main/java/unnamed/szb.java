@@ -1,9 +1,9 @@
 package unnamed;
 
 public class szb {
-    public final c0c p0;
+    public final c0c c0c;
 
-    public szb(c0c p0) {
-        this.p0 = p0;
+    public szb(c0c c0c) {
+        this.c0c = c0c;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class tdi {
-    public final s p0;
+    public final s s;
 
-    public tdi(s p0) {
-        this.p0 = p0;
+    public tdi(s s) {
+        this.s = s;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class tkc {
-    public final qsc p0;
-    public final u01 p1;
+    public final qsc qsc;
+    public final u01 u01;
 
-    public tkc(qsc p0, u01 p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public tkc(qsc qsc, u01 u01) {
+        this.qsc = qsc;
+        this.u01 = u01;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class ua implements qa {
-    public final Object p0;
-    public final d5j p1;
-    public final azf p2;
+    public final Object object;
+    public final d5j d5j;
+    public final azf azf;
 
-    public ua(Object p0, d5j p1, azf p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public ua(Object object, d5j d5j, azf azf) {
+        this.object = object;
+        this.d5j = d5j;
+        this.azf = azf;
     }
 }

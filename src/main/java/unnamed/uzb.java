@@ -1,11 +1,11 @@
 package unnamed;
 
 public class uzb {
-    public final c0c p0;
-    public final cmf p1;
+    public final c0c c0c;
+    public final cmf cmf;
 
-    public uzb(c0c p0, cmf p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public uzb(c0c c0c, cmf cmf) {
+        this.c0c = c0c;
+        this.cmf = cmf;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class vci {
-    public final a62 p0;
+    public final a62 a62;
 
-    public vci(a62 p0) {
-        this.p0 = p0;
+    public vci(a62 a62) {
+        this.a62 = a62;
     }
 }

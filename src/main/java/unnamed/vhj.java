@@ -1,21 +1,21 @@
 package unnamed;
 
 public class vhj {
-    public final android.app.Application p0;
-    public final zej p1;
-    public final hs6 p2;
-    public final rx4 p3;
-    public final hfj p4;
-    public final bjd p5;
-    public final wn5 p6;
+    public final android.app.Application application;
+    public final zej zej;
+    public final hs6 hs6;
+    public final rx4 rx4;
+    public final hfj hfj;
+    public final bjd bjd;
+    public final wn5 wn5;
 
-    public vhj(android.app.Application p0, zej p1, hs6 p2, rx4 p3, hfj p4, bjd p5, wn5 p6) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
-        this.p6 = p6;
+    public vhj(android.app.Application application, zej zej, hs6 hs6, rx4 rx4, hfj hfj, bjd bjd, wn5 wn5) {
+        this.application = application;
+        this.zej = zej;
+        this.hs6 = hs6;
+        this.rx4 = rx4;
+        this.hfj = hfj;
+        this.bjd = bjd;
+        this.wn5 = wn5;
     }
 }

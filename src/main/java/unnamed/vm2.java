@@ -1,9 +1,9 @@
 package unnamed;
 
 public class vm2 {
-    public final wp5 p0;
+    public final wp5 wp5;
 
-    public vm2(wp5 p0) {
-        this.p0 = p0;
+    public vm2(wp5 wp5) {
+        this.wp5 = wp5;
     }
 }

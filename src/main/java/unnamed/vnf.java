@@ -1,9 +1,9 @@
 package unnamed;
 
 public class vnf {
-    public final or1 p0;
+    public final or1 or1;
 
-    public vnf(or1 p0) {
-        this.p0 = p0;
+    public vnf(or1 or1) {
+        this.or1 = or1;
     }
 }

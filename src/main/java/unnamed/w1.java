@@ -1,15 +1,15 @@
 package unnamed;
 
 public class w1 {
-    public final tdi p0;
-    public final bdi p1;
-    public final n1 p2;
-    public final s p3;
+    public final tdi tdi;
+    public final bdi bdi;
+    public final n1 n1;
+    public final s s;
 
-    public w1(tdi p0, bdi p1, n1 p2, s p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public w1(tdi tdi, bdi bdi, n1 n1, s s) {
+        this.tdi = tdi;
+        this.bdi = bdi;
+        this.n1 = n1;
+        this.s = s;
     }
 }

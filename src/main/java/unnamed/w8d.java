@@ -1,15 +1,15 @@
 package unnamed;
 
 public class w8d {
-    public final gmf p0;
-    public final e7d p1;
-    public final y7d p2;
-    public final o8e p3;
+    public final gmf gmf;
+    public final e7d e7d;
+    public final y7d y7d;
+    public final o8e o8e;
 
-    public w8d(gmf p0, e7d p1, y7d p2, o8e p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public w8d(gmf gmf, e7d e7d, y7d y7d, o8e o8e) {
+        this.gmf = gmf;
+        this.e7d = e7d;
+        this.y7d = y7d;
+        this.o8e = o8e;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class x74 {
-    public final u74 p0;
+    public final u74 u74;
 
-    public x74(u74 p0) {
-        this.p0 = p0;
+    public x74(u74 u74) {
+        this.u74 = u74;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class xq5 {
-    public final f9e p0;
-    public final w8d p1;
-    public final ei4 p2;
-    public final rx4 p3;
+    public final f9e f9e;
+    public final w8d w8d;
+    public final ei4 ei4;
+    public final rx4 rx4;
 
-    public xq5(f9e p0, w8d p1, ei4 p2, rx4 p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public xq5(f9e f9e, w8d w8d, ei4 ei4, rx4 rx4) {
+        this.f9e = f9e;
+        this.w8d = w8d;
+        this.ei4 = ei4;
+        this.rx4 = rx4;
     }
 }

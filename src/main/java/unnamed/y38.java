@@ -1,13 +1,13 @@
 package unnamed;
 
 public class y38 {
-    public final k38 p0;
-    public final azf p1;
-    public final gmf p2;
+    public final k38 k38;
+    public final azf azf;
+    public final gmf gmf;
 
-    public y38(k38 p0, azf p1, gmf p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public y38(k38 k38, azf azf, gmf gmf) {
+        this.k38 = k38;
+        this.azf = azf;
+        this.gmf = gmf;
     }
 }

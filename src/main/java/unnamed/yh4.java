@@ -1,11 +1,11 @@
 package unnamed;
 
 public class yh4 {
-    public final w8d p0;
-    public final f9e p1;
+    public final w8d w8d;
+    public final f9e f9e;
 
-    public yh4(w8d p0, f9e p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public yh4(w8d w8d, f9e f9e) {
+        this.w8d = w8d;
+        this.f9e = f9e;
     }
 }

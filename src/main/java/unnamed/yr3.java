@@ -1,25 +1,25 @@
 package unnamed;
 
 public class yr3 {
-    public final mz p0;
-    public final hm7 p1;
-    public final qs3 p2;
-    public final ax1 p3;
-    public final zp5 p4;
-    public final a9d p5;
-    public final gmf p6;
-    public final cmf p7;
-    public final rx4 p8;
+    public final mz mz;
+    public final hm7 hm7;
+    public final qs3 qs3;
+    public final ax1 ax1;
+    public final zp5 zp5;
+    public final a9d a9d;
+    public final gmf gmf;
+    public final cmf cmf;
+    public final rx4 rx4;
 
-    public yr3(mz p0, hm7 p1, qs3 p2, ax1 p3, zp5 p4, a9d p5, gmf p6, cmf p7, rx4 p8) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
-        this.p6 = p6;
-        this.p7 = p7;
-        this.p8 = p8;
+    public yr3(mz mz, hm7 hm7, qs3 qs3, ax1 ax1, zp5 zp5, a9d a9d, gmf gmf, cmf cmf, rx4 rx4) {
+        this.mz = mz;
+        this.hm7 = hm7;
+        this.qs3 = qs3;
+        this.ax1 = ax1;
+        this.zp5 = zp5;
+        this.a9d = a9d;
+        this.gmf = gmf;
+        this.cmf = cmf;
+        this.rx4 = rx4;
     }
 }

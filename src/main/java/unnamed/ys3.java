@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ys3 {
-    public final f9e p0;
+    public final f9e f9e;
 
-    public ys3(f9e p0) {
-        this.p0 = p0;
+    public ys3(f9e f9e) {
+        this.f9e = f9e;
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class zej {
-    public final rx4 p0;
-    public final xw4 p1;
-    public final hfj p2;
-    public final umg p3;
-    public final javax.inject.Provider<at9> p4;
-    public final mc9 p5;
+    public final rx4 rx4;
+    public final xw4 xw4;
+    public final hfj hfj;
+    public final umg umg;
+    public final javax.inject.Provider<at9> provider;
+    public final mc9 mc9;
 
-    public zej(rx4 p0, xw4 p1, hfj p2, umg p3, javax.inject.Provider<at9> p4, mc9 p5) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
+    public zej(rx4 rx4, xw4 xw4, hfj hfj, umg umg, javax.inject.Provider<at9> provider, mc9 mc9) {
+        this.rx4 = rx4;
+        this.xw4 = xw4;
+        this.hfj = hfj;
+        this.umg = umg;
+        this.provider = provider;
+        this.mc9 = mc9;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class zp5 {
-    public final h48 p0;
-    public final rph p1;
+    public final h48 h48;
+    public final rph rph;
 
-    public zp5(h48 p0, rph p1) {
-        this.p0 = p0;
-        this.p1 = p1;
+    public zp5(h48 h48, rph rph) {
+        this.h48 = h48;
+        this.rph = rph;
     }
 }

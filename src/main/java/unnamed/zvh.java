@@ -1,9 +1,9 @@
 package unnamed;
 
 public class zvh {
-    public final cmf p0;
+    public final cmf cmf;
 
-    public zvh(cmf p0) {
-        this.p0 = p0;
+    public zvh(cmf cmf) {
+        this.cmf = cmf;
     }
 }

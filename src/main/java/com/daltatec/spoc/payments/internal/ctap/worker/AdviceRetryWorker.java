@@ -7,19 +7,19 @@ import unnamed.ag;
 import unnamed.rq5;
 
 public class AdviceRetryWorker extends androidx.work.Worker {
-    public final Context p0;
-    public final WorkerParameters p1;
-    public final rq5 p2;
-    public final VivaRoomDatabase p3;
-    public final ag p4;
+    public final Context context;
+    public final WorkerParameters workerParameters;
+    public final rq5 rq5;
+    public final VivaRoomDatabase vivaRoomDatabase;
+    public final ag ag;
 
-    public AdviceRetryWorker(Context p0, WorkerParameters p1, rq5 p2, VivaRoomDatabase p3, ag p4) {
-        super(p0, p1);
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
+    public AdviceRetryWorker(Context context, WorkerParameters workerParameters, rq5 rq5, VivaRoomDatabase vivaRoomDatabase, ag ag) {
+        super(context, workerParameters);
+        this.context = context;
+        this.workerParameters = workerParameters;
+        this.rq5 = rq5;
+        this.vivaRoomDatabase = vivaRoomDatabase;
+        this.ag = ag;
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 public class CheckExpiredPreloadedTransactionsWorker extends androidx.work.Worker {
-    public final Context p0;
-    public final WorkerParameters p1;
-    public final Object p2;
+    public final Context context;
+    public final WorkerParameters workerParameters;
+    public final Object object;
 
-    public CheckExpiredPreloadedTransactionsWorker(Context p0, WorkerParameters p1, Object p2) {
-        super(p0, p1);
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public CheckExpiredPreloadedTransactionsWorker(Context context, WorkerParameters workerParameters, Object object) {
+        super(context, workerParameters);
+        this.context = context;
+        this.workerParameters = workerParameters;
+        this.object = object;
     }
 
     @Override

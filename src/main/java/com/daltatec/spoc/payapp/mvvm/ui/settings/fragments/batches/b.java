@@ -5,13 +5,13 @@ import unnamed.r01;
 import unnamed.u01;
 
 public class b {
-    public final r01 p0;
-    public final le5 p1;
-    public final u01 p2;
+    public final r01 r01;
+    public final le5 le5;
+    public final u01 u01;
 
-    public b(r01 p0, le5 p1, u01 p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
+    public b(r01 r01, le5 le5, u01 u01) {
+        this.r01 = r01;
+        this.le5 = le5;
+        this.u01 = u01;
     }
 }

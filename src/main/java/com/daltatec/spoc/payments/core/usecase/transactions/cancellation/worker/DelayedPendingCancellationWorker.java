@@ -8,21 +8,21 @@ import unnamed.g5j;
 import unnamed.z38;
 
 public class DelayedPendingCancellationWorker extends androidx.work.Worker {
-    public final Context p0;
-    public final WorkerParameters p1;
-    public final ax1 p2;
-    public final z38 p3;
-    public final g5j p4;
-    public final cmf p5;
+    public final Context context;
+    public final WorkerParameters workerParameters;
+    public final ax1 ax1;
+    public final z38 z38;
+    public final g5j g5j;
+    public final cmf cmf;
 
-    public DelayedPendingCancellationWorker(Context p0, WorkerParameters p1, ax1 p2, z38 p3, g5j p4, cmf p5) {
-        super(p0, p1);
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
+    public DelayedPendingCancellationWorker(Context context, WorkerParameters workerParameters, ax1 ax1, z38 z38, g5j g5j, cmf cmf) {
+        super(context, workerParameters);
+        this.context = context;
+        this.workerParameters = workerParameters;
+        this.ax1 = ax1;
+        this.z38 = z38;
+        this.g5j = g5j;
+        this.cmf = cmf;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.confirmati
 import unnamed.gwh;
 
 public class b {
-    public final gwh p0;
+    public final gwh gwh;
 
-    public b(gwh p0) {
-        this.p0 = p0;
+    public b(gwh gwh) {
+        this.gwh = gwh;
     }
 }
