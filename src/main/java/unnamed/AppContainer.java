@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /** The application-wide services that plain classes reach without injection. */
 public class AppContainer {
     private static volatile AppContainer instance;
@@ -15,6 +18,9 @@ public class AppContainer {
     private final PaymentProcessor paymentProcessor = new PaymentProcessor();
     private final TerminalProfile terminalConfig = new TerminalProfile();
     private SettingsStore locationService;
+    private final Executor backgroundThread = Executors.newSingleThreadExecutor();
+    public final AppModule appModule = new AppModule();
+    public final DatadogModule datadogModule = new DatadogModule();
 
     private AppContainer(Context context) {
         this.context = context.getApplicationContext();
@@ -33,6 +39,11 @@ public class AppContainer {
 
     public static AppContainer get() {
         return instance;
+    }
+
+    /** Runs work off the main thread, one task at a time. */
+    public Executor backgroundThread() {
+        return backgroundThread;
     }
 
     public Context getContext() {

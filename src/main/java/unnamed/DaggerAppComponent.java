@@ -5,11 +5,13 @@ import android.app.Service;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.google.gson.Gson;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.daltatec.spoc.payapp.CloseBatchConfirmationBottomSheet;
@@ -291,7 +293,7 @@ public final class DaggerAppComponent {
     public Provider<yr3> yr3Provider;
     public Provider<evc> evcProvider;
     public Provider<au6> au6Provider;
-    public Provider<v10> v10Provider;
+    public Provider<AppContainer> v10Provider;
     public Provider<dc2> dc2Provider;
     public Provider<nm7> nm7Provider;
     public Provider<DeviceInteractionStateReceiver> deviceInteractionStateReceiverProvider;
@@ -334,7 +336,7 @@ public final class DaggerAppComponent {
     public Provider<jp9> jp9Provider;
     public Provider<KeyManagerFactory> keyManagerFactoryProvider;
     public Provider<zu3> zu3Provider;
-    public Provider<i07> i07Provider;
+    public Provider<Gson> i07Provider;
     public Provider<mp9> mp9Provider;
     public Provider<TrustManagerFactory> trustManagerFactoryProvider;
     public Provider<pac> pacProvider;
@@ -746,7 +748,7 @@ public final class DaggerAppComponent {
      * The worker map is rebuilt on each call. BaseApp and WorkManagerInitializer therefore get
      * separate r67 instances.
      */
-    public r67 r67() {
+    public HiltWorkerFactory r67() {
       return b8j.a(workerFactoryMap());
     }
 

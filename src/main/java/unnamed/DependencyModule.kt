@@ -7,6 +7,22 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.Executor
+import unnamed.a44 as AuthHelper
+import unnamed.bih as TimestampUtils
+import unnamed.d5j as KeyValueStore
+import unnamed.gmf as SessionDataHelper
+import unnamed.hm7 as TransactionsKit
+import unnamed.kl7 as PreferenceSource
+import unnamed.na as SessionRepository
+import unnamed.nm7 as VivaSdk
+import unnamed.om0 as TimestampTracker
+import unnamed.q2h as TelemetryKit
+import unnamed.qs4 as DeviceKit
+import unnamed.reh as TimeSource
+import unnamed.rx4 as DispatcherProvider
+import unnamed.z10 as AppExecutors
+import unnamed.zdb as ConnectivityMonitor
+import unnamed.zgb as Storage
 
 /**
  * Providers for shared dependencies. Most delegate to existing singletons; gson(), mainHandler()

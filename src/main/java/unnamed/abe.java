@@ -1,4 +1,4 @@
 package unnamed;
 
-public class abe {
+public interface abe {
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class ad {
     public static da4 a() {
-        return null;
+        return new da4();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class agi {
-    public static q90 a(Context p0, cmf p1, rx4 p2, j90 p3, hdi p4, z1g p5) {
-        return null;
+    public static q90 a(Context context, cmf cmf, rx4 rx4, j90 j90, hdi hdi, z1g z1g) {
+        return new q90(context, cmf, rx4, j90, hdi, z1g);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ajc {
-    public static u7f a(rx4 p0, lx p1, gmf p2) {
-        return null;
+    public static u7f a(rx4 rx4, lx lx, gmf gmf) {
+        return new u7f(rx4, lx, gmf);
     }
 }

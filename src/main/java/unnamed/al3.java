@@ -2,6 +2,6 @@ package unnamed;
 
 public class al3 {
     public static reh a() {
-        return null;
+        return DependencyModule.INSTANCE.timeSource();
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ao0 {
+public interface ao0 {
 }

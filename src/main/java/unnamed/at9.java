@@ -1,4 +1,9 @@
 package unnamed;
 
 public class at9 {
+    public final bje bje;
+
+    public at9(bje bje) {
+        this.bje = bje;
+    }
 }

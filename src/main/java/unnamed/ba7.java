@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.os.Handler;
 import java.util.concurrent.Executor;
 
 public class ba7 {
     public final rph rph;
-    public final Object object;
+    public final Handler handler;
     public final i9c i9c;
     public final qe9 qe9;
     public final gmf gmf;
@@ -13,9 +14,9 @@ public class ba7 {
     public final ia ia;
     public final xq5 xq5;
 
-    public ba7(rph rph, Object object, i9c i9c, qe9 qe9, gmf gmf, Executor executor, azf azf, ia ia, xq5 xq5) {
+    public ba7(rph rph, Handler handler, i9c i9c, qe9 qe9, gmf gmf, Executor executor, azf azf, ia ia, xq5 xq5) {
         this.rph = rph;
-        this.object = object;
+        this.handler = handler;
         this.i9c = i9c;
         this.qe9 = qe9;
         this.gmf = gmf;

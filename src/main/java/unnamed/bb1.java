@@ -1,4 +1,9 @@
 package unnamed;
 
 public class bb1 {
+    public final gmf gmf;
+
+    public bb1(gmf gmf) {
+        this.gmf = gmf;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class bjc {
-    public static zvg a(cmf p0, kl7 p1, hm7 p2, td9 p3, rx4 p4, lx p5) {
-        return null;
+    public static zvg a(cmf cmf, kl7 kl7, hm7 hm7, td9 td9, rx4 rx4, lx lx) {
+        return new zvg(cmf, kl7, hm7, td9, rx4, lx);
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.Context;
 
 public class byi implements yxi {
     public final Context context;
-    public final Object object;
+    public final CoroutineDispatcher coroutineDispatcher;
     public final azf azf;
     public final d5j d5j;
 
-    public byi(Context context, Object object, azf azf, d5j d5j) {
+    public byi(Context context, CoroutineDispatcher coroutineDispatcher, azf azf, d5j d5j) {
         this.context = context;
-        this.object = object;
+        this.coroutineDispatcher = coroutineDispatcher;
         this.azf = azf;
         this.d5j = d5j;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class cjc {
-    public static ia a(gmf p0) {
-        return null;
+    public static ia a(gmf gmf) {
+        return new ia(gmf);
     }
 }

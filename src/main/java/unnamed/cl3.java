@@ -2,6 +2,6 @@ package unnamed;
 
 public class cl3 {
     public static nm7 a() {
-        return null;
+        return DependencyModule.INSTANCE.vivaSdk();
     }
 }

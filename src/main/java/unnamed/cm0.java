@@ -1,4 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+
 public class cm0 {
+    public final Context context;
+    public final qsc qsc;
+
+    public cm0(Context context, qsc qsc) {
+        this.context = context;
+        this.qsc = qsc;
+    }
 }

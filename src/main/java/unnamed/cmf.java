@@ -1,4 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
 public class cmf {
+    public final Context context;
+
+    public cmf(Context context) {
+        this.context = context;
+    }
 }

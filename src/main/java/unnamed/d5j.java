@@ -1,4 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 public class d5j {
+    public final Context context;
+
+    public d5j(Context context) {
+        this.context = context;
+    }
+
+    public static d5j create(Context context) {
+        return new d5j(context);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class db1 {
-    public static bb1 a(gmf p0) {
-        return null;
+    public static bb1 a(gmf gmf) {
+        return new bb1(gmf);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class dde {
-    public static cq4 a(Context p0) {
-        return null;
+    public static cq4 a(Context context) {
+        return new cq4(context);
     }
 }

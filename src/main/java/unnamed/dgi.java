@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class dgi {
-    public static wp5 a(Context p0, cmf p1, rx4 p2, ut4 p3) {
-        return null;
+    public static wp5 a(Context context, cmf cmf, rx4 rx4, ut4 ut4) {
+        return new wp5(context, cmf, rx4, ut4);
     }
 }

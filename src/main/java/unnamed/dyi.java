@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.daltatec.spoc.payapp.service.VivaTerminalService;
 
 public class dyi {
-    public static void a(VivaTerminalService instance, Object value) {
+    public static void a(VivaTerminalService instance, CoroutineDispatcher value) {
     }
 
     public static void b(VivaTerminalService instance, yxi value) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class e62 {
-    public static yy5 a(pv5 p0, gmf p1, dagger.Lazy<in7> p2) {
-        return null;
+    public static yy5 a(pv5 pv5, gmf gmf, dagger.Lazy<in7> in7Lazy) {
+        return new yy5(pv5, gmf, in7Lazy);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class e7d {
+public interface e7d {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.daltatec.spoc.payments.internal.zeroconf.data.db.ZeroconfDatabase;
 
 public class efj {
-    public static vs4 a(ZeroconfDatabase p0) {
-        return null;
+    public static vs4 a(ZeroconfDatabase zeroconfDatabase) {
+        return zeroconfDatabase.vs4();
     }
 }

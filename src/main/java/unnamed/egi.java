@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class egi {
-    public static dq5 a(Context p0, pac p1) {
-        return null;
+    public static dq5 a(Context context, pac pac) {
+        return new dq5(context, pac);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ej7 {
-    public static cj7 a(hwd p0, u9j p1) {
-        return null;
+    public static cj7 a(hwd hwd, u9j u9j) {
+        return new cj7(hwd, u9j);
     }
 }

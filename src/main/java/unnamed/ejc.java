@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class ejc {
-    public static ji4 a(Context p0, ia p1) {
-        return null;
+    public static ji4 a(Context context, ia ia) {
+        return new ji4(context, ia);
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public class el3 {
-    public static na a(Object p0, gmf p1, i07 p2) {
-        return null;
+    public static na a(CoroutineDispatcher ioDispatcher, gmf gmf, Gson gson) {
+        return DependencyModule.INSTANCE.sessionRepository(ioDispatcher, gmf, gson);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class eob {
+public interface eob {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class f0c {
-    public static emi a(rph p0) {
-        return null;
+    public static emi a(rph rph) {
+        return new emi(rph);
     }
 }

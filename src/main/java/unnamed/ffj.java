@@ -3,7 +3,7 @@ package unnamed;
 import com.daltatec.spoc.payments.internal.zeroconf.data.db.ZeroconfDatabase;
 
 public class ffj {
-    public static abe a(ZeroconfDatabase p0) {
-        return null;
+    public static abe a(ZeroconfDatabase zeroconfDatabase) {
+        return zeroconfDatabase.abe();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class fid {
-    public static Object a() {
-        return null;
+    public static rn5 a() {
+        return new rn5();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class fj7 {
-    public static qe9 a(Context p0) {
-        return null;
+    public static qe9 a(Context context) {
+        return new qe9(context);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class fjc {
-    public static unb a(mpb p0) {
-        return null;
+    public static unb a(mpb mpb) {
+        return new unb(mpb);
     }
 }

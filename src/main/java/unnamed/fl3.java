@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.os.Handler;
+
 public class fl3 {
-    public static Object a() {
-        return null;
+    public static Handler a() {
+        return DependencyModule.INSTANCE.mainHandler();
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
 public class fv6 {
-    public final i07 i07;
+    public final Gson gson;
 
-    public fv6(i07 i07) {
-        this.i07 = i07;
+    public fv6(Gson gson) {
+        this.gson = gson;
     }
 }

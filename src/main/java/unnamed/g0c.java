@@ -1,7 +1,7 @@
 package unnamed;
 
 public class g0c {
-    public static Object a() {
-        return null;
+    public static emi a() {
+        return new emi();
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class gf {
+public interface gf {
 }

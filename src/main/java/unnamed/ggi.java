@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ggi {
-    public static jq5 a(mq5 p0, fq5 p1, up5 p2) {
-        return null;
+    public static jq5 a(mq5 mq5, fq5 fq5, up5 up5) {
+        return new jq5(mq5, fq5, up5);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 
 public class gid {
-    public static wn5 a(Set<rn5> p0) {
-        return null;
+    public static wn5 a(Set<rn5> setOfRn5) {
+        return new wn5(setOfRn5);
     }
 }

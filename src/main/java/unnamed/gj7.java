@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class gj7 {
-    public static d2a a(Context p0) {
-        return null;
+    public static d2a a(Context context) {
+        return new d2a(context);
     }
 }

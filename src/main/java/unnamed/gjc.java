@@ -2,6 +2,6 @@ package unnamed;
 
 public class gjc {
     public static x08 a() {
-        return null;
+        return new x08();
     }
 }

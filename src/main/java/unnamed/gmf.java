@@ -1,4 +1,11 @@
 package unnamed;
 
-public class gmf {
+import android.content.Context;
+
+public class gmf extends kl7 {
+    public final Context context;
+
+    public gmf(Context context) {
+        this.context = context;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class h0c {
-    public static Object a() {
-        return null;
+    public static emi a() {
+        return new emi();
     }
 }

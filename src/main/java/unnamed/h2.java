@@ -1,7 +1,7 @@
 package unnamed;
 
 public class h2 {
-    public static c2 a(g2 p0, bjd p1, rx4 p2) {
-        return null;
+    public static c2 a(g2 g2, bjd bjd, rx4 rx4) {
+        return new c2(bjd, rx4);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class hgi {
-    public static lq5 a(pac p0) {
-        return null;
+    public static lq5 a(pac pac) {
+        return new lq5(pac);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class hjc {
-    public static z08 a(x08 p0, rx4 p1) {
-        return null;
+    public static z08 a(x08 x08, rx4 rx4) {
+        return new z08(x08, rx4);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class hub {
-    public static xw1 a(jye p0, rx4 p1) {
-        return null;
+    public static xw1 a(jye jye, rx4 rx4) {
+        return new xw1(jye, rx4);
     }
 }

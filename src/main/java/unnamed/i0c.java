@@ -1,7 +1,7 @@
 package unnamed;
 
 public class i0c {
-    public static emi a(azf p0) {
-        return null;
+    public static emi a(azf azf) {
+        return new emi(azf);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class i16 {
+public interface i16 {
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
 public class ia {
+    public final gmf gmf;
+
+    public ia(gmf gmf) {
+        this.gmf = gmf;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class igi {
-    public static mq5 a(u7f p0) {
-        return null;
+    public static mq5 a(u7f u7f) {
+        return new mq5(u7f);
     }
 }

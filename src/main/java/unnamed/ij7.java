@@ -2,6 +2,6 @@ package unnamed;
 
 public class ij7 {
     public static tfc a() {
-        return null;
+        return new tfc();
     }
 }

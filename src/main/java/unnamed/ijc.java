@@ -4,6 +4,6 @@ import com.daltatec.spoc.payapp.mvvm.receivers.DeviceInteractionStateReceiver;
 
 public class ijc {
     public static DeviceInteractionStateReceiver a() {
-        return null;
+        return new DeviceInteractionStateReceiver();
     }
 }

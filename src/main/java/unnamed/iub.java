@@ -2,6 +2,6 @@ package unnamed;
 
 public class iub {
     public static gm5 a() {
-        return null;
+        return new gm5();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class jgi {
-    public static rq5 a(Context p0, lq5 p1, hdi p2, z1g p3, dagger.Lazy<zu3> p4) {
-        return null;
+    public static rq5 a(Context context, lq5 lq5, hdi hdi, z1g z1g, dagger.Lazy<zu3> zu3Lazy) {
+        return new rq5(context, lq5, hdi, z1g, zu3Lazy);
     }
 }

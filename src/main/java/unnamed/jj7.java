@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class jj7 {
-    public static qsc a(Context p0) {
-        return null;
+    public static qsc a(Context context) {
+        return new qsc(context);
     }
 }

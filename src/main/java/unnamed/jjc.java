@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class jjc {
-    public static cmf a(Context p0) {
-        return null;
+    public static cmf a(Context context) {
+        return new cmf(context);
     }
 }

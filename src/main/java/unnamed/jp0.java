@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import com.daltatec.spoc.payapp.application.BaseApp;
 import com.daltatec.spoc.payapp.mvvm.receivers.DeviceInteractionStateReceiver;
 import com.daltatec.spoc.payments.core.db.VivaRoomDatabase;
@@ -56,7 +57,7 @@ public class jp0 {
     public static void k(BaseApp instance, dagger.Lazy<eu6> value) {
     }
 
-    public static void l(BaseApp instance, r67 value) {
+    public static void l(BaseApp instance, HiltWorkerFactory value) {
     }
 
     public static void m(BaseApp instance, dagger.Lazy<in7> value) {

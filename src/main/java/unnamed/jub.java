@@ -1,7 +1,7 @@
 package unnamed;
 
 public class jub {
-    public static xu6 a(jye p0) {
-        return null;
+    public static xu6 a(jye jye) {
+        return new xu6(jye);
     }
 }

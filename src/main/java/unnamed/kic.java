@@ -1,7 +1,7 @@
 package unnamed;
 
 public class kic {
-    public static mz a(rx4 p0, lx p1, nm7 p2, gmf p3) {
-        return null;
+    public static mz a(rx4 rx4, lx lx, nm7 nm7, gmf gmf) {
+        return new mz(rx4, lx, nm7, gmf);
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class kj7 {
     public static evc a() {
-        return null;
+        return new evc();
     }
 }

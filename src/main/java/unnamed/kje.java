@@ -4,6 +4,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class kje {
     public static HttpLoggingInterceptor a() {
-        return null;
+        return new HttpLoggingInterceptor();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 public class kpc {
     public final android.app.Application application;
     public final tkc tkc;
@@ -8,7 +9,7 @@ public class kpc {
     public final okc okc;
     public final dagger.Lazy<r01> r01Lazy;
     public final dagger.Lazy<gwh> gwhLazy;
-    public final Object object;
+    public final Handler handler;
     public final dagger.Lazy<ia> iaLazy;
     public final dagger.Lazy<rq5> rq5Lazy;
     public final dagger.Lazy<jq5> jq5Lazy;
@@ -49,7 +50,7 @@ public class kpc {
     public final pac pac;
     public final dagger.Lazy<w38> w38Lazy;
 
-    public kpc(android.app.Application application, tkc tkc, dagger.Lazy<ukc> ukcLazy, dagger.Lazy<yu5> yu5Lazy, okc okc, dagger.Lazy<r01> r01Lazy, dagger.Lazy<gwh> gwhLazy, Object object, dagger.Lazy<ia> iaLazy, dagger.Lazy<rq5> rq5Lazy, dagger.Lazy<jq5> jq5Lazy, dagger.Lazy<mq5> mq5Lazy, dagger.Lazy<u7f> u7fLazy, dagger.Lazy<g48> g48Lazy, dagger.Lazy<f9e> f9eLazy, dagger.Lazy<bjd> bjdLazy, dagger.Lazy<d17> d17Lazy, dagger.Lazy<cmf> cmfLazy, dagger.Lazy<a44> a44Lazy, dagger.Lazy<y9i> y9iLazy, dagger.Lazy<j74> j74Lazy, dagger.Lazy<a9c> a9cLazy, dagger.Lazy<du6> du6Lazy, dagger.Lazy<m65> m65Lazy, dagger.Lazy<mc9> mc9Lazy, dagger.Lazy<azf> azfLazy, dagger.Lazy<kof> kofLazy, dagger.Lazy<n1> n1Lazy, w8d w8d, dagger.Lazy<rr3> rr3Lazy, dagger.Lazy<ws3> ws3Lazy, dagger.Lazy<ys3> ys3Lazy, dagger.Lazy<gdi> gdiLazy, dagger.Lazy<yh4> yh4Lazy, dagger.Lazy<rx4> rx4Lazy, dagger.Lazy<us4> us4Lazy, dagger.Lazy<qd9> qd9Lazy, dagger.Lazy<uzb> uzbLazy, dagger.Lazy<szb> szbLazy, hm7 hm7, z08 z08, dagger.Lazy<l1i> l1iLazy, dagger.Lazy<g1i> g1iLazy, dagger.Lazy<l22> l22Lazy, dagger.Lazy<a62> a62Lazy, pac pac, dagger.Lazy<w38> w38Lazy) {
+    public kpc(android.app.Application application, tkc tkc, dagger.Lazy<ukc> ukcLazy, dagger.Lazy<yu5> yu5Lazy, okc okc, dagger.Lazy<r01> r01Lazy, dagger.Lazy<gwh> gwhLazy, Handler handler, dagger.Lazy<ia> iaLazy, dagger.Lazy<rq5> rq5Lazy, dagger.Lazy<jq5> jq5Lazy, dagger.Lazy<mq5> mq5Lazy, dagger.Lazy<u7f> u7fLazy, dagger.Lazy<g48> g48Lazy, dagger.Lazy<f9e> f9eLazy, dagger.Lazy<bjd> bjdLazy, dagger.Lazy<d17> d17Lazy, dagger.Lazy<cmf> cmfLazy, dagger.Lazy<a44> a44Lazy, dagger.Lazy<y9i> y9iLazy, dagger.Lazy<j74> j74Lazy, dagger.Lazy<a9c> a9cLazy, dagger.Lazy<du6> du6Lazy, dagger.Lazy<m65> m65Lazy, dagger.Lazy<mc9> mc9Lazy, dagger.Lazy<azf> azfLazy, dagger.Lazy<kof> kofLazy, dagger.Lazy<n1> n1Lazy, w8d w8d, dagger.Lazy<rr3> rr3Lazy, dagger.Lazy<ws3> ws3Lazy, dagger.Lazy<ys3> ys3Lazy, dagger.Lazy<gdi> gdiLazy, dagger.Lazy<yh4> yh4Lazy, dagger.Lazy<rx4> rx4Lazy, dagger.Lazy<us4> us4Lazy, dagger.Lazy<qd9> qd9Lazy, dagger.Lazy<uzb> uzbLazy, dagger.Lazy<szb> szbLazy, hm7 hm7, z08 z08, dagger.Lazy<l1i> l1iLazy, dagger.Lazy<g1i> g1iLazy, dagger.Lazy<l22> l22Lazy, dagger.Lazy<a62> a62Lazy, pac pac, dagger.Lazy<w38> w38Lazy) {
         this.application = application;
         this.tkc = tkc;
         this.ukcLazy = ukcLazy;
@@ -57,7 +58,7 @@ public class kpc {
         this.okc = okc;
         this.r01Lazy = r01Lazy;
         this.gwhLazy = gwhLazy;
-        this.object = object;
+        this.handler = handler;
         this.iaLazy = iaLazy;
         this.rq5Lazy = rq5Lazy;
         this.jq5Lazy = jq5Lazy;

@@ -2,6 +2,6 @@ package unnamed;
 
 public class kr1 {
     public static or1 a() {
-        return null;
+        return new or1();
     }
 }

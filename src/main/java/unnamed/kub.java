@@ -1,7 +1,7 @@
 package unnamed;
 
 public class kub {
-    public static yu6 a(jye p0) {
-        return null;
+    public static yu6 a(jye jye) {
+        return new yu6(jye);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class lgi {
-    public static h2g a(rx4 p0, gmf p1, azf p2) {
-        return null;
+    public static h2g a(rx4 rx4, gmf gmf, azf azf) {
+        return new h2g(rx4, gmf, azf);
     }
 }

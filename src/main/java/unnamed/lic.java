@@ -1,7 +1,7 @@
 package unnamed;
 
 public class lic {
-    public static j90 a(rx4 p0, cmf p1, i90 p2, ut4 p3, us4 p4) {
-        return null;
+    public static j90 a(rx4 rx4, cmf cmf, i90 i90, ut4 ut4, us4 us4) {
+        return new j90(rx4, cmf, i90, ut4, us4);
     }
 }

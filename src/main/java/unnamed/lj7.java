@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class lj7 {
-    public static hwd a(Context p0, gmf p1, d2a p2, qe9 p3, i9c p4, qsc p5) {
-        return null;
+    public static hwd a(Context context, gmf gmf, d2a d2a, qe9 qe9, i9c i9c, qsc qsc) {
+        return new hwd(context, gmf, d2a, qe9, i9c, qsc);
     }
 }

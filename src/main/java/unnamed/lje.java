@@ -1,7 +1,7 @@
 package unnamed;
 
 public class lje {
-    public static at9 a(bje p0) {
-        return null;
+    public static at9 a(bje bje) {
+        return new at9(bje);
     }
 }

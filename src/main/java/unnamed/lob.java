@@ -3,7 +3,7 @@ package unnamed;
 import com.daltatec.spoc.payments.internal.client.notifications.NotificationDatabase;
 
 public class lob {
-    public static eob a(kob p0, NotificationDatabase p1) {
-        return null;
+    public static eob a(kob kob, NotificationDatabase notificationDatabase) {
+        return notificationDatabase.eob();
     }
 }

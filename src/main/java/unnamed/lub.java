@@ -1,7 +1,7 @@
 package unnamed;
 
 public class lub {
-    public static zu6 a(jye p0, gmf p1) {
-        return null;
+    public static zu6 a(jye jye, gmf gmf) {
+        return new zu6(jye, gmf);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class lv8 {
-    public static fv8 a(wzb p0) {
-        return null;
+    public static fv8 a(wzb wzb) {
+        return new fv8(wzb);
     }
 }

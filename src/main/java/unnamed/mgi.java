@@ -1,7 +1,7 @@
 package unnamed;
 
 public class mgi {
-    public static hdi a(us4 p0, pac p1) {
-        return null;
+    public static hdi a(us4 us4, pac pac) {
+        return new hdi(us4, pac);
     }
 }

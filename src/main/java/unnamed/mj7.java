@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class mj7 {
-    public static gmf a(Context p0) {
-        return null;
+    public static gmf a(Context context) {
+        return new gmf(context);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class mje {
-    public static a6c a(bje p0) {
-        return null;
+    public static a6c a(bje bje) {
+        return new a6c(bje);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class mk3 {
-    public static v10 a() {
-        return null;
+    public static AppContainer a() {
+        return DependencyModule.INSTANCE.appContainer();
     }
 }

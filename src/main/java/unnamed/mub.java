@@ -1,7 +1,7 @@
 package unnamed;
 
 public class mub {
-    public static av6 a(jye p0, gmf p1) {
-        return null;
+    public static av6 a(jye jye, gmf gmf) {
+        return new av6(jye, gmf);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class mv8 {
-    public static fv8 a(b5c p0) {
-        return null;
+    public static fv8 a(b5c b5c) {
+        return new fv8(b5c);
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class nfi {
     public static ax1 a() {
-        return null;
+        return new ax1();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class ngi {
-    public static udi a(Context p0, pac p1) {
-        return null;
+    public static udi a(Context context, pac pac) {
+        return new udi(context, pac);
     }
 }

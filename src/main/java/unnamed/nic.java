@@ -2,6 +2,6 @@ package unnamed;
 
 public class nic {
     public static a04 a() {
-        return null;
+        return new a04();
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class nj7 {
     public static azf a() {
-        return null;
+        return new azf();
     }
 }

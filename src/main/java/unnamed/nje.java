@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 
 public class nje {
-    public static bje a(i07 p0, OkHttpClient p1) {
-        return null;
+    public static bje a(Gson gson, OkHttpClient okHttpClient) {
+        return new bje(gson, okHttpClient);
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class nk3 {
     public static rx4 a() {
-        return null;
+        return DependencyModule.INSTANCE.defaultScope();
     }
 }

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class nm7 {
+/** The SDK's entry point: the kits that the graph hands on. */
+public abstract class nm7 {
+    public abstract qs4 getDeviceKit();
+
+    public abstract q2h getTelemetryKit();
+
+    public abstract hm7 getTransactionsKit();
 }

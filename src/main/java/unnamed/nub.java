@@ -1,7 +1,7 @@
 package unnamed;
 
 public class nub {
-    public static r38 a(jye p0) {
-        return null;
+    public static r38 a(jye jye) {
+        return new r38(jye);
     }
 }

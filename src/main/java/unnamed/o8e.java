@@ -1,4 +1,4 @@
 package unnamed;
 
-public class o8e {
+public interface o8e {
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class ofi {
     public static qs3 a() {
-        return null;
+        return new qs3();
     }
 }

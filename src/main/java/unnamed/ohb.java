@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class ohb {
-    public static ex a(Context p0, gmf p1) {
-        return null;
+    public static ex a(Context context, gmf gmf) {
+        return new ex(context, gmf);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class oic {
-    public static c04 a(lx p0) {
-        return null;
+    public static c04 a(lx lx) {
+        return new c04(lx);
     }
 }

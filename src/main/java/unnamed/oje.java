@@ -2,11 +2,16 @@ package unnamed;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class oje {
-    public static OkHttpClient a(HttpLoggingInterceptor p0, SSLContext p1, TrustManagerFactory p2, Object p3) {
-        return null;
+    public static OkHttpClient a(HttpLoggingInterceptor httpLoggingInterceptor, SSLContext sslContext, TrustManagerFactory trustManagerFactory, Object jje) {
+        // jje.a()'s type and role are not known yet; it is not applied.
+        return new OkHttpClient.Builder()
+                .addInterceptor(httpLoggingInterceptor)
+                .sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0])
+                .build();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ok3 {
-    public static z10 a(v10 p0) {
-        return null;
+    public static z10 a(AppContainer appContainer) {
+        return DependencyModule.INSTANCE.appExecutors(appContainer);
     }
 }

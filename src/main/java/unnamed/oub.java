@@ -1,7 +1,7 @@
 package unnamed;
 
 public class oub {
-    public static s38 a(jye p0) {
-        return null;
+    public static s38 a(jye jye) {
+        return new s38(jye);
     }
 }

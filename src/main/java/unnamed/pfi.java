@@ -1,7 +1,7 @@
 package unnamed;
 
 public class pfi {
-    public static bt3 a(mz p0, g48 p1) {
-        return null;
+    public static bt3 a(mz mz, g48 g48) {
+        return new bt3(mz, g48);
     }
 }

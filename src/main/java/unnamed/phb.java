@@ -1,7 +1,7 @@
 package unnamed;
 
 public class phb {
-    public static hx a(in7 p0, gmf p1) {
-        return null;
+    public static hx a(in7 in7, gmf gmf) {
+        return new hx(in7, gmf);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class pic {
-    public static e04 a(rx4 p0, gmf p1, a04 p2, c04 p3) {
-        return null;
+    public static e04 a(rx4 rx4, gmf gmf, a04 a04, c04 c04) {
+        return new e04(rx4, gmf, a04, c04);
     }
 }

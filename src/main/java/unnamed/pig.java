@@ -1,7 +1,8 @@
 package unnamed;
 
 public class pig {
-    public static Object a() {
-        return null;
+    public static char[] a() {
+        // What this provides (its type, and for the key store, which store and password) is not known yet.
+        throw new UnsupportedOperationException("pig: not known yet");
     }
 }

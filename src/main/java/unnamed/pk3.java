@@ -1,7 +1,7 @@
 package unnamed;
 
 public class pk3 {
-    public static om0 a(bih p0) {
-        return null;
+    public static om0 a(bih bih) {
+        return DependencyModule.INSTANCE.timestampTracker(bih);
     }
 }

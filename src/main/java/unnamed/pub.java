@@ -2,6 +2,6 @@ package unnamed;
 
 public class pub {
     public static jye a() {
-        return null;
+        return new jye();
     }
 }

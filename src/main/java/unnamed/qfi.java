@@ -2,6 +2,6 @@ package unnamed;
 
 public class qfi {
     public static uh4 a() {
-        return null;
+        return new uh4();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class qic {
-    public static us4 a(gmf p0, qe9 p1, d2a p2) {
-        return null;
+    public static us4 a(gmf gmf, qe9 qe9, d2a d2a) {
+        return new us4(gmf, qe9, d2a);
     }
 }

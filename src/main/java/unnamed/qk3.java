@@ -4,6 +4,6 @@ import java.util.concurrent.Executor;
 
 public class qk3 {
     public static Executor a() {
-        return null;
+        return DependencyModule.INSTANCE.backgroundExecutor();
     }
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
 public class qsc {
+    public final Context context;
+
+    public qsc(Context context) {
+        this.context = context;
+    }
 }

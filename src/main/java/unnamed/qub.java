@@ -1,7 +1,7 @@
 package unnamed;
 
 public class qub {
-    public static kof a(jye p0, hm7 p1, xw1 p2, gm5 p3) {
-        return null;
+    public static kof a(jye jye, hm7 hm7, xw1 xw1, gm5 gm5) {
+        return new kof(jye, hm7, xw1, gm5);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class rfi {
-    public static rp5 a(mz p0) {
-        return null;
+    public static rp5 a(mz mz) {
+        return new rp5(mz);
     }
 }

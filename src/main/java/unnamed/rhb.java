@@ -1,7 +1,7 @@
 package unnamed;
 
 public class rhb {
-    public static tx a(in7 p0, gmf p1) {
-        return null;
+    public static tx a(in7 in7, gmf gmf) {
+        return new tx(in7, gmf);
     }
 }

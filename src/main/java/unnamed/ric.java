@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ric {
-    public static i90 a(cmf p0, pac p1, us4 p2, lx p3) {
-        return null;
+    public static i90 a(cmf cmf, pac pac, us4 us4, lx lx) {
+        return new i90(cmf, pac, us4, lx);
     }
 }

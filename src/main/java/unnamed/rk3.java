@@ -1,7 +1,7 @@
 package unnamed;
 
 public class rk3 {
-    public static Object a() {
-        return null;
+    public static CoreConfig a() {
+        return DependencyModule.INSTANCE.configuration();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ry0 {
-    public static wr3 a(qy0 p0, vjg p1, le5 p2, hq5 p3) {
-        return null;
+    public static wr3 a(qy0 qy0, vjg vjg, le5 le5, hq5 hq5) {
+        return new wr3(qy0, vjg, le5, hq5);
     }
 }

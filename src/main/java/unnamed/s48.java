@@ -1,7 +1,7 @@
 package unnamed;
 
 public class s48 {
-    public static g48 a(r48 p0, n48 p1, td9 p2) {
-        return null;
+    public static g48 a(r48 r48, n48 n48, td9 td9) {
+        return new g48(n48, td9);
     }
 }

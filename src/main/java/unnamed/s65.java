@@ -1,7 +1,7 @@
 package unnamed;
 
 public class s65 {
-    public static g65 a(cmf p0, lx p1, wy p2, rx4 p3) {
-        return null;
+    public static g65 a(cmf cmf, lx lx, wy wy, rx4 rx4) {
+        return new g65(cmf, lx, wy, rx4);
     }
 }

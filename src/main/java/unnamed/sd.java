@@ -2,6 +2,6 @@ package unnamed;
 
 public class sd {
     public static td a() {
-        return null;
+        return new td();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class sfi {
-    public static uq5 a(mz p0) {
-        return null;
+    public static uq5 a(mz mz) {
+        return new uq5(mz);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class shb {
-    public static yx a(Context p0, gmf p1) {
-        return null;
+    public static yx a(Context context, gmf gmf) {
+        return new yx(context, gmf);
     }
 }

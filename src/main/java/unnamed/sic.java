@@ -1,7 +1,7 @@
 package unnamed;
 
 public class sic {
-    public static tt4 a(us4 p0, lx p1) {
-        return null;
+    public static tt4 a(us4 us4, lx lx) {
+        return new tt4(us4, lx);
     }
 }

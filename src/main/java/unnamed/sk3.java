@@ -2,6 +2,6 @@ package unnamed;
 
 public class sk3 {
     public static a44 a() {
-        return null;
+        return DependencyModule.INSTANCE.datadogController();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class su3 {
-    public static kx a(she p0) {
-        return null;
+    public static kx a(she she) {
+        return new kx(she);
     }
 }

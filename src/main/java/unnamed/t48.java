@@ -1,7 +1,7 @@
 package unnamed;
 
 public class t48 {
-    public static n48 a(r48 p0) {
-        return null;
+    public static n48 a(r48 r48) {
+        return new n48();
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
 public class tfi {
-    public static u74 a(Object p0, Object p1) {
-        return null;
+    public static u74 a(Gson gson, CoreConfig coreConfig) {
+        return new u74(gson, coreConfig);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class thb {
-    public static my a(in7 p0, gmf p1) {
-        return null;
+    public static my a(in7 in7, gmf gmf) {
+        return new my(in7, gmf);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class tk3 {
-    public static qs4 a(nm7 p0) {
-        return null;
+    public static qs4 a(nm7 nm7) {
+        return DependencyModule.INSTANCE.deviceKit(nm7);
     }
 }

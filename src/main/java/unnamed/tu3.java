@@ -3,7 +3,7 @@ package unnamed;
 import com.daltatec.spoc.payments.core.db.VivaRoomDatabase;
 
 public class tu3 {
-    public static ao0 a(VivaRoomDatabase p0) {
-        return null;
+    public static ao0 a(VivaRoomDatabase vivaRoomDatabase) {
+        return vivaRoomDatabase.ao0();
     }
 }

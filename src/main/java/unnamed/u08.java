@@ -2,6 +2,6 @@ package unnamed;
 
 public class u08 {
     public static bih a() {
-        return null;
+        return new bih();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class uhb {
-    public static wy a(Context p0, in7 p1, gmf p2) {
-        return null;
+    public static wy a(Context context, in7 in7, gmf gmf) {
+        return new wy(context, in7, gmf);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class uic {
-    public static in7 a(rx4 p0, yx p1, cj7 p2) {
-        return null;
+    public static in7 a(rx4 rx4, yx yx, cj7 cj7) {
+        return new in7(rx4, yx, cj7);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public class uk3 {
-    public static Object a() {
-        return null;
+    public static CoroutineDispatcher a() {
+        return DependencyModule.INSTANCE.ioDispatcher();
     }
 }

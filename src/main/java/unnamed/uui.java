@@ -2,6 +2,6 @@ package unnamed;
 
 public class uui {
     public static hs6 a() {
-        return null;
+        return new hs6();
     }
 }

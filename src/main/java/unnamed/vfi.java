@@ -2,6 +2,6 @@ package unnamed;
 
 public class vfi {
     public static d17 a() {
-        return null;
+        return new d17();
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
 public class vhb {
-    public static i07 a() {
-        return null;
+    public static Gson a() {
+        return new Gson();
     }
 }

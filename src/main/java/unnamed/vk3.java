@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 public class vk3 {
-    public static Object a() {
-        return null;
+    public static Gson a() {
+        return DependencyModule.INSTANCE.gson();
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class vs4 {
+public interface vs4 {
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class vu3 {
     public static lu3 a() {
-        return null;
+        return new lu3();
     }
 }

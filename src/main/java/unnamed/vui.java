@@ -1,7 +1,7 @@
 package unnamed;
 
 public class vui {
-    public static okc a(dagger.Lazy<v9i> p0, dagger.Lazy<pc9> p1, dagger.Lazy<ndi> p2, dagger.Lazy<h48> p3, dagger.Lazy<j1e> p4, dagger.Lazy<wn5> p5, dagger.Lazy<azf> p6, dagger.Lazy<zu3> p7) {
-        return null;
+    public static okc a(dagger.Lazy<v9i> v9iLazy, dagger.Lazy<pc9> pc9Lazy, dagger.Lazy<ndi> ndiLazy, dagger.Lazy<h48> h48Lazy, dagger.Lazy<j1e> j1eLazy, dagger.Lazy<wn5> wn5Lazy, dagger.Lazy<azf> azfLazy, dagger.Lazy<zu3> zu3Lazy) {
+        return new okc(v9iLazy, pc9Lazy, ndiLazy, h48Lazy, j1eLazy, wn5Lazy, azfLazy, zu3Lazy);
     }
 }

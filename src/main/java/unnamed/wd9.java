@@ -1,11 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import android.content.Context;
-
 public class wd9 {
-    public static FirebaseAnalytics a(vd9 p0, Context p1) {
-        return null;
+    public static FirebaseAnalytics a(vd9 vd9, Context context) {
+        return FirebaseAnalytics.getInstance(context);
     }
 }

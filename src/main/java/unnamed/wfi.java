@@ -2,6 +2,6 @@ package unnamed;
 
 public class wfi {
     public static z38 a() {
-        return null;
+        return new z38();
     }
 }

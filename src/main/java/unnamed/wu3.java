@@ -2,6 +2,6 @@ package unnamed;
 
 public class wu3 {
     public static she a() {
-        return null;
+        return new she();
     }
 }

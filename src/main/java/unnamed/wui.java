@@ -2,6 +2,6 @@ package unnamed;
 
 public class wui {
     public static ild a() {
-        return null;
+        return new ild();
     }
 }

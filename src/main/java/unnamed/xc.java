@@ -2,6 +2,6 @@ package unnamed;
 
 public class xc {
     public static u01 a() {
-        return null;
+        return new u01();
     }
 }

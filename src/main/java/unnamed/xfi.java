@@ -1,7 +1,7 @@
 package unnamed;
 
 public class xfi {
-    public static jwg a(hm7 p0, bk7 p1, zvg p2, qe9 p3) {
-        return null;
+    public static jwg a(hm7 hm7, bk7 bk7, zvg zvg, qe9 qe9) {
+        return new jwg(hm7, bk7, zvg, qe9);
     }
 }

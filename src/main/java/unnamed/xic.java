@@ -1,7 +1,7 @@
 package unnamed;
 
 public class xic {
-    public static d8a a(lx p0) {
-        return null;
+    public static d8a a(lx lx) {
+        return new d8a(lx);
     }
 }

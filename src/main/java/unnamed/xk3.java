@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class xk3 {
-    public static zdb a(Context p0) {
-        return null;
+    public static zdb a(Context context) {
+        return DependencyModule.INSTANCE.connectivityMonitor(context);
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 public class xu3 {
     public static g5j a() {
-        return null;
+        return new g5j();
     }
 }

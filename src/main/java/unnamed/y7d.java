@@ -1,4 +1,4 @@
 package unnamed;
 
-public class y7d {
+public interface y7d {
 }

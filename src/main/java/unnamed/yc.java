@@ -2,6 +2,6 @@ package unnamed;
 
 public class yc {
     public static yu5 a() {
-        return null;
+        return new yu5();
     }
 }

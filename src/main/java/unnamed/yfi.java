@@ -1,7 +1,7 @@
 package unnamed;
 
 public class yfi {
-    public static gwh a(zvg p0, sn9 p1, hm7 p2, bk7 p3, kl7 p4, qe9 p5, ngf p6, n38 p7) {
-        return null;
+    public static gwh a(zvg zvg, sn9 sn9, hm7 hm7, bk7 bk7, kl7 kl7, qe9 qe9, ngf ngf, n38 n38) {
+        return new gwh(zvg, sn9, hm7, bk7, kl7, qe9, ngf, n38);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class yk3 {
-    public static zgb a(Context p0) {
-        return null;
+    public static zgb a(Context context) {
+        return DependencyModule.INSTANCE.storage(context);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class yr8 {
-    public static as8 a(wr8 p0, azf p1, suc p2) {
-        return null;
+    public static as8 a(wr8 wr8, azf azf, suc suc) {
+        return new as8(wr8, azf, suc);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class zc {
-    public static ukc a(qsc p0) {
-        return null;
+    public static ukc a(qsc qsc) {
+        return new ukc(qsc);
     }
 }

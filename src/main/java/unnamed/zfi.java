@@ -2,6 +2,7 @@ package unnamed;
 
 public class zfi {
     public static Object a() {
-        return null;
+        // What this provides (its type, and for the key store, which store and password) is not known yet.
+        throw new UnsupportedOperationException("zfi: not known yet");
     }
 }

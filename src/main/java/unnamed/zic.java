@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class zic {
-    public static pac a(Context p0, rx4 p1, cmf p2, lx p3, gmf p4, evc p5, qs4 p6, dagger.Lazy<zu3> p7, d2a p8) {
-        return null;
+    public static pac a(Context context, rx4 rx4, cmf cmf, lx lx, gmf gmf, evc evc, qs4 qs4, dagger.Lazy<zu3> zu3Lazy, d2a d2a) {
+        return new pac(context, rx4, cmf, lx, gmf, evc, qs4, zu3Lazy, d2a);
     }
 }

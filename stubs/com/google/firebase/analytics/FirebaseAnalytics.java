@@ -1,5 +1,22 @@
 package com.google.firebase.analytics;
 
-/** Stand-in of Firebase Analytics' entry class (its AAR is not served). */
+import android.content.Context;
+
+/** Stand-in of Firebase Analytics' entry class (its AAR is not served): one instance a process. */
 public final class FirebaseAnalytics {
+    private static volatile FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            synchronized (FirebaseAnalytics.class) {
+                if (instance == null) {
+                    instance = new FirebaseAnalytics();
+                }
+            }
+        }
+        return instance;
+    }
 }

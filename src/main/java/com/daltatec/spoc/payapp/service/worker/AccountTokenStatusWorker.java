@@ -1,25 +1,26 @@
 package com.daltatec.spoc.payapp.service.worker;
 
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.Context;
 import androidx.work.WorkerParameters;
-import unnamed.i07;
 import unnamed.na;
 import unnamed.wp5;
 
 public class AccountTokenStatusWorker extends androidx.work.Worker {
     public final Context context;
     public final WorkerParameters workerParameters;
-    public final Object object;
-    public final i07 i07;
+    public final CoroutineDispatcher coroutineDispatcher;
+    public final Gson gson;
     public final wp5 wp5;
     public final na na;
 
-    public AccountTokenStatusWorker(Context context, WorkerParameters workerParameters, Object object, i07 i07, wp5 wp5, na na) {
+    public AccountTokenStatusWorker(Context context, WorkerParameters workerParameters, CoroutineDispatcher coroutineDispatcher, Gson gson, wp5 wp5, na na) {
         super(context, workerParameters);
         this.context = context;
         this.workerParameters = workerParameters;
-        this.object = object;
-        this.i07 = i07;
+        this.coroutineDispatcher = coroutineDispatcher;
+        this.gson = gson;
         this.wp5 = wp5;
         this.na = na;
     }

@@ -1,4 +1,6 @@
 package com.daltatec.spoc.payapp.p2p.data.local;
 
-public class P2PDatabase {
+import androidx.room.RoomDatabase;
+
+public abstract class P2PDatabase extends RoomDatabase {
 }

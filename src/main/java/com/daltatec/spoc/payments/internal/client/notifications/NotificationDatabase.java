@@ -1,4 +1,8 @@
 package com.daltatec.spoc.payments.internal.client.notifications;
 
-public class NotificationDatabase {
+import androidx.room.RoomDatabase;
+import unnamed.eob;
+
+public abstract class NotificationDatabase extends RoomDatabase {
+    public abstract eob eob();
 }

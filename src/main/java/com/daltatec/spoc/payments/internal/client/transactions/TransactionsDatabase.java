@@ -1,4 +1,8 @@
 package com.daltatec.spoc.payments.internal.client.transactions;
 
-public class TransactionsDatabase {
+import androidx.room.RoomDatabase;
+import unnamed.o8e;
+
+public abstract class TransactionsDatabase extends RoomDatabase {
+    public abstract o8e o8e();
 }

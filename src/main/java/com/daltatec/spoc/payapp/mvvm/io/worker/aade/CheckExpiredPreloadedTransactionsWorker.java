@@ -1,18 +1,19 @@
 package com.daltatec.spoc.payapp.mvvm.io.worker.aade;
 
+import unnamed.ei4;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 
 public class CheckExpiredPreloadedTransactionsWorker extends androidx.work.Worker {
     public final Context context;
     public final WorkerParameters workerParameters;
-    public final Object object;
+    public final ei4 ei4;
 
-    public CheckExpiredPreloadedTransactionsWorker(Context context, WorkerParameters workerParameters, Object object) {
+    public CheckExpiredPreloadedTransactionsWorker(Context context, WorkerParameters workerParameters, ei4 ei4) {
         super(context, workerParameters);
         this.context = context;
         this.workerParameters = workerParameters;
-        this.object = object;
+        this.ei4 = ei4;
     }
 
     @Override

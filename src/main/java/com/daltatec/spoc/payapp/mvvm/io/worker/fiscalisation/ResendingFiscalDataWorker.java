@@ -1,18 +1,19 @@
 package com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation;
 
+import unnamed.cfe;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 
 public class ResendingFiscalDataWorker extends androidx.work.Worker {
     public final Context context;
     public final WorkerParameters workerParameters;
-    public final Object object;
+    public final cfe cfe;
 
-    public ResendingFiscalDataWorker(Context context, WorkerParameters workerParameters, Object object) {
+    public ResendingFiscalDataWorker(Context context, WorkerParameters workerParameters, cfe cfe) {
         super(context, workerParameters);
         this.context = context;
         this.workerParameters = workerParameters;
-        this.object = object;
+        this.cfe = cfe;
     }
 
     @Override

@@ -4,16 +4,17 @@ import unnamed.cmf;
 import unnamed.hm7;
 
 public class d {
-    public final Object object;
+    public final DynamicCurrencyConversionOfferModel model;
     public final hm7 hm7;
     public final cmf cmf;
 
-    public d(Object object, hm7 hm7, cmf cmf) {
-        this.object = object;
+    public d(DynamicCurrencyConversionOfferModel model, hm7 hm7, cmf cmf) {
+        this.model = model;
         this.hm7 = hm7;
         this.cmf = cmf;
     }
 
     public interface c {
+        d a(DynamicCurrencyConversionOfferModel model);
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The payload stored with a session. */
+class SessionPayload

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Gson's adapter for SessionState (registered by DependencyModule.gson()). */
+object SessionStateTypeAdapter
