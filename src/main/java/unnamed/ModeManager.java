@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ModeManager {
+public interface ModeManager {
 }

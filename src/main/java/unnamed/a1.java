@@ -4,5 +4,6 @@ import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.AadeConn
 
 public class a1 {
     public static void a(AadeConnectingFragment instance, gmf value) {
+        instance.gmf = value;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class f9e {
+public class f9e extends TransactionBrokerImpl {
     public final o8e o8e;
     public final gmf gmf;
     public final mc9 mc9;

@@ -2,10 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public class gmf extends kl7 {
-    public final Context context;
-
+/** The stored merchant and terminal settings, read through the settings store. */
+public class gmf extends SettingsStore implements kl7 {
     public gmf(Context context) {
-        this.context = context;
+        super(context);
     }
 }

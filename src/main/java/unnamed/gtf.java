@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.SettingsHomeFragment;
+import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.SettingsIntegrationsFragment;
 
 public class gtf {
-    public static void a(SettingsHomeFragment instance, om0 value) {
+    public static void a(SettingsIntegrationsFragment instance, om0 value) {
+        instance.om0 = value;
     }
 }

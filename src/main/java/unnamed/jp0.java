@@ -10,24 +10,29 @@ public class jp0 {
     }
 
     public static void B(BaseApp instance, rph value) {
+        instance.dependencies = value;
     }
 
     public static void C(BaseApp instance, dagger.Lazy<gwh> value) {
     }
 
     public static void D(BaseApp instance, y9i value) {
+        instance.workScheduler = value;
     }
 
     public static void E(BaseApp instance, dagger.Lazy<ddi> value) {
     }
 
     public static void F(BaseApp instance, VivaRoomDatabase value) {
+        instance.database = value;
     }
 
     public static void a(BaseApp instance, dagger.Lazy<cm0> value) {
+        instance.logProvider = value;
     }
 
     public static void b(BaseApp instance, dagger.Lazy<bb1> value) {
+        instance.keystoreProvider = value;
     }
 
     public static void c(BaseApp instance, dagger.Lazy<ww1> value) {
@@ -37,6 +42,7 @@ public class jp0 {
     }
 
     public static void e(BaseApp instance, rx4 value) {
+        instance.analytics = value;
     }
 
     public static void f(BaseApp instance, dagger.Lazy<zu3> value) {
@@ -58,6 +64,7 @@ public class jp0 {
     }
 
     public static void l(BaseApp instance, HiltWorkerFactory value) {
+        instance.component = value;
     }
 
     public static void m(BaseApp instance, dagger.Lazy<in7> value) {
@@ -82,15 +89,18 @@ public class jp0 {
     }
 
     public static void t(BaseApp instance, f9e value) {
+        instance.transactionBroker = value;
     }
 
     public static void u(BaseApp instance, dagger.Lazy<DeviceInteractionStateReceiver> value) {
+        instance.receiverProvider = value;
     }
 
     public static void v(BaseApp instance, cmf value) {
     }
 
     public static void w(BaseApp instance, dagger.Lazy<gmf> value) {
+        instance.themeProvider = value;
     }
 
     public static void x(BaseApp instance, dagger.Lazy<ong> value) {

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class kl7 {
+public interface kl7 extends PreferenceSource {
 }

@@ -4,5 +4,6 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.capturecard.CaptureCa
 
 public class mp1 {
     public static void a(CaptureCardFragment instance, rph value) {
+        instance.rph = value;
     }
 }

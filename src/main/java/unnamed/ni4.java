@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.daltatec.spoc.payapp.mvvm.ui.deepLink.DeepLinkFragment;
+import com.daltatec.spoc.payapp.mvvm.ui.demo.DemoHistoryTransactionsFragment;
 
 public class ni4 {
-    public static void a(DeepLinkFragment instance, ji4 value) {
+    public static void a(DemoHistoryTransactionsFragment instance, ji4 value) {
+        instance.ji4 = value;
     }
 }

@@ -4,5 +4,6 @@ import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.Settings
 
 public class opf {
     public static void a(SettingsAADEFragment instance, gmf value) {
+        instance.gmf = value;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class qsc {
+public class qsc extends DeviceStateStore {
     public final Context context;
 
     public qsc(Context context) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class rph {
+public class rph extends AppDependencies {
     public final rx4 rx4;
     public final vm2 vm2;
     public final zvh zvh;

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class rx4 {
+public class rx4 extends DispatcherProvider {
 }

@@ -4,5 +4,6 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.dialogs.TipOptionsBottomSheet;
 
 public class xlh {
     public static void a(TipOptionsBottomSheet instance, cmf value) {
+        instance.cmf = value;
     }
 }

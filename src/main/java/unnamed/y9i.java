@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface y9i {
+public interface y9i extends ModeManager {
 }

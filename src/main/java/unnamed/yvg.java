@@ -5,5 +5,6 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.surcharge.SurchargeFr
 
 public class yvg {
     public static void a(SurchargeFragment instance, Handler value) {
+        instance.handler = value;
     }
 }

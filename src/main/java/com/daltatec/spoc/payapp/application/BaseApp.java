@@ -1,5 +1,6 @@
 package com.daltatec.spoc.payapp.application;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.daltatec.spoc.payapp.mvvm.receivers.DeviceInteractionStateReceiver;
@@ -9,15 +10,15 @@ import scp.Loader;
 
 import unnamed.AppContainer;
 import unnamed.AuthManager;
-import unnamed.BrightnessProvider;
+import unnamed.bb1;
 import unnamed.SessionManager;
-import unnamed.ScreenLockManager;
+import unnamed.cm0;
 import unnamed.SessionLogger;
 import unnamed.KeyManager;
 import unnamed.LoginManager;
 import unnamed.CrashReporter;
 import unnamed.ConfigManager;
-import unnamed.SettingsStore;
+import unnamed.gmf;
 import unnamed.CardDataService;
 import unnamed.TerminalAidConfig;
 import unnamed.LocaleManager;
@@ -36,7 +37,6 @@ import unnamed.CryptoManager;
 import unnamed.Clock;
 import unnamed.NetworkMonitor;
 import unnamed.AppNotifier;
-import unnamed.AppComponent;
 import unnamed.TokenManager;
 import unnamed.ModeManager;
 import unnamed.InjectedApplication;
@@ -65,7 +65,7 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     public Lazy<PinManager> pinProvider;
     public Lazy<AuthManager> authProvider;
     public Lazy<Clock> clockProvider;
-    public Lazy<BrightnessProvider> keystoreProvider;
+    public Lazy<bb1> keystoreProvider;
     public Lazy<ParametersUseCase> deviceProvider;
     public Lazy<TokenManager> tokenProvider;
     public Lazy<CryptoManager> cryptoProvider;
@@ -82,11 +82,11 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     public Lazy<DeviceInteractionStateReceiver> receiverProvider;
     public Lazy<ErrorLogger> settingsProvider;
     public Lazy<CardManager> cardProvider;
-    public Lazy<ScreenLockManager> logProvider;
+    public Lazy<cm0> logProvider;
     public Lazy<TerminalAidConfig> paymentProvider;
-    public Lazy<SettingsStore> themeProvider;
+    public Lazy<gmf> themeProvider;
     public AppDependencies dependencies;
-    public AppComponent component;
+    public HiltWorkerFactory component;
 
     @Override
     public void onCreate() {
@@ -108,7 +108,7 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
         return new Configuration.Builder().build();
     }
 
-    public AppComponent c() {
+    public HiltWorkerFactory c() {
         return component;
     }
 

@@ -25,8 +25,9 @@ public class AccountTokenStatusWorker extends androidx.work.Worker {
         this.na = na;
     }
 
+    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
     @Override
     public Result doWork() {
-        return Result.success();
+        throw new UnsupportedOperationException("AccountTokenStatusWorker: its job is not written yet");
     }
 }

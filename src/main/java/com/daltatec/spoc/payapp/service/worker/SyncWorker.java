@@ -19,8 +19,9 @@ public class SyncWorker extends androidx.work.Worker {
         this.q2h = q2h;
     }
 
+    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
     @Override
     public Result doWork() {
-        return Result.success();
+        throw new UnsupportedOperationException("SyncWorker: its job is not written yet");
     }
 }

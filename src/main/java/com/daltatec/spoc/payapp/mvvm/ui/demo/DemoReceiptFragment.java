@@ -1,4 +1,7 @@
 package com.daltatec.spoc.payapp.mvvm.ui.demo;
 
+import unnamed.ji4;
+
 public class DemoReceiptFragment extends androidx.fragment.app.Fragment {
+    public ji4 ji4;
 }

@@ -22,8 +22,9 @@ public class AdviceRetryWorker extends androidx.work.Worker {
         this.ag = ag;
     }
 
+    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
     @Override
     public Result doWork() {
-        return Result.success();
+        throw new UnsupportedOperationException("AdviceRetryWorker: its job is not written yet");
     }
 }

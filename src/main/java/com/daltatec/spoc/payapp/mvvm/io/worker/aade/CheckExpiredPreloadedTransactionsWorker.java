@@ -16,8 +16,9 @@ public class CheckExpiredPreloadedTransactionsWorker extends androidx.work.Worke
         this.ei4 = ei4;
     }
 
+    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
     @Override
     public Result doWork() {
-        return Result.success();
+        throw new UnsupportedOperationException("CheckExpiredPreloadedTransactionsWorker: its job is not written yet");
     }
 }

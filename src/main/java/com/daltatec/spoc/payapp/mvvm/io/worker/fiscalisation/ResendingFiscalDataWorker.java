@@ -16,8 +16,9 @@ public class ResendingFiscalDataWorker extends androidx.work.Worker {
         this.cfe = cfe;
     }
 
+    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
     @Override
     public Result doWork() {
-        return Result.success();
+        throw new UnsupportedOperationException("ResendingFiscalDataWorker: its job is not written yet");
     }
 }

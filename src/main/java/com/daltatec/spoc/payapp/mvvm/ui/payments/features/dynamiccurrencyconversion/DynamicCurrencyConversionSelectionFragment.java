@@ -1,4 +1,5 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion;
 
 public class DynamicCurrencyConversionSelectionFragment extends androidx.fragment.app.Fragment {
+    public d.c c;
 }

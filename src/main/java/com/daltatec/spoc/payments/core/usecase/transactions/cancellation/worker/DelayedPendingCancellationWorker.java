@@ -25,8 +25,9 @@ public class DelayedPendingCancellationWorker extends androidx.work.Worker {
         this.cmf = cmf;
     }
 
+    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
     @Override
     public Result doWork() {
-        return Result.success();
+        throw new UnsupportedOperationException("DelayedPendingCancellationWorker: its job is not written yet");
     }
 }
