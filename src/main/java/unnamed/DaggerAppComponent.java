@@ -344,15 +344,15 @@ public final class DaggerAppComponent {
     public Provider<lp9> lp9Provider;
     public Provider<SSLContext> sslContextProvider;
     public Provider<pv5> pv5Provider;
-    public Provider<Object> accountTokenStatusWorkerFactoryProvider;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> accountTokenStatusWorkerFactoryProvider;
     public Provider<vt6> vt6Provider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<yy5> yy5Provider;
-    public Provider<Object> adviceRetryWorkerFactoryProvider;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> adviceRetryWorkerFactoryProvider;
     public Provider<u7f> u7fProvider;
     public Provider<bje> bjeProvider;
     public Provider<a62> a62Provider;
-    public Provider<Object> checkExpiredPreloadedTransactionsWorkerFactoryProvider;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> checkExpiredPreloadedTransactionsWorkerFactoryProvider;
     public Provider<mq5> mq5Provider;
     public Provider<a6c> a6cProvider;
     public Provider<wff> wffProvider;
@@ -364,7 +364,7 @@ public final class DaggerAppComponent {
     public Provider<f8a> f8aProvider;
     public Provider<ZeroconfDatabase> zeroconfDatabaseProvider;
     public Provider<wy> wyProvider;
-    public Provider<Object> delayedPendingCancellationWorkerFactoryProvider;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> delayedPendingCancellationWorkerFactoryProvider;
     public Provider<fq5> fq5Provider;
     public Provider<jfj> jfjProvider;
     public Provider<rx4> scopeProvider;
@@ -394,7 +394,7 @@ public final class DaggerAppComponent {
     public Provider<bp6> bp6Provider;
     public Provider<us4> usProvider;
     public Provider<NotificationDatabase> notificationDatabaseProvider;
-    public Provider<Object> resendingFiscalDataWorkerFactoryProvider;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> resendingFiscalDataWorkerFactoryProvider;
     public Provider<dq5> dq5Provider;
     public Provider<e1i> e1iProvider;
     public Provider<yx> yxProvider;
@@ -404,7 +404,7 @@ public final class DaggerAppComponent {
     public Provider<wgj> wgjProvider;
     public Provider<i9c> logCleaner;
     public Provider<i8a> i8aProvider;
-    public Provider<Object> syncWorkerFactoryProvider;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> syncWorkerFactoryProvider;
     public Provider<zgb> zgbProvider;
     public Provider<fv8> fv8Provider;
     public Provider<qsc> deviceStateStore;
@@ -786,7 +786,7 @@ public final class DaggerAppComponent {
       // Both fields share id 24. get() on nc9Provider runs case 24 and builds a new nc9 every
       // time, while mc9Provider reaches it through j15.c. Case 24 builds an nc9 for a field
       // declared uid<mc9>, so nc9 has to be assignable to mc9, or the cast fails at the caller.
-      this.mc9Provider = DoubleCheck.provider(nc9Provider = new SwitchingProvider<>(appComponent, 24));
+      this.mc9Provider = DoubleCheck.provider((Provider) (nc9Provider = new SwitchingProvider<>(appComponent, 24)));
       this.timestampUtils = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 25));
     }
 
@@ -801,11 +801,11 @@ public final class DaggerAppComponent {
       this.azfProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 26));
       this.j74Provider = new SwitchingProvider<>(appComponent, 27);
       // zwProvider wraps id 29, and cxProvider exposes the same id bare.
-      this.zwProvider = DoubleCheck.provider(cxProvider = new SwitchingProvider<>(appComponent, 29));
+      this.zwProvider = DoubleCheck.provider((Provider) (cxProvider = new SwitchingProvider<>(appComponent, 29)));
       this.wn5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 30));
       // sProvider wraps id 28, and tProvider exposes it bare. The t instance is created with
       // zwProvider.get() and wn5Provider.get() at that moment.
-      this.sProvider = DoubleCheck.provider(tProvider = new SwitchingProvider<>(appComponent, 28));
+      this.sProvider = DoubleCheck.provider((Provider) (tProvider = new SwitchingProvider<>(appComponent, 28)));
       this.evcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 33));
       this.nm7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 35));
       this.qs4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 34));
@@ -845,7 +845,7 @@ public final class DaggerAppComponent {
       this.rphProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 1));
       this.notificationDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 55));
       this.unbProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 54));
-      this.h8aProvider = DoubleCheck.provider(i8aProvider = new SwitchingProvider<>(appComponent, 56));
+      this.h8aProvider = DoubleCheck.provider((Provider) (i8aProvider = new SwitchingProvider<>(appComponent, 56)));
       this.q3aProvider = new SwitchingProvider<>(appComponent, 57);
       this.cq4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 59));
       this.qngProvider = new SwitchingProvider<>(appComponent, 58);
@@ -872,7 +872,7 @@ public final class DaggerAppComponent {
     }
 
     public final void initialize4(g2 g2ModuleParam, ApplicationContextModule appModuleParam, gx5 gx5ModuleParam, e26 e26ModuleParam, e27 e27ModuleParam, r48 r48ModuleParam, vd9 vd9ModuleParam, kob kobModuleParam, q8d q8dModuleParam, w0e w0eModuleParam, wth wthModuleParam) {
-      this.bk7Provider = DoubleCheck.provider(nacProvider = new SwitchingProvider<>(appComponent, 72));
+      this.bk7Provider = DoubleCheck.provider((Provider) (nacProvider = new SwitchingProvider<>(appComponent, 72)));
       this.kl7Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 74));
       this.zvgProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 73));
       this.jwgProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 70));
@@ -888,7 +888,7 @@ public final class DaggerAppComponent {
       this.brightnessProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 84));
       this.mi0Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 87));
       this.hf5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 86));
-      this.modeManagerProvider = DoubleCheck.provider(aaiProvider = new SwitchingProvider<>(appComponent, 88));
+      this.modeManagerProvider = DoubleCheck.provider((Provider) (aaiProvider = new SwitchingProvider<>(appComponent, 88)));
       this.firebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 89));
       this.sb4Provider = new SwitchingProvider<>(appComponent, 85);
       this.i07Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 91));
@@ -929,8 +929,8 @@ public final class DaggerAppComponent {
       this.ddiProvider = new SwitchingProvider<>(appComponent, 111);
       this.or1Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 112));
       // yxiProvider wraps id 113, and byiProvider exposes the same id bare.
-      this.yxiProvider = DoubleCheck.provider(byiProvider = new SwitchingProvider<>(appComponent, 113));
-      this.qaProvider = DoubleCheck.provider(uaProvider = new SwitchingProvider<>(appComponent, 114));
+      this.yxiProvider = DoubleCheck.provider((Provider) (byiProvider = new SwitchingProvider<>(appComponent, 113)));
+      this.qaProvider = DoubleCheck.provider((Provider) (uaProvider = new SwitchingProvider<>(appComponent, 114)));
       this.x74Provider = new SwitchingProvider<>(appComponent, 116);
       this.pd5Provider = new SwitchingProvider<>(appComponent, 117);
     }
@@ -948,23 +948,23 @@ public final class DaggerAppComponent {
       this.r01Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 118));
       // na4Provider wraps id 115, and pa4Provider exposes it bare. Case 115 takes x74, pd5 and
       // eventLogger only through j15.b, not as built instances.
-      this.na4Provider = DoubleCheck.provider(pa4Provider = new SwitchingProvider<>(appComponent, 115));
+      this.na4Provider = DoubleCheck.provider((Provider) (pa4Provider = new SwitchingProvider<>(appComponent, 115)));
       this.iaProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 120));
       this.ji4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 119));
       this.tfcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 121));
       this.mzProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 122));
       this.executorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 123));
       this.hxProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 125));
-      this.l41Provider = DoubleCheck.provider(m41Provider = new SwitchingProvider<>(appComponent, 124));
+      this.l41Provider = DoubleCheck.provider((Provider) (m41Provider = new SwitchingProvider<>(appComponent, 124)));
       this.uh4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 126));
       this.v10Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 129));
       this.z10Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 128));
-      this.h48Provider = DoubleCheck.provider(k48Provider = new SwitchingProvider<>(appComponent, 127));
+      this.h48Provider = DoubleCheck.provider((Provider) (k48Provider = new SwitchingProvider<>(appComponent, 127)));
       this.qs3Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 130));
-      this.bp9Provider = DoubleCheck.provider(cp9Provider = new SwitchingProvider<>(appComponent, 132));
-      this.dp9Provider = DoubleCheck.provider(ep9Provider = new SwitchingProvider<>(appComponent, 131));
-      this.jp9Provider = DoubleCheck.provider(kp9Provider = new SwitchingProvider<>(appComponent, 134));
-      this.lp9Provider = DoubleCheck.provider(mp9Provider = new SwitchingProvider<>(appComponent, 133));
+      this.bp9Provider = DoubleCheck.provider((Provider) (cp9Provider = new SwitchingProvider<>(appComponent, 132)));
+      this.dp9Provider = DoubleCheck.provider((Provider) (ep9Provider = new SwitchingProvider<>(appComponent, 131)));
+      this.jp9Provider = DoubleCheck.provider((Provider) (kp9Provider = new SwitchingProvider<>(appComponent, 134)));
+      this.lp9Provider = DoubleCheck.provider((Provider) (mp9Provider = new SwitchingProvider<>(appComponent, 133)));
     }
 
     @Override
@@ -987,7 +987,7 @@ public final class DaggerAppComponent {
       this.dq5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 146));
       this.udiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 147));
       this.zgbProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 148));
-      this.bjdProvider = DoubleCheck.provider(cjdProvider = new SwitchingProvider<>(appComponent, 149));
+      this.bjdProvider = DoubleCheck.provider((Provider) (cjdProvider = new SwitchingProvider<>(appComponent, 149)));
       this.d17Provider = new SwitchingProvider<>(appComponent, 150);
       this.xw1Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 152));
       this.gm5Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 153));
@@ -1000,7 +1000,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public qd e() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder e() {
       return new ActivityRetainedComponentBuilder(appComponent, null);
     }
 
@@ -1046,7 +1046,7 @@ public final class DaggerAppComponent {
       this.zeroconfDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 192));
       // hfjProvider wraps id 191, and jfjProvider exposes it bare. Case 191 builds a new abe() and
       // vs4() from zeroconfDatabaseProvider (192) on every run.
-      this.hfjProvider = DoubleCheck.provider(jfjProvider = new SwitchingProvider<>(appComponent, 191));
+      this.hfjProvider = DoubleCheck.provider((Provider) (jfjProvider = new SwitchingProvider<>(appComponent, 191)));
       this.at9Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 193));
       this.zejProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 189));
       this.c2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 195));
@@ -1058,10 +1058,10 @@ public final class DaggerAppComponent {
       // handed to qgj (200). fv8Provider2 (204) goes through lv8.a(wzb()) and is handed to o0c
       // (203). Swapping the fields swaps which fv8 each consumer sees.
       this.fv8Provider = new SwitchingProvider<>(appComponent, 201);
-      this.ngjProvider = DoubleCheck.provider(qgjProvider = new SwitchingProvider<>(appComponent, 200));
+      this.ngjProvider = DoubleCheck.provider((Provider) (qgjProvider = new SwitchingProvider<>(appComponent, 200)));
       this.bgjProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 197));
       this.fv8Provider2 = new SwitchingProvider<>(appComponent, 204);
-      this.n0cProvider = DoubleCheck.provider(o0cProvider = new SwitchingProvider<>(appComponent, 203));
+      this.n0cProvider = DoubleCheck.provider((Provider) (o0cProvider = new SwitchingProvider<>(appComponent, 203)));
       this.a0cProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 202));
       // pjdProvider is registered last. Its case (194) builds o2() and m2() directly and pulls
       // bp6, bgj and a0c. ProxyService injection is its consumer.
@@ -1741,7 +1741,7 @@ public final class DaggerAppComponent {
       // above is not required, because the lookup happens at get() time.
       this.vr8Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 1));
       this.da4Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 3));
-      this.a9cProvider = DoubleCheck.provider(h9cProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, 4));
+      this.a9cProvider = DoubleCheck.provider((Provider) (h9cProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, 4)));
       this.u01Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 5));
       this.tkcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 6));
       this.ukcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, 7));
@@ -1883,7 +1883,7 @@ public final class DaggerAppComponent {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // There are 33 entries, matching ep7.d(33). ViewModelComponentImpl.a() also lists 33
       // entries, so an added view model is expected in both lists.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(33).put(t2.a, r2.a()).put(tz.a, rz.a()).put(hg0.a, fg0.a()).put(hr0.a, fr0.a()).put(q01.a, o01.a()).put(u41.a, s41.a()).put(qp1.a, op1.a()).put(hs1.a, fs1.a()).put(e52.a, c52.a()).put(ns3.a, ls3.a()).put(hp4.a, fp4.a()).put(ls4.a, js4.a()).put(k97.a, i97.a()).put(nb7.a, lb7.a()).put(m18.a, k18.a()).put(yk9.a, wk9.a()).put(rm9.a, pm9.a()).put(qn9.a, on9.a()).put(bqc.a, zpc.a()).put(isc.a, gsc.a()).put(zad.a, xad.a()).put(rpd.a, ppd.a()).put(r0e.a, p0e.a()).put(mqf.a, kqf.a()).put(nrf.a, lrf.a()).put(puf.a, nuf.a()).put(n0g.a, l0g.a()).put(n2g.a, l2g.a()).put(pmg.a, nmg.a()).put(mwg.a, kwg.a()).put(nrh.a, lrh.a()).put(qhj.a, ohj.a()).put(yhj.a, whj.a()).build());
+      return LazyClassKeyMap.of((Map) ImmutableMap.builderWithExpectedSize(33).put(t2.a, r2.a()).put(tz.a, rz.a()).put(hg0.a, fg0.a()).put(hr0.a, fr0.a()).put(q01.a, o01.a()).put(u41.a, s41.a()).put(qp1.a, op1.a()).put(hs1.a, fs1.a()).put(e52.a, c52.a()).put(ns3.a, ls3.a()).put(hp4.a, fp4.a()).put(ls4.a, js4.a()).put(k97.a, i97.a()).put(nb7.a, lb7.a()).put(m18.a, k18.a()).put(yk9.a, wk9.a()).put(rm9.a, pm9.a()).put(qn9.a, on9.a()).put(bqc.a, zpc.a()).put(isc.a, gsc.a()).put(zad.a, xad.a()).put(rpd.a, ppd.a()).put(r0e.a, p0e.a()).put(mqf.a, kqf.a()).put(nrf.a, lrf.a()).put(puf.a, nuf.a()).put(n0g.a, l0g.a()).put(n2g.a, l2g.a()).put(pmg.a, nmg.a()).put(mwg.a, kwg.a()).put(nrh.a, lrh.a()).put(qhj.a, ohj.a()).put(yhj.a, whj.a()).build());
     }
 
     public final AuthActivity injectAuthActivity(AuthActivity instance) {
@@ -2622,7 +2622,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> a() {
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(33).put(s2.a, aProvider).put(sz.a, qzProvider).put(gg0.a, jf0Provider).put(gr0.a, er0Provider).put(p01.a, n01Provider).put(t41.a, r41Provider).put(pp1.a, np1Provider)
+      return LazyClassKeyMap.of((Map) ImmutableMap.builderWithExpectedSize(33).put(s2.a, aProvider).put(sz.a, qzProvider).put(gg0.a, jf0Provider).put(gr0.a, er0Provider).put(p01.a, n01Provider).put(t41.a, r41Provider).put(pp1.a, np1Provider)
           .put(gs1.a, es1Provider).put(d52.a, b52Provider).put(ms3.a, js3Provider).put(gp4.a, ep4Provider).put(ks4.a, is4Provider).put(j97.a, h97Provider).put(mb7.a, kb7Provider).put(l18.a, j18Provider)
           .put(xk9.a, bProvider).put(qm9.a, om9Provider).put(pn9.a, bProvider2).put(aqc.a, kpcProvider).put(hsc.a, fscProvider).put(yad.a, wadProvider).put(qpd.a, opdProvider).put(q0e.a, o0eProvider)
           .put(lqf.a, bProvider3).put(mrf.a, krfProvider).put(ouf.a, mufProvider).put(m0g.a, i0gProvider).put(m2g.a, k2gProvider).put(omg.a, mmgProvider).put(lwg.a, cProvider).put(mrh.a, krhProvider)
@@ -2676,16 +2676,16 @@ public final class DaggerAppComponent {
       this.is4Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 17);
       this.h97Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 18);
       this.kb7Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 19);
-      this.v9iProvider = DoubleCheck.provider(w9iProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 22));
-      this.pc9Provider = DoubleCheck.provider(rc9Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 23));
+      this.v9iProvider = DoubleCheck.provider((Provider) (w9iProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 22)));
+      this.pc9Provider = DoubleCheck.provider((Provider) (rc9Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 23)));
       this.rdiProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 24);
     }
 
     public final void initialize2(qy0 qy0ModuleParam, SavedStateHandle lifecycleOwnerParam, ViewModelLifecycle uiStateParam) {
       // ndiProvider wraps the bare rdiProvider (id 24) assigned in initialize, so rdiProvider must
       // be assigned before this line runs.
-      this.ndiProvider = DoubleCheck.provider(rdiProvider);
-      this.j1eProvider = DoubleCheck.provider(l1eProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 25));
+      this.ndiProvider = DoubleCheck.provider((Provider) rdiProvider);
+      this.j1eProvider = DoubleCheck.provider((Provider) (l1eProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 25)));
       this.okcProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 21));
       this.j18Provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 20);
       this.bProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 26);
@@ -2705,7 +2705,7 @@ public final class DaggerAppComponent {
       this.mmgProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 40);
       this.cProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 41);
       this.krhProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 42);
-      this.khjProvider = DoubleCheck.provider(mhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 44));
+      this.khjProvider = DoubleCheck.provider((Provider) (mhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 44)));
       this.nhjProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponent, 43);
     }
 

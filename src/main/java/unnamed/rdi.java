@@ -1,6 +1,6 @@
 package unnamed;
 
-public class rdi {
+public class rdi extends ndi {
     public rdi() {
     }
 }

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class f97 extends androidx.fragment.app.Fragment {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Key of nhj in the view-model maps. */
+public final class qhj {
+    public static final String a = "unnamed.nhj";
+}
