@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class Mapper2 implements ProviderFactory {
+import dagger.internal.Preconditions;
+
+public final class Mapper2 {
     /**
      * Passes what ServiceModule.INSTANCE provides through ProvisionChecks.requireProvided before
      * returning it.
      */
     public static ProvidedService size(ServiceDependency dependency) {
-        return ProvisionChecks.requireProvided(ServiceModule.INSTANCE.provide(dependency));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provide(dependency));
     }
 }

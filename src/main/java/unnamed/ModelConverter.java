@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ModelConverter implements uid {
+import dagger.internal.Preconditions;
+
+public final class ModelConverter {
     public static Model provideModel(ModelSource source) {
         // Delegates to ModelModule.INSTANCE and passes the result through a4d.c.
-        return a4d.c(ModelModule.INSTANCE.provideModel(source));
+        return Preconditions.checkNotNullFromProvides(ModelModule.INSTANCE.provideModel(source));
     }
 
     public ModelConverter() {

@@ -1,25 +1,28 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 import java.util.concurrent.Executor;
 
-public final class ServiceFactory implements InstanceFactory<Service> {
-    public final InstanceProvider<Executor> executorProvider;
-    public final InstanceProvider<FcmService> fcmServiceProvider;
-    public final InstanceProvider<RtcClient> rtcClientProvider;
-    public final InstanceProvider<ServiceStore> storeProvider;
+public final class ServiceFactory implements Factory<Service> {
+    public final Provider<Executor> executorProvider;
+    public final Provider<FcmService> fcmServiceProvider;
+    public final Provider<RtcClient> rtcClientProvider;
+    public final Provider<ServiceStore> storeProvider;
 
     /**
      * Parameters come as executor, fcmService, store, rtcClient, which differs from the field
      * declaration order, so callers must keep to it.
      */
-    public ServiceFactory(InstanceProvider<Executor> provider, InstanceProvider<FcmService> provider2, InstanceProvider<ServiceStore> provider3, InstanceProvider<RtcClient> provider4) {
+    public ServiceFactory(Provider<Executor> provider, Provider<FcmService> provider2, Provider<ServiceStore> provider3, Provider<RtcClient> provider4) {
         this.executorProvider = provider;
         this.fcmServiceProvider = provider2;
         this.storeProvider = provider3;
         this.rtcClientProvider = provider4;
     }
 
-    public static ServiceFactory create(InstanceProvider<Executor> provider, InstanceProvider<FcmService> provider2, InstanceProvider<ServiceStore> provider3, InstanceProvider<RtcClient> provider4) {
+    public static ServiceFactory create(Provider<Executor> provider, Provider<FcmService> provider2, Provider<ServiceStore> provider3, Provider<RtcClient> provider4) {
         return new ServiceFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The model that ModelModule provides. */
+class Model(val source: ModelSource)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What ModelModule provides a Model from. */
+class ModelSource

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The service that ServiceModule provides. */
+class ProvidedService(val dependency: ServiceDependency)

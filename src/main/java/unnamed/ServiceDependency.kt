@@ -1,0 +1,4 @@
+package unnamed
+
+/** What ServiceModule provides a ProvidedService from. */
+class ServiceDependency
