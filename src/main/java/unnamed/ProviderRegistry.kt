@@ -4,7 +4,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher as Provider
 import kotlinx.coroutines.MainCoroutineDispatcher as Dispatcher
-import kotlinx.coroutines.internal.MainDispatcherLoader as DispatcherHolder
+import kotlinx.coroutines.internal.MainDispatcherLoader
 import kotlinx.coroutines.scheduling.DefaultIoScheduler
 import kotlinx.coroutines.scheduling.DefaultScheduler
 
@@ -22,7 +22,7 @@ object ProviderRegistry {
 
     @JvmStatic
     val dispatcher: Dispatcher
-        get() = DispatcherHolder.dispatcher
+        get() = MainDispatcherLoader.dispatcher
 
     @JvmStatic
     val secondaryProvider: Provider = DefaultIoScheduler

@@ -1,0 +1,11 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.confirmation;
+
+import unnamed.gwh;
+
+public class b {
+    public final gwh gwh;
+
+    public b(gwh gwh) {
+        this.gwh = gwh;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ep4 {
+    public final k38 k38;
+
+    public ep4(k38 k38) {
+        this.k38 = k38;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class er0 {
+    public final android.app.Application application;
+    public final ba7 ba7;
+
+    public er0(android.app.Application application, ba7 ba7) {
+        this.application = application;
+        this.ba7 = ba7;
+    }
+}

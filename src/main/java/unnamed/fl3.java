@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Handler;
+
+public class fl3 {
+    public static Handler a() {
+        return DependencyModule.INSTANCE.mainHandler();
+    }
+}

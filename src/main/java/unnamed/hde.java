@@ -1,0 +1,9 @@
+package unnamed;
+
+public class hde {
+    public final zvh zvh;
+
+    public hde(zvh zvh) {
+        this.zvh = zvh;
+    }
+}

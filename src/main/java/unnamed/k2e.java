@@ -1,0 +1,9 @@
+package unnamed;
+
+public class k2e {
+    public final zej zej;
+
+    public k2e(zej zej) {
+        this.zej = zej;
+    }
+}

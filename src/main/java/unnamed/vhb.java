@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.gson.Gson;
+public class vhb {
+    public static Gson a() {
+        return new Gson();
+    }
+}
