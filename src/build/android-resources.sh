@@ -22,7 +22,20 @@ for aar in "$target"/aars/*.aar; do
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)" ?/>#<item type="id" name="\1"/>#g' \
-        -e '/<attr name="android:(lStar)"/d' -e 's# android:(lStar)="[^"]*"##g' {} +
+        -e '/<attr name="android:(lStar)"/d' -e 's# android:(lStar)="[^"]*"##g' \
+        -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
+        -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
+      # Resources for API 30 and up may name framework resources that API 29's lacks.
+      find "$dir/res" -mindepth 1 -maxdepth 1 -type d -regextype egrep -regex '.*-v([3-9][0-9])(-.*)?' \
+        -exec rm -rf {} +
+      # aapt 1 does not take a layout's @id/ reference to an id declared further down.
+      find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's#="@id/#="@+id/#g' {} +
+      # aapt 1 knows no <macro>: each @macro/NAME reference is replaced by the macro's value.
+      macros=$(grep -rhoE '<macro name="[^"]*">[^<]*</macro>' "$dir/res" \
+        | sed -E 's#<macro name="([^"]*)">([^<]*)</macro>#s|@macro/\1\\b|\2|g#' || true)
+      if [ -n "$macros" ]; then
+        find "$dir/res" -name '*.xml' -exec sed -i -E -e "$macros" -e '/<macro name=/d' {} +
+      fi
     fi
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
