@@ -10,6 +10,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 public final class BackStackBuilder implements Iterable<Intent> {
 
@@ -53,7 +55,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
                 : null;
 
         if (parent == null) {
-            parent = ParentIntentResolver.fromActivity(sourceActivity);
+            parent = NavUtils.getParentActivityIntent(sourceActivity);
         }
 
         if (parent != null) {
@@ -73,9 +75,9 @@ public final class BackStackBuilder implements Iterable<Intent> {
         final int insertAt = intents.size();
 
         try {
-            Intent parent = ParentIntentResolver.fromComponent(context, sourceActivityName);
+            Intent parent = NavUtils.getParentActivityIntent(context, sourceActivityName);
             for (; parent != null;
-                 parent = ParentIntentResolver.fromComponent(context, parent.getComponent())) {
+                 parent = NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                 intents.add(insertAt, parent);
             }
         } catch (PackageManager.NameNotFoundException ex) {
@@ -107,7 +109,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
-        if (!IntentLauncher.startActivities(context, intents, options)) {
+        if (!ContextCompat.startActivities(context, intents, options)) {
             Intent endTask = new Intent(intents[intents.length - 1]);
             endTask.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(endTask);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import androidx.emoji2.text.SpannableBuilder;
 
 public final class ChangeWatcherEditableFactory extends Editable.Factory {
     public static volatile Editable.Factory sInstance = null;
@@ -35,7 +36,7 @@ public final class ChangeWatcherEditableFactory extends Editable.Factory {
     @Override
     public Editable newEditable(CharSequence source) {
         if (sWatcherClass != null) {
-            return vgg.c(sWatcherClass, source);
+            return SpannableBuilder.create(sWatcherClass, source);
         }
         return super.newEditable(source);
     }

@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ClassListCache {
     // a reusable lookup key and the cache itself
-    public final AtomicReference<ClassTriple> cachedKey;
-    public final ConcurrentCache<ClassTriple, List<Class<?>>> cache;
+    public final AtomicReference<MultiClassKey> cachedKey;
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache;
 
     public ClassListCache() {
-        cachedKey = new AtomicReference<ClassTriple>();
-        cache = new ConcurrentCache<ClassTriple, List<Class<?>>>();
+        cachedKey = new AtomicReference<MultiClassKey>();
+        cache = new ArrayMap<MultiClassKey, List<Class<?>>>();
     }
 
     /**
@@ -25,10 +27,10 @@ public class ClassListCache {
     public List<Class<?>> lookup(Class<?> key1, Class<?> key2, Class<?> key3) {
         List<Class<?>> cachedTypes;
         // try to get the reusable key, and reuse it if possible.
-        ClassTriple crojo = cachedKey.getAndSet(null);
+        MultiClassKey crojo = cachedKey.getAndSet(null);
         if (crojo == null) {
             // if it's busy, make a new one
-            crojo = new ClassTriple(key1, key2, key3);
+            crojo = new MultiClassKey(key1, key2, key3);
         } else {
             // if it's not busy, fill it with this query
             crojo.set(key1, key2, key3);
@@ -50,7 +52,7 @@ public class ClassListCache {
      */
     public void store(Class<?> key1, Class<?> key2, Class<?> key3, List<Class<?>> types) {
         synchronized (cache) {
-            ClassTriple umm = new ClassTriple(key1, key2, key3);
+            MultiClassKey umm = new MultiClassKey(key1, key2, key3);
             cache.put(umm, types);
         }
     }

@@ -7,6 +7,11 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 /**
  * An abstract {@link DataFetcher} that can load data from local Uris.
@@ -79,7 +84,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
     public abstract T openData(Uri uri, ContentResolver contentResolver) throws FileNotFoundException;
 
     @Override
-    public void releaseData() {
+    public void cleanup() {
         // Null when opening never succeeded. A close failure is swallowed because releaseData
         // declares no exception.
         if (data != null) {

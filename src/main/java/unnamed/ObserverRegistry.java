@@ -1,24 +1,28 @@
 package unnamed;
 
-public class ObserverRegistry implements rtb {
+import androidx.databinding.CallbackRegistry;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
-   public transient nfd observers;
+public class ObserverRegistry implements Observable {
+
+   public transient PropertyChangeRegistry observers;
 
    @Override
-   public void addObserver(rtb.a callback) {
+   public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
       // Lazy creation happens under the lock so only one nfd is ever made. The add itself runs
       // outside the lock.
       synchronized (this) {
          if (this.observers == null) {
-            this.observers = new nfd();
+            this.observers = new PropertyChangeRegistry();
          }
       }
-      this.observers.a(callback);
+      this.observers.add(callback);
    }
 
    @Override
-   public void removeObserver(rtb.a callback) {
-      xk1 registry;
+   public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+      CallbackRegistry registry;
       // The field is read under the lock. If no observer was ever added, this returns without
       // doing anything.
       synchronized (this) {
@@ -27,17 +31,17 @@ public class ObserverRegistry implements rtb {
             return;
          }
       }
-      registry.l(callback);
+      registry.remove(callback);
    }
 
    public void notifyChanged(int fieldId) {
-      xk1 registry;
+      CallbackRegistry registry;
       synchronized (this) {
          registry = this.observers;
          if (registry == null) {
             return;
          }
       }
-      registry.e(this, fieldId, null);
+      registry.notifyCallbacks(this, fieldId, null);
    }
 }

@@ -17,6 +17,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.material.R;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
 
 /** The radial layout will lay out its children radially. */
 public class RadialLayout extends ConstraintLayout {
@@ -24,7 +27,7 @@ public class RadialLayout extends ConstraintLayout {
      * Tinted in place by setBackgroundColor, so the background set in the constructor stays the
      * same object.
      */
-    public gu9 backgroundDrawable;
+    public MaterialShapeDrawable backgroundDrawable;
     public int radius;
     public final Runnable relayoutTask;
 
@@ -34,13 +37,13 @@ public class RadialLayout extends ConstraintLayout {
 
     public RadialLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(tsd.l, this);
+        LayoutInflater.from(context).inflate(R.layout.material_radial_view_group, this);
 
         Drawable background = createBackground();
         setBackground(background);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, wtd.u5, defStyleAttr, 0);
-        radius = attributes.getDimensionPixelSize(wtd.v5, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RadialViewGroup, defStyleAttr, 0);
+        radius = attributes.getDimensionPixelSize(R.styleable.RadialViewGroup_materialCircleRadius, 0);
         // One stored instance, so removeCallbacks in scheduleUpdate can match and drop a pending
         // post; a new method reference each time would not match.
         relayoutTask = this::updateLayout;
@@ -63,16 +66,16 @@ public class RadialLayout extends ConstraintLayout {
         float angle = 0;
 
         for (View view : views) {
-            constraintSet.constrainCircle(view.getId(), esd.c, radius, angle);
+            constraintSet.constrainCircle(view.getId(), R.id.circle_center, radius, angle);
             angle += 360f / views.size();
         }
     }
 
     public final Drawable createBackground() {
-        backgroundDrawable = new gu9();
+        backgroundDrawable = new MaterialShapeDrawable();
 
-        backgroundDrawable.f0(new x9e(0.5f));
-        backgroundDrawable.i0(ColorStateList.valueOf(Color.WHITE));
+        backgroundDrawable.setCornerSize(new RelativeCornerSize(0.5f));
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
 
         return backgroundDrawable;
     }
@@ -100,7 +103,7 @@ public class RadialLayout extends ConstraintLayout {
 
     public void updateLayout() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.o(this);
+        constraintSet.clone(this);
 
         // Maps category IDs to their corresponding elements
         final var elementGroups = new HashMap<Integer, List<View>>();
@@ -109,12 +112,12 @@ public class RadialLayout extends ConstraintLayout {
             View view = getChildAt(i);
 
             // If it's the center item or it has the skip tag, don't do any layout arrangement
-            if (view.getId() == esd.c || isSkipped(view)) {
+            if (view.getId() == R.id.circle_center || isSkipped(view)) {
                 continue;
             }
 
             // The tag under esd.m must be an Integer or this cast throws ClassCastException.
-            Integer categoryId = (Integer) view.getTag(esd.m);
+            Integer categoryId = (Integer) view.getTag(R.id.material_clock_level);
 
             // View types with no category needs to be categorized under 1
             if (categoryId == null) {
@@ -134,7 +137,7 @@ public class RadialLayout extends ConstraintLayout {
             arrangeInCircle(e.getValue(), constraintSet, getRadiusFor(e.getKey()));
         }
 
-        constraintSet.i(this);
+        constraintSet.applyTo(this);
     }
 
     public final void scheduleUpdate() {
@@ -175,6 +178,6 @@ public class RadialLayout extends ConstraintLayout {
 
     @Override
     public void setBackgroundColor(int color) {
-        backgroundDrawable.i0(ColorStateList.valueOf(color));
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(color));
     }
 }

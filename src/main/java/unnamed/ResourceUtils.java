@@ -5,6 +5,10 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Utility class for retrieving values from TypedArrays (with theme fallback).
@@ -15,11 +19,11 @@ public class ResourceUtils {
      * A referenced resource is loaded through ResourceLoader first. An inline value, a zero id or
      * a null load falls back to the array's own lookup.
      */
-    public static ColorStateList getColorStateList(Context context, TintedArray a, int index) {
+    public static ColorStateList getColorStateList(Context context, TintTypedArray a, int index) {
         if (a.hasValue(index)) {
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ResourceLoader.loadColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -37,7 +41,7 @@ public class ResourceUtils {
         if (a.hasValue(index)) {
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ResourceLoader.loadColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -72,7 +76,7 @@ public class ResourceUtils {
         if (a.hasValue(index)) {
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = ResourceLoader.loadDrawable(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -124,11 +128,11 @@ public class ResourceUtils {
      */
     public static int getThemeDimensionPixelSize(Context context, int styleResId, int defaultValue) {
         if (styleResId != 0) {
-            TypedArray ta = context.obtainStyledAttributes(styleResId, ResourceIds2.TEXT_APPEARANCE_ATTRS);
+            TypedArray ta = context.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
             TypedValue value = new TypedValue();
-            boolean result = ta.getValue(ResourceIds2.TEXT_SIZE, value);
+            boolean result = ta.getValue(R.styleable.MaterialTextAppearance_android_lineHeight, value);
             if (!result) {
-                result = ta.getValue(ResourceIds2.TEXT_SIZE_FALLBACK, value);
+                result = ta.getValue(R.styleable.MaterialTextAppearance_lineHeight, value);
             }
             // Recycling is safe here because the value was already copied into value.
             ta.recycle();
@@ -154,9 +158,9 @@ public class ResourceUtils {
     public static int getStyleDimensionPixelSize(Context context, int styleResId, int defaultValue) {
         // Same SP handling as getThemeDimensionPixelSize, but with one attribute and no fallback.
         if (styleResId != 0) {
-            TypedArray ta = context.obtainStyledAttributes(styleResId, ResourceIds3.DIMENSION_ATTRS);
+            TypedArray ta = context.obtainStyledAttributes(styleResId, R.styleable.TextAppearance);
             TypedValue value = new TypedValue();
-            boolean result = ta.getValue(ResourceIds3.DIMENSION_VALUE, value);
+            boolean result = ta.getValue(R.styleable.TextAppearance_android_textSize, value);
             ta.recycle();
 
             if (result) {

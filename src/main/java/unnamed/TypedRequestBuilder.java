@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TypedRequestBuilder<TranscodeType> extends kyh<TypedRequestBuilder<TranscodeType>, TranscodeType> {
+import com.bumptech.glide.TransitionOptions;
+
+public final class TypedRequestBuilder<TranscodeType> extends TransitionOptions<TypedRequestBuilder<TranscodeType>, TranscodeType> {
     @Override
     public boolean equals(Object o) {
         // Adds a type check on top of super.equals. Equal objects still share super's hash.
