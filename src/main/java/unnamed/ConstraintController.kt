@@ -1,13 +1,17 @@
 package unnamed
 
-public class ConstraintController(tracker: ConditionTracker) : BaseConstraintController<Boolean>(tracker) {
+import androidx.work.impl.constraints.controllers.ConstraintController as BaseConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
-    override val priority: Int = 5
+public class ConstraintController(tracker: ConstraintTracker<Boolean>) : BaseConstraintController<Boolean>(tracker) {
 
-    override fun isConstrained(workSpec: WorkSpec): Boolean = workSpec.constraints.isRequired()
+    override val reason: Int = 5
+
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresBatteryNotLow()
 
     /**
      * A false tracked value is what matches.
      */
-    override fun matches(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }

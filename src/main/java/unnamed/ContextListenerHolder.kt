@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.concurrent.CopyOnWriteArraySet
+import androidx.activity.contextaware.OnContextAvailableListener as ParamsListener
 
 internal class ContextListenerHolder {
     @Volatile
@@ -17,7 +18,7 @@ internal class ContextListenerHolder {
      * attachContext.
      */
     fun addListener(listener: ParamsListener) {
-        context?.let(listener::attachContext)
+        context?.let(listener::onContextAvailable)
         listeners.add(listener)
     }
 
@@ -31,6 +32,6 @@ internal class ContextListenerHolder {
 
     fun attachContext(context: Context) {
         this.context = context
-        listeners.forEach { it.attachContext(context) }
+        listeners.forEach { it.onContextAvailable(context) }
     }
 }

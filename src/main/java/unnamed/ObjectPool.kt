@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.core.util.Pools
+
 /**
  * A pool of at most [maxPoolSize] objects.
  */
-open class SimplePool<T : Any>(maxPoolSize: Int) : d2d<T> {
+open class SimplePool<T : Any>(maxPoolSize: Int) : Pools.Pool<T> {
 
     // pooled instances
     private val a: Array<Any?>
@@ -29,7 +31,7 @@ open class SimplePool<T : Any>(maxPoolSize: Int) : d2d<T> {
         } else null
     }
 
-    override fun a(instance: T): Boolean {
+    override fun release(instance: T): Boolean {
         // The duplicate check is by identity and linear in the pool size. Releasing an instance
         // twice throws IllegalStateException.
         check(!b(instance)) { "Already in the pool!" }
