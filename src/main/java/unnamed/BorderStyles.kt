@@ -4,6 +4,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.IndicationNodeFactory as Border
+import androidx.compose.material3.RippleConfiguration as DefaultState
+import androidx.compose.material3.ripple as StyledBorder
 
 /**
  * The default state is used only where no DefaultState is provided.

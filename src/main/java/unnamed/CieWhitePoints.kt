@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+
 /**
  * Standard CIE illuminant white point coordinates.
  *

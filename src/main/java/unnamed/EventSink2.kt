@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo as SinkEvent
+
 object EventSink2 {
   /**
    * The sink below ignores events whether or not this is set.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.LayoutDirection
+
 interface LayoutMetrics {
     fun getTextStyle(): TextStyle
 

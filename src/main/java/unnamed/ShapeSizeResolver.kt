@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density as DensityScope
+
 /**
  * Computes a value in pixels for a shape of a given size.
  */
