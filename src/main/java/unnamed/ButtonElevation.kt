@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.material3.internal.animateElevation
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
@@ -92,7 +95,7 @@ class ButtonElevation(
                     }
                     // Hands over both the interaction inferred from the current value and the one
                     // now active.
-                    animateElevation(animatable, target, restingInteraction, interaction)
+                    animatable.animateElevation(target, restingInteraction, interaction)
                 }
             }
         }
