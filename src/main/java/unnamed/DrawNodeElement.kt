@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.ui.draw.DrawBackgroundModifier as DrawNode
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.ModifierNodeElement as NodeElement
 
 private class DrawNodeElement(
     val onDraw: DrawScope.() -> Unit

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.runtime.SnapshotMutableFloatStateImpl as FloatHolder
 
 internal class FloatValue(value: Float) : FloatHolder(value), Parcelable {
 
@@ -12,7 +15,7 @@ internal class FloatValue(value: Float) : FloatHolder(value), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // createFromParcel reads back exactly this single float, so both sides must change
         // together.
-        parcel.writeFloat(getFloat())
+        parcel.writeFloat(floatValue)
     }
 
     companion object CREATOR : Parcelable.Creator<FloatValue> {

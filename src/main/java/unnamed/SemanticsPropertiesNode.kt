@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.node.SemanticsModifierNode as SemanticsProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+
 internal class SemanticsPropertiesNode(
     var mergeDescendants: Boolean,
     var isClearingSemantics: Boolean,
@@ -9,9 +13,9 @@ internal class SemanticsPropertiesNode(
      * Reads the current lambda on each call, so reassigning properties takes effect without
      * rebuilding the node.
      */
-    override fun applySemantics(scope: SemanticsScope) {
-        return properties.invoke(scope)
+    override fun SemanticsScope.applySemantics() {
+        return properties.invoke(this)
     }
-    override fun shouldMergeDescendants() = mergeDescendants
-    override fun isClearingDescendants() = isClearingSemantics
+    override val shouldMergeDescendantSemantics get() = mergeDescendants
+    override val shouldClearDescendantSemantics get() = isClearingSemantics
 }

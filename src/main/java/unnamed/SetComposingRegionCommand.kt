@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditingBuffer as EditBuffer
 
 /**
  * A command that sets the composing region in an editing buffer based on the given start and end positions.
@@ -11,7 +16,7 @@ class SetComposingRegionCommand(
     private val end: Int
 ) : EditCommand {
 
-    override fun apply(buffer: EditBuffer) {
+    override fun applyTo(buffer: EditBuffer) {
         // Any existing composition is committed first, so an empty range leaves no composition at
         // all.
         if (buffer.hasComposition()) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Matrix
 import android.graphics.Shader
+import androidx.compose.ui.graphics.Matrix as ComposeMatrix
+import androidx.compose.ui.graphics.setFrom
 
 /**
  * Holds a [Shader] together with a cached local [Matrix] that is applied to it.
@@ -31,7 +33,7 @@ internal class ShaderHolder {
         val matrix =
             value?.let {
                 getLocalMatrix().apply {
-                    no_2.a(this, it)
+                    setFrom(ComposeMatrix(it))
                 }
             }.also {
                 localMatrix = it

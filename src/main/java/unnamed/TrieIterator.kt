@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.NoSuchElementException
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator as IndexedListIterator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.indexSegment as levelIndex
 
 /**
  * Walks a trie of 32-way nodes: each level takes 5 bits of the index, and d holds the path from
