@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
-class ObserverNodeWrapper(val observerNode: bub) : w4c {
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.OwnerScope
+
+class ObserverNodeWrapper(val observerNode: ObserverModifierNode) : OwnerScope {
     companion object {
         /**
          * A single stateless notifier is shared by every wrapper.
@@ -8,7 +13,7 @@ class ObserverNodeWrapper(val observerNode: bub) : w4c {
         val observerAction: (ObserverNodeWrapper) -> Unit = ObserverNotifier
     }
 
-    override fun h1(): Boolean {
-        return observerNode.q().p2()
+    override val isValidOwnerScope: Boolean get() {
+        return observerNode.node.isAttached
     }
 }
