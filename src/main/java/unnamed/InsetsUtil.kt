@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.layout.WindowInsets as FixedInsets
+import androidx.compose.foundation.layout.WindowInsets as Insets
+import androidx.compose.foundation.layout.add
+
 /**
  * Every read of zeroInsets returns this one shared instance.
  */
@@ -9,4 +13,4 @@ val zeroInsets: Insets get() = ZERO_INSETS
 /**
  * Every call allocates a new wrapper and does not merge the values.
  */
-operator fun Insets.plus(insets: Insets): Insets = CombinedInsets(this, insets)
+operator fun Insets.plus(insets: Insets): Insets = this.add(insets)
