@@ -1,28 +1,37 @@
 package unnamed
 
-internal class CoroutineLiveData<T>(
-    context: in3,
-    timeoutInMs: Long,
-    block: suspend l79<T>.() -> Unit,
-) : jw9<T>() {
+import androidx.lifecycle.BlockRunner
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MediatorLiveData
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
-    private var m: b51<T>?
+internal class CoroutineLiveData<T>(
+    context: CoroutineContext,
+    timeoutInMs: Long,
+    block: suspend LiveDataScope<T>.() -> Unit,
+) : MediatorLiveData<T>() {
+
+    private var m: BlockRunner<T>?
 
     init {
-        val supervisorJob = nug.a(context.get(ec8.u))
-        val scope = bo3.a(xx4.c().U0().plus(context).plus(supervisorJob))
+        val supervisorJob = SupervisorJob(context.get(Job.Key))
+        val scope = CoroutineScope(Dispatchers.Main.immediate.plus(context).plus(supervisorJob))
         // The final lambda sets m to null; after that, w and x no longer forward to it.
-        m = b51(this, block, timeoutInMs, scope) { m = null }
+        m = BlockRunner(this, block, timeoutInMs, scope) { m = null }
     }
 
-    override fun w() {
-        super.w()
-        m?.h()
+    override fun onActive() {
+        super.onActive()
+        m?.maybeRun()
     }
 
-    override fun x() {
-        super.x()
-        m?.g()
+    override fun onInactive() {
+        super.onInactive()
+        m?.cancel()
     }
 
     internal suspend fun clearSource() {
