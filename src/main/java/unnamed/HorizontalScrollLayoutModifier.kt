@@ -1,5 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.TextFieldScrollerPosition as ScrollerPosition
+import androidx.compose.foundation.text.TextLayoutResultProxy as TextLayoutResultHolder
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -52,3 +67,27 @@ internal data class HorizontalScrollLayoutModifier(
         }
     }
 }
+
+// foundation's getCursorRectInScroller is private to TextFieldScroll.kt (a JVM-private static of
+// TextFieldScrollKt), so no source outside that file can call it; the copy reaches it by reflection.
+private val cursorRectInScroller by lazy {
+    Class.forName("androidx.compose.foundation.text.TextFieldScrollKt").getDeclaredMethod(
+        "getCursorRectInScroller",
+        Density::class.java,
+        Int::class.javaPrimitiveType,
+        TransformedText::class.java,
+        TextLayoutResult::class.java,
+        Boolean::class.javaPrimitiveType,
+        Int::class.javaPrimitiveType,
+    ).apply { isAccessible = true }
+}
+
+private fun Density.getCursorRectInScroller(
+    offset: Int,
+    textFieldValue: TransformedText,
+    textLayoutResult: TextLayoutResult?,
+    isLayoutRtl: Boolean,
+    textFieldWidth: Int,
+): Rect = cursorRectInScroller.invoke(
+    null, this, offset, textFieldValue, textLayoutResult, isLayoutRtl, textFieldWidth
+) as Rect
