@@ -1,6 +1,6 @@
 package unnamed;
 
-public class bb1 {
+public class bb1 extends BrightnessProvider {
     public final gmf gmf;
 
     public bb1(gmf gmf) {

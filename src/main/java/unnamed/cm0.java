@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class cm0 {
+public class cm0 extends ScreenLockManager {
     public final Context context;
     public final qsc qsc;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class d5j {
+public class d5j extends KeyValueStoreFactory {
     public final Context context;
 
     public d5j(Context context) {

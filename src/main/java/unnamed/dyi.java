@@ -8,8 +8,10 @@ public class dyi {
     }
 
     public static void b(VivaTerminalService instance, yxi value) {
+        instance.controller = value;
     }
 
     public static void c(VivaTerminalService instance, d5j value) {
+        instance.config = value;
     }
 }

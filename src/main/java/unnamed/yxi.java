@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface yxi {
+public interface yxi extends ConnectionStatus {
 }

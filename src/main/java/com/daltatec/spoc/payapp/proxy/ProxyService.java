@@ -57,9 +57,6 @@ public final class ProxyService extends BaseService {
 
    // Method bodies are provided by the native "scp" library.
    static {
-      // Must stay first in this block: $scp$COI below is native and throws UnsatisfiedLinkError if
-      // the library is not loaded yet.
-      System.loadLibrary("scp");
       Loader.l(914965357);
       $scp$COI();
    }

@@ -50,9 +50,6 @@ public final class VivaTerminalService extends BaseService {
 
     // Method bodies are supplied by the native scp library.
     static {
-        // The library has to be loaded before any native method of this class runs, including
-        // $scp$COI two lines below.
-        System.loadLibrary("scp");
         Loader.l(-1502043615);
         // $scp$COI is native, so it must stay after loadLibrary; moving it up fails with
         // UnsatisfiedLinkError.

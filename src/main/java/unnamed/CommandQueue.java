@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The queue through which ProxyService sends and enqueues its requests. */
+public class CommandQueue {
+}

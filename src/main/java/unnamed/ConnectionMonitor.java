@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connection monitor that ProxyService holds. */
+public class ConnectionMonitor {
+}

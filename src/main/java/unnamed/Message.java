@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The status message that ProxyService creates for its clients. */
+public class Message {
+}

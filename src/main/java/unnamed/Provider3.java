@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The terminal state that VivaTerminalService holds. */
+public class Provider3 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The repository behind ProxyService's requests and responses. */
+public class ProxyRepository {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where ProxyService saves receipts (Request.SaveReceipt). */
+public class ReceiptStore {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What VivaTerminalService hands its helpers about itself. */
+public class ServiceContext {
+}

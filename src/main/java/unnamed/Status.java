@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ProxyService's status. */
+public class Status {
+}
