@@ -1,4 +1,7 @@
 package unnamed;
 
+import androidx.room.Dao;
+
+@Dao
 public interface eob {
 }
