@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.Objects;
 
 /**
@@ -8,303 +12,303 @@ import java.util.Objects;
  * setting them; only paymentMethod and merchantApproved are typed. Instances come from
  * PaymentRequestBuilder, since this class has no setters.
  */
-@PropertyInclusion(PropertyInclusion.Rule.NON_DEFAULT)
+@JsonInclude(JsonInclude.Include.NON_DEFAULT)
 public class PaymentRequest {
 
     /**
      * requestType comes from the builder's first constructor argument. It is marked as ignored,
      * yet it still takes part in equals and hashCode.
      */
-    @IgnoredProperty
+    @JsonIgnore
     String requestType;
 
-    @PropertyName("status")
+    @JsonProperty("status")
     String status;
 
-    @PropertyName("message")
+    @JsonProperty("message")
     String message;
 
-    @PropertyName("action")
+    @JsonProperty("action")
     String action;
 
-    @PropertyName("clientTransactionId")
+    @JsonProperty("clientTransactionId")
     String clientTransactionId;
 
     /**
      * Amount is plain text. No parsing, rounding or range check happens on the way in, so the
      * caller decides the format.
      */
-    @PropertyName("amount")
+    @JsonProperty("amount")
     String amount;
 
-    @PropertyName("rrn")
+    @JsonProperty("rrn")
     String rrn;
 
-    @PropertyName("verificationMethod")
+    @JsonProperty("verificationMethod")
     String verificationMethod;
 
-    @PropertyName("cardType")
+    @JsonProperty("cardType")
     String cardType;
 
-    @PropertyName("accountNumber")
+    @JsonProperty("accountNumber")
     String accountNumber;
 
-    @PropertyName("referenceNumber")
+    @JsonProperty("referenceNumber")
     String referenceNumber;
 
-    @PropertyName("authorisationCode")
+    @JsonProperty("authorisationCode")
     String authorisationCode;
 
     /**
      * The key is "tid" while the field is terminalId; the builder fills it through setTid.
      */
-    @PropertyName("tid")
+    @JsonProperty("tid")
     String terminalId;
 
-    @PropertyName("orderCode")
+    @JsonProperty("orderCode")
     String orderCode;
 
-    @PropertyName("transactionDate")
+    @JsonProperty("transactionDate")
     String transactionDate;
 
-    @PropertyName("transactionId")
+    @JsonProperty("transactionId")
     String transactionId;
 
     /**
      * The key is "customerTrns"; the builder fills this field through setCustomerTrns.
      */
-    @PropertyName("customerTrns")
+    @JsonProperty("customerTrns")
     String customerTransactions;
 
-    @PropertyName("fullName")
+    @JsonProperty("fullName")
     String fullName;
 
-    @PropertyName("shortOrderCode")
+    @JsonProperty("shortOrderCode")
     String shortOrderCode;
 
-    @PropertyName("businessDescriptionType")
+    @JsonProperty("businessDescriptionType")
     String businessDescriptionType;
 
     /**
      * The receipt and display flags are text, not booleans. Whatever text the caller passes is
      * carried as is.
      */
-    @PropertyName("printLogoOnMerchantReceipt")
+    @JsonProperty("printLogoOnMerchantReceipt")
     String printLogoOnMerchantReceipt;
 
-    @PropertyName("printVATOnMerchantReceipt")
+    @JsonProperty("printVATOnMerchantReceipt")
     String printVatOnMerchantReceipt;
 
-    @PropertyName("isBarcodeEnabled")
+    @JsonProperty("isBarcodeEnabled")
     String isBarcodeEnabled;
 
-    @PropertyName("businessDescriptionEnabled")
+    @JsonProperty("businessDescriptionEnabled")
     String businessDescriptionEnabled;
 
-    @PropertyName("printAddressOnReceipt")
+    @JsonProperty("printAddressOnReceipt")
     String printAddressOnReceipt;
 
-    @PropertyName("isMerchantReceiptEnabled")
+    @JsonProperty("isMerchantReceiptEnabled")
     String isMerchantReceiptEnabled;
 
-    @PropertyName("isCustomerReceiptEnabled")
+    @JsonProperty("isCustomerReceiptEnabled")
     String isCustomerReceiptEnabled;
 
     /**
      * The ISV_ fields have no builder setters. They are filled only by assigning the builder's
      * public fields directly before build().
      */
-    @PropertyName("ISV_amount")
+    @JsonProperty("ISV_amount")
     String isvAmount;
 
-    @PropertyName("ISV_clientId")
+    @JsonProperty("ISV_clientId")
     String isvClientId;
 
-    @PropertyName("ISV_sourceCode")
+    @JsonProperty("ISV_sourceCode")
     String isvSourceCode;
 
-    @PropertyName("ISV_clientSecret")
+    @JsonProperty("ISV_clientSecret")
     String isvClientSecret;
 
-    @PropertyName("ISV_merchantId")
+    @JsonProperty("ISV_merchantId")
     String isvMerchantId;
 
-    @PropertyName("ISV_currencyCode")
+    @JsonProperty("ISV_currencyCode")
     String isvCurrencyCode;
 
-    @PropertyName("ISV_merchantSourceCode")
+    @JsonProperty("ISV_merchantSourceCode")
     String isvMerchantSourceCode;
 
-    @PropertyName("ISV_customerTrns")
+    @JsonProperty("ISV_customerTrns")
     String isvCustomerTrns;
 
-    @PropertyName("ISV_clientTransactionId")
+    @JsonProperty("ISV_clientTransactionId")
     String isvClientTransactionId;
 
-    @PropertyName("command")
+    @JsonProperty("command")
     String command;
 
-    @PropertyName("batchId")
+    @JsonProperty("batchId")
     String batchId;
 
-    @PropertyName("batchName")
+    @JsonProperty("batchName")
     String batchName;
 
-    @PropertyName("virtualId")
+    @JsonProperty("virtualId")
     String virtualId;
 
-    @PropertyName("sourceTerminalId")
+    @JsonProperty("sourceTerminalId")
     String sourceTerminalId;
 
     /**
      * The key spells "merchantID" with an upper-case D, unlike the field name.
      */
-    @PropertyName("merchantID")
+    @JsonProperty("merchantID")
     String merchantId;
 
-    @PropertyName("transactionType")
+    @JsonProperty("transactionType")
     String transactionType;
 
     /**
      * Copied from the builder but not compared in equals, unlike transactionType.
      */
-    @PropertyName("transactionTypeId")
+    @JsonProperty("transactionTypeId")
     String transactionTypeId;
 
-    @PropertyName("activationCode")
+    @JsonProperty("activationCode")
     String activationCode;
 
-    @PropertyName("needsSignature")
+    @JsonProperty("needsSignature")
     String needsSignature;
 
-    @PropertyName("aid")
+    @JsonProperty("aid")
     String aid;
 
-    @PropertyName("vatNumber")
+    @JsonProperty("vatNumber")
     String vatNumber;
 
-    @PropertyName("address")
+    @JsonProperty("address")
     String address;
 
-    @PropertyName("businessDescription")
+    @JsonProperty("businessDescription")
     String businessDescription;
 
-    @PropertyName("cardholderNameExpirationDateFlags")
+    @JsonProperty("cardholderNameExpirationDateFlags")
     String cardholderNameExpirationDateFlags;
 
-    @PropertyName("addQRCode")
+    @JsonProperty("addQRCode")
     String addQrCode;
 
-    @PropertyName("terminalSerialNumber")
+    @JsonProperty("terminalSerialNumber")
     String terminalSerialNumber;
 
-    @PropertyName("currency")
+    @JsonProperty("currency")
     String currency;
 
-    @PropertyName("applicationVersion")
+    @JsonProperty("applicationVersion")
     String applicationVersion;
 
-    @PropertyName("entryMode")
+    @JsonProperty("entryMode")
     String entryMode;
 
-    @PropertyName("sourceCode")
+    @JsonProperty("sourceCode")
     String sourceCode;
 
-    @PropertyName("surchargeAmount")
+    @JsonProperty("surchargeAmount")
     String surchargeAmount;
 
-    @PropertyName("bankId")
+    @JsonProperty("bankId")
     String bankId;
 
     /**
      * Filled through setSkipSurcharge(boolean), so once set it holds "true" or "false" and no
      * other text.
      */
-    @PropertyName("skipSurcharge")
+    @JsonProperty("skipSurcharge")
     String skipSurcharge;
 
-    @PropertyName("loyaltyMerchant")
+    @JsonProperty("loyaltyMerchant")
     String loyaltyMerchant;
 
-    @PropertyName("loyaltyTerminal")
+    @JsonProperty("loyaltyTerminal")
     String loyaltyTerminal;
 
-    @PropertyName("loyaltyPacketNo")
+    @JsonProperty("loyaltyPacketNo")
     String loyaltyPacketNo;
 
-    @PropertyName("loyaltyTransactionNo")
+    @JsonProperty("loyaltyTransactionNo")
     String loyaltyTransactionNo;
 
-    @PropertyName("loyaltyPaymentAmount")
+    @JsonProperty("loyaltyPaymentAmount")
     String loyaltyPaymentAmount;
 
-    @PropertyName("loyaltyRedemptionAmount")
+    @JsonProperty("loyaltyRedemptionAmount")
     String loyaltyRedemptionAmount;
 
-    @PropertyName("loyaltyFinalAmount")
+    @JsonProperty("loyaltyFinalAmount")
     String loyaltyFinalAmount;
 
-    @PropertyName("loyaltyPointsCollected")
+    @JsonProperty("loyaltyPointsCollected")
     String loyaltyPointsCollected;
 
-    @PropertyName("loyaltyPointsRedeemed")
+    @JsonProperty("loyaltyPointsRedeemed")
     String loyaltyPointsRedeemed;
 
-    @PropertyName("loyaltyPointsPrevBalance")
+    @JsonProperty("loyaltyPointsPrevBalance")
     String loyaltyPointsPrevBalance;
 
-    @PropertyName("loyaltyPointsNewBalance")
+    @JsonProperty("loyaltyPointsNewBalance")
     String loyaltyPointsNewBalance;
 
     /**
      * Filled from the builder's loyaltyProgramRef, not from its loyaltyProgramId field.
      */
-    @PropertyName("loyaltyProgramId")
+    @JsonProperty("loyaltyProgramId")
     String loyaltyProgramId;
 
-    @PropertyName("loyaltyLogoUrl")
+    @JsonProperty("loyaltyLogoUrl")
     String loyaltyLogoUrl;
 
     /**
      * One of the two non-String fields; it is compared in equals and hashed.
      */
-    @PropertyName("paymentMethod")
+    @JsonProperty("paymentMethod")
     PaymentMethod paymentMethod;
 
     /**
      * Boxed so it can stay null when never set, which differs from an explicit false.
      */
-    @PropertyName("merchantApproved")
+    @JsonProperty("merchantApproved")
     Boolean merchantApproved;
 
-    @PropertyName("aadeTransactionId")
+    @JsonProperty("aadeTransactionId")
     String aadeTransactionId;
 
 
-    @PropertyName("dccAmount")
+    @JsonProperty("dccAmount")
     String dccAmount;
 
-    @PropertyName("dccCurrency")
+    @JsonProperty("dccCurrency")
     String dccCurrency;
 
-    @PropertyName("exchangeRate")
+    @JsonProperty("exchangeRate")
     String exchangeRate;
 
-    @PropertyName("markup")
+    @JsonProperty("markup")
     String markup;
 
     /**
      * Holds the decimal text of the long given to setTransactionEventId; for example, 42L becomes
      * "42".
      */
-    @PropertyName("transactionEventId")
+    @JsonProperty("transactionEventId")
     String transactionEventId;
 
     /**
      * The field and its key are both named setOnlineResult, and the builder method
      * setOnlineResult(String) writes it.
      */
-    @PropertyName("setOnlineResult")
+    @JsonProperty("setOnlineResult")
     String setOnlineResult;
 
     /**

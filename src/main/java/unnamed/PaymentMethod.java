@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The ways a payment can be taken: card present, MOTO, and the alternative methods offered by QR
+ * or redirect (IRIS, PayPal, Klarna, Alipay, Satispay, Payconiq, the default QR checkout, BLIK).
+ * BasePaymentPresenter's switch has a case for every constant, so a new constant needs one there.
+ */
+public enum PaymentMethod {
+    CARD_PRESENT,
+    MOTO,
+    IRIS,
+    PAYPAL,
+    KLARNA,
+    ALIPAY,
+    SATISPAY,
+    QR_PAYCONIC,
+    QR_DEFAULT,
+    BLIK
+}
