@@ -62,6 +62,11 @@ public class AppContainer {
         return locationService;
     }
 
+    /** The terminal's settings: the same settings store as getLocationService(). */
+    public SettingsStore getSettings() {
+        return getLocationService();
+    }
+
     public TransactionState getTransactionState() {
         return transactionState;
     }

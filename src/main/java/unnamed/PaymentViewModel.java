@@ -2,11 +2,16 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 public class PaymentViewModel extends BaseViewModel2 {
 
@@ -36,141 +41,141 @@ public class PaymentViewModel extends BaseViewModel2 {
         }
     }
 
-    public final BooleanCallback<Double> amount;
-    public final BooleanCallback<Boolean> amountEntered;
-    public final BooleanCallback<Integer> integerAmount;
-    public final BooleanCallback<Double> tip;
-    public final BooleanCallback<List<SchemeEntry>> items;
-    public final BooleanCallback<Boolean> discountApplied;
-    public final BooleanCallback<Boolean> processing;
-    public final BooleanCallback<OrderSummary> orderSummary;
-    public final BooleanCallback<ArrayList<Discount>> discounts;
-    public final BooleanCallback<String> reference;
-    public final BooleanCallback<Integer> selectedIndex;
-    public final BooleanCallback<Boolean> selected;
-    public final BooleanCallback<Boolean> inputEnabled;
-    public final BooleanCallback<PaymentError> paymentMethod;
-    public final BooleanCallback<Boolean> success;
-    public final BooleanCallback<Boolean> retry;
-    public final BooleanCallback<Boolean> offline;
-    public final BooleanCallback<String> message;
-    public final BooleanCallback<boolean[]> selectedOptions;
-    public final BooleanCallback<Boolean> voidable;
+    public final MutableLiveData<Double> amount;
+    public final MutableLiveData<Boolean> amountEntered;
+    public final MutableLiveData<Integer> integerAmount;
+    public final MutableLiveData<Double> tip;
+    public final MutableLiveData<List<SchemeEntry>> items;
+    public final MutableLiveData<Boolean> discountApplied;
+    public final MutableLiveData<Boolean> processing;
+    public final MutableLiveData<OrderSummary> orderSummary;
+    public final MutableLiveData<ArrayList<Discount>> discounts;
+    public final MutableLiveData<String> reference;
+    public final MutableLiveData<Integer> selectedIndex;
+    public final MutableLiveData<Boolean> selected;
+    public final MutableLiveData<Boolean> inputEnabled;
+    public final MutableLiveData<PaymentError> paymentMethod;
+    public final MutableLiveData<Boolean> success;
+    public final MutableLiveData<Boolean> retry;
+    public final MutableLiveData<Boolean> offline;
+    public final MutableLiveData<String> message;
+    public final MutableLiveData<boolean[]> selectedOptions;
+    public final MutableLiveData<Boolean> voidable;
     public final Provider<PaymentSettings> settingsProvider;
-    public final BooleanCallback<TransactionResult> transactionResult;
-    public final BooleanCallback<Boolean> cancelled;
-    public final BooleanCallback<Pair<Integer, Integer>> tipBreakdown;
-    public final BooleanCallback<Boolean> completed;
-    public final BooleanCallback<Boolean> dirty;
+    public final MutableLiveData<TransactionResult> transactionResult;
+    public final MutableLiveData<Boolean> cancelled;
+    public final MutableLiveData<Pair<Integer, Integer>> tipBreakdown;
+    public final MutableLiveData<Boolean> completed;
+    public final MutableLiveData<Boolean> dirty;
 
     public PaymentViewModel(DeviceStateStore deviceStateStore, PaymentSettings settings) {
         super(deviceStateStore);
-        this.selectedOptions = new BooleanCallback<>();
-        this.integerAmount = new BooleanCallback<>();
-        this.amount = new BooleanCallback<>();
-        this.tip = new BooleanCallback<>();
-        this.reference = new BooleanCallback<>();
-        this.items = new BooleanCallback<>();
-        this.discountApplied = new BooleanCallback<>();
-        this.processing = new BooleanCallback<>();
-        this.orderSummary = new BooleanCallback<>();
-        this.discounts = new BooleanCallback<>();
-        this.selectedIndex = new BooleanCallback<>(null);
-        this.selected = new BooleanCallback<>(null);
-        this.inputEnabled = new BooleanCallback<>(null);
-        this.paymentMethod = new BooleanCallback<>(null);
-        this.success = new BooleanCallback<>(null);
-        this.voidable = new BooleanCallback<>(null);
-        this.transactionResult = new BooleanCallback<>(null);
-        this.retry = new BooleanCallback<>(null);
-        this.amountEntered = new BooleanCallback<>(Boolean.FALSE);
-        this.message = new BooleanCallback<>(null);
-        this.cancelled = new BooleanCallback<>(Boolean.FALSE);
-        this.offline = new BooleanCallback<>(null);
-        this.dirty = new BooleanCallback<>(null);
-        this.completed = new BooleanCallback<>(Boolean.FALSE);
-        this.tipBreakdown = new BooleanCallback<>(null);
+        this.selectedOptions = new MutableLiveData<>();
+        this.integerAmount = new MutableLiveData<>();
+        this.amount = new MutableLiveData<>();
+        this.tip = new MutableLiveData<>();
+        this.reference = new MutableLiveData<>();
+        this.items = new MutableLiveData<>();
+        this.discountApplied = new MutableLiveData<>();
+        this.processing = new MutableLiveData<>();
+        this.orderSummary = new MutableLiveData<>();
+        this.discounts = new MutableLiveData<>();
+        this.selectedIndex = new MutableLiveData<>(null);
+        this.selected = new MutableLiveData<>(null);
+        this.inputEnabled = new MutableLiveData<>(null);
+        this.paymentMethod = new MutableLiveData<>(null);
+        this.success = new MutableLiveData<>(null);
+        this.voidable = new MutableLiveData<>(null);
+        this.transactionResult = new MutableLiveData<>(null);
+        this.retry = new MutableLiveData<>(null);
+        this.amountEntered = new MutableLiveData<>(Boolean.FALSE);
+        this.message = new MutableLiveData<>(null);
+        this.cancelled = new MutableLiveData<>(Boolean.FALSE);
+        this.offline = new MutableLiveData<>(null);
+        this.dirty = new MutableLiveData<>(null);
+        this.completed = new MutableLiveData<>(Boolean.FALSE);
+        this.tipBreakdown = new MutableLiveData<>(null);
         // The settings instance is fixed at construction; every settings getter and setter goes
         // through this provider.
         this.settingsProvider = () -> settings;
     }
 
-    public androidx.lifecycle.p<Boolean> getAlternateLive() {
+    public LiveData<Boolean> getAlternateLive() {
         return settingsProvider.get().getAlternateLive();
     }
 
-    public BooleanCallback<Boolean> getAmountEntered() {
+    public MutableLiveData<Boolean> getAmountEntered() {
         return amountEntered;
     }
 
-    public androidx.lifecycle.p<Double> getAmountLive() {
-        // Passes 0.0 to B when p() yields null, before returning the same callback.
-        if (amount.p() == null) {
-            amount.B(0.0d);
+    public LiveData<Double> getAmountLive() {
+        // Passes 0.0 to setValue when getValue() yields null, before returning the same callback.
+        if (amount.getValue() == null) {
+            amount.setValue(0.0d);
         }
         return amount;
     }
 
-    public BooleanCallback<OrderSummary> getOrderSummary() {
+    public MutableLiveData<OrderSummary> getOrderSummary() {
         return orderSummary;
     }
 
-    public BooleanCallback<String> getMessage() {
+    public MutableLiveData<String> getMessage() {
         return message;
     }
 
-    public BooleanCallback<Boolean> getVoidable() {
+    public MutableLiveData<Boolean> getVoidable() {
         return voidable;
     }
 
-    public androidx.lifecycle.p<Pair<Integer, Integer>> getTipBreakdown() {
+    public LiveData<Pair<Integer, Integer>> getTipBreakdown() {
         return tipBreakdown;
     }
 
-    public BooleanCallback<Integer> getSelectedIndex() {
+    public MutableLiveData<Integer> getSelectedIndex() {
         return selectedIndex;
     }
 
-    public BooleanCallback<Boolean> getSelected() {
+    public MutableLiveData<Boolean> getSelected() {
         return selected;
     }
 
-    public BooleanCallback<String> getReference() {
+    public MutableLiveData<String> getReference() {
         return reference;
     }
 
-    public androidx.lifecycle.p<Boolean> getLiveFlag() {
+    public LiveData<Boolean> getLiveFlag() {
         return settingsProvider.get().getLiveFlag();
     }
 
-    public androidx.lifecycle.p<Integer> getIntegerAmountLive() {
-        if (integerAmount.p() == null) {
-            integerAmount.B(0);
+    public LiveData<Integer> getIntegerAmountLive() {
+        if (integerAmount.getValue() == null) {
+            integerAmount.setValue(0);
         }
         return integerAmount;
     }
 
-    public BooleanCallback<PaymentError> getPaymentMethod() {
+    public MutableLiveData<PaymentError> getPaymentMethod() {
         return paymentMethod;
     }
 
-    public androidx.lifecycle.p<Boolean> getCompletedLive() {
+    public LiveData<Boolean> getCompletedLive() {
         return completed;
     }
 
-    public BooleanCallback<Boolean> getRetry() {
+    public MutableLiveData<Boolean> getRetry() {
         return retry;
     }
 
-    public androidx.lifecycle.p<boolean[]> getSelectedOptions() {
+    public LiveData<boolean[]> getSelectedOptions() {
         return selectedOptions;
     }
 
-    public BooleanCallback<Boolean> getSuccess() {
+    public MutableLiveData<Boolean> getSuccess() {
         return success;
     }
 
-    public BooleanCallback<List<SchemeEntry>> getItems() {
+    public MutableLiveData<List<SchemeEntry>> getItems() {
         return items;
     }
 
@@ -180,20 +185,20 @@ public class PaymentViewModel extends BaseViewModel2 {
         TerminalStatus.getInstance().setPersistedSetting(z);
     }
 
-    public androidx.lifecycle.p<Boolean> getSettingsLive() {
+    public LiveData<Boolean> getSettingsLive() {
         return settingsProvider.get().getSettingsLive();
     }
 
-    public androidx.lifecycle.p<Boolean> getEnabledLive() {
+    public LiveData<Boolean> getEnabledLive() {
         return settingsProvider.get().getEnabledLive();
     }
 
-    public BooleanCallback<Boolean> getDiscountApplied() {
+    public MutableLiveData<Boolean> getDiscountApplied() {
         return discountApplied;
     }
 
     public final BigDecimal getWholeAmount() {
-        Integer amt = getIntegerAmountLive().p();
+        Integer amt = getIntegerAmountLive().getValue();
         // A missing integer amount counts as 0; the int is widened to double, so 5 becomes 5.0
         // with scale 1.
         return BigDecimal.valueOf(amt != null ? amt : 0D);
@@ -201,17 +206,17 @@ public class PaymentViewModel extends BaseViewModel2 {
 
     public String getFormattedWholeAmount() {
         // The double form keeps a fractional part, e.g. 12 gives "12.0".
-        return Double.toString((double) getIntegerAmountLive().p());
+        return Double.toString((double) getIntegerAmountLive().getValue());
     }
 
     public final BigDecimal getAmountDecimal() {
-        Double tipAmount = getAmountLive().p();
+        Double tipAmount = getAmountLive().getValue();
         // BigDecimal.valueOf uses the double's shortest decimal form, so 12.5 stays exactly 12.5.
         return BigDecimal.valueOf(tipAmount != null ? tipAmount : 0D);
     }
 
     public final BigDecimal getTipDecimal() {
-        Double tipAmount = getTipLive().p();
+        Double tipAmount = getTipLive().getValue();
         return BigDecimal.valueOf(tipAmount != null ? tipAmount : 0D);
     }
 
@@ -237,7 +242,7 @@ public class PaymentViewModel extends BaseViewModel2 {
 
     public Money getAmountPi() {
 
-        Integer amt = getIntegerAmountLive().p();
+        Integer amt = getIntegerAmountLive().getValue();
         Objects.requireNonNull(amt);
         // Divided by 100, e.g. 1250 becomes 12.5; requireNonNull above throws when no integer
         // amount is present.
@@ -248,7 +253,7 @@ public class PaymentViewModel extends BaseViewModel2 {
 
     public Money getFormattedAmount() {
         Currency currency = AppContainer.getInstance().getSettings().getCurrencyConfig().getCurrency();
-        Double amount = getAmountLive().p();
+        Double amount = getAmountLive().getValue();
         Objects.requireNonNull(amount);
         // Same scaling as getAmountPi: 1250.0 becomes 12.5.
         return new Money(amount / 100.0, currency.getSymbol());
@@ -271,43 +276,43 @@ public class PaymentViewModel extends BaseViewModel2 {
     }
 
     public void setReference(String str) {
-        reference.B(str);
+        reference.setValue(str);
     }
 
     public void setInputEnabled(Boolean num) {
-        inputEnabled.B(num);
+        inputEnabled.setValue(num);
     }
 
     public void setPaymentMethod(PaymentError paymentMethod) {
-        this.paymentMethod.B(paymentMethod);
+        this.paymentMethod.setValue(paymentMethod);
     }
 
     public void setSelected(Boolean selected) {
-        this.selected.B(selected);
+        this.selected.setValue(selected);
     }
 
     public void setSelectedIndex(Integer index) {
-        selectedIndex.B(index);
+        selectedIndex.setValue(index);
     }
 
     public void setMessage(String message) {
-        this.message.B(message);
+        this.message.setValue(message);
     }
 
     public void setTransactionResult(TransactionResult transactionResult) {
-        this.transactionResult.B(transactionResult);
+        this.transactionResult.setValue(transactionResult);
     }
 
-    public BooleanCallback<TransactionResult> getResultLive() {
+    public MutableLiveData<TransactionResult> getResultLive() {
         return this.transactionResult;
     }
 
     public void setOrderSummary(OrderSummary summary) {
-        orderSummary.B(summary);
+        orderSummary.setValue(summary);
     }
 
     public void setAmount(Double d) {
-        amount.B(d);
+        amount.setValue(d);
     }
 
     public void setAmountText(String str) {
@@ -317,100 +322,100 @@ public class PaymentViewModel extends BaseViewModel2 {
             setAmount(Double.parseDouble(str));
             return;
         }
-        amount.B(0D);
+        amount.setValue(0D);
     }
 
     public void setTip(Double d) {
-        tip.B(d);
+        tip.setValue(d);
     }
 
     public void setTipFromLong(long j) {
         // No scaling is applied: 250 becomes 250.0.
-        tip.B(BigDecimal.valueOf(j).doubleValue());
+        tip.setValue(BigDecimal.valueOf(j).doubleValue());
     }
 
     public void setCancelled(boolean z) {
-        cancelled.B(z);
+        cancelled.setValue(z);
     }
 
-    public BooleanCallback<Boolean> getCancelled() {
+    public MutableLiveData<Boolean> getCancelled() {
         return this.cancelled;
     }
 
     public void setRetry(boolean z) {
-        retry.B(z);
+        retry.setValue(z);
     }
 
     public void setDiscountApplied(Boolean bool) {
-        // Unlike every other setter here, this goes through y instead of B.
-        discountApplied.y(bool);
+        // Unlike every other setter here, this goes through postValue instead of setValue.
+        discountApplied.postValue(bool);
     }
 
     public void setSelectedOptions(boolean[] zArr) {
-        selectedOptions.B(zArr);
+        selectedOptions.setValue(zArr);
     }
 
     public void setIntegerAmount(Integer num) {
-        integerAmount.B(num);
+        integerAmount.setValue(num);
     }
 
     public void setIntegerAmountText(String str) {
         // Null or empty text gives 0; text such as "12.5" throws NumberFormatException.
         if (str != null && !str.isEmpty()) {
-            integerAmount.B(Integer.parseInt(str));
+            integerAmount.setValue(Integer.parseInt(str));
             return;
         }
-        integerAmount.B(0);
+        integerAmount.setValue(0);
     }
 
     public void setProcessing(boolean z) {
-        processing.B(z);
+        processing.setValue(z);
     }
 
     public boolean isProcessing() {
         // Only an explicit TRUE counts; null reads as not processing.
-        return Boolean.TRUE.equals(processing.p());
+        return Boolean.TRUE.equals(processing.getValue());
     }
 
     public void setVoidable(Boolean bool) {
-        voidable.B(bool);
+        voidable.setValue(bool);
     }
 
     public void setOffline(boolean z) {
-        offline.B(z);
+        offline.setValue(z);
     }
 
-    public BooleanCallback<Boolean> getInputEnabled() {
+    public MutableLiveData<Boolean> getInputEnabled() {
         return inputEnabled;
     }
 
-    public androidx.lifecycle.p<Double> getTipLive() {
+    public LiveData<Double> getTipLive() {
         return tip;
     }
 
     public void setItems(List<SchemeEntry> list) {
-        items.B(list);
+        items.setValue(list);
     }
 
     public void setAmountEntered(boolean z) {
-        amountEntered.B(z);
+        amountEntered.setValue(z);
     }
 
     public void setTipBreakdown(Integer num, Integer num2) {
-        tipBreakdown.B(new Pair<>(num, num2));
+        tipBreakdown.setValue(new Pair<>(num, num2));
     }
 
     public void setSuccess(Boolean bool) {
-        success.B(bool);
+        success.setValue(bool);
     }
 
     public void clearCompleted() {
-        completed.B(null);
+        completed.setValue(null);
     }
 
     public boolean isOffline() {
         // A missing offline value reads as false.
-        return offline.p() != null ? offline.p() : false;
+        return offline.getValue() != null ? offline.getValue() : false;
     }
 
     public CurrencyTotal<Long, java.util.Currency> calculateTotalWithCurrency(java.util.Set<TransactionFlags> set) {
@@ -430,7 +435,7 @@ public class PaymentViewModel extends BaseViewModel2 {
     }
 
     public void markCompleted() {
-        completed.B(true);
+        completed.setValue(true);
     }
 
     /**
@@ -439,26 +444,26 @@ public class PaymentViewModel extends BaseViewModel2 {
      * and dirty keep their values.
      */
     public void resetState() {
-        integerAmount.B(0);
-        amount.B(Double.valueOf(0D));
-        tip.B(Double.valueOf(0D));
-        items.B(null);
-        discountApplied.B(null);
-        processing.B(false);
-        orderSummary.B(null);
-        selectedOptions.B(new boolean[]{false, false, false, false});
-        voidable.B(null);
-        processing.B(false);
-        reference.B(null);
+        integerAmount.setValue(0);
+        amount.setValue(Double.valueOf(0D));
+        tip.setValue(Double.valueOf(0D));
+        items.setValue(null);
+        discountApplied.setValue(null);
+        processing.setValue(false);
+        orderSummary.setValue(null);
+        selectedOptions.setValue(new boolean[]{false, false, false, false});
+        voidable.setValue(null);
+        processing.setValue(false);
+        reference.setValue(null);
         settingsProvider.get().reset();
-        discounts.B(null);
-        selectedIndex.B(null);
-        selected.B(null);
-        inputEnabled.B(null);
-        paymentMethod.B(null);
-        success.B(null);
-        retry.B(null);
-        offline.B(null);
-        tipBreakdown.B(null);
+        discounts.setValue(null);
+        selectedIndex.setValue(null);
+        selected.setValue(null);
+        inputEnabled.setValue(null);
+        paymentMethod.setValue(null);
+        success.setValue(null);
+        retry.setValue(null);
+        offline.setValue(null);
+        tipBreakdown.setValue(null);
     }
 }

@@ -259,6 +259,18 @@ public class SettingsStore implements PreferenceSource {
         return mapper.fromJson(json, CardParams.class);
     }
 
+    /** The stored currency, as getCurrency() reads it. */
+    public CurrencyConfig getCurrencyConfig() {
+        return new CurrencyConfig(getCurrency());
+    }
+
+    public synchronized boolean setPersistedSetting(boolean value) {
+        if (prefs == null) {
+            return false;
+        }
+        return putBooleanPreference("persistedSetting", value);
+    }
+
     public boolean putBooleanPreference(String key, boolean value) {
         SharedPreferences.Editor spe = this.prefs.edit();
         spe.putBoolean(key, value);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A discount applied to the order being paid. */
+public class Discount {
+}

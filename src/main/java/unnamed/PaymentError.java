@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An error that a payment step reports to the screen. */
+public class PaymentError {
+}
