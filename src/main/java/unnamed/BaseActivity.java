@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the screens that the graph injects through ot0: LD is the screen's state, Repo its
+ * controller and VM the view model that holds both. The sixteen fields below are what ot0 sets,
+ * in the order of its setters a to p; the subclasses supply the five screen hooks.
+ */
+public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BasePaymentPresenter, VM extends BaseViewModel<LD, Repo>>
+        extends AppCompatActivity {
+    public dagger.Lazy<qa> qaHolder;
+    public ScreenLockManager screenLockManager;
+    public BrightnessProvider brightnessProvider;
+    public j22 j22;
+    public a44 authHelper;
+    public dagger.Lazy<rph> dependenciesHolder;
+    public dagger.Lazy<da4> da4Holder;
+    public dagger.Lazy<na4> na4Holder;
+    public DispatcherProvider scopeProvider;
+    public vr8 vr8;
+    public DeviceStateStore deviceState;
+    public dagger.Lazy<cmf> eventLoggerHolder;
+    public SettingsStore merchantConfig;
+    public dagger.Lazy<rph> dependenciesHolder2;
+    public ModeManager modeManager;
+    public dagger.Lazy<yxi> connectionStatusHolder;
+
+    public abstract void a();
+
+    public abstract int Y2();
+
+    public abstract void d4();
+
+    public abstract void e4(int value);
+
+    public abstract void h4();
+}
