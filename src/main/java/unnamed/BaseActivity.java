@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base of the screens that the graph injects through ot0: LD is the screen's state, Repo its
@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * in the order of its setters a to p; the subclasses supply the five screen hooks.
  */
 public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BasePaymentPresenter, VM extends BaseViewModel<LD, Repo>>
-        extends AppCompatActivity {
+        extends FragmentActivity {
     public dagger.Lazy<qa> qaHolder;
     public ScreenLockManager screenLockManager;
     public BrightnessProvider brightnessProvider;
