@@ -1,0 +1,90 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Base of the screen view models: it holds the screen's view state (LD) and its controller (Repo),
+ * and the loading, progress text and message state that the screen shows.
+ */
+open class BaseViewModel<LD, Repo>(
+    application: Application,
+    @JvmField val viewState: LD,
+    @JvmField val controller: Repo,
+) : AndroidViewModel(application) {
+
+    /** Lives until onCleared, like viewModelScope. */
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    private val loading = MutableLiveData(false)
+    private val progressText = MutableLiveData<Pair<String?, String?>>()
+    private val message = MutableLiveData<String?>()
+
+    /** Set once onCleared has run. */
+    private var finishing = false
+
+    fun getViewState(): LD = viewState
+
+    fun getController(): Repo = controller
+
+    fun getContext(): Context = getApplication()
+
+    fun getLoading(): LiveData<Boolean> = loading
+
+    fun getProgressText(): LiveData<Pair<String?, String?>> = progressText
+
+    fun getMessage(): LiveData<String?> = message
+
+    fun isFinishing(): Boolean = finishing
+
+    fun setLoading(value: Boolean?) {
+        post(loading, value ?: false)
+    }
+
+    /** Sets the progress title and text; setLoading shows it. */
+    fun showProgress(title: String?, text: String?) {
+        post(progressText, title to text)
+    }
+
+    /** Shows the progress with no title and no text. */
+    fun showDefaultProgress() {
+        showProgress("", "")
+        setLoading(true)
+    }
+
+    fun hideProgress() {
+        setLoading(false)
+    }
+
+    fun showMessage(text: String?) {
+        post(message, text)
+    }
+
+    /**
+     * Runs block in this view model's scope once the returned job is started, then passes its
+     * result to onResult on the main thread. Cleared view models cancel the job.
+     */
+    fun <T> launchSuspend(block: suspend () -> T, onResult: (T) -> Unit): Job =
+        coroutineScope.launch(start = CoroutineStart.LAZY) { onResult(block()) }
+
+    public override fun onCleared() {
+        finishing = true
+        coroutineScope.cancel()
+        super.onCleared()
+    }
+
+    private fun <T> post(data: MutableLiveData<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+    }
+}
