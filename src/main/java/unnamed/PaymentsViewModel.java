@@ -36,6 +36,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
+import javax.inject.Provider;
+
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransactionController> {
@@ -59,8 +63,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public boolean preloadedMode;
     public boolean pendingAction;
     public PaymentsNavigator navigator;
-    public final MutableStateLiveData<UnitValue> refreshEvent = new MutableStateLiveData<>();
-    public final MutableStateLiveData<UnitValue> selectionClearedEvent = new MutableStateLiveData<>();
+    public final MutableStateLiveData<Unit> refreshEvent = new MutableStateLiveData<>();
+    public final MutableStateLiveData<Unit> selectionClearedEvent = new MutableStateLiveData<>();
     public final MutableStateLiveData<Integer> selectionCount = new MutableStateLiveData<>(Integer.valueOf(0));
     public boolean receiptsInProgress = false;
     public Integer selectedOptionCode = null;
@@ -503,7 +507,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public void loadTerminalSettings() {
         launchSuspend(continuation -> terminalSettings.get().sync(continuation), result -> {
             loadTerminalRce();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -809,7 +813,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 && !controller.isSecondaryReader() && enabled;
     }
 
-    public void reportFailure(boolean connectionError, ResultListener<UnitValue> listener) {
+    public void reportFailure(boolean connectionError, ResultListener<Unit> listener) {
         UseCaseRunner.execute(this, connectionError, ((ReportFailureUseCase) reportFailureUseCase.get())::execute,
                 listener, null);
     }
@@ -1476,7 +1480,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 Stream$_EL.toList(selectedTransactions.stream().map(SelectedTransaction::getId)),
                 ((DeleteReceiptsUseCase) deleteReceiptsUseCase.get())::execute, result -> {
                     setSelectedTransactions(Collections.EMPTY_SET);
-                    selectionClearedEvent.update(UnitValue.INSTANCE);
+                    selectionClearedEvent.update(Unit.INSTANCE);
                 });
     }
 
@@ -1570,7 +1574,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         launchSuspend(continuation -> terminalSettings.get().getRce(), result -> {
             terminalRce = (TerminalRce) result;
             loadPrintSettings();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -2119,7 +2123,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return getController().getTransactionHistory().loadAll(false);
     }
 
-    public LiveData<UnitValue> getSelectionClearedEvent() {
+    public LiveData<Unit> getSelectionClearedEvent() {
         return selectionClearedEvent;
     }
 
@@ -2152,7 +2156,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             viewState.setAutoPrint(enabled);
             viewState.setAskPrint(!enabled);
             hidePrintDialog();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -2861,7 +2865,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public void loadAutoPrintSetting(ValueConsumer<Boolean> consumer) {
         launchSuspend(continuation -> printSettings.get().isAutoPrintEnabled(continuation), result -> {
             consumer.accept(Boolean.TRUE.equals(result));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -3988,7 +3992,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         controller.resetState();
     }
 
-    public MutableStateLiveData<UnitValue> getRefreshEvent() {
+    public MutableStateLiveData<Unit> getRefreshEvent() {
         return refreshEvent;
     }
 

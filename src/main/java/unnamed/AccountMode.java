@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The merchant account's mode: demo, or limited merchant. */
+public interface AccountMode {
+    boolean isDemo();
+
+    boolean isLimitedMerchant();
+}

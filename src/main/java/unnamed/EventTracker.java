@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tracks a named event of the payment screen. */
+public interface EventTracker {
+    void track(String event);
+}
