@@ -40,6 +40,11 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.json.JSONObject;
 
 public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransactionController> {
@@ -148,7 +153,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final Provider<RegReceiptRepository> regReceiptRepository;
     public final Provider<IntegrationProtocolManager> protocolManager;
     public final Provider<ReceiptPrintPolicy> receiptPrintPolicy;
-    public final CoroutineScopeRef scope;
+    public final CoroutineScope scope;
     public final Provider<DisplayController> displayController;
     public Provider<IsvCredentialsStore> credentialsStore;
     public final Provider<AttendedModeManager> attendedModeManager;
@@ -181,7 +186,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final Provider<SourceTerminalSync> sourceTerminalSync;
     public SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     public Handler demoHandler;
-    public StateStream<PrinterStatus> printerStatusFlow;
+    public StateFlow<PrinterStatus> printerStatusFlow;
 
     public PaymentsViewModel(Application application, PaymentViewModel viewModel,
             Provider<ChargeOptionsModel> chargeOptions, Provider<TransactionSession> transactionSession,
@@ -286,8 +291,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         cloudProtocolClient.get().setConnectionListener(connected -> getViewState().setCloudConnected(connected));
         logAccountMode();
         // The flow starts from Idle, so collectors see a value before the printer source emits.
-        printerStatusFlow = Flows.stateIn(printerStatusSource.observeStatus(), getScope(),
-                SharingPolicy.DEFAULT.whileSubscribed(500L, Long.MAX_VALUE), PrinterStatus.Idle.INSTANCE);
+        printerStatusFlow = FlowKt.stateIn(printerStatusSource.observeStatus(), getScope(),
+                SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), PrinterStatus.Idle.INSTANCE);
         // Every reader event gives the reader a chance to reconnect when it is disconnected and
         // the controller wants it connected.
         FlowObservers.observe(this, readerEventSource.readerEvents(), event -> {
@@ -405,7 +410,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return getController().getKeyManager().getInstalledKeys(getContext());
     }
 
-    public CoroutineScopeRef getScope() {
+    public CoroutineScope getScope() {
         return scope;
     }
 
@@ -2225,7 +2230,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return ((PosTransactionController) controller).getPrinterReady();
     }
 
-    public StateStream<PrinterStatus> getPrinterStatusFlow() {
+    public StateFlow<PrinterStatus> getPrinterStatusFlow() {
         return printerStatusFlow;
     }
 
@@ -2449,7 +2454,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 LiveDataUtils.filterValues(ParametersState.getInstance().getUpdates().asFlow(),
                         Arrays.asList(new Integer[]{1, 2}), ((PaymentViewModel) viewState).getScope()),
                 getChargeOptions().getOfflineActive(),
-                FlowAdapters.asLiveData(Flows.map(printerStatusFlow,
+                FlowAdapters.asLiveData(FlowKt.map(printerStatusFlow,
                         (status, continuation) -> status instanceof PrinterStatus.LidOpen)),
                 (shouldUpdate, offlineActive, lidOpen) -> {
                     // Equality with TRUE is used so that a missing value from any source counts as
