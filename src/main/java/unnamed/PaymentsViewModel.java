@@ -18,8 +18,6 @@ import com.daltatec.spoc.payments.model.EmvData;
 
 import io.netty.handler.codec.http.HttpResponseStatus;
 
-import j$.util.stream.Stream$_EL;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -1482,7 +1480,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      */
     public void deleteSelectedReceipts() {
         UseCaseRunner.executeWithResult(this,
-                Stream$_EL.toList(selectedTransactions.stream().map(SelectedTransaction::getId)),
+                selectedTransactions.stream().map(SelectedTransaction::getId).toList(),
                 ((DeleteReceiptsUseCase) deleteReceiptsUseCase.get())::execute, result -> {
                     setSelectedTransactions(Collections.EMPTY_SET);
                     selectionClearedEvent.update(Unit.INSTANCE);
