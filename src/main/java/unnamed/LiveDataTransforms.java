@@ -18,4 +18,9 @@ public final class LiveDataTransforms {
     public static <X, Y> LiveData<Y> map(LiveData<X> source, Function<X, Y> mapper) {
         return Transformations.map(source, mapper);
     }
+
+    /** Emits a value of source only when it differs from the last one emitted. */
+    public static <X> LiveData<X> distinct(LiveData<X> source) {
+        return Transformations.distinctUntilChanged(source);
+    }
 }

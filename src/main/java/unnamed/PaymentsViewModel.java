@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 import javax.inject.Provider;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
@@ -1361,7 +1362,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final void updatePaidTransaction(String transactionId, String sessionId, PaidResult result) {
         Logger2.debug("Updating transactionId for paid preloaded transactions");
         UseCaseRunner.executeAndForget(this,
-                new PaidTransactionsUpdate(transactionId, ListUtils.of(new String[]{sessionId}), result),
+                new PaidTransactionsUpdate(transactionId, CollectionsKt.listOf(new String[]{sessionId}), result),
                 ((UpdatePaidTransactionsUseCase) updatePaidTransactionsUseCase.get())::execute);
     }
 
