@@ -1,0 +1,26 @@
+package unnamed;
+
+/** The outcome of a transaction sent to the server: its order code, status code and EMV reference. */
+public class TransactionResult {
+    private final String orderCode;
+    private final Integer statusCode;
+    private final Long emvReference;
+
+    public TransactionResult(String orderCode, Integer statusCode, Long emvReference) {
+        this.orderCode = orderCode;
+        this.statusCode = statusCode;
+        this.emvReference = emvReference;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public Long getEmvReference() {
+        return emvReference;
+    }
+}
