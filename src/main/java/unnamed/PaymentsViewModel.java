@@ -18,8 +18,6 @@ import com.daltatec.spoc.payments.model.EmvData;
 
 import io.netty.handler.codec.http.HttpResponseStatus;
 
-import j$.util.stream.Stream$_EL;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,6 +33,16 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONObject;
 
@@ -59,8 +67,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public boolean preloadedMode;
     public boolean pendingAction;
     public PaymentsNavigator navigator;
-    public final MutableStateLiveData<UnitValue> refreshEvent = new MutableStateLiveData<>();
-    public final MutableStateLiveData<UnitValue> selectionClearedEvent = new MutableStateLiveData<>();
+    public final MutableStateLiveData<Unit> refreshEvent = new MutableStateLiveData<>();
+    public final MutableStateLiveData<Unit> selectionClearedEvent = new MutableStateLiveData<>();
     public final MutableStateLiveData<Integer> selectionCount = new MutableStateLiveData<>(Integer.valueOf(0));
     public boolean receiptsInProgress = false;
     public Integer selectedOptionCode = null;
@@ -144,7 +152,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final Provider<RegReceiptRepository> regReceiptRepository;
     public final Provider<IntegrationProtocolManager> protocolManager;
     public final Provider<ReceiptPrintPolicy> receiptPrintPolicy;
-    public final CoroutineScopeRef scope;
+    public final CoroutineScope scope;
     public final Provider<DisplayController> displayController;
     public Provider<IsvCredentialsStore> credentialsStore;
     public final Provider<AttendedModeManager> attendedModeManager;
@@ -177,7 +185,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final Provider<SourceTerminalSync> sourceTerminalSync;
     public SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     public Handler demoHandler;
-    public StateStream<PrinterStatus> printerStatusFlow;
+    public StateFlow<PrinterStatus> printerStatusFlow;
 
     public PaymentsViewModel(Application application, PaymentViewModel viewModel,
             Provider<ChargeOptionsModel> chargeOptions, Provider<TransactionSession> transactionSession,
@@ -282,8 +290,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         cloudProtocolClient.get().setConnectionListener(connected -> getViewState().setCloudConnected(connected));
         logAccountMode();
         // The flow starts from Idle, so collectors see a value before the printer source emits.
-        printerStatusFlow = Flows.stateIn(printerStatusSource.observeStatus(), getScope(),
-                SharingPolicy.DEFAULT.whileSubscribed(500L, Long.MAX_VALUE), PrinterStatus.Idle.INSTANCE);
+        printerStatusFlow = FlowKt.stateIn(printerStatusSource.observeStatus(), getScope(),
+                SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), PrinterStatus.Idle.INSTANCE);
         // Every reader event gives the reader a chance to reconnect when it is disconnected and
         // the controller wants it connected.
         FlowObservers.observe(this, readerEventSource.readerEvents(), event -> {
@@ -401,7 +409,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return getController().getKeyManager().getInstalledKeys(getContext());
     }
 
-    public CoroutineScopeRef getScope() {
+    public CoroutineScope getScope() {
         return scope;
     }
 
@@ -503,7 +511,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public void loadTerminalSettings() {
         launchSuspend(continuation -> terminalSettings.get().sync(continuation), result -> {
             loadTerminalRce();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -809,7 +817,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 && !controller.isSecondaryReader() && enabled;
     }
 
-    public void reportFailure(boolean connectionError, ResultListener<UnitValue> listener) {
+    public void reportFailure(boolean connectionError, ResultListener<Unit> listener) {
         UseCaseRunner.execute(this, connectionError, ((ReportFailureUseCase) reportFailureUseCase.get())::execute,
                 listener, null);
     }
@@ -1354,7 +1362,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final void updatePaidTransaction(String transactionId, String sessionId, PaidResult result) {
         Logger2.debug("Updating transactionId for paid preloaded transactions");
         UseCaseRunner.executeAndForget(this,
-                new PaidTransactionsUpdate(transactionId, ListUtils.of(new String[]{sessionId}), result),
+                new PaidTransactionsUpdate(transactionId, CollectionsKt.listOf(new String[]{sessionId}), result),
                 ((UpdatePaidTransactionsUseCase) updatePaidTransactionsUseCase.get())::execute);
     }
 
@@ -1473,10 +1481,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      */
     public void deleteSelectedReceipts() {
         UseCaseRunner.executeWithResult(this,
-                Stream$_EL.toList(selectedTransactions.stream().map(SelectedTransaction::getId)),
+                selectedTransactions.stream().map(SelectedTransaction::getId).toList(),
                 ((DeleteReceiptsUseCase) deleteReceiptsUseCase.get())::execute, result -> {
                     setSelectedTransactions(Collections.EMPTY_SET);
-                    selectionClearedEvent.update(UnitValue.INSTANCE);
+                    selectionClearedEvent.update(Unit.INSTANCE);
                 });
     }
 
@@ -1570,7 +1578,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         launchSuspend(continuation -> terminalSettings.get().getRce(), result -> {
             terminalRce = (TerminalRce) result;
             loadPrintSettings();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -2119,7 +2127,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return getController().getTransactionHistory().loadAll(false);
     }
 
-    public LiveData<UnitValue> getSelectionClearedEvent() {
+    public LiveData<Unit> getSelectionClearedEvent() {
         return selectionClearedEvent;
     }
 
@@ -2152,7 +2160,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             viewState.setAutoPrint(enabled);
             viewState.setAskPrint(!enabled);
             hidePrintDialog();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -2221,7 +2229,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return ((PosTransactionController) controller).getPrinterReady();
     }
 
-    public StateStream<PrinterStatus> getPrinterStatusFlow() {
+    public StateFlow<PrinterStatus> getPrinterStatusFlow() {
         return printerStatusFlow;
     }
 
@@ -2445,7 +2453,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 LiveDataUtils.filterValues(ParametersState.getInstance().getUpdates().asFlow(),
                         Arrays.asList(new Integer[]{1, 2}), ((PaymentViewModel) viewState).getScope()),
                 getChargeOptions().getOfflineActive(),
-                FlowAdapters.asLiveData(Flows.map(printerStatusFlow,
+                FlowAdapters.asLiveData(FlowKt.map(printerStatusFlow,
                         (status, continuation) -> status instanceof PrinterStatus.LidOpen)),
                 (shouldUpdate, offlineActive, lidOpen) -> {
                     // Equality with TRUE is used so that a missing value from any source counts as
@@ -2861,7 +2869,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public void loadAutoPrintSetting(ValueConsumer<Boolean> consumer) {
         launchSuspend(continuation -> printSettings.get().isAutoPrintEnabled(continuation), result -> {
             consumer.accept(Boolean.TRUE.equals(result));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }).start();
     }
 
@@ -3988,7 +3996,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         controller.resetState();
     }
 
-    public MutableStateLiveData<UnitValue> getRefreshEvent() {
+    public MutableStateLiveData<Unit> getRefreshEvent() {
         return refreshEvent;
     }
 
