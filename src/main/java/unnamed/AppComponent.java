@@ -1,17 +1,41 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /** The application's component: the services that are shared by every part of the app. */
 public class AppComponent {
     private static volatile AppComponent instance;
 
     public final Core core = new Core();
 
+    /** The shared instance of each type that the component hands out by get. */
+    private final Map<Class<?>, Object> bindings = new ConcurrentHashMap<>();
+    private final Executor executor = Executors.newCachedThreadPool();
+
     public AppComponent() {
+        bindings.put(AppContext.class, new AppContext());
         instance = this;
     }
 
     public static AppComponent getInstance() {
         return instance;
+    }
+
+    /** The shared instance of the given type; throws IllegalArgumentException for a type it does not hold. */
+    public <T> T get(Class<T> type) {
+        Object value = bindings.get(type);
+        if (value == null) {
+            throw new IllegalArgumentException("No binding for " + type.getName());
+        }
+        return type.cast(value);
+    }
+
+    /** Runs presenters' background work. */
+    public Executor getExecutor() {
+        return executor;
     }
 
     /** The core services. */

@@ -19,6 +19,10 @@ public class AppContainer {
     private final TerminalProfile terminalConfig = new TerminalProfile();
     private SettingsStore locationService;
     private final Executor backgroundThread = Executors.newSingleThreadExecutor();
+    private final Features features = new Features();
+    private final FeatureUtils featureUtils = new FeatureUtils();
+    private final PrinterManager printerManager = new PrinterManager();
+    private final AccountApiClient accountApiClient = new AccountApiClient();
     public final AppModule appModule = new AppModule();
     public final DatadogModule datadogModule = new DatadogModule();
 
@@ -38,6 +42,10 @@ public class AppContainer {
     }
 
     public static AppContainer get() {
+        return instance;
+    }
+
+    public static AppContainer getContainer() {
         return instance;
     }
 
@@ -84,5 +92,27 @@ public class AppContainer {
 
     public ValueRecorder getUniqueIdRecorder() {
         return uniqueIdRecorder;
+    }
+
+    /** The features that the account allows. */
+    public Features getFeatures() {
+        return features;
+    }
+
+    /** The terminal's feature settings. */
+    public FeatureUtils getFeatureUtils() {
+        return featureUtils;
+    }
+
+    public PrinterManager getPrinterManager() {
+        return printerManager;
+    }
+
+    public AccountApiClient getAccountApiClient() {
+        return accountApiClient;
+    }
+
+    public TerminalInfo getTerminalInfo() {
+        return new TerminalInfo(context);
     }
 }

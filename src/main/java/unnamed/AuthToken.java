@@ -5,4 +5,13 @@ public class AuthToken {
     public String access_token;
     public String token_type;
     public long expires_in;
+    public String refresh_token;
+
+    public String getAccessToken() {
+        return access_token;
+    }
+
+    public String getRefreshToken() {
+        return refresh_token;
+    }
 }

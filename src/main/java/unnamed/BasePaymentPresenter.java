@@ -11,6 +11,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
+import androidx.core.os.HandlerCompat;
+import androidx.lifecycle.Transformations;
+
+import kotlin.collections.SetsKt;
+
 /**
  * Base presenter that decides which payment options, actions and printing settings apply to the
  * current request and transaction. Most checks read shared singletons at call time, so two calls
@@ -21,15 +28,15 @@ public abstract class BasePaymentPresenter implements PaymentContract {
      * Commands that isKnownAction accepts. Matching is exact and case-sensitive, so "Batch" is not
      * known.
      */
-    public static final Set<String> knownActions = new HashSet<>(SetUtils.setOf("set_printing_settings", "getPrintingSettings", "foreground", "batch", "reset", "setOnline"));
+    public static final Set<String> knownActions = new HashSet<>(SetsKt.setOf("set_printing_settings", "getPrintingSettings", "foreground", "batch", "reset", "setOnline"));
     public final Executor executor;
-    public final InstanceProvider<AppContext> transactionProvider;
+    public final Provider<AppContext> transactionProvider;
     public final Handler mainHandler;
-    public final InstanceProvider<LogCleaner> printerSettingsProvider;
-    public final InstanceProvider<DeviceModeChecker> modeProvider;
-    public final InstanceProvider<SettingsStore> preferencesProvider;
-    public final InstanceProvider<SettingsPreferences> posConfigProvider;
-    public final InstanceProvider<AnalyticsClient> extrasProvider;
+    public final Provider<LogCleaner> printerSettingsProvider;
+    public final Provider<DeviceModeChecker> modeProvider;
+    public final Provider<SettingsStore> preferencesProvider;
+    public final Provider<SettingsPreferences> posConfigProvider;
+    public final Provider<AnalyticsClient> extrasProvider;
     public boolean enabled;
 
     /**
@@ -38,14 +45,14 @@ public abstract class BasePaymentPresenter implements PaymentContract {
      * seen on the next call.
      */
     public BasePaymentPresenter() {
-        AppLogger.logFormatted("Constructor : %s", this.getClass().getName());
+        Logger2.debug("Constructor : %s", this.getClass().getName());
 
-        this.transactionProvider = () -> AppComponent.component().resolve(AppContext.class);
-        this.mainHandler = MainThreadScheduler.createHandler(Looper.getMainLooper());
+        this.transactionProvider = () -> AppComponent.getInstance().get(AppContext.class);
+        this.mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
         this.printerSettingsProvider = () -> new LogCleaner();
         this.modeProvider = () -> new DeviceModeChecker();
         this.preferencesProvider = () -> new SettingsStore();
-        this.executor = AppComponent.component().getExecutor();
+        this.executor = AppComponent.getInstance().getExecutor();
         this.posConfigProvider = () -> SettingsPreferences.getInstance();
         this.extrasProvider = AnalyticsClientFactory::create;
     }
@@ -57,7 +64,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
      */
     public BasePaymentPresenter(AppContext appContext, Handler handler, LogCleaner printSettings, DeviceModeChecker modeHelper, SettingsStore store, Executor executor,
                                 SettingsPreferences settings, AnalyticsClient extras) {
-        AppLogger.logFormatted("Constructor : %s", this.getClass().getName());
+        Logger2.debug("Constructor : %s", this.getClass().getName());
 
         this.transactionProvider = () -> appContext;
         this.mainHandler = handler;
@@ -112,7 +119,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         this.getSettings().setDone(false);
         this.getSettings().setInstallmentCount(0);
         TerminalStatus.getInstance().setInstallmentsFlag(false);
-        AppLogger.log("installments dissabled ");
+        Logger2.info("installments dissabled ");
     }
 
     public boolean isAutoPrintEnabled() {
@@ -229,7 +236,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         this.getSettings().setDone(true);
         this.getSettings().setInstallmentCount(0);
         TerminalStatus.getInstance().setInstallmentsFlag(true);
-        AppLogger.log("installments enabled ");
+        Logger2.info("installments enabled ");
     }
 
     public boolean isVoucherEnabled() {
@@ -252,7 +259,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         this.getSettings().setDone(enabled);
         this.getSettings().setInstallmentCount(0);
         TerminalStatus.getInstance().setInstallmentsFlag(enabled);
-        AppLogger.log("installments enabled=%b", enabled);
+        Logger2.info("installments enabled=%b", enabled);
     }
 
     public boolean isAlipayAvailable() {
@@ -326,8 +333,8 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return pinEnabled.getValue() != null && (Boolean) pinEnabled.getValue();
     }
 
-    public DeviceInfoBundle getDeviceInfo() {
-        return AppContainer.getContainer().getCallbacks();
+    public DeviceInfo getDeviceInfo() {
+        return AppContainer.getContainer().getDeviceInfo();
     }
 
     public boolean isAnyMethodAvailable() {
@@ -394,10 +401,10 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return this.getSettings().isTipDisabled();
     }
 
-    public androidx.lifecycle.p<Integer> getFormattedAmountLive() {
+    public androidx.lifecycle.LiveData<Integer> getFormattedAmountLive() {
         // Each emitted limit goes through CardRules. A null value in the setting throws
         // NullPointerException inside the mapping.
-        return LiveDataUtils.mapLive(this.posConfigProvider.get().getAmountLimitSetting().asLiveData(), integer -> CardRules.INSTANCE.validate(Objects.requireNonNull(integer)));
+        return Transformations.map(this.posConfigProvider.get().getAmountLimitSetting().asLiveData(), integer -> CardRules.INSTANCE.validate(Objects.requireNonNull(integer)));
     }
 
     public boolean isBlikAvailable() {
@@ -422,8 +429,8 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return this.getFeatures().isAllowed(Features.Feature.SEND_MONEY_UNREFERENCED_REFUND);
     }
 
-    public ReceiptPrinter getReceiptCache() {
-        return AppContainer.getContainer().getReceiptPrinter();
+    public AccountApiClient getReceiptCache() {
+        return AppContainer.getContainer().getAccountApiClient();
     }
 
     public boolean isOnlineDevice() {
@@ -593,7 +600,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
                 int mode = Integer.parseInt(config.getMode());
                 return mode == 1 || mode == 2;
             } catch (Exception ex) {
-                AppLogger.logError(ex);
+                Logger2.error(ex);
             }
         }
         return false;
@@ -644,8 +651,8 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         }
     }
 
-    public androidx.lifecycle.p<Boolean> isMerchantEligibleLive() {
-        return LiveDataTransformer.map(this.posConfigProvider.get().getConfigResponseLive(), response -> this.isMerchantEligible(response));
+    public androidx.lifecycle.LiveData<Boolean> isMerchantEligibleLive() {
+        return Transformations.map(this.posConfigProvider.get().getConfigResponseLive(), response -> this.isMerchantEligible(response));
     }
 
     public boolean isSetPrintingEnabled() {
@@ -870,21 +877,21 @@ public abstract class BasePaymentPresenter implements PaymentContract {
             if (callback != null) {
                 if (event instanceof UpdateEvent.Success) {
                     callback.onSuccess((UpdateEvent.Success<T>) event);
-                } else if (event instanceof UpdateEvent.Progress) {
-                    callback.onProgress((UpdateEvent.Progress<T>) event);
-                } else if (event instanceof UpdateEvent.Error) {
-                    UpdateEvent.Error<T> error = (UpdateEvent.Error<T>) event;
-                    // A connection error goes to onEmpty, the same as Completed, not to onError.
-                    // Any other error, including one with no payload, goes to onError.
-                    if (error.payload != null && error.payload.error != null && error.payload.error.errorCode != null && error.payload.error.errorCode.equals(ErrorCode.CONNECTION_ERROR)) {
-                        callback.onEmpty();
+                } else if (event instanceof UpdateEvent.Loading) {
+                    callback.onLoading((UpdateEvent.Loading<T>) event);
+                } else if (event instanceof UpdateEvent.Failure) {
+                    UpdateEvent.Failure<T> error = (UpdateEvent.Failure<T>) event;
+                    // A connection error goes to onConnectionError, the same as Completed, not to onFailure.
+                    // Any other error, including one with no result, goes to onFailure.
+                    if (error.result != null && error.result.error != null && error.result.error.errorCode != null && error.result.error.errorCode.equals(ErrorCode.CONNECTION_ERROR)) {
+                        callback.onConnectionError();
                     } else {
-                        callback.onError(error);
+                        callback.onFailure(error);
                     }
-                } else if (event instanceof UpdateEvent.Cancelled) {
-                    callback.onCancelled((UpdateEvent.Cancelled<T>) event);
+                } else if (event instanceof UpdateEvent.NotAllowed) {
+                    callback.onNotAllowed((UpdateEvent.NotAllowed<T>) event);
                 } else if (event instanceof UpdateEvent.Completed) {
-                    callback.onEmpty();
+                    callback.onConnectionError();
                 }
             }
         });
@@ -898,7 +905,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return this.getSettings().isLocked();
     }
 
-    public abstract void reload();
+    public abstract void refreshUi();
 
     public PaymentProcessor getSettings() {
         return AppContainer.getContainer().getPaymentProcessor();

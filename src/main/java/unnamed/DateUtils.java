@@ -22,4 +22,9 @@ public final class DateUtils {
     public static String format(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
     }
+
+    /** The given number of hours in milliseconds. */
+    public static long hoursToMillis(double hours) {
+        return (long) (hours * 60 * 60 * 1000);
+    }
 }

@@ -5,4 +5,8 @@ public class DeviceModeChecker {
     public int getMode() {
         return SettingsPreferences.getInstance().getSettingsData().getValue();
     }
+
+    public void setMode(int mode) {
+        SettingsPreferences.getInstance().getSettingsData().setValue(mode);
+    }
 }

@@ -1,4 +1,70 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The device's persisted state: the batch counter, the last sync time, the print count and the
+ * merchant and terminal ids of the activated account.
+ */
 public class DeviceStateStore {
+    private static volatile DeviceStateStore instance;
+
+    private final SharedPreferences preferences;
+
+    public DeviceStateStore(Context context) {
+        this.preferences = context.getSharedPreferences("device_state", Context.MODE_PRIVATE);
+    }
+
+    public static DeviceStateStore getInstance() {
+        if (instance == null) {
+            synchronized (DeviceStateStore.class) {
+                if (instance == null) {
+                    instance = new DeviceStateStore(AppContainer.getInstance().getContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public int getBatchCounter() {
+        return preferences.getInt("batch_counter", 0);
+    }
+
+    public void setBatchCounter(int counter) {
+        preferences.edit().putInt("batch_counter", counter).apply();
+    }
+
+    /** The time of the last sync in epoch milliseconds; 0 before the first. */
+    public long getLastSyncValue() {
+        return preferences.getLong("last_sync", 0L);
+    }
+
+    public void setLastSyncValue(long timestamp) {
+        preferences.edit().putLong("last_sync", timestamp).apply();
+    }
+
+    public int getPrintCountValue() {
+        return preferences.getInt("print_count", 0);
+    }
+
+    public void setPrintCountValue(int printCount) {
+        preferences.edit().putInt("print_count", printCount).apply();
+    }
+
+    public String getMerchantId() {
+        return preferences.getString("merchant_id", null);
+    }
+
+    public void setMerchantId(String merchantId) {
+        preferences.edit().putString("merchant_id", merchantId).apply();
+    }
+
+    public String getTerminalId() {
+        return preferences.getString("terminal_id", null);
+    }
+
+    public void setTerminalId(String terminalId) {
+        preferences.edit().putString("terminal_id", terminalId).apply();
+    }
 }

@@ -8,6 +8,27 @@ public class PaymentProcessor {
     private boolean featureEnabled;
     private boolean cvmVerified;
     private boolean restrictedMode;
+    private final CardReader cardReader = new CardReader();
+    private TransactionKind transactionType;
+    private boolean transactionFlag;
+    private boolean debugOnly;
+    private boolean done;
+    private int installmentCount;
+    private boolean offline;
+    private boolean locked;
+    private boolean tipDisabled;
+    private boolean receiptsEnabled;
+    private boolean cancelFlag;
+    private boolean installmentFlow;
+    private int retryCount;
+    private boolean pinBypassed;
+    private long lastTime;
+
+    /** The kinds of transaction that the processor tells apart. */
+    public enum TransactionKind {
+        SCA_TRANSACTION_300,
+        SCA_TRANSACTION_301
+    }
 
     /**
      * The transaction in progress, or null when there is none.
@@ -29,5 +50,127 @@ public class PaymentProcessor {
      */
     public boolean isRestrictedMode() {
         return restrictedMode;
+    }
+
+    public CardReader getCardReader() {
+        return cardReader;
+    }
+
+    public synchronized boolean isTransactionFlag() {
+        return transactionFlag;
+    }
+
+    public synchronized void setTransactionFlag(boolean transactionFlag) {
+        this.transactionFlag = transactionFlag;
+    }
+
+    public synchronized boolean isDebugOnly() {
+        return debugOnly;
+    }
+
+    public synchronized void setDebugOnly(boolean debugOnly) {
+        this.debugOnly = debugOnly;
+    }
+
+    public synchronized boolean isDone() {
+        return done;
+    }
+
+    public synchronized void setDone(boolean done) {
+        this.done = done;
+    }
+
+    public synchronized int getInstallmentCount() {
+        return installmentCount;
+    }
+
+    public synchronized void setInstallmentCount(int installmentCount) {
+        this.installmentCount = installmentCount;
+    }
+
+    public synchronized boolean isOffline() {
+        return offline;
+    }
+
+    public synchronized void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    public synchronized boolean isLocked() {
+        return locked;
+    }
+
+    public synchronized void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public synchronized boolean isTipDisabled() {
+        return tipDisabled;
+    }
+
+    public synchronized void setTipDisabled(boolean tipDisabled) {
+        this.tipDisabled = tipDisabled;
+    }
+
+    public synchronized boolean isCancelFlag() {
+        return cancelFlag;
+    }
+
+    public synchronized void setCancelFlag(boolean cancelFlag) {
+        this.cancelFlag = cancelFlag;
+    }
+
+    public synchronized boolean isInstallmentFlow() {
+        return installmentFlow;
+    }
+
+    public synchronized void setInstallmentFlow(boolean installmentFlow) {
+        this.installmentFlow = installmentFlow;
+    }
+
+    public synchronized int getRetryCount() {
+        return retryCount;
+    }
+
+    public synchronized void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public synchronized boolean isPinBypassed() {
+        return pinBypassed;
+    }
+
+    public synchronized void setPinBypassed(boolean pinBypassed) {
+        this.pinBypassed = pinBypassed;
+    }
+
+    public synchronized long getLastTime() {
+        return lastTime;
+    }
+
+    public synchronized void setLastTime(long lastTime) {
+        this.lastTime = lastTime;
+    }
+
+    public synchronized TransactionKind getTransactionType() {
+        return transactionType;
+    }
+
+    public synchronized void setTransactionType(TransactionKind transactionType) {
+        this.transactionType = transactionType;
+    }
+
+    public synchronized boolean isReceiptEnabled() {
+        return receiptsEnabled;
+    }
+
+    public synchronized void setReceiptsEnabled(boolean receiptsEnabled) {
+        this.receiptsEnabled = receiptsEnabled;
+    }
+
+    /** Ends the session: clears the transaction in progress and its kind. */
+    public synchronized void clearSession() {
+        this.transaction = null;
+        this.transactionType = null;
     }
 }

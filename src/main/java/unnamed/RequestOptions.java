@@ -19,6 +19,9 @@ public class RequestOptions {
     private boolean domesticSchemesExcluded;
     private String cvmMethod;
     private boolean signatureRequired;
+    private boolean resultListener;
+    private boolean paymentListener;
+    private boolean receiptListener;
 
     public String getAid() {
         return aid;
@@ -52,5 +55,29 @@ public class RequestOptions {
 
     public void setSignatureRequired(boolean signatureRequired) {
         this.signatureRequired = signatureRequired;
+    }
+
+    public boolean isResultListener() {
+        return resultListener;
+    }
+
+    public void setResultListener(boolean resultListener) {
+        this.resultListener = resultListener;
+    }
+
+    public boolean isPaymentListener() {
+        return paymentListener;
+    }
+
+    public void setPaymentListener(boolean paymentListener) {
+        this.paymentListener = paymentListener;
+    }
+
+    public boolean isReceiptListener() {
+        return receiptListener;
+    }
+
+    public void setReceiptListener(boolean receiptListener) {
+        this.receiptListener = receiptListener;
     }
 }

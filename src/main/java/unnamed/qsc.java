@@ -6,6 +6,7 @@ public class qsc extends DeviceStateStore {
     public final Context context;
 
     public qsc(Context context) {
+        super(context);
         this.context = context;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The analytics client that payment presenters hold. */
+public class AnalyticsClient {
+}

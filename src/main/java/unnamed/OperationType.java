@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kind of a transaction. */
+public enum OperationType {
+    SALE
+}

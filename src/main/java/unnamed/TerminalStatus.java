@@ -1,0 +1,65 @@
+package unnamed;
+
+/** The terminal's session flags for installments, tips and the payment level. */
+public class TerminalStatus {
+    private static final TerminalStatus INSTANCE = new TerminalStatus();
+
+    private boolean installmentsFlag;
+    private boolean tipsFlag;
+    private boolean flagOne;
+    private boolean flagTwo;
+    private boolean flagThree;
+    private int level;
+
+    public static TerminalStatus getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized boolean isInstallmentsFlag() {
+        return installmentsFlag;
+    }
+
+    public synchronized void setInstallmentsFlag(boolean installmentsFlag) {
+        this.installmentsFlag = installmentsFlag;
+    }
+
+    public synchronized boolean isTipsFlag() {
+        return tipsFlag;
+    }
+
+    public synchronized void setTipsFlag(boolean tipsFlag) {
+        this.tipsFlag = tipsFlag;
+    }
+
+    public synchronized boolean isFlagOne() {
+        return flagOne;
+    }
+
+    public synchronized void setFlagOne(boolean flagOne) {
+        this.flagOne = flagOne;
+    }
+
+    public synchronized boolean isFlagTwo() {
+        return flagTwo;
+    }
+
+    public synchronized void setFlagTwo(boolean flagTwo) {
+        this.flagTwo = flagTwo;
+    }
+
+    public synchronized boolean isFlagThree() {
+        return flagThree;
+    }
+
+    public synchronized void setFlagThree(boolean flagThree) {
+        this.flagThree = flagThree;
+    }
+
+    public synchronized int getLevel() {
+        return level;
+    }
+
+    public synchronized void setLevel(int level) {
+        this.level = level;
+    }
+}
