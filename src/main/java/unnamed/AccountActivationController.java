@@ -166,9 +166,9 @@ public class AccountActivationController extends BasePaymentPresenter implements
      */
     public FlowBuilder<AdvertisingResults.AdvertisingIdResult> fetchAdvertisingId(final Context context) {
         return new FlowBuilder<AdvertisingResults.AdvertisingIdResult>()
-                .onExecute(flow -> fetchAdvertisingIdInto(context, flow))
-                .runOn(executor)
-                .deliverOn(mainHandler);
+                .setTask(flow -> fetchAdvertisingIdInto(context, flow))
+                .subscribeOn(executor)
+                .observeOn(mainHandler);
     }
 
     /**
@@ -432,10 +432,10 @@ public class AccountActivationController extends BasePaymentPresenter implements
             String adId = info.getId();
             getPreferences().setAdvertisingId(adId);
             Logger2.info("Success Advertising ID : %s", adId);
-            flow.complete(new AdvertisingResults.AdvertisingIdResult(adId));
+            flow.success(new AdvertisingResults.AdvertisingIdResult(adId));
         } catch (Exception e) {
             Logger2.info("Error Advertising ID : %s", e.getMessage());
-            flow.fail(new TransactionError2());
+            flow.error(new TransactionError2());
         }
     }
 

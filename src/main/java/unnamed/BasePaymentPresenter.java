@@ -102,7 +102,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean isCashbackEnabled() {
-        return posConfigProvider.get().isZeroconfEnabled();
+        return posConfigProvider.get().getZeroconfEnabled().read();
     }
 
     public boolean isDebugOnlyMode() {
@@ -182,7 +182,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         // Starts from the feature flag, and each rule below can only clear it. The order of these
         // clearing checks does not change the result.
         boolean tipping = isTippingEnabled();
-        if (!this.posConfigProvider.get().getInstallmentsSetting().getValue()) {
+        if (!this.posConfigProvider.get().getInstallmentsEnabled().read()) {
             tipping = false;
         }
         if (this.getSettings().isLocked()) {
@@ -190,7 +190,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         }
         // Cleared only when preauth, tips and refund are all off; any one of them on keeps
         // tipping.
-        if (!this.posConfigProvider.get().getPreauthSetting().getValue() && !this.posConfigProvider.get().getTipsSetting().getValue() && !this.posConfigProvider.get().getRefundSetting().getValue()) {
+        if (!this.posConfigProvider.get().getPreauthSetting().getValue() && !this.posConfigProvider.get().getTipOn().read() && !this.posConfigProvider.get().getRefundSetting().getValue()) {
             tipping = false;
         }
         // A ready session with tipping decides on its own, ignoring the checks above
@@ -203,15 +203,15 @@ public abstract class BasePaymentPresenter implements PaymentContract {
             }
             // In this branch the installments setting alone decides, and any positive transaction
             // time blocks tipping.
-            return this.posConfigProvider.get().getInstallmentsSetting().getValue() && !this.hasTransactionTime();
+            return this.posConfigProvider.get().getInstallmentsEnabled().read() && !this.hasTransactionTime();
         }
         return tipping;
     }
 
     public void clearPaymentOptions() {
         if (this.posConfigProvider != null) {
-            this.posConfigProvider.get().getInstallmentsSetting().setValue(false);
-            this.posConfigProvider.get().getTipsSetting().setValue(false);
+            this.posConfigProvider.get().getInstallmentsEnabled().write(false);
+            this.posConfigProvider.get().getTipOn().write(false);
             this.posConfigProvider.get().getPreauthSetting().setValue(false);
         }
     }
@@ -328,9 +328,9 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean hasActivationData() {
-        FlagValue pinEnabled = this.posConfigProvider.get().getPinEnabled();
+        BooleanPreference pinEnabled = this.posConfigProvider.get().getPinEnabled();
         // A null flag value counts as off.
-        return pinEnabled.getValue() != null && (Boolean) pinEnabled.getValue();
+        return pinEnabled.read() != null && (Boolean) pinEnabled.read();
     }
 
     public DeviceInfo getDeviceInfo() {
@@ -722,7 +722,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public PaymentInfo getPaymentInfo() {
-        AuthToken token = this.getSettingsStore().getAuthToken();
+        AuthToken token = this.getSettingsStore().getClientToken();
         // Returns payment info only when a stored auth token holds both an access and a refresh
         // token; otherwise returns null.
         return this.getSettingsStore().getPaymentInfo() != null && token != null && token.getAccessToken() != null && token.getRefreshToken() != null
