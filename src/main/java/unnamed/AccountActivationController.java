@@ -275,7 +275,7 @@ public class AccountActivationController extends BasePaymentPresenter implements
                 // This only ever turns multi-merchant off, never on. With 0 or 1 selectable
                 // accounts it is forced off; with 2 or more the stored flag is left as it was.
                 if (counter <= 1) {
-                    SettingsPreferences.getInstance().getMultiMerchantEnabled().set(Boolean.FALSE);
+                    SettingsPreferences.getInstance().getMultiMerchantEnabled().write(Boolean.FALSE);
                 }
                 // When the POS is already activated but the token's merchant is not among the
                 // selectable accounts, the selected merchant is reset to the token's merchant id
@@ -283,7 +283,7 @@ public class AccountActivationController extends BasePaymentPresenter implements
                 if (isPosActivated() && selectedAccount == null) {
                     getPreferences().setSelectedMerchant(selectedId, null);
                 }
-                SettingsPreferences.getInstance().getMerchantCount().set(counter);
+                SettingsPreferences.getInstance().getMultiMerchantAccountsNum().write(counter);
 
                 getReceiptCache().setAccountListCallback(null);
                 AuthResults.AccountSelectionResult result = new AuthResults.AccountSelectionResult(selectedAccount);
@@ -786,12 +786,12 @@ public class AccountActivationController extends BasePaymentPresenter implements
         }
 
         if (counter <= 1) {
-            SettingsPreferences.getInstance().getMultiMerchantEnabled().set(false);
+            SettingsPreferences.getInstance().getMultiMerchantEnabled().write(false);
         }
         if (isPosActivated() && selectedAccount == null) {
             getPreferences().setSelectedMerchant(selectedId, null);
         }
-        SettingsPreferences.getInstance().getMerchantCount().set(counter);
+        SettingsPreferences.getInstance().getMultiMerchantAccountsNum().write(counter);
     }
 
     /**

@@ -2,9 +2,23 @@ package unnamed;
 
 import java.util.List;
 
-/** The signed-in user's account information, with the merchant accounts open to them. */
+/**
+ * The signed-in user's account information, with the merchant accounts open to them. The account
+ * service lists a user's accounts with their type (1 the primary account, 2 and 4 merchant
+ * accounts) and merchant id.
+ */
 public class AccountDetails {
     public List<AccountEntry> accounts;
+    public int type;
+    public String merchantId;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
 
     public List<AccountEntry> getAccounts() {
         return accounts;

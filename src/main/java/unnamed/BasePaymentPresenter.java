@@ -754,6 +754,10 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return this.preferencesProvider.get();
     }
 
+    public SettingsStore getPreferences() {
+        return this.preferencesProvider.get();
+    }
+
     public boolean isForegroundAllowed() {
         return PaymentSdk.isRequestAction("foreground");
     }

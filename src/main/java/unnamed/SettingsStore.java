@@ -1511,4 +1511,44 @@ public class SettingsStore implements PreferenceSource {
         return false;
 
     }
+
+    public synchronized boolean setAccessToken(String accessToken) {
+        return putStringPreference("accessToken", accessToken);
+    }
+
+    public synchronized boolean setRefreshToken(String refreshToken) {
+        return putStringPreference("refreshToken", refreshToken);
+    }
+
+    public synchronized boolean setIdToken(String idToken) {
+        return putStringPreference("idToken", idToken);
+    }
+
+    /** The access token's expiry in epoch milliseconds. */
+    public synchronized boolean setTokenExpiry(long expiry) {
+        return putLongPreference("tokenExpiry", expiry);
+    }
+
+    public synchronized boolean setRefreshInterval(int refreshInterval) {
+        return putIntPreference("refreshInterval", refreshInterval);
+    }
+
+    public synchronized boolean setAdvertisingId(String advertisingId) {
+        return putStringPreference("advertisingId", advertisingId);
+    }
+
+    /** Stores the user's primary (type 1) account. */
+    public synchronized boolean setPrimaryAccount(AccountDetails account) {
+        return putStringPreference("primaryAccount", new JsonMapper().toJson(account));
+    }
+
+    /** Stores the account that the POS was activated for. */
+    public synchronized boolean setActiveAccount(AccountDetails account) {
+        return putStringPreference("activeAccount", new JsonMapper().toJson(account));
+    }
+
+    /** Stores the selected merchant and its terminal; a null terminal id clears the stored one. */
+    public synchronized boolean setSelectedMerchant(String merchantId, String terminalId) {
+        return putStringPreference("selectedMerchantId", merchantId) & putStringPreference("selectedTerminalId", terminalId);
+    }
 }
