@@ -50,4 +50,26 @@ public class AccountApiClient {
     public synchronized void setPollCallback(AuthCallbacks.PollCallback callback) {
         this.pollCallback = callback;
     }
+
+    /** Hands a received token to the registered token listener, if any. */
+    public void deliverToken(AuthToken2 token) {
+        AuthCallbacks.TokenCallback callback;
+        synchronized (this) {
+            callback = tokenCallback;
+        }
+        if (callback != null) {
+            callback.onSuccess(token);
+        }
+    }
+
+    /** Hands a token request's failure to the registered token listener, if any. */
+    public void deliverTokenError(TransactionError2 error) {
+        AuthCallbacks.TokenCallback callback;
+        synchronized (this) {
+            callback = tokenCallback;
+        }
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
 }
