@@ -1,120 +1,122 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TerminalConfig {
     /**
      * The key spellings here are the field's JSON names and often differ from the Java names, e.g.
      * apikey and sourceID. Renaming a field leaves its key unchanged.
      */
-    @JsonField(alternate = "pinCode", value = "pin")
+    @SerializedName(alternate = "pinCode", value = "pin")
     String pinCode;
 
-    @JsonField("action")
+    @SerializedName("action")
     String action;
 
-    @JsonField("apikey")
+    @SerializedName("apikey")
     String apiKey;
 
-    @JsonField("apiSecret")
+    @SerializedName("apiSecret")
     String apiSecret;
 
-    @JsonField("sourceID")
+    @SerializedName("sourceID")
     String sourceId;
 
-    @JsonField("appId")
+    @SerializedName("appId")
     String appId;
 
-    @JsonField("clientTransactionId")
+    @SerializedName("clientTransactionId")
     String clientTransactionId;
 
-    @JsonField("callback")
+    @SerializedName("callback")
     String callback;
 
-    @JsonField("orderCode")
+    @SerializedName("orderCode")
     String orderCode;
 
-    @JsonField("businessDescriptionEnabled")
+    @SerializedName("businessDescriptionEnabled")
     boolean businessDescriptionEnabled;
 
-    @JsonField("businessDescriptionType")
+    @SerializedName("businessDescriptionType")
     String businessDescriptionType;
 
-    @JsonField("printLogoOnMerchantReceipt")
+    @SerializedName("printLogoOnMerchantReceipt")
     boolean printLogoOnMerchantReceipt;
 
-    @JsonField("printVATOnMerchantReceipt")
+    @SerializedName("printVATOnMerchantReceipt")
     boolean printVatOnMerchantReceipt;
 
-    @JsonField("isBarcodeEnabled")
+    @SerializedName("isBarcodeEnabled")
     boolean barcodeEnabled;
 
-    @JsonField("printAddressOnReceipt")
+    @SerializedName("printAddressOnReceipt")
     boolean printAddressOnReceipt;
 
-    @JsonField("isMerchantReceiptEnabled")
+    @SerializedName("isMerchantReceiptEnabled")
     boolean merchantReceiptEnabled;
 
-    @JsonField("isCustomerReceiptEnabled")
+    @SerializedName("isCustomerReceiptEnabled")
     boolean customerReceiptEnabled;
 
-    @JsonField("command")
+    @SerializedName("command")
     String command;
 
-    @JsonField("batchId")
+    @SerializedName("batchId")
     String batchId;
 
-    @JsonField("batchName")
+    @SerializedName("batchName")
     String batchName;
 
-    @JsonField("skipExternalDeviceSetup")
+    @SerializedName("skipExternalDeviceSetup")
     boolean skipExternalDeviceSetup;
 
-    @JsonField("activateMoto")
+    @SerializedName("activateMoto")
     boolean activateMoto;
 
-    @JsonField("activateQRCodes")
+    @SerializedName("activateQRCodes")
     boolean activateQrCodes;
 
-    @JsonField("disableManualAmountEntry")
+    @SerializedName("disableManualAmountEntry")
     boolean disableManualAmountEntry;
 
-    @JsonField("mode")
+    @SerializedName("mode")
     String mode;
 
-    @JsonField("forceCardPresentmentForRefund")
+    @SerializedName("forceCardPresentmentForRefund")
     boolean forceCardPresentmentForRefund;
 
-    @JsonField("lockRefund")
+    @SerializedName("lockRefund")
     boolean lockRefund;
 
-    @JsonField("lockTransactionsList")
+    @SerializedName("lockTransactionsList")
     boolean lockTransactionsList;
 
-    @JsonField("lockMoto")
+    @SerializedName("lockMoto")
     boolean lockMoto;
 
-    @JsonField("lockCapture")
+    @SerializedName("lockCapture")
     boolean lockCapture;
 
-    @JsonField("lockPreAuth")
+    @SerializedName("lockPreAuth")
     boolean lockPreAuth;
 
-    @JsonField("appOrientation")
+    @SerializedName("appOrientation")
     String appOrientation;
 
-    @JsonField("activationCode")
+    @SerializedName("activationCode")
     String activationCode;
 
     public boolean customFlag;
 
     public String customValue;
 
-    @JsonField("softReset")
+    @SerializedName("softReset")
     boolean softReset;
 
-    @JsonField("skipPinForExternalTransactions")
+    @SerializedName("skipPinForExternalTransactions")
     boolean skipPinForExternalTransactions;
 
-    @JsonField("skipSurcharge")
+    @SerializedName("skipSurcharge")
     boolean skipSurcharge;
     /**
      * Every builder field is public. A value with no with-method, such as skipSurcharge, can still
