@@ -36,8 +36,8 @@ public class PaymentSdk {
     public static PaymentSdk getInstance() {
         // Double-checked locking: volatile on instance makes the unlocked first read see a fully
         // built object. The lock is AppContainer.class, not this class.
-        if(instance == null) {Logger2.d("instance == null"); synchronized(AppContainer.class) {if(instance == null) {
-            Logger2.d("instance new VivaSdk()"); instance = new PaymentSdk();}
+        if(instance == null) {Logger2.debug("instance == null"); synchronized(AppContainer.class) {if(instance == null) {
+            Logger2.debug("instance new VivaSdk()"); instance = new PaymentSdk();}
         }}
         return instance;
     }
@@ -120,7 +120,7 @@ public class PaymentSdk {
 
     public static boolean isActionAllowed(TerminalConfig request) {
         String action = request.getAction();
-        boolean reprintAllowed = AppContainer.getInstance().getFeatures().isEnabled(Features.Feature.REPRINT);
+        boolean reprintAllowed = AppContainer.getInstance().getFeatures().isAllowed(Features.Feature.REPRINT);
         // Switching on a null action throws NullPointerException. Print needs both the reprint
         // feature and a printer.
         switch(action) {
