@@ -1,12 +1,14 @@
 package unnamed;
 
-/** The kinds of error a payment flow reports. */
+/** The error codes that results and errors carry. */
 public enum ErrorCode {
+    NONE,
     ABORTED,
     API_ERROR,
     CAPTURE_NO_TRANSACTIONS,
     CLSS_REFER_CONSUMER_DEVICE,
     CONNECTION_ERROR,
+    DATECS_BUSY,
     ERROR_ACCESSIBILITY_PIN_LEAK_RISK,
     GET_TRANSACTIONS_ERROR,
     INVALID_CARD,
@@ -16,6 +18,9 @@ public enum ErrorCode {
     RESELLER_ORDER_DECLINED,
     SCA_DOUBLE_TAP,
     SCA_INSERT,
+    SEND_MONEY_FAST_REFUND_ERROR,
+    SEND_MONEY_REBATE_ERROR,
+    SEND_MONEY_UNREFERENCED_REFUND_ERROR,
     TRANSACTION_DECLINED_UPDATE_PARAMETERS,
     UNEXPECTED,
     UNEXPECTED_NO_MSG,

@@ -1,13 +1,15 @@
 package unnamed;
 
-/** Receives the updates of an asynchronous request (see UpdateEvent). */
+/** Receives the updates of a presenter's work (see BasePaymentPresenter.notifyResult). */
 public interface ResultCallback<T> {
-    /** The request could not reach the server. */
-    void onConnectionError();
-
-    void onFailure(UpdateEvent.Failure<T> failure);
+    void onLoading(UpdateEvent.Loading<T> loading);
 
     void onSuccess(UpdateEvent.Success<T> success);
 
-    void onLoading(UpdateEvent.Loading<T> loading);
+    void onFailure(UpdateEvent.Failure<T> failure);
+
+    void onConnectionError();
+
+    default void onNotAllowed(UpdateEvent.NotAllowed<T> notAllowed) {
+    }
 }

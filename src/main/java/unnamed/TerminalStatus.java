@@ -1,20 +1,74 @@
 package unnamed;
 
-/** The terminal's process-wide status flags, one instance for the app. */
+/** The terminal's process-wide session flags (installments, tips, payment level, persisted setting). */
 public class TerminalStatus {
     private static final TerminalStatus INSTANCE = new TerminalStatus();
 
-    private volatile boolean persistedSetting;
+    private boolean installmentsFlag;
+    private boolean tipsFlag;
+    private boolean flagOne;
+    private boolean flagTwo;
+    private boolean flagThree;
+    private int level;
+    private boolean persistedSetting;
 
     public static TerminalStatus getInstance() {
         return INSTANCE;
     }
 
-    public boolean isPersistedSetting() {
+    public synchronized boolean isInstallmentsFlag() {
+        return installmentsFlag;
+    }
+
+    public synchronized void setInstallmentsFlag(boolean installmentsFlag) {
+        this.installmentsFlag = installmentsFlag;
+    }
+
+    public synchronized boolean isTipsFlag() {
+        return tipsFlag;
+    }
+
+    public synchronized void setTipsFlag(boolean tipsFlag) {
+        this.tipsFlag = tipsFlag;
+    }
+
+    public synchronized boolean isFlagOne() {
+        return flagOne;
+    }
+
+    public synchronized void setFlagOne(boolean flagOne) {
+        this.flagOne = flagOne;
+    }
+
+    public synchronized boolean isFlagTwo() {
+        return flagTwo;
+    }
+
+    public synchronized void setFlagTwo(boolean flagTwo) {
+        this.flagTwo = flagTwo;
+    }
+
+    public synchronized boolean isFlagThree() {
+        return flagThree;
+    }
+
+    public synchronized void setFlagThree(boolean flagThree) {
+        this.flagThree = flagThree;
+    }
+
+    public synchronized int getLevel() {
+        return level;
+    }
+
+    public synchronized void setLevel(int level) {
+        this.level = level;
+    }
+
+    public synchronized boolean isPersistedSetting() {
         return persistedSetting;
     }
 
-    public void setPersistedSetting(boolean persistedSetting) {
+    public synchronized void setPersistedSetting(boolean persistedSetting) {
         this.persistedSetting = persistedSetting;
     }
 }

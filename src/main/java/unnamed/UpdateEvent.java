@@ -1,14 +1,15 @@
 package unnamed;
 
-/** One update of an asynchronous request: it is loading, it succeeded, or it failed. */
+/**
+ * An update on a presenter's work, delivered to a ResultCallback: loading, then success, failure,
+ * not allowed or completed. Success and failure carry the result.
+ */
 public abstract class UpdateEvent<T> {
 
-    /** The request is under way. */
-    public static final class Loading<T> extends UpdateEvent<T> {
+    public static class Loading<T> extends UpdateEvent<T> {
     }
 
-    /** The request succeeded with result. */
-    public static final class Success<T> extends UpdateEvent<T> {
+    public static class Success<T> extends UpdateEvent<T> {
         public final T result;
 
         public Success(T result) {
@@ -16,12 +17,18 @@ public abstract class UpdateEvent<T> {
         }
     }
 
-    /** The request failed; result carries the failure's details. */
-    public static final class Failure<T> extends UpdateEvent<T> {
+    public static class Failure<T> extends UpdateEvent<T> {
         public final T result;
 
         public Failure(T result) {
             this.result = result;
         }
+    }
+
+    /** The work is not allowed in the current configuration. */
+    public static class NotAllowed<T> extends UpdateEvent<T> {
+    }
+
+    public static class Completed<T> extends UpdateEvent<T> {
     }
 }
