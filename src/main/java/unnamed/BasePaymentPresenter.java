@@ -296,7 +296,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
                     if ((TextUtils.isEmpty(config.getApiKey()) || TextUtils.isEmpty(sourceId)) && TextUtils.isEmpty(config.getOrderCode())) {
                         return false;
                     }
-                    if (!PaymentSdk.isValidCurrencyCode(config.getCurrencyCodeValue())) {
+                    if (!PaymentSdk.isValidNumber(config.getCurrencyCodeValue())) {
                         return false;
                     }
                     // When session data is present, the session-active flag decides. Without it,

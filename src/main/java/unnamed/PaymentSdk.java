@@ -62,18 +62,18 @@ public class PaymentSdk {
         PaymentSdk.getInstance().parseUri(data);
     }
 
-    public TransactionError2 buildWrongParametersResult(Context context) {
-        TransactionError2 result = new TransactionError2();
+    public PaymentError buildWrongParametersResult(Context context) {
+        PaymentError result = new PaymentError();
         result.message = context.getString(R.string.deepLink_pin_not_saved);
-        result.code = ResultCode.WRONG_PARAMETERS;
+        result.code = ErrorCode.WRONG_PARAMETERS;
         return result;
     }
 
-    public static String encodeResult(TransactionError2 result) {
+    public static String encodeResult(PaymentError result) {
         return encodeResultWithOptionsAndFlag(result, null, null);
     }
 
-    public static String encodeResultWithOptions(TransactionError2 result, RequestOptions options) {
+    public static String encodeResultWithOptions(PaymentError result, RequestOptions options) {
         return encodeResultWithOptionsAndFlag(result, options, null);
     }
 
@@ -81,7 +81,7 @@ public class PaymentSdk {
      * Returns null when no request is active or any step throws. An equal response keeps the
      * stored message object; otherwise the new one replaces it.
      */
-    public static String encodeResultWithOptionsAndFlag(TransactionError2 result, RequestOptions options, Boolean createTipFlag) {
+    public static String encodeResultWithOptionsAndFlag(PaymentError result, RequestOptions options, Boolean createTipFlag) {
         try {
             if(PaymentSdk.getInstance().getCurrentRequest() != null ) {
                 PaymentRequest response = InterAppUtils.buildResponse(result, options, createTipFlag);
