@@ -358,6 +358,22 @@ public class SettingsStore implements PreferenceSource {
         return putStringPreference("authUserActivationCode", code);
     }
 
+    /** The user activation code that setAuthUserActivationCode stored; null when none is stored. */
+    public String getActivationCode() {
+        if (prefs == null) {
+            return null;
+        }
+        return prefs.getString("authUserActivationCode", null);
+    }
+
+    /** The device activation code that setAuthDeviceActivationCode stored; null when none is stored. */
+    public String getDeviceCode() {
+        if (prefs == null) {
+            return null;
+        }
+        return prefs.getString("authDeviceActivationCode", null);
+    }
+
     public Pair<Integer, Integer> getCustomFilter() {
         if(prefs==null){
             return null;
