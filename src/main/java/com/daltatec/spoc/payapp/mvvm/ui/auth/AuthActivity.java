@@ -8,11 +8,11 @@ import android.view.KeyEvent;
 
 import scp.Loader;
 
-import unnamed.LaunchResult;
+import androidx.activity.result.ActivityResult;
 import unnamed.AuthBinding;
 import unnamed.AuthView;
 import unnamed.AccountDetails;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.DeviceInitModelState;
 import unnamed.MessageDialog;
 import unnamed.Resource;
@@ -26,7 +26,7 @@ import unnamed.AppDialog;
 public class AuthActivity extends BaseActivity<DeviceInitModelState, AccountActivationController, AuthBinding> implements AuthView  {
 
     public MessageDialog dialogController;
-    public ResultLauncher<Intent> intentLauncher;
+    public ActivityResultLauncher<Intent> intentLauncher;
     public AppDialog navigator;
     public Handler handler;
     public boolean isResumed;
@@ -61,7 +61,7 @@ public class AuthActivity extends BaseActivity<DeviceInitModelState, AccountActi
 
     public static native void B5(AuthActivity activity, Resource.ContentResource content);
 
-    public static native void C5(AuthActivity activity, LaunchResult result);
+    public static native void C5(AuthActivity activity, ActivityResult result);
 
     public static native void D5(AuthActivity activity);
 
@@ -189,7 +189,7 @@ public class AuthActivity extends BaseActivity<DeviceInitModelState, AccountActi
     @Override
     public native void e4(int mode);
 
-    public final native void e6(LaunchResult result);
+    public final native void e6(ActivityResult result);
 
     public final native void f6(Resource.StateResource state);
 
@@ -285,9 +285,6 @@ public class AuthActivity extends BaseActivity<DeviceInitModelState, AccountActi
     public native void z6();
 
     static {
-        // Runs once, at class initialization. No native method of this activity, including the
-        // constructor hooks, can be called before the library loads here.
-        System.loadLibrary("scp");
         Loader.l(-1888959426);
     }
 }
