@@ -190,7 +190,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         }
         // Cleared only when preauth, tips and refund are all off; any one of them on keeps
         // tipping.
-        if (!this.posConfigProvider.get().getPreauthSetting().getValue() && !this.posConfigProvider.get().getTipOn().read() && !this.posConfigProvider.get().getRefundSetting().getValue()) {
+        if (!this.posConfigProvider.get().getPreauthSetting().read() && !this.posConfigProvider.get().getTipOn().read() && !this.posConfigProvider.get().getRefundSetting().read()) {
             tipping = false;
         }
         // A ready session with tipping decides on its own, ignoring the checks above
@@ -212,7 +212,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         if (this.posConfigProvider != null) {
             this.posConfigProvider.get().getInstallmentsEnabled().write(false);
             this.posConfigProvider.get().getTipOn().write(false);
-            this.posConfigProvider.get().getPreauthSetting().setValue(false);
+            this.posConfigProvider.get().getPreauthSetting().write(false);
         }
     }
 
@@ -404,7 +404,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     public androidx.lifecycle.LiveData<Integer> getFormattedAmountLive() {
         // Each emitted limit goes through CardRules. A null value in the setting throws
         // NullPointerException inside the mapping.
-        return Transformations.map(this.posConfigProvider.get().getAmountLimitSetting().asLiveData(), integer -> CardRules.INSTANCE.validate(Objects.requireNonNull(integer)));
+        return Transformations.map(this.posConfigProvider.get().getAmountLimitSetting().observe(), integer -> CardRules.INSTANCE.validate(Objects.requireNonNull(integer)));
     }
 
     public boolean isBlikAvailable() {
@@ -611,7 +611,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean isMerchantMode() {
-        return this.posConfigProvider.get().getMerchantModeValue() == 3;
+        return this.posConfigProvider.get().getAttendedModeNumber() == 3;
     }
 
     public boolean isSetOnlineEnabled() {
@@ -668,7 +668,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean isTipAdjustEnabled() {
-        return this.posConfigProvider.get().getTipAdjustSetting().getValue();
+        return this.posConfigProvider.get().getTipAdjustSetting().read();
     }
 
     public Features getFeatures() {
@@ -1038,7 +1038,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     public void setAmountLimit(Integer amountLimit) {
         // A null limit leaves the stored setting unchanged.
         if (amountLimit != null) {
-            this.posConfigProvider.get().getAmountLimitSetting().setValue(amountLimit);
+            this.posConfigProvider.get().getAmountLimitSetting().write(amountLimit);
         }
     }
 

@@ -633,6 +633,31 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("settings-protected");
     }
 
+    /** Whether pre-authorisations are offered on this terminal. */
+    public BooleanPreference getPreauthSetting() {
+        return boolPref("preauth-enabled");
+    }
+
+    /** Whether refunds are offered on this terminal. */
+    public BooleanPreference getRefundSetting() {
+        return boolPref("refund-enabled");
+    }
+
+    /** Whether a tip can be adjusted after the payment. */
+    public BooleanPreference getTipAdjustSetting() {
+        return boolPref("tip-adjust-enabled");
+    }
+
+    /** The amount limit that BasePaymentPresenter.setAmountLimit stores. */
+    public IntPreference getAmountLimitSetting() {
+        return intPref("amount-limit");
+    }
+
+    /** Whether the receipt prints on its own once a payment ends. */
+    public boolean isAutoPrintSet() {
+        return boolPref("auto-print").read();
+    }
+
     public BooleanPreference getPinEnabled() {
         return boolPref("pin-enabled");
     }
