@@ -466,4 +466,8 @@ public class PaymentViewModel extends BaseViewModel2 {
         offline.setValue(null);
         tipBreakdown.setValue(null);
     }
+
+    /** An event of the payments screen's state that the screen reacts to. */
+    public static class Event {
+    }
 }

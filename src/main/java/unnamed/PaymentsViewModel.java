@@ -4068,4 +4068,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         OFFLINE_ACTIVE,
         PRINTER_LID_OPEN
     }
+
+    /** A state of the payments screen's UI that the screen renders. */
+    public static class UiState {
+    }
 }

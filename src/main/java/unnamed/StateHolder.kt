@@ -16,7 +16,7 @@ abstract class StateHolder<S> {
 
     abstract fun setState(value: S)
 
-    abstract fun applyTransition(transition: StateTransition<S>)
+    abstract fun applyTransition(transition: StateChange<S>)
 
     abstract fun onReset()
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Manages the card reader for the payments screen. */
+public class CardReaderManager {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Controls the currency conversion offer of the payments screen. */
+public class CurrencyOfferController {
+}

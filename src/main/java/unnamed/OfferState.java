@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of a currency offer on the payments screen, held in a StateHolder. */
+public class OfferState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The summary of a payment that the payments screen shows. */
+public class PaymentSummary {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the payments screen receives alongside a transaction's response. */
+public class ResponseMeta {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Receives a countdown timer's tick and its finish. */
+public interface TimerCallback {
+    void onTick();
+
+    void onFinish();
+}
