@@ -8,7 +8,6 @@ public class PaymentsActivity$DialogListener implements ToolbarHost.Listener {
     public final PaymentsActivity activity;
 
     static {
-        // Unlike PaymentsActivity, this class does not call System.loadLibrary before Loader.l.
         Loader.l(-1487500050);
     }
 

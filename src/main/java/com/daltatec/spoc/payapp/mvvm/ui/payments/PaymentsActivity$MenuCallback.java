@@ -10,7 +10,6 @@ public class PaymentsActivity$MenuCallback extends MenuItemCallback {
     public final PaymentsActivity activity;
 
     static {
-        // Unlike PaymentsActivity, this class does not call System.loadLibrary before Loader.l.
         Loader.l(454007724);
     }
 

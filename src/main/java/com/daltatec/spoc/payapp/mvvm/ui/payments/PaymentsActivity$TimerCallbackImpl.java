@@ -27,8 +27,8 @@ public class PaymentsActivity$TimerCallbackImpl implements TimerCallback {
     }
 
     @Override
-    public native void a();
+    public native void onTick();
 
     @Override
-    public native void b();
+    public native void onFinish();
 }

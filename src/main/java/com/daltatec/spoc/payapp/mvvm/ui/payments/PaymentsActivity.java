@@ -8,7 +8,7 @@ import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.LiveData;
 
 import com.daltatec.spoc.payapp.mvvm.custom.CustomNavigationPaymentMethodsBarView;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.DynamicCurrencyConversionOfferModel;
@@ -19,9 +19,9 @@ import scp.Loader;
 
 import unnamed.AppContext;
 import unnamed.BaseActivity;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.CardReaderManager;
-import unnamed.ComposeContext;
+import androidx.compose.runtime.Composer;
 import unnamed.CurrencyOfferController;
 import unnamed.DeviceStateStore;
 import unnamed.DisplayConfig;
@@ -32,7 +32,7 @@ import unnamed.PaymentMethod;
 import unnamed.PaymentMethodsState;
 import unnamed.PaymentRequest;
 import unnamed.PaymentRouter;
-import unnamed.PaymentState;
+import kotlin.Triple;
 import unnamed.PaymentStatus;
 import unnamed.PaymentStatusInfo;
 import unnamed.PaymentSummary;
@@ -50,7 +50,7 @@ import unnamed.StateHolder;
 import unnamed.ToolbarHost;
 import unnamed.TransactionOutcome;
 import unnamed.TransactionResponse;
-import unnamed.TransactionResult;
+import unnamed.TransactionResultState;
 
 /**
  * Nearly all behaviour of this activity lives in native methods of the scp library, and the Java
@@ -69,19 +69,15 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     public StateHolder<PaymentMethodsState> paymentMethodsState;
     public StateHolder<OfferState> offerState;
     public AppContext paymentRepository;
-    public p<Pair<PaymentStatus, PaymentStatusInfo>> paymentResultLiveData;
-    public p<PaymentState<PaymentStatus, Boolean, Boolean>> paymentStateLiveData;
+    public LiveData<Pair<PaymentStatus, PaymentStatusInfo>> paymentResultLiveData;
+    public LiveData<Triple<PaymentStatus, Boolean, Boolean>> paymentStateLiveData;
     public DeviceStateStore nfcController;
     public CardReaderManager cardReaderManager;
     public ScreenLockManager sessionManager;
     public CurrencyOfferController currencyOfferController;
 
-    // Loads the native library and registers this class's native methods.
+    // Registers this class's native methods.
     static {
-        // The library has to be loaded before Loader.l runs and before any native method below is
-        // called, or the call throws UnsatisfiedLinkError. PaymentsActivity$TimerCallbackImpl,
-        // $DialogListener, $MenuCallback and $Indices do not call System.loadLibrary themselves.
-        System.loadLibrary("scp");
         Loader.l(-1540278235);
     }
 
@@ -104,7 +100,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public static native void A5(PaymentsActivity activity);
 
-    public static native void B5(PaymentsActivity activity, String text, ComposeContext composer, int changed);
+    public static native void B5(PaymentsActivity activity, String text, Composer composer, int changed);
 
     public static native void C5(PaymentsActivity activity, View view);
 
@@ -124,17 +120,17 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public static native void K5(PaymentsActivity activity, Boolean value);
 
-    public static native CallbackResult L5(PaymentsActivity activity);
+    public static native Unit L5(PaymentsActivity activity);
 
     public static native void M5(PaymentsActivity activity);
 
-    public static native void N5(PaymentsActivity activity, ComposeContext composer, int changed);
+    public static native void N5(PaymentsActivity activity, Composer composer, int changed);
 
     public static native void O5(PaymentsActivity activity, Integer value);
 
     public static native void P5(PaymentsActivity activity, PaymentViewModel.Event event);
 
-    public static native void Q5(PaymentsActivity activity, TransactionResult.Completed result, TransactionResponse response);
+    public static native void Q5(PaymentsActivity activity, TransactionResultState.Completed result, TransactionResponse response);
 
     public static native void R5(PaymentsActivity activity, PaymentMethod method);
 
@@ -142,35 +138,35 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public static native void T5(PaymentsActivity activity, Integer value);
 
-    public static native void U5(PaymentsActivity activity, ComposeContext composer, int changed);
+    public static native void U5(PaymentsActivity activity, Composer composer, int changed);
 
     public static native void V5(PaymentsActivity activity, PaymentSummary summary);
 
     public static native void W5(PaymentsActivity activity);
 
-    public static native CallbackResult X5(PaymentsActivity activity);
+    public static native Unit X5(PaymentsActivity activity);
 
     public static native void Y5(PaymentsActivity activity, DialogInterface dialog);
 
     public static native void Z5(PaymentsActivity activity, String text, SheetDialog.Action action);
 
-    public static native CallbackResult a6(PaymentsActivity activity, Resource resource);
+    public static native Unit a6(PaymentsActivity activity, Resource resource);
 
-    public static native void b6(PaymentsActivity activity, TransactionOutcome outcome, Runnable action, ComposeContext first, ComposeContext second, int changed);
+    public static native void b6(PaymentsActivity activity, TransactionOutcome outcome, Runnable action, Composer first, Composer second, int changed);
 
     public static native void c6(PaymentsActivity activity);
 
     public static native void d6(PaymentsActivity activity);
 
-    public static native void e6(PaymentsActivity activity, ComposeContext composer, int changed);
+    public static native void e6(PaymentsActivity activity, Composer composer, int changed);
 
-    public static native void f6(PaymentsActivity activity, ComposeContext composer, int changed);
+    public static native void f6(PaymentsActivity activity, Composer composer, int changed);
 
     public static native void g6(PaymentsActivity activity, int value);
 
     public static native void h6(PaymentsActivity activity);
 
-    public static native void i6(PaymentsActivity activity, PaymentState state);
+    public static native void i6(PaymentsActivity activity, Triple state);
 
     public static native void j6(PaymentsActivity activity);
 
@@ -202,7 +198,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public static native void q5(PaymentsActivity activity, boolean flag);
 
-    public static native void r5(PaymentsActivity activity, TransactionResponse response, ResponseMeta meta, TransactionResult.Completed result);
+    public static native void r5(PaymentsActivity activity, TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result);
 
     public static native void s5(PaymentsActivity activity, Pair pair);
 
@@ -214,7 +210,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public static native void w5(PaymentsActivity activity, Boolean value);
 
-    public static native void x5(PaymentsActivity activity, ComposeContext composer, int changed);
+    public static native void x5(PaymentsActivity activity, Composer composer, int changed);
 
     public static native void y5(PaymentsActivity activity, int value);
 
@@ -246,16 +242,16 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     @Override
     public native void D();
 
-    public final native ComposeContext D6();
+    public final native Composer D6();
 
-    public final native void D7(TransactionResponse response, ResponseMeta meta, TransactionResult.Completed result);
+    public final native void D7(TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result);
 
     @Override
     public native void E(String title, String message, int value);
 
-    public final native ComposeContext E6(String text);
+    public final native Composer E6(String text);
 
-    public final native void E7(TransactionResult.Completed result, TransactionResponse response);
+    public final native void E7(TransactionResultState.Completed result, TransactionResponse response);
 
     public final native int F6();
 
@@ -264,7 +260,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     public final native void F8(boolean flag);
 
     @Override
-    public native void G(TransactionResult.Completed result, TransactionResponse response);
+    public native void G(TransactionResultState.Completed result, TransactionResponse response);
 
     public final native void G6();
 
@@ -274,7 +270,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public final native void H7(Pair pair);
 
-    public final native void I7(PaymentState state);
+    public final native void I7(Triple state);
 
     public final native void J6();
 
@@ -293,12 +289,12 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public final native void M6(ReportBatch batch);
 
-    public final native CallbackResult M7();
+    public final native Unit M7();
 
     @Override
-    public native void N(TransactionResult.Failed result);
+    public native void N(TransactionResultState.Failed result);
 
-    public final native CallbackResult N6();
+    public final native Unit N6();
 
     public final native void N7(PaymentsViewModel.UiState state);
 
@@ -316,18 +312,18 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     @Override
     public native void Q();
 
-    public final native void Q7(ComposeContext composer, int changed);
+    public final native void Q7(Composer composer, int changed);
 
     @Override
     public native void R();
 
     public final native void R6();
 
-    public final native void R7(ComposeContext composer, int changed);
+    public final native void R7(Composer composer, int changed);
 
     public final native void S6();
 
-    public final native void S7(ComposeContext composer, int changed);
+    public final native void S7(Composer composer, int changed);
 
     public final native boolean T6();
 
@@ -383,7 +379,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public final native void b8();
 
-    public final native void c7(TransactionOutcome outcome, Runnable action, ComposeContext first, ComposeContext second, int changed);
+    public final native void c7(TransactionOutcome outcome, Runnable action, Composer first, Composer second, int changed);
 
     public native void c8(PaymentRequest request);
 
@@ -393,7 +389,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     @Override
     public native void d4();
 
-    public final native void d7(ComposeContext composer, int changed);
+    public final native void d7(Composer composer, int changed);
 
     public final native boolean d8(int value, boolean flag);
 
@@ -420,7 +416,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     @Override
     public native void g0();
 
-    public final native void g7(ComposeContext composer, int changed);
+    public final native void g7(Composer composer, int changed);
 
     public final native void g8(CustomNavigationPaymentMethodsBarView.NavigationItem item);
 
@@ -434,7 +430,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     @Override
     public native void i();
 
-    public final native void i7(String text, ComposeContext composer, int changed);
+    public final native void i7(String text, Composer composer, int changed);
 
     public native void i8();
 
@@ -587,13 +583,13 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
 
     public final native void v7(Intent intent);
 
-    public final native ComposeContext w6();
+    public final native Composer w6();
 
-    public final native CallbackResult w7(Resource resource);
+    public final native Unit w7(Resource resource);
 
     public native void w8();
 
-    public final native ComposeContext x6();
+    public final native Composer x6();
 
     public final native void x7();
 
@@ -602,7 +598,7 @@ public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransact
     @Override
     public native void y0();
 
-    public final native ComposeContext y6();
+    public final native Composer y6();
 
     public final native void y7(int value);
 
