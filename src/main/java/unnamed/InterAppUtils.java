@@ -51,7 +51,7 @@ public class InterAppUtils {
      * including values from an unset configuration.
      */
     public static boolean isUnattendedMode() {
-        int mode = ConfigStore.getInstance().getAttendedModeNumber();
+        int mode = SettingsPreferences.getInstance().getAttendedModeNumber();
         return mode == 2 || mode == 1;
     }
 
@@ -73,9 +73,9 @@ public class InterAppUtils {
         // Unattended and attended requests are logged under separate event ids. The details object
         // is sent even if one of the puts above failed.
         if (isUnattendedMode()) {
-            AnalyticsLogger.logDebugEvent(450300, null, "Unattended Received InterApp request", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450300, null, "Unattended Received InterApp request", DiagnosticsReporter.generateCorrelationId(), details);
         } else {
-            AnalyticsLogger.logDebugEvent(450100, null, "Received InterApp request", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450100, null, "Received InterApp request", DiagnosticsReporter.generateCorrelationId(), details);
         }
     }
 
@@ -102,9 +102,9 @@ public class InterAppUtils {
             Logger2.logException(ex);
         }
         if (isUnattendedMode()) {
-            AnalyticsLogger.logDebugEvent(450310, null, "Unattended Building InterApp response", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450310, null, "Unattended Building InterApp response", DiagnosticsReporter.generateCorrelationId(), details);
         } else {
-            AnalyticsLogger.logDebugEvent(450200, null, "Building InterApp response", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450200, null, "Building InterApp response", DiagnosticsReporter.generateCorrelationId(), details);
         }
     }
 
@@ -162,7 +162,7 @@ public class InterAppUtils {
      * Precondition: tx.getExtraInfo() is non-null. Nothing is set unless both the optional section
      * and the receipt source exist.
      */
-    public static void applyLoyaltyInfo(PaymentRequest.Builder builder, PaymentTransaction tx) {
+    public static void applyLoyaltyInfo(PaymentRequest.PaymentRequestBuilder builder, PaymentTransaction tx) {
         ExtraInfo extraInfo = tx.getExtraInfo();
         ReceiptSource receiptSource = extraInfo.getReceiptSource();
         OptionalSection optionalSection = extraInfo.getOptionalSection(tx);
@@ -190,7 +190,7 @@ public class InterAppUtils {
                 .setLoyaltyLogoUrl(optionalSection.getLogoUrl());
     }
 
-    public static void applyAadeResult(PaymentRequest.Builder builder, PaymentTransaction tx, PaymentError paymentError) {
+    public static void applyAadeResult(PaymentRequest.PaymentRequestBuilder builder, PaymentTransaction tx, PaymentError paymentError) {
         if (RequestKind.INTER_AADE2.value().equals(tx.getType())) {
             // On any error the AADE transaction id is the literal "0", and the code is not
             // resolved.
@@ -199,7 +199,7 @@ public class InterAppUtils {
         }
     }
 
-    public static void applyTransactionDetails(PaymentTransaction tx, TerminalConfig request, PaymentRequest.Builder builder, PaymentError paymentError) {
+    public static void applyTransactionDetails(PaymentTransaction tx, TerminalConfig request, PaymentRequest.PaymentRequestBuilder builder, PaymentError paymentError) {
 
         String label = null;
 
@@ -385,7 +385,7 @@ public class InterAppUtils {
         } else if (PaymentSdk.isRequestAction("getActivationCode")) {
             paymentRequest = buildActivationCodeResponse(paymentError);
         } else if (PaymentSdk.isRequestAction("reset")) {
-            paymentRequest = buildResetResponse(paymentError, PaymentSdk.getInstance2());
+            paymentRequest = buildResetResponse(paymentError, PaymentSdk.getInstance());
         } else if (PaymentSdk.isRequestAction("setOnline")) {
             paymentRequest = buildSetOnlineResponse(paymentError, setOnlineResult);
         } else {
@@ -433,7 +433,7 @@ public class InterAppUtils {
     }
 
     public static TerminalConfig parseActivatePosRequest(Uri request) {
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder();
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder();
 
         String requestUri = request.toString();
         Uri requestUriToParse = request;
@@ -523,7 +523,7 @@ public class InterAppUtils {
         String command = request.getQueryParameter("command");
         String batchId = request.getQueryParameter("batchId");
         String batchName = request.getQueryParameter("batchName");
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withCommand(command)
                 .withBatchId(batchId)
                 .withBatchName(batchName);
@@ -535,12 +535,12 @@ public class InterAppUtils {
         // The current request's command must be non-null. "open" selects the creation wording, and
         // any other command selects the closing wording. A non-empty error message takes
         // precedence over the generated failure text.
-        String message = paymentError == null ? (PaymentSdk.getInstance2().getCurrentRequest().command.equals("open") ? "Batch successfully created!" : "Batch successfully closed!") : (paymentError.message != null && !paymentError.message.isEmpty() ? paymentError.message : batchFailedMessage(paymentError.errorType, PaymentSdk.getInstance2().getCurrentRequest().command.equals("open")));
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance2().getCurrentRequest().getCallback(), status, message, "batch");
-        messageArgs.setCommand(PaymentSdk.getInstance2().getCurrentRequest().command);
-        messageArgs.setBatchId(PaymentSdk.getInstance2().getCurrentRequest().batchId);
-        messageArgs.setBatchName(PaymentSdk.getInstance2().getCurrentRequest().batchName);
+        String message = paymentError == null ? (PaymentSdk.getInstance().getCurrentRequest().command.equals("open") ? "Batch successfully created!" : "Batch successfully closed!") : (paymentError.message != null && !paymentError.message.isEmpty() ? paymentError.message : batchFailedMessage(paymentError.errorType, PaymentSdk.getInstance().getCurrentRequest().command.equals("open")));
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance().getCurrentRequest().getCallback(), status, message, "batch");
+        messageArgs.setCommand(PaymentSdk.getInstance().getCurrentRequest().command);
+        messageArgs.setBatchId(PaymentSdk.getInstance().getCurrentRequest().batchId);
+        messageArgs.setBatchName(PaymentSdk.getInstance().getCurrentRequest().batchName);
         return messageArgs.build();
 
     }
@@ -549,7 +549,7 @@ public class InterAppUtils {
      * The device's unique id is preferred. The stored activation code is used only when that id is
      * null or empty.
      */
-    public static String resolveActivationCode(MerchantConfig merchantConfig) {
+    public static String resolveActivationCode(SettingsStore merchantConfig) {
         String activationCode = merchantConfig.getUniqueDeviceId();
         if (activationCode == null || activationCode.isEmpty()) {
             activationCode = DeviceStateStore.getInstance().getActivationCode();
@@ -562,7 +562,7 @@ public class InterAppUtils {
         String callback = uri.getQueryParameter("callback");
         String appId = uri.getQueryParameter("appId");
         String action = uri.getQueryParameter("action");
-        TerminalConfig.Builder builder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder builder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         builder.withActivationCode(activationCode);
         return builder.build();
     }
@@ -575,10 +575,10 @@ public class InterAppUtils {
         } else {
             message = paymentError.message;
         }
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         String callbackUrl = paymentSdk.getCurrentRequest().getCallback();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(callbackUrl, status, message, "getActivationCode");
-        MerchantConfig merchantConfig = new MerchantConfig();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(callbackUrl, status, message, "getActivationCode");
+        SettingsStore merchantConfig = new SettingsStore();
         // The virtual id and the activation code come from different sources and may differ.
         messageArgs.setVirtualId(resolveActivationCode(merchantConfig));
         messageArgs.setActivationCode(merchantConfig.getAuthUserActivationCode());
@@ -591,7 +591,7 @@ public class InterAppUtils {
         String callback = uri.getQueryParameter("callback");
         String pin = uri.getQueryParameter("pin");
         String mode = uri.getQueryParameter("mode");
-        TerminalConfig.Builder builder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder builder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         // The pin is set only when present, so an absent pin leaves the builder's own value in
         // place.
         if (pin != null) {
@@ -603,7 +603,7 @@ public class InterAppUtils {
 
     public static PaymentRequest buildSetModeResponse(PaymentError paymentError) {
         String status = paymentError == null ? "success" : "fail";
-        String mode = PaymentSdk.getInstance2().getCurrentRequest().getMode();
+        String mode = PaymentSdk.getInstance().getCurrentRequest().getMode();
         String message;
         if (paymentError == null) {
             message = "Set mode successfully " + mode;
@@ -611,9 +611,9 @@ public class InterAppUtils {
             // Without an error type, only the generic text is returned and no code is included.
             message = paymentError.errorType != null ? ("(" + paymentError.errorType.getCode() + ") " + paymentError.errorType.name() + " Set mode failed!") : "Set mode failed!";
         }
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         String callback = paymentSdk.getCurrentRequest().getCallback();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "setMode");
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "setMode");
         return messageArgs.build();
     }
 
@@ -625,12 +625,12 @@ public class InterAppUtils {
             message = paymentError.message;
         }
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         // The ready flag is cleared whether the activation succeeded or failed.
         paymentSdk.setReady(false);
         String callback = paymentSdk.getCurrentRequest().getCallback();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "activatePos");
-        MerchantConfig merchantConfig = new MerchantConfig();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "activatePos");
+        SettingsStore merchantConfig = new SettingsStore();
 
         String activationCode = resolveActivationCode(merchantConfig);
         messageArgs.setVirtualId(activationCode)
@@ -656,23 +656,23 @@ public class InterAppUtils {
     }
 
     public static PaymentRequest buildPrintingSettingsResponse(PaymentError paymentError) {
-        String action = PaymentSdk.getInstance2().getCurrentRequest().getAction();
-        PaymentRequest.Builder messageArgs;
+        String action = PaymentSdk.getInstance().getCurrentRequest().getAction();
+        PaymentRequest.PaymentRequestBuilder messageArgs;
         if (paymentError == null) {
-            PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+            PaymentSdk paymentSdk = PaymentSdk.getInstance();
             // The response action echoes the request action, so set and get calls each receive
             // their own name back. Only a successful reply carries the current settings.
             messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), "success", printingSettingsMessage(action, null), action);
-            messageArgs.setBusinessDescriptionType(StringUtils.formatCode(ConfigStore.getInstance().getTerminalMode().getValue()))
-                    .setPrintLogoOnMerchantReceipt("" + ConfigStore.getInstance().getPrintLogoSetting().getValue())
-                    .setPrintVatOnMerchantReceipt("" + ConfigStore.getInstance().getPrintVatSetting().getValue())
-                    .setBarcodeEnabled("" + ConfigStore.getInstance().getBarcodeSetting().getValue())
-                    .setBusinessDescriptionEnabled("" + ConfigStore.getInstance().getBusinessDescriptionSetting().getValue())
-                    .setPrintAddressOnReceipt("" + ConfigStore.getInstance().getPrintAddressSetting().getValue())
-                    .setMerchantReceiptEnabled("" + ConfigStore.getInstance().getMerchantReceiptSetting().getValue())
-                    .setCustomerReceiptEnabled("" + ConfigStore.getInstance().getCustomerReceiptSetting().getValue());
+            messageArgs.setBusinessDescriptionType(StringUtils.formatCode(SettingsPreferences.getInstance().getTerminalMode().getValue()))
+                    .setPrintLogoOnMerchantReceipt("" + SettingsPreferences.getInstance().getPrintLogoSetting().getValue())
+                    .setPrintVatOnMerchantReceipt("" + SettingsPreferences.getInstance().getPrintVatSetting().getValue())
+                    .setBarcodeEnabled("" + SettingsPreferences.getInstance().getBarcodeSetting().getValue())
+                    .setBusinessDescriptionEnabled("" + SettingsPreferences.getInstance().getBusinessDescriptionSetting().getValue())
+                    .setPrintAddressOnReceipt("" + SettingsPreferences.getInstance().getPrintAddressSetting().getValue())
+                    .setMerchantReceiptEnabled("" + SettingsPreferences.getInstance().getMerchantReceiptSetting().getValue())
+                    .setCustomerReceiptEnabled("" + SettingsPreferences.getInstance().getCustomerReceiptSetting().getValue());
         } else {
-            PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+            PaymentSdk paymentSdk = PaymentSdk.getInstance();
             messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), "fail", printingSettingsMessage(action, paymentError), action);
         }
         return messageArgs.build();
@@ -683,7 +683,7 @@ public class InterAppUtils {
         String action = request.getQueryParameter("action");
         String callback = request.getQueryParameter("callback");
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withCommand(request.getQueryParameter("command"))
                 .withOrderCode(request.getQueryParameter("orderCode"));
 
@@ -697,10 +697,10 @@ public class InterAppUtils {
             // With no usable error message, errorType must be non-null to build the fallback text.
             message = paymentError.message == null || paymentError.message.isEmpty() ? printingFailedMessage(paymentError.errorType) : paymentError.message;
         }
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance2().getCurrentRequest().getCallback(), status, message, "print");
-        messageArgs.setCommand(PaymentSdk.getInstance2().getCurrentRequest().command);
-        messageArgs.setOrderCode(PaymentSdk.getInstance2().getCurrentRequest().orderCode);
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance().getCurrentRequest().getCallback(), status, message, "print");
+        messageArgs.setCommand(PaymentSdk.getInstance().getCurrentRequest().command);
+        messageArgs.setOrderCode(PaymentSdk.getInstance().getCurrentRequest().orderCode);
         return messageArgs.build();
     }
 
@@ -714,7 +714,7 @@ public class InterAppUtils {
         String action = request.getQueryParameter("action");
         String callback = request.getQueryParameter("callback");
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         // An absent softReset parameter means a soft reset. Only "false" or "0" requests a full
         // reset.
         configBuilder.withSoftReset(request.getBooleanQueryParameter("softReset", true));
@@ -743,7 +743,7 @@ public class InterAppUtils {
         // message or by text built from errorType.
         message = paymentError == null ? message : (paymentError.message == null || paymentError.message.isEmpty() ? sendLogsFailedMessage(paymentError.errorType) : paymentError.message);
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         return paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, "sendLogs").build();
 
     }
@@ -759,8 +759,8 @@ public class InterAppUtils {
         String status = paymentError == null && Boolean.TRUE.equals(online) ? "success" : "fail";
         String message = paymentError == null ? (Boolean.TRUE.equals(online) ? "Set online completed" : "Exit SAF unsuccessful") : (paymentError.message == null || paymentError.message.isEmpty() ? setOnlineFailedMessage(paymentError.errorType) : paymentError.message);
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, "setOnline");
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, "setOnline");
         messageArgs.setOnlineResult(Boolean.TRUE.equals(online) ? "Success" : "Failed");
         return messageArgs.build();
     }
@@ -784,7 +784,7 @@ public class InterAppUtils {
         boolean merchantReceiptEnabled = request.getBooleanQueryParameter("isMerchantReceiptEnabled", false);
         boolean customerReceiptEnabled = request.getBooleanQueryParameter("isCustomerReceiptEnabled", false);
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withBusinessDescriptionEnabled(businessDescriptionEnabled)
                 .withBusinessDescriptionType(businessDescriptionType)
                 .withPrintLogoOnMerchantReceipt(printLogoOnMerchantReceipt)
@@ -801,7 +801,7 @@ public class InterAppUtils {
         String action = request.getQueryParameter("action");
         String callback = request.getQueryParameter("callback");
 
-        return new TerminalConfig.Builder(action, appId, callback).build();
+        return new TerminalConfig.TerminalConfigBuilder(action, appId, callback).build();
     }
 
     public static TerminalConfig parseTransactionDetailsRequest(Uri request) {
@@ -812,7 +812,7 @@ public class InterAppUtils {
         String clientTransactionId = request.getQueryParameter("clientTransactionId");
         String sourceTerminalId = request.getQueryParameter("sourceTerminalId");
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withClientTransactionId(clientTransactionId);
         configBuilder.withSourceId(sourceTerminalId);
         return configBuilder.build();
@@ -821,17 +821,17 @@ public class InterAppUtils {
     public static PaymentRequest buildTransactionDetailsResponse(PaymentError paymentError, PaymentTransaction tx) {
         String status = paymentError == null ? "success" : "fail";
         String message = transactionDetailsMessage(paymentError);
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         String action = paymentSdk.getCurrentRequest().getAction();
         TerminalConfig request = paymentSdk.getCurrentRequest();
-        PaymentRequest.Builder builder = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, action);
+        PaymentRequest.PaymentRequestBuilder builder = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, action);
         if (tx != null) {
             applyTransactionDetails(tx, request, builder, paymentError);
             if (tx.getTransactionType() != null) {
                 builder.setTransactionType(tx.getTransactionType());
             }
         }
-        builder.setPrintLogoOnMerchantReceipt("" + ConfigStore.getInstance().getPrintLogoSetting().getValue());
+        builder.setPrintLogoOnMerchantReceipt("" + SettingsPreferences.getInstance().getPrintLogoSetting().getValue());
         if (tx != null) {
             // needsSignature is "true" only when the verification method is SIGNATURE. Null and
             // every other method give "false".
@@ -849,9 +849,9 @@ public class InterAppUtils {
         if (AppContext.getContainer().getTerminalConfig().getVatNumber() != null && !AppContext.getContainer().getTerminalConfig().getVatNumber().equalsIgnoreCase("")) {
             builder.setVatNumber(AppContext.getContainer().getTerminalConfig().getVatNumber());
         }
-        int activeMode = ConfigStore.getInstance().getTerminalMode().getValue();
-        MerchantConfig merchantConfig = new MerchantConfig();
-        PaymentFailure terminalParams = merchantConfig.getTerminalParams();
+        int activeMode = SettingsPreferences.getInstance().getTerminalMode().getValue();
+        SettingsStore merchantConfig = new SettingsStore();
+        ResellerParams terminalParams = merchantConfig.getTerminalParams();
 
         // The reseller address is used only in terminal mode 2 and only when it is fully present.
         // Every other case uses the terminal config address.
@@ -930,9 +930,9 @@ public class InterAppUtils {
                         tx.getBlikSession(), paymentError
                 )
         );
-        TerminalConfig request = PaymentSdk.getInstance2().getCurrentRequest();
+        TerminalConfig request = PaymentSdk.getInstance().getCurrentRequest();
 
-        PaymentRequest.Builder builder = PaymentSdk.getInstance2().createMessageArgs(PaymentSdk.getInstance2().getCurrentRequest().getCallback(), status, message, "ACTION MISSING");
+        PaymentRequest.PaymentRequestBuilder builder = PaymentSdk.getInstance().createMessageArgs(PaymentSdk.getInstance().getCurrentRequest().getCallback(), status, message, "ACTION MISSING");
         applyTransactionDetails(tx, request, builder, paymentError);
         if (tx.isPaymentResultPresent() && tx.getPaymentResult() != null) {
             builder.setDccAmount(tx.getPaymentResult().getDccAmount().toPlainString())
@@ -967,7 +967,7 @@ public class InterAppUtils {
     public static TerminalConfig parseWebPosActivationRequest(Uri request) {
         String action = request.getQueryParameter("action");
         // Only the action is kept. appId and callback are not read for this request.
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder();
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder();
         configBuilder.withAction(action);
         return configBuilder.build();
     }
