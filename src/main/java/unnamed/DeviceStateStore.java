@@ -67,4 +67,13 @@ public class DeviceStateStore {
     public void setTerminalId(String terminalId) {
         preferences.edit().putString("terminal_id", terminalId).apply();
     }
+
+    /** The activation code kept for the device (InterAppUtils reports it when the device has no unique id). */
+    public String getActivationCode() {
+        return preferences.getString("activation_code", null);
+    }
+
+    public void setActivationCode(String activationCode) {
+        preferences.edit().putString("activation_code", activationCode).apply();
+    }
 }

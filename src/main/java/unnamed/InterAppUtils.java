@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Currency;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -116,7 +118,7 @@ public class InterAppUtils {
         if (clientId == null || clientId.isEmpty()) {
             return clientId;
         }
-        return MaskUtils.repeat("*", clientId.length());
+        return StringsKt.repeat("*", clientId.length());
     }
 
     // Replaces the value of the given query parameter with asterisks
@@ -162,7 +164,7 @@ public class InterAppUtils {
      * Precondition: tx.getExtraInfo() is non-null. Nothing is set unless both the optional section
      * and the receipt source exist.
      */
-    public static void applyLoyaltyInfo(PaymentRequest.PaymentRequestBuilder builder, PaymentTransaction tx) {
+    public static void applyLoyaltyInfo(PaymentRequest.PaymentRequestBuilder builder, RequestOptions tx) {
         ExtraInfo extraInfo = tx.getExtraInfo();
         ReceiptSource receiptSource = extraInfo.getReceiptSource();
         OptionalSection optionalSection = extraInfo.getOptionalSection(tx);
@@ -190,7 +192,7 @@ public class InterAppUtils {
                 .setLoyaltyLogoUrl(optionalSection.getLogoUrl());
     }
 
-    public static void applyAadeResult(PaymentRequest.PaymentRequestBuilder builder, PaymentTransaction tx, PaymentError paymentError) {
+    public static void applyAadeResult(PaymentRequest.PaymentRequestBuilder builder, RequestOptions tx, PaymentError paymentError) {
         if (RequestKind.INTER_AADE2.value().equals(tx.getType())) {
             // On any error the AADE transaction id is the literal "0", and the code is not
             // resolved.
@@ -199,7 +201,7 @@ public class InterAppUtils {
         }
     }
 
-    public static void applyTransactionDetails(PaymentTransaction tx, TerminalConfig request, PaymentRequest.PaymentRequestBuilder builder, PaymentError paymentError) {
+    public static void applyTransactionDetails(RequestOptions tx, TerminalConfig request, PaymentRequest.PaymentRequestBuilder builder, PaymentError paymentError) {
 
         String label = null;
 
@@ -222,11 +224,11 @@ public class InterAppUtils {
             builder.setSurchargeAmount(String.valueOf(surchargeAmount));
         }
 
-        String clientTransactionId = AppContext.getContainer().getState().getClientTransactionId();
+        String clientTransactionId = AppContainer.getContainer().getState().getClientTransactionId();
         // Null client transaction id and customer transactions are sent as "", so these two fields
         // are always present.
         String ticketId = (clientTransactionId == null) ? "" : clientTransactionId;
-        String customerTrns = AppContext.getContainer().getState().getCustomerTransactions();
+        String customerTrns = AppContainer.getContainer().getState().getCustomerTransactions();
         customerTrns = customerTrns == null ? "" : customerTrns;
 
         // A reference number of 0 means none and is sent as null.
@@ -274,7 +276,7 @@ public class InterAppUtils {
 
         builder.setAmount(amount)
                 .setVerificationMethod(label)
-                .setTid("" + AppContext.getContainer().getTerminalId())
+                .setTid("" + AppContainer.getContainer().getTerminalId())
                 .setShortOrderCode(shortOrderCode)
                 .setRrn(tx.getRrn())
                 .setClientTransactionId(ticketId)
@@ -365,7 +367,7 @@ public class InterAppUtils {
      * transaction through buildMissingActionResponse. Every response built here is logged before
      * it is returned.
      */
-    public static PaymentRequest buildResponse(PaymentError paymentError, PaymentTransaction tx, Boolean setOnlineResult) {
+    public static PaymentRequest buildResponse(PaymentError paymentError, RequestOptions tx, Boolean setOnlineResult) {
         PaymentRequest paymentRequest = null;
 
         if (PaymentSdk.isRequestAction("activatePos")) {
@@ -421,7 +423,7 @@ public class InterAppUtils {
     }
 
     public static String getTerminalReference() {
-        TerminalState state = AppContext.getContainer().getState();
+        TerminalState state = AppContainer.getContainer().getState();
         // The stored request id is used only while a non-zero request time is also stored.
         // Otherwise the default terminal reference is returned, even if an id is present.
         String terminalReference = state.getStoredRequestId();
@@ -818,7 +820,7 @@ public class InterAppUtils {
         return configBuilder.build();
     }
 
-    public static PaymentRequest buildTransactionDetailsResponse(PaymentError paymentError, PaymentTransaction tx) {
+    public static PaymentRequest buildTransactionDetailsResponse(PaymentError paymentError, RequestOptions tx) {
         String status = paymentError == null ? "success" : "fail";
         String message = transactionDetailsMessage(paymentError);
         PaymentSdk paymentSdk = PaymentSdk.getInstance();
@@ -846,8 +848,8 @@ public class InterAppUtils {
                 builder.setAid(tx.getAid());
             }
         }
-        if (AppContext.getContainer().getTerminalConfig().getVatNumber() != null && !AppContext.getContainer().getTerminalConfig().getVatNumber().equalsIgnoreCase("")) {
-            builder.setVatNumber(AppContext.getContainer().getTerminalConfig().getVatNumber());
+        if (AppContainer.getContainer().getTerminalConfig().getVatNumber() != null && !AppContainer.getContainer().getTerminalConfig().getVatNumber().equalsIgnoreCase("")) {
+            builder.setVatNumber(AppContainer.getContainer().getTerminalConfig().getVatNumber());
         }
         int activeMode = SettingsPreferences.getInstance().getTerminalMode().getValue();
         SettingsStore merchantConfig = new SettingsStore();
@@ -858,18 +860,18 @@ public class InterAppUtils {
         if ((activeMode == 2) && terminalParams != null && terminalParams.getResellerInfo() != null && terminalParams.getResellerInfo().getAddress() != null) {
             builder.setAddress(terminalParams.getResellerInfo().getAddress());
         } else
-            builder.setAddress(AppContext.getContainer().getTerminalConfig().getAddress());
+            builder.setAddress(AppContainer.getContainer().getTerminalConfig().getAddress());
 
         // Modes other than 0, 1 and 2 leave the business description unset.
         switch (activeMode) {
             case 0:
-                builder.setBusinessDescription(AppContext.getContainer().getTerminalConfig().getBusinessDescriptionDefault());
+                builder.setBusinessDescription(AppContainer.getContainer().getTerminalConfig().getBusinessDescriptionDefault());
                 break;
             case 1:
-                builder.setBusinessDescription(AppContext.getContainer().getTerminalConfig().getBusinessDescriptionMode1());
+                builder.setBusinessDescription(AppContainer.getContainer().getTerminalConfig().getBusinessDescriptionMode1());
                 break;
             case 2:
-                builder.setBusinessDescription(AppContext.getContainer().getTerminalConfig().getBusinessDescriptionMode2());
+                builder.setBusinessDescription(AppContainer.getContainer().getTerminalConfig().getBusinessDescriptionMode2());
                 break;
         }
         if (tx != null) {
@@ -877,7 +879,7 @@ public class InterAppUtils {
         }
 
         builder.setAddQrCode("" + merchantConfig.isPrintOrderCodeBarcode());
-        builder.setTerminalSerialNumber(AppContext.getContainer().getSerialNumber());
+        builder.setTerminalSerialNumber(AppContainer.getContainer().getSerialNumber());
 
         Currency currency = merchantConfig.getCurrency();
         if (currency != null) {
@@ -891,7 +893,7 @@ public class InterAppUtils {
         if (tx != null && tx.getCardInterface() != null) {
             builder.setEntryMode(tx.getCardInterface().value());
         } else {
-            builder.setEntryMode(PaymentTransaction.CardInterface.NONE.value());
+            builder.setEntryMode(RequestOptions.CardInterface.NONE.value());
         }
 
         if (tx != null && tx.isPaymentResultPresent()) {
@@ -924,7 +926,7 @@ public class InterAppUtils {
         String status = paymentError == null ? "success" : "fail";
         // The current transaction must be non-null, because its BLIK session and details are read
         // without a check.
-        PaymentTransaction tx = AppContext.getContainer().getState().getCurrentTransaction();
+        RequestOptions tx = AppContainer.getContainer().getState().getCurrentTransaction();
         String message = transactionMessage(paymentError, "ACTION MISSING",
                 isBlikSessionDeclined(
                         tx.getBlikSession(), paymentError

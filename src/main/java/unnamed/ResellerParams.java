@@ -43,9 +43,14 @@ public class ResellerParams {
 
     public static class ResellerInfo {
         public String identifier;
+        public String address;
 
         public String getIdentifier() {
             return identifier;
+        }
+
+        public String getAddress() {
+            return address;
         }
     }
 
