@@ -12,6 +12,7 @@ public class AppContainer {
     private final Context context;
     private final DeviceInfo deviceInfo;
     private final TransactionState transactionState = new TransactionState();
+    private final TerminalState state = new TerminalState();
     private final EventRepository eventRepository = new EventRepository();
     private final ValueRecorder terminalIdLogger = new ValueRecorder("SourceTerminalId");
     private final ValueRecorder uniqueIdRecorder = new ValueRecorder("UniqueDeviceId");
@@ -77,6 +78,11 @@ public class AppContainer {
 
     public TransactionState getTransactionState() {
         return transactionState;
+    }
+
+    /** The state of the request being served. */
+    public TerminalState getState() {
+        return state;
     }
 
     public PaymentProcessor getPaymentProcessor() {

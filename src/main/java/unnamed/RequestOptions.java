@@ -22,6 +22,26 @@ public class RequestOptions {
     private boolean resultListener;
     private boolean paymentListener;
     private boolean receiptListener;
+    private String merchantName;
+    private String terminalLabel;
+    private double amount;
+    private Long surchargeAmount;
+    private int referenceNumber;
+    private Boolean merchantApproved;
+    private long approvedAmountCents;
+    private long amountCents;
+    private String cardLabel;
+    private String rrn;
+    private String accountNumber;
+    private String authCode;
+    private String transactionDate;
+    private String transactionId;
+    private String fullName;
+    private String bankId;
+    private long transactionEventId;
+    private boolean skipSurcharge;
+    private String type;
+    private String transactionType;
 
     public String getAid() {
         return aid;
@@ -79,5 +99,165 @@ public class RequestOptions {
 
     public void setReceiptListener(boolean receiptListener) {
         this.receiptListener = receiptListener;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getTerminalLabel() {
+        return terminalLabel;
+    }
+
+    public void setTerminalLabel(String terminalLabel) {
+        this.terminalLabel = terminalLabel;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public Long getSurchargeAmount() {
+        return surchargeAmount;
+    }
+
+    public void setSurchargeAmount(Long surchargeAmount) {
+        this.surchargeAmount = surchargeAmount;
+    }
+
+    public int getReferenceNumber() {
+        return referenceNumber;
+    }
+
+    public void setReferenceNumber(int referenceNumber) {
+        this.referenceNumber = referenceNumber;
+    }
+
+    public Boolean isMerchantApproved() {
+        return merchantApproved;
+    }
+
+    public void setMerchantApproved(Boolean merchantApproved) {
+        this.merchantApproved = merchantApproved;
+    }
+
+    public long getApprovedAmountCents() {
+        return approvedAmountCents;
+    }
+
+    public void setApprovedAmountCents(long approvedAmountCents) {
+        this.approvedAmountCents = approvedAmountCents;
+    }
+
+    public long getAmountCents() {
+        return amountCents;
+    }
+
+    public void setAmountCents(long amountCents) {
+        this.amountCents = amountCents;
+    }
+
+    public String getCardLabel() {
+        return cardLabel;
+    }
+
+    public void setCardLabel(String cardLabel) {
+        this.cardLabel = cardLabel;
+    }
+
+    public String getRrn() {
+        return rrn;
+    }
+
+    public void setRrn(String rrn) {
+        this.rrn = rrn;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
+    public String getTransactionDate() {
+        return transactionDate;
+    }
+
+    public void setTransactionDate(String transactionDate) {
+        this.transactionDate = transactionDate;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
+    }
+
+    public long getTransactionEventId() {
+        return transactionEventId;
+    }
+
+    public void setTransactionEventId(long transactionEventId) {
+        this.transactionEventId = transactionEventId;
+    }
+
+    public boolean isSkipSurcharge() {
+        return skipSurcharge;
+    }
+
+    public void setSkipSurcharge(boolean skipSurcharge) {
+        this.skipSurcharge = skipSurcharge;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTransactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
     }
 }
