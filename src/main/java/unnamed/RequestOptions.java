@@ -22,6 +22,7 @@ public class RequestOptions {
     private boolean resultListener;
     private boolean paymentListener;
     private boolean receiptListener;
+    private BlikSessionState blikSession;
     private String merchantName;
     private String terminalLabel;
     private double amount;
@@ -259,5 +260,18 @@ public class RequestOptions {
 
     public void setTransactionType(String transactionType) {
         this.transactionType = transactionType;
+    }
+
+    /** The verification method that the recorded CVM label names, or null when none is recorded. */
+    public VerificationTypes.CardholderVerificationMethod getCardholderVerificationMethod() {
+        return VerificationTypes.CardholderVerificationMethod.fromLabel(cvmMethod);
+    }
+
+    public BlikSessionState getBlikSession() {
+        return blikSession;
+    }
+
+    public void setBlikSession(BlikSessionState blikSession) {
+        this.blikSession = blikSession;
     }
 }
