@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Currency;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +53,7 @@ public class InterAppUtils {
      * including values from an unset configuration.
      */
     public static boolean isUnattendedMode() {
-        int mode = ConfigStore.getInstance().getAttendedModeNumber();
+        int mode = SettingsPreferences.getInstance().getAttendedModeNumber();
         return mode == 2 || mode == 1;
     }
 
@@ -73,9 +75,9 @@ public class InterAppUtils {
         // Unattended and attended requests are logged under separate event ids. The details object
         // is sent even if one of the puts above failed.
         if (isUnattendedMode()) {
-            AnalyticsLogger.logDebugEvent(450300, null, "Unattended Received InterApp request", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450300, null, "Unattended Received InterApp request", DiagnosticsReporter.generateCorrelationId(), details);
         } else {
-            AnalyticsLogger.logDebugEvent(450100, null, "Received InterApp request", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450100, null, "Received InterApp request", DiagnosticsReporter.generateCorrelationId(), details);
         }
     }
 
@@ -102,9 +104,9 @@ public class InterAppUtils {
             Logger2.logException(ex);
         }
         if (isUnattendedMode()) {
-            AnalyticsLogger.logDebugEvent(450310, null, "Unattended Building InterApp response", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450310, null, "Unattended Building InterApp response", DiagnosticsReporter.generateCorrelationId(), details);
         } else {
-            AnalyticsLogger.logDebugEvent(450200, null, "Building InterApp response", RequestUtils.generateCorrelationId(), details);
+            EventLogger.logDebugEvent(450200, null, "Building InterApp response", DiagnosticsReporter.generateCorrelationId(), details);
         }
     }
 
@@ -116,7 +118,7 @@ public class InterAppUtils {
         if (clientId == null || clientId.isEmpty()) {
             return clientId;
         }
-        return MaskUtils.repeat("*", clientId.length());
+        return StringsKt.repeat("*", clientId.length());
     }
 
     // Replaces the value of the given query parameter with asterisks
@@ -162,7 +164,7 @@ public class InterAppUtils {
      * Precondition: tx.getExtraInfo() is non-null. Nothing is set unless both the optional section
      * and the receipt source exist.
      */
-    public static void applyLoyaltyInfo(PaymentRequest.Builder builder, PaymentTransaction tx) {
+    public static void applyLoyaltyInfo(PaymentRequest.PaymentRequestBuilder builder, RequestOptions tx) {
         ExtraInfo extraInfo = tx.getExtraInfo();
         ReceiptSource receiptSource = extraInfo.getReceiptSource();
         OptionalSection optionalSection = extraInfo.getOptionalSection(tx);
@@ -190,7 +192,7 @@ public class InterAppUtils {
                 .setLoyaltyLogoUrl(optionalSection.getLogoUrl());
     }
 
-    public static void applyAadeResult(PaymentRequest.Builder builder, PaymentTransaction tx, PaymentError paymentError) {
+    public static void applyAadeResult(PaymentRequest.PaymentRequestBuilder builder, RequestOptions tx, PaymentError paymentError) {
         if (RequestKind.INTER_AADE2.value().equals(tx.getType())) {
             // On any error the AADE transaction id is the literal "0", and the code is not
             // resolved.
@@ -199,7 +201,7 @@ public class InterAppUtils {
         }
     }
 
-    public static void applyTransactionDetails(PaymentTransaction tx, TerminalConfig request, PaymentRequest.Builder builder, PaymentError paymentError) {
+    public static void applyTransactionDetails(RequestOptions tx, TerminalConfig request, PaymentRequest.PaymentRequestBuilder builder, PaymentError paymentError) {
 
         String label = null;
 
@@ -222,11 +224,11 @@ public class InterAppUtils {
             builder.setSurchargeAmount(String.valueOf(surchargeAmount));
         }
 
-        String clientTransactionId = AppContext.getContainer().getState().getClientTransactionId();
+        String clientTransactionId = AppContainer.getContainer().getState().getClientTransactionId();
         // Null client transaction id and customer transactions are sent as "", so these two fields
         // are always present.
         String ticketId = (clientTransactionId == null) ? "" : clientTransactionId;
-        String customerTrns = AppContext.getContainer().getState().getCustomerTransactions();
+        String customerTrns = AppContainer.getContainer().getState().getCustomerTransactions();
         customerTrns = customerTrns == null ? "" : customerTrns;
 
         // A reference number of 0 means none and is sent as null.
@@ -274,7 +276,7 @@ public class InterAppUtils {
 
         builder.setAmount(amount)
                 .setVerificationMethod(label)
-                .setTid("" + AppContext.getContainer().getTerminalId())
+                .setTid("" + AppContainer.getContainer().getTerminalId())
                 .setShortOrderCode(shortOrderCode)
                 .setRrn(tx.getRrn())
                 .setClientTransactionId(ticketId)
@@ -365,7 +367,7 @@ public class InterAppUtils {
      * transaction through buildMissingActionResponse. Every response built here is logged before
      * it is returned.
      */
-    public static PaymentRequest buildResponse(PaymentError paymentError, PaymentTransaction tx, Boolean setOnlineResult) {
+    public static PaymentRequest buildResponse(PaymentError paymentError, RequestOptions tx, Boolean setOnlineResult) {
         PaymentRequest paymentRequest = null;
 
         if (PaymentSdk.isRequestAction("activatePos")) {
@@ -385,7 +387,7 @@ public class InterAppUtils {
         } else if (PaymentSdk.isRequestAction("getActivationCode")) {
             paymentRequest = buildActivationCodeResponse(paymentError);
         } else if (PaymentSdk.isRequestAction("reset")) {
-            paymentRequest = buildResetResponse(paymentError, PaymentSdk.getInstance2());
+            paymentRequest = buildResetResponse(paymentError, PaymentSdk.getInstance());
         } else if (PaymentSdk.isRequestAction("setOnline")) {
             paymentRequest = buildSetOnlineResponse(paymentError, setOnlineResult);
         } else {
@@ -421,7 +423,7 @@ public class InterAppUtils {
     }
 
     public static String getTerminalReference() {
-        TerminalState state = AppContext.getContainer().getState();
+        TerminalState state = AppContainer.getContainer().getState();
         // The stored request id is used only while a non-zero request time is also stored.
         // Otherwise the default terminal reference is returned, even if an id is present.
         String terminalReference = state.getStoredRequestId();
@@ -433,7 +435,7 @@ public class InterAppUtils {
     }
 
     public static TerminalConfig parseActivatePosRequest(Uri request) {
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder();
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder();
 
         String requestUri = request.toString();
         Uri requestUriToParse = request;
@@ -523,7 +525,7 @@ public class InterAppUtils {
         String command = request.getQueryParameter("command");
         String batchId = request.getQueryParameter("batchId");
         String batchName = request.getQueryParameter("batchName");
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withCommand(command)
                 .withBatchId(batchId)
                 .withBatchName(batchName);
@@ -535,12 +537,12 @@ public class InterAppUtils {
         // The current request's command must be non-null. "open" selects the creation wording, and
         // any other command selects the closing wording. A non-empty error message takes
         // precedence over the generated failure text.
-        String message = paymentError == null ? (PaymentSdk.getInstance2().getCurrentRequest().command.equals("open") ? "Batch successfully created!" : "Batch successfully closed!") : (paymentError.message != null && !paymentError.message.isEmpty() ? paymentError.message : batchFailedMessage(paymentError.errorType, PaymentSdk.getInstance2().getCurrentRequest().command.equals("open")));
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance2().getCurrentRequest().getCallback(), status, message, "batch");
-        messageArgs.setCommand(PaymentSdk.getInstance2().getCurrentRequest().command);
-        messageArgs.setBatchId(PaymentSdk.getInstance2().getCurrentRequest().batchId);
-        messageArgs.setBatchName(PaymentSdk.getInstance2().getCurrentRequest().batchName);
+        String message = paymentError == null ? (PaymentSdk.getInstance().getCurrentRequest().command.equals("open") ? "Batch successfully created!" : "Batch successfully closed!") : (paymentError.message != null && !paymentError.message.isEmpty() ? paymentError.message : batchFailedMessage(paymentError.errorType, PaymentSdk.getInstance().getCurrentRequest().command.equals("open")));
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance().getCurrentRequest().getCallback(), status, message, "batch");
+        messageArgs.setCommand(PaymentSdk.getInstance().getCurrentRequest().command);
+        messageArgs.setBatchId(PaymentSdk.getInstance().getCurrentRequest().batchId);
+        messageArgs.setBatchName(PaymentSdk.getInstance().getCurrentRequest().batchName);
         return messageArgs.build();
 
     }
@@ -549,7 +551,7 @@ public class InterAppUtils {
      * The device's unique id is preferred. The stored activation code is used only when that id is
      * null or empty.
      */
-    public static String resolveActivationCode(MerchantConfig merchantConfig) {
+    public static String resolveActivationCode(SettingsStore merchantConfig) {
         String activationCode = merchantConfig.getUniqueDeviceId();
         if (activationCode == null || activationCode.isEmpty()) {
             activationCode = DeviceStateStore.getInstance().getActivationCode();
@@ -562,7 +564,7 @@ public class InterAppUtils {
         String callback = uri.getQueryParameter("callback");
         String appId = uri.getQueryParameter("appId");
         String action = uri.getQueryParameter("action");
-        TerminalConfig.Builder builder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder builder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         builder.withActivationCode(activationCode);
         return builder.build();
     }
@@ -575,10 +577,10 @@ public class InterAppUtils {
         } else {
             message = paymentError.message;
         }
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         String callbackUrl = paymentSdk.getCurrentRequest().getCallback();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(callbackUrl, status, message, "getActivationCode");
-        MerchantConfig merchantConfig = new MerchantConfig();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(callbackUrl, status, message, "getActivationCode");
+        SettingsStore merchantConfig = new SettingsStore();
         // The virtual id and the activation code come from different sources and may differ.
         messageArgs.setVirtualId(resolveActivationCode(merchantConfig));
         messageArgs.setActivationCode(merchantConfig.getAuthUserActivationCode());
@@ -591,7 +593,7 @@ public class InterAppUtils {
         String callback = uri.getQueryParameter("callback");
         String pin = uri.getQueryParameter("pin");
         String mode = uri.getQueryParameter("mode");
-        TerminalConfig.Builder builder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder builder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         // The pin is set only when present, so an absent pin leaves the builder's own value in
         // place.
         if (pin != null) {
@@ -603,7 +605,7 @@ public class InterAppUtils {
 
     public static PaymentRequest buildSetModeResponse(PaymentError paymentError) {
         String status = paymentError == null ? "success" : "fail";
-        String mode = PaymentSdk.getInstance2().getCurrentRequest().getMode();
+        String mode = PaymentSdk.getInstance().getCurrentRequest().getMode();
         String message;
         if (paymentError == null) {
             message = "Set mode successfully " + mode;
@@ -611,9 +613,9 @@ public class InterAppUtils {
             // Without an error type, only the generic text is returned and no code is included.
             message = paymentError.errorType != null ? ("(" + paymentError.errorType.getCode() + ") " + paymentError.errorType.name() + " Set mode failed!") : "Set mode failed!";
         }
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         String callback = paymentSdk.getCurrentRequest().getCallback();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "setMode");
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "setMode");
         return messageArgs.build();
     }
 
@@ -625,12 +627,12 @@ public class InterAppUtils {
             message = paymentError.message;
         }
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         // The ready flag is cleared whether the activation succeeded or failed.
         paymentSdk.setReady(false);
         String callback = paymentSdk.getCurrentRequest().getCallback();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "activatePos");
-        MerchantConfig merchantConfig = new MerchantConfig();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(callback, status, message, "activatePos");
+        SettingsStore merchantConfig = new SettingsStore();
 
         String activationCode = resolveActivationCode(merchantConfig);
         messageArgs.setVirtualId(activationCode)
@@ -656,23 +658,23 @@ public class InterAppUtils {
     }
 
     public static PaymentRequest buildPrintingSettingsResponse(PaymentError paymentError) {
-        String action = PaymentSdk.getInstance2().getCurrentRequest().getAction();
-        PaymentRequest.Builder messageArgs;
+        String action = PaymentSdk.getInstance().getCurrentRequest().getAction();
+        PaymentRequest.PaymentRequestBuilder messageArgs;
         if (paymentError == null) {
-            PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+            PaymentSdk paymentSdk = PaymentSdk.getInstance();
             // The response action echoes the request action, so set and get calls each receive
             // their own name back. Only a successful reply carries the current settings.
             messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), "success", printingSettingsMessage(action, null), action);
-            messageArgs.setBusinessDescriptionType(StringUtils.formatCode(ConfigStore.getInstance().getTerminalMode().getValue()))
-                    .setPrintLogoOnMerchantReceipt("" + ConfigStore.getInstance().getPrintLogoSetting().getValue())
-                    .setPrintVatOnMerchantReceipt("" + ConfigStore.getInstance().getPrintVatSetting().getValue())
-                    .setBarcodeEnabled("" + ConfigStore.getInstance().getBarcodeSetting().getValue())
-                    .setBusinessDescriptionEnabled("" + ConfigStore.getInstance().getBusinessDescriptionSetting().getValue())
-                    .setPrintAddressOnReceipt("" + ConfigStore.getInstance().getPrintAddressSetting().getValue())
-                    .setMerchantReceiptEnabled("" + ConfigStore.getInstance().getMerchantReceiptSetting().getValue())
-                    .setCustomerReceiptEnabled("" + ConfigStore.getInstance().getCustomerReceiptSetting().getValue());
+            messageArgs.setBusinessDescriptionType(StringUtils.formatCode(SettingsPreferences.getInstance().getTerminalMode().getValue()))
+                    .setPrintLogoOnMerchantReceipt("" + SettingsPreferences.getInstance().getPrintLogoSetting().getValue())
+                    .setPrintVatOnMerchantReceipt("" + SettingsPreferences.getInstance().getPrintVatSetting().getValue())
+                    .setBarcodeEnabled("" + SettingsPreferences.getInstance().getBarcodeSetting().getValue())
+                    .setBusinessDescriptionEnabled("" + SettingsPreferences.getInstance().getBusinessDescriptionSetting().getValue())
+                    .setPrintAddressOnReceipt("" + SettingsPreferences.getInstance().getPrintAddressSetting().getValue())
+                    .setMerchantReceiptEnabled("" + SettingsPreferences.getInstance().getMerchantReceiptSetting().getValue())
+                    .setCustomerReceiptEnabled("" + SettingsPreferences.getInstance().getCustomerReceiptSetting().getValue());
         } else {
-            PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+            PaymentSdk paymentSdk = PaymentSdk.getInstance();
             messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), "fail", printingSettingsMessage(action, paymentError), action);
         }
         return messageArgs.build();
@@ -683,7 +685,7 @@ public class InterAppUtils {
         String action = request.getQueryParameter("action");
         String callback = request.getQueryParameter("callback");
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withCommand(request.getQueryParameter("command"))
                 .withOrderCode(request.getQueryParameter("orderCode"));
 
@@ -697,10 +699,10 @@ public class InterAppUtils {
             // With no usable error message, errorType must be non-null to build the fallback text.
             message = paymentError.message == null || paymentError.message.isEmpty() ? printingFailedMessage(paymentError.errorType) : paymentError.message;
         }
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance2().getCurrentRequest().getCallback(), status, message, "print");
-        messageArgs.setCommand(PaymentSdk.getInstance2().getCurrentRequest().command);
-        messageArgs.setOrderCode(PaymentSdk.getInstance2().getCurrentRequest().orderCode);
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(PaymentSdk.getInstance().getCurrentRequest().getCallback(), status, message, "print");
+        messageArgs.setCommand(PaymentSdk.getInstance().getCurrentRequest().command);
+        messageArgs.setOrderCode(PaymentSdk.getInstance().getCurrentRequest().orderCode);
         return messageArgs.build();
     }
 
@@ -714,7 +716,7 @@ public class InterAppUtils {
         String action = request.getQueryParameter("action");
         String callback = request.getQueryParameter("callback");
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         // An absent softReset parameter means a soft reset. Only "false" or "0" requests a full
         // reset.
         configBuilder.withSoftReset(request.getBooleanQueryParameter("softReset", true));
@@ -743,7 +745,7 @@ public class InterAppUtils {
         // message or by text built from errorType.
         message = paymentError == null ? message : (paymentError.message == null || paymentError.message.isEmpty() ? sendLogsFailedMessage(paymentError.errorType) : paymentError.message);
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         return paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, "sendLogs").build();
 
     }
@@ -759,8 +761,8 @@ public class InterAppUtils {
         String status = paymentError == null && Boolean.TRUE.equals(online) ? "success" : "fail";
         String message = paymentError == null ? (Boolean.TRUE.equals(online) ? "Set online completed" : "Exit SAF unsuccessful") : (paymentError.message == null || paymentError.message.isEmpty() ? setOnlineFailedMessage(paymentError.errorType) : paymentError.message);
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
-        PaymentRequest.Builder messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, "setOnline");
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        PaymentRequest.PaymentRequestBuilder messageArgs = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, "setOnline");
         messageArgs.setOnlineResult(Boolean.TRUE.equals(online) ? "Success" : "Failed");
         return messageArgs.build();
     }
@@ -784,7 +786,7 @@ public class InterAppUtils {
         boolean merchantReceiptEnabled = request.getBooleanQueryParameter("isMerchantReceiptEnabled", false);
         boolean customerReceiptEnabled = request.getBooleanQueryParameter("isCustomerReceiptEnabled", false);
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withBusinessDescriptionEnabled(businessDescriptionEnabled)
                 .withBusinessDescriptionType(businessDescriptionType)
                 .withPrintLogoOnMerchantReceipt(printLogoOnMerchantReceipt)
@@ -801,7 +803,7 @@ public class InterAppUtils {
         String action = request.getQueryParameter("action");
         String callback = request.getQueryParameter("callback");
 
-        return new TerminalConfig.Builder(action, appId, callback).build();
+        return new TerminalConfig.TerminalConfigBuilder(action, appId, callback).build();
     }
 
     public static TerminalConfig parseTransactionDetailsRequest(Uri request) {
@@ -812,26 +814,26 @@ public class InterAppUtils {
         String clientTransactionId = request.getQueryParameter("clientTransactionId");
         String sourceTerminalId = request.getQueryParameter("sourceTerminalId");
 
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder(action, appId, callback);
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder(action, appId, callback);
         configBuilder.withClientTransactionId(clientTransactionId);
         configBuilder.withSourceId(sourceTerminalId);
         return configBuilder.build();
     }
 
-    public static PaymentRequest buildTransactionDetailsResponse(PaymentError paymentError, PaymentTransaction tx) {
+    public static PaymentRequest buildTransactionDetailsResponse(PaymentError paymentError, RequestOptions tx) {
         String status = paymentError == null ? "success" : "fail";
         String message = transactionDetailsMessage(paymentError);
-        PaymentSdk paymentSdk = PaymentSdk.getInstance2();
+        PaymentSdk paymentSdk = PaymentSdk.getInstance();
         String action = paymentSdk.getCurrentRequest().getAction();
         TerminalConfig request = paymentSdk.getCurrentRequest();
-        PaymentRequest.Builder builder = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, action);
+        PaymentRequest.PaymentRequestBuilder builder = paymentSdk.createMessageArgs(paymentSdk.getCurrentRequest().getCallback(), status, message, action);
         if (tx != null) {
             applyTransactionDetails(tx, request, builder, paymentError);
             if (tx.getTransactionType() != null) {
                 builder.setTransactionType(tx.getTransactionType());
             }
         }
-        builder.setPrintLogoOnMerchantReceipt("" + ConfigStore.getInstance().getPrintLogoSetting().getValue());
+        builder.setPrintLogoOnMerchantReceipt("" + SettingsPreferences.getInstance().getPrintLogoSetting().getValue());
         if (tx != null) {
             // needsSignature is "true" only when the verification method is SIGNATURE. Null and
             // every other method give "false".
@@ -846,30 +848,30 @@ public class InterAppUtils {
                 builder.setAid(tx.getAid());
             }
         }
-        if (AppContext.getContainer().getTerminalConfig().getVatNumber() != null && !AppContext.getContainer().getTerminalConfig().getVatNumber().equalsIgnoreCase("")) {
-            builder.setVatNumber(AppContext.getContainer().getTerminalConfig().getVatNumber());
+        if (AppContainer.getContainer().getTerminalConfig().getVatNumber() != null && !AppContainer.getContainer().getTerminalConfig().getVatNumber().equalsIgnoreCase("")) {
+            builder.setVatNumber(AppContainer.getContainer().getTerminalConfig().getVatNumber());
         }
-        int activeMode = ConfigStore.getInstance().getTerminalMode().getValue();
-        MerchantConfig merchantConfig = new MerchantConfig();
-        PaymentFailure terminalParams = merchantConfig.getTerminalParams();
+        int activeMode = SettingsPreferences.getInstance().getTerminalMode().getValue();
+        SettingsStore merchantConfig = new SettingsStore();
+        ResellerParams terminalParams = merchantConfig.getTerminalParams();
 
         // The reseller address is used only in terminal mode 2 and only when it is fully present.
         // Every other case uses the terminal config address.
         if ((activeMode == 2) && terminalParams != null && terminalParams.getResellerInfo() != null && terminalParams.getResellerInfo().getAddress() != null) {
             builder.setAddress(terminalParams.getResellerInfo().getAddress());
         } else
-            builder.setAddress(AppContext.getContainer().getTerminalConfig().getAddress());
+            builder.setAddress(AppContainer.getContainer().getTerminalConfig().getAddress());
 
         // Modes other than 0, 1 and 2 leave the business description unset.
         switch (activeMode) {
             case 0:
-                builder.setBusinessDescription(AppContext.getContainer().getTerminalConfig().getBusinessDescriptionDefault());
+                builder.setBusinessDescription(AppContainer.getContainer().getTerminalConfig().getBusinessDescriptionDefault());
                 break;
             case 1:
-                builder.setBusinessDescription(AppContext.getContainer().getTerminalConfig().getBusinessDescriptionMode1());
+                builder.setBusinessDescription(AppContainer.getContainer().getTerminalConfig().getBusinessDescriptionMode1());
                 break;
             case 2:
-                builder.setBusinessDescription(AppContext.getContainer().getTerminalConfig().getBusinessDescriptionMode2());
+                builder.setBusinessDescription(AppContainer.getContainer().getTerminalConfig().getBusinessDescriptionMode2());
                 break;
         }
         if (tx != null) {
@@ -877,7 +879,7 @@ public class InterAppUtils {
         }
 
         builder.setAddQrCode("" + merchantConfig.isPrintOrderCodeBarcode());
-        builder.setTerminalSerialNumber(AppContext.getContainer().getSerialNumber());
+        builder.setTerminalSerialNumber(AppContainer.getContainer().getSerialNumber());
 
         Currency currency = merchantConfig.getCurrency();
         if (currency != null) {
@@ -891,7 +893,7 @@ public class InterAppUtils {
         if (tx != null && tx.getCardInterface() != null) {
             builder.setEntryMode(tx.getCardInterface().value());
         } else {
-            builder.setEntryMode(PaymentTransaction.CardInterface.NONE.value());
+            builder.setEntryMode(RequestOptions.CardInterface.NONE.value());
         }
 
         if (tx != null && tx.isPaymentResultPresent()) {
@@ -924,15 +926,15 @@ public class InterAppUtils {
         String status = paymentError == null ? "success" : "fail";
         // The current transaction must be non-null, because its BLIK session and details are read
         // without a check.
-        PaymentTransaction tx = AppContext.getContainer().getState().getCurrentTransaction();
+        RequestOptions tx = AppContainer.getContainer().getState().getCurrentTransaction();
         String message = transactionMessage(paymentError, "ACTION MISSING",
                 isBlikSessionDeclined(
                         tx.getBlikSession(), paymentError
                 )
         );
-        TerminalConfig request = PaymentSdk.getInstance2().getCurrentRequest();
+        TerminalConfig request = PaymentSdk.getInstance().getCurrentRequest();
 
-        PaymentRequest.Builder builder = PaymentSdk.getInstance2().createMessageArgs(PaymentSdk.getInstance2().getCurrentRequest().getCallback(), status, message, "ACTION MISSING");
+        PaymentRequest.PaymentRequestBuilder builder = PaymentSdk.getInstance().createMessageArgs(PaymentSdk.getInstance().getCurrentRequest().getCallback(), status, message, "ACTION MISSING");
         applyTransactionDetails(tx, request, builder, paymentError);
         if (tx.isPaymentResultPresent() && tx.getPaymentResult() != null) {
             builder.setDccAmount(tx.getPaymentResult().getDccAmount().toPlainString())
@@ -967,7 +969,7 @@ public class InterAppUtils {
     public static TerminalConfig parseWebPosActivationRequest(Uri request) {
         String action = request.getQueryParameter("action");
         // Only the action is kept. appId and callback are not read for this request.
-        TerminalConfig.Builder configBuilder = new TerminalConfig.Builder();
+        TerminalConfig.TerminalConfigBuilder configBuilder = new TerminalConfig.TerminalConfigBuilder();
         configBuilder.withAction(action);
         return configBuilder.build();
     }
