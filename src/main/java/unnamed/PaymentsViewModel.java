@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.DynamicCurrencyConversionOfferModel;
 import com.daltatec.spoc.payapp.transactionBroker.model.PaymentRecord;
@@ -97,7 +98,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             .resolve(AppStatusModel.class);
     public final Provider<TransactionStoreModel> paymentStoreModel = () -> (TransactionStoreModel) AppComponent.get()
             .resolve(TransactionStoreModel.class);
-    public final FlowSource<TokenResponse> tokenFlow = RequestRunner.INSTANCE.createFlow(ViewModelScopes.of(this));
+    public final FlowSource<TokenResponse> tokenFlow = RequestRunner.INSTANCE.createFlow(ViewModelKt.getViewModelScope(this));
     public boolean returnRequested = false;
     public boolean kioskMode = false;
     public MutableStateLiveData<Boolean> loadingState;
@@ -230,7 +231,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         this.regReceiptRepository = regReceiptRepository;
         this.protocolManager = protocolManager;
         this.receiptPrintPolicy = receiptPrintPolicy;
-        this.scope = ViewModelScopes.of(this);
+        this.scope = ViewModelKt.getViewModelScope(this);
         this.displayController = displayController;
         this.credentialsStore = credentialsStore;
         this.attendedModeManager = attendedModeManager;
@@ -505,7 +506,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public LiveData<ProtocolInfo> getProtocolLiveData() {
-        return ((PosTransactionController) controller).getProtocol(ViewModelScopes.of(this).getCoroutineContext());
+        return ((PosTransactionController) controller).getProtocol(ViewModelKt.getViewModelScope(this).getCoroutineContext());
     }
 
     public void loadTerminalSettings() {
@@ -983,7 +984,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public void updateParameters() {
         if (!getController().isUpdateInProgress() && !hasPendingOperations()) {
             trackEvent(AnalyticsEvent.EV_UPDATEPARAMETERS_STARTED.getValue());
-            RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+            RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                     (requestScope, continuation) -> updateParametersUseCase.get().execute(requestScope, continuation))
                     .onLoading(this::onUpdateLoading).onSuccess(result -> downloadConfiguration(true))
                     .onError(this::onUpdateApiError).onNetworkError(this::onUpdateNetworkError)
@@ -1739,7 +1740,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         }
         updatingParameters = true;
         trackEvent(AnalyticsEvent.EV_UPDATEPARAMETERS_STARTED.getValue());
-        RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+        RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                 (requestScope, continuation) -> updateParametersUseCase.get().execute(requestScope, continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> {
                     trackEvent(AnalyticsEvent.EV_UPDATEPARAMETERS_SUCCEEDED.getValue());
@@ -1912,7 +1913,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public final void downloadConfiguration(boolean force) {
-        RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+        RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                 (requestScope, continuation) -> downloadConfigurationUseCase.get().execute(force, requestScope,
                         continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> onParametersUpdated())
@@ -1989,7 +1990,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public final void refreshConfiguration(boolean force) {
-        RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+        RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                 (requestScope, continuation) -> refreshConfigurationUseCase.get().execute(force, continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> onParametersUpdated())
                 .onError(this::onConfigurationError).onFinished(result -> hideProgress()).start();
