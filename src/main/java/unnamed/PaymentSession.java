@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * The card payment session in progress: the codes its log events carry, the reader's operation
+ * states and PIN tries, and the merchant reference and order code of the current transaction.
+ */
+public class PaymentSession {
+    /**
+     * Code of the flow-log event written when a card read arrives after the transaction was
+     * cancelled. Its value is not known from the code; nothing depends on it beyond being
+     * distinct from the codes the app writes, which are positive.
+     */
+    public static final int CANCELLED_EVENT_CODE = -1;
+
+    /**
+     * Code of the event-log record of a transaction's offline state (SAF transactions and pending
+     * reversals). Its value is not known from the code; nothing depends on it beyond being
+     * distinct from the codes the app writes, which are positive.
+     */
+    public static final int TRANSACTION_EVENT = -2;
+
+    /** A state that the card reader reports while it works on the transaction. */
+    public enum OperationType {
+        CONFIGURE_DEVICE,
+        DATECS_BUSY,
+        ENTER_PIN,
+        PIN_SUCCESS
+    }
+
+    /** The PIN tries left that the card reports. */
+    public enum PinTries {
+        LAST_TRY,
+        TWO_OR_MORE_TRIES
+    }
+
+    private static PaymentSession instance;
+
+    private String merchantReference;
+    private String orderCode;
+
+    /** Created on the first call; later calls return the same session. */
+    public static synchronized PaymentSession getInstance() {
+        if (instance == null) {
+            instance = new PaymentSession();
+        }
+        return instance;
+    }
+
+    public String getMerchantReference() {
+        return merchantReference;
+    }
+
+    public void setMerchantReference(String merchantReference) {
+        this.merchantReference = merchantReference;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+}
