@@ -181,9 +181,9 @@ public class CardEvent {
 
     /** The reader's operation state. */
     public static class StatusEvent extends CardEvent {
-        public final PaymentSession.OperationType status;
+        public final PaymentProcessor.TransactionState status;
 
-        public StatusEvent(PaymentSession.OperationType status) {
+        public StatusEvent(PaymentProcessor.TransactionState status) {
             this.status = status;
         }
     }

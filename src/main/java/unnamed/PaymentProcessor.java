@@ -26,8 +26,36 @@ public class PaymentProcessor {
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
+        CANCEL_PREAUTH,
+        GET_TOKEN,
+        PREAUTH,
+        REFUND_UNREFERENCED,
+        SALE,
         SCA_TRANSACTION_300,
-        SCA_TRANSACTION_301
+        SCA_TRANSACTION_301,
+        SEND_MONEY_FAST_REFUND,
+        SEND_MONEY_REBATE
+    }
+
+    /**
+     * The states that the card reader reports while it works on a transaction; TransactionController
+     * turns them into the payment screen's state.
+     */
+    public enum TransactionState {
+        CANCELLED,
+        CARD_ERROR,
+        COMPLETED,
+        CONFIGURE_DEVICE,
+        DATECS_BUSY,
+        ENTER_PIN,
+        ENTER_PIN_NFC_READING,
+        KEY_INJECTION_ERROR,
+        NFC_CARD_TAG_LOST,
+        PIN_ERROR,
+        PIN_SUCCESS,
+        PROCESSING,
+        READ_CARD,
+        READ_CARD_COMPLETED
     }
 
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The card payment session in progress: the codes its log events carry, the reader's operation
- * states and PIN tries, and the merchant reference and order code of the current transaction.
+ * The card payment session in progress: the codes its log events carry, the PIN tries that the
+ * card reports, and the merchant reference and order code of the current transaction.
  */
 public class PaymentSession {
     /**
@@ -18,14 +18,6 @@ public class PaymentSession {
      * distinct from the codes the app writes, which are positive.
      */
     public static final int TRANSACTION_EVENT = -2;
-
-    /** A state that the card reader reports while it works on the transaction. */
-    public enum OperationType {
-        CONFIGURE_DEVICE,
-        DATECS_BUSY,
-        ENTER_PIN,
-        PIN_SUCCESS
-    }
 
     /** The PIN tries left that the card reports. */
     public enum PinTries {

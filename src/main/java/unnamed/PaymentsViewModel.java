@@ -120,7 +120,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             // the expected PIN length is passed to the view.
             if (success.result.pinRequired) {
                 if (TransactionController.getInstance().getPinStatus() != 11) {
-                    TransactionController.getInstance().setStatus(PaymentSession.OperationType.ENTER_PIN);
+                    TransactionController.getInstance().setStatus(PaymentProcessor.TransactionState.ENTER_PIN);
                     navigator.showPinStatus(TransactionController.getInstance().getPinStatus());
                     Logger2.debug("Open Card Pin Fragment from pong listeners");
                     return;
@@ -3574,24 +3574,24 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                             Logger2.info("data.status: %s", statusEvent.status);
                             // CONFIGURE_DEVICE sets the configuration flag and then goes through
                             // the same status handling as any other status.
-                            if (statusEvent.status == PaymentSession.OperationType.CONFIGURE_DEVICE) {
+                            if (statusEvent.status == PaymentProcessor.TransactionState.CONFIGURE_DEVICE) {
                                 PaymentsViewModel.this.setDeviceConfigurationRequired(true);
                             }
                             // ENTER_PIN is not forwarded to the controller or navigator from here,
                             // while every status, ENTER_PIN included, still updates the
                             // reader-busy flag below.
-                            if (statusEvent.status != PaymentSession.OperationType.ENTER_PIN) {
+                            if (statusEvent.status != PaymentProcessor.TransactionState.ENTER_PIN) {
                                 TransactionController.getInstance().setStatus(statusEvent.status);
                                 navigator.showPinStatus(TransactionController.getInstance().getPinStatus());
                                 // The PIN-entered flag is raised only when PIN confirmation is
                                 // enabled and the status reports PIN_SUCCESS.
                                 if (((PosTransactionController) controller).isPinConfirmationEnabled()
-                                        && statusEvent.status == PaymentSession.OperationType.PIN_SUCCESS) {
+                                        && statusEvent.status == PaymentProcessor.TransactionState.PIN_SUCCESS) {
                                     PaymentsViewModel.this.getViewState().setPinEntered(Boolean.TRUE);
                                 }
                             }
                             PaymentsViewModel.this.getViewState()
-                                    .setReaderBusy(statusEvent.status == PaymentSession.OperationType.DATECS_BUSY);
+                                    .setReaderBusy(statusEvent.status == PaymentProcessor.TransactionState.DATECS_BUSY);
                             return;
                         }
                         if (result instanceof CardEvent.LedEvent) {

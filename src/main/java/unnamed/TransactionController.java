@@ -4,23 +4,27 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.daltatec.spoc.payapp.R;
+
+import javax.inject.Provider;
 
 import org.json.JSONObject;
 
 public class TransactionController {
   public static TransactionController instance;
 
-  public final BooleanCallback<Integer> state = new BooleanCallback<>(0);
+  public final MutableLiveData<Integer> state = new MutableLiveData<>(0);
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public final LazyProvider<PaymentProcessor> sessionProvider =
-      () -> ServiceLocator.getInstance().getPaymentProcessor();
+  public final Provider<PaymentProcessor> sessionProvider =
+      () -> AppContainer.getInstance().getPaymentProcessor();
 
-  public final LazyProvider<Analytics2> demoProvider = Analytics2Provider::get;
+  public final Provider<Analytics2> demoProvider = Analytics2Provider::get;
 
-  public final LazyProvider<SessionLogger> transactionProvider =
-      () -> ServiceLocator.getInstance().getSessionLogger();
+  public final Provider<SessionLogger> transactionProvider =
+      () -> AppContainer.getInstance().getSessionLogger();
 
   public int uiState = 0;
   public int titleRes;
@@ -194,7 +198,7 @@ public class TransactionController {
    * The state starts at 0, so null only occurs if something stored null. The reset is posted, so
    * this call can still return a holder whose value is null.
    */
-  public BooleanCallback<Integer> getStateLiveData() {
+  public MutableLiveData<Integer> getStateLiveData() {
     if (state.getValue() == null) {
       mainHandler.post(this::clearState);
     }
@@ -313,14 +317,14 @@ public class TransactionController {
 
     if (SchemeAidUtils.isCurrentAidSupported()) {
       sb = new StringBuilder(getLocalizedString(context, getMessageRes()));
-      if (ImageUtils.isNotEmpty(ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+      if (ImageUtils.isNotEmpty(AppContainer.getInstance().getPaymentProcessor().getTransaction()
           .getAdditionalMessageCode())) {
-        sb.append("\n").append(ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+        sb.append("\n").append(AppContainer.getInstance().getPaymentProcessor().getTransaction()
             .getAdditionalMessage());
       }
     } else {
       int resourceId = resolveOrDefault(getMessageRes(),
-                                        ServiceLocator.getInstance().getPaymentProcessor()
+                                        AppContainer.getInstance().getPaymentProcessor()
                                             .getTransaction().getAcquirerErrorCode());
       sb = new StringBuilder(DisplayUtils.getString(context, resourceId));
     }
@@ -333,9 +337,9 @@ public class TransactionController {
 
     if (SchemeAidUtils.isCurrentAidSupported()) {
       sb = new StringBuilder(getLocalizedString(context, getMessageRes()));
-      if (ImageUtils.isNotEmpty(ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+      if (ImageUtils.isNotEmpty(AppContainer.getInstance().getPaymentProcessor().getTransaction()
           .getAdditionalMessageCode())) {
-        sb.append("\n").append(ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+        sb.append("\n").append(AppContainer.getInstance().getPaymentProcessor().getTransaction()
             .getAdditionalMessage());
       }
     } else {
@@ -350,7 +354,7 @@ public class TransactionController {
    * text.
    */
   public int getApprovedRes() {
-    if (ServiceLocator.getInstance().getPaymentProcessor().getTransaction().getCardInterface()
+    if (AppContainer.getInstance().getPaymentProcessor().getTransaction().getCardInterface()
         == RequestOptions.CardInterface.CLSS_CHIP) {
       return R.string.TransactionContactlessApproved;
     }
@@ -376,11 +380,11 @@ public class TransactionController {
   public int getDeclinedRes() {
     int res;
 
-    if (ServiceLocator.getInstance().getPaymentProcessor().isCancellation()) {
+    if (AppContainer.getInstance().getPaymentProcessor().isCancellation()) {
       res = R.string.cancellation_declined;
-    } else if (ServiceLocator.getInstance().getPaymentProcessor().isCvmVerified()) {
+    } else if (AppContainer.getInstance().getPaymentProcessor().isCvmVerified()) {
       res = R.string.RefundRefused;
-    } else if (ServiceLocator.getInstance().getPaymentProcessor().getTransaction().getCardInterface()
+    } else if (AppContainer.getInstance().getPaymentProcessor().getTransaction().getCardInterface()
         == RequestOptions.CardInterface.CLSS_CHIP) {
       res = R.string.TransactionContactlessDeclined;
     } else {
@@ -474,10 +478,10 @@ public class TransactionController {
    * with error code 6.
    */
   public final boolean isCardErrorMapped() {
-    return !ServiceLocator.getInstance().getPaymentProcessor()
+    return !AppContainer.getInstance().getPaymentProcessor()
         .getTransaction().hasAcquirerResponse()
-        || (ServiceLocator.getInstance().getPaymentProcessor().getTransaction().isAcquirerDecline()
-            && ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+        || (AppContainer.getInstance().getPaymentProcessor().getTransaction().isAcquirerDecline()
+            && AppContainer.getInstance().getPaymentProcessor().getTransaction()
                 .getAcquirerErrorCode() == 6);
   }
 
@@ -513,7 +517,7 @@ public class TransactionController {
    * Without an MB WAY digital receipt the hint is the empty string resource.
    */
   public final int getReceiptHintRes() {
-    RequestOptions request = ServiceLocator.getInstance().getPaymentProcessor().getTransaction();
+    RequestOptions request = AppContainer.getInstance().getPaymentProcessor().getTransaction();
     if (request.getMbWayPayment() != null && request.getMbWayPayment().hasDigitalReceipt()) {
       return R.string.check_your_receipt_on_mbway_app;
     }
@@ -527,14 +531,14 @@ public class TransactionController {
   public void startSale() {
     messageRes = getReceiptHintRes();
 
-    RequestOptions request = ServiceLocator.getInstance().getPaymentProcessor().getTransaction();
+    RequestOptions request = AppContainer.getInstance().getPaymentProcessor().getTransaction();
 
     updateErrorShown();
     updateReceiptPending(request);
 
     ThirdPartyRequest thirdPartyRequest = notifier.getRequest();
 
-    ServiceLocator.getInstance().getPaymentProcessor().registerTransaction(request.getTransactionRecord());
+    AppContainer.getInstance().getPaymentProcessor().registerTransaction(request.getTransactionRecord());
 
     if (demoProvider.get().isDemoMode()) {
       trackEvent(Event.sale_demo_trx);
@@ -545,7 +549,7 @@ public class TransactionController {
     if (thirdPartyRequest != null) {
       ThirdPartyResponse res =
           ResponseFactory.create(null, thirdPartyRequest, request,
-                             ServiceLocator.getInstance().getConfig());
+                             AppContainer.getInstance().getConfig());
       notifier.sendResponse(res);
     }
 
@@ -611,7 +615,7 @@ public class TransactionController {
     if (receiptPendingAndNotSpecificCard()) {
       Logger2.d("isNotSpecificSchemeOrReadyForReceipt");
       setStateOnMainThread(4);
-      ServiceLocator.getInstance().getPaymentProcessor().updateStatus(
+      AppContainer.getInstance().getPaymentProcessor().updateStatus(
           PaymentProcessor.TransactionState.CANCELLED);
     } else {
       Logger2.d("not isNotSpecificSchemeOrReadyForReceipt");
@@ -620,7 +624,7 @@ public class TransactionController {
   }
 
   public void setProgressValue(int progressValue) {
-    ServiceLocator.getInstance().getPaymentProcessor().setRetryCount2(progressValue);
+    AppContainer.getInstance().getPaymentProcessor().setRetryCount2(progressValue);
   }
 
   /**
@@ -632,21 +636,21 @@ public class TransactionController {
     if (saleType != 1
         && saleType != 3
         && saleType != 4) {
-      ServiceLocator.getInstance().getPaymentProcessor().clearSession3();
+      AppContainer.getInstance().getPaymentProcessor().clearSession3();
     }
     error = null;
     transactionType = saleType;
     if (saleType == 6) {
-      ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+      AppContainer.getInstance().getPaymentProcessor().getTransaction()
           .setTransactionKind(PaymentProcessor.TransactionKind.SEND_MONEY_REBATE);
     } else if (saleType == 5) {
-      ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+      AppContainer.getInstance().getPaymentProcessor().getTransaction()
           .setTransactionKind(PaymentProcessor.TransactionKind.SEND_MONEY_FAST_REFUND);
     } else if (saleType == 7) {
-      ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+      AppContainer.getInstance().getPaymentProcessor().getTransaction()
           .setTransactionKind(PaymentProcessor.TransactionKind.REFUND_UNREFERENCED);
     } else if (saleType == 8) {
-      ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+      AppContainer.getInstance().getPaymentProcessor().getTransaction()
           .setTransactionKind(PaymentProcessor.TransactionKind.GET_TOKEN);
     }
     messageRes = R.string.empty_string;
@@ -709,7 +713,7 @@ public class TransactionController {
           errorShown = true;
           modifiedState = 3;
         }
-        ServiceLocator.getInstance().getPaymentProcessor()
+        AppContainer.getInstance().getPaymentProcessor()
             .registerTransaction(request.getTransactionRecord());
         trackEvent(Event.card_read_fail);
         break;
@@ -780,7 +784,7 @@ public class TransactionController {
         messageRes = R.string.PleaseTryAgain;
         if (isCardErrorMappingEnabled()) {
           messageRes = resolveOrDefault(messageRes,
-                                        ServiceLocator.getInstance().getPaymentProcessor()
+                                        AppContainer.getInstance().getPaymentProcessor()
                                             .getTransaction().getAcquirerErrorCode());
         }
         break;
@@ -874,11 +878,11 @@ public class TransactionController {
         titleRes = R.string.TransactionDeclined;
         messageRes = R.string.transaction_declined_please_update;
 
-        ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+        AppContainer.getInstance().getPaymentProcessor().getTransaction()
             .setResultTitle(getAppContext()
                      .getString(R.string.transaction_declined));
 
-        ServiceLocator.getInstance().getPaymentProcessor().getTransaction().setResultMessage(
+        AppContainer.getInstance().getPaymentProcessor().getTransaction().setResultMessage(
             getAppContext().getString(
                 R.string.transaction_declined_please_update));
         errorShown = true;
@@ -1016,10 +1020,10 @@ public class TransactionController {
         errorShown = true;
         break;
       case BLIK_SESSION_DECLINED:
-        ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+        AppContainer.getInstance().getPaymentProcessor().getTransaction()
             .setResultTitle(getAppContext()
                      .getString(R.string.transaction_declined));
-        ServiceLocator.getInstance().getPaymentProcessor().getTransaction().setResultMessage(
+        AppContainer.getInstance().getPaymentProcessor().getTransaction().setResultMessage(
             getAppContext().getString(R.string.TransactionFailed));
         titleRes = R.string.TransactionDeclined;
         // The message comes from the error detail, which is also stored on the request as the
@@ -1076,7 +1080,7 @@ public class TransactionController {
       ThirdPartyResponse res = ResponseFactory
           .create(error, thirdPartyRequest,
                                         request,
-                                        ServiceLocator.getInstance().getConfig());
+                                        AppContainer.getInstance().getConfig());
       notifier.sendResponse(res);
     }
 
@@ -1123,7 +1127,7 @@ public class TransactionController {
    * Uses the transaction's language, not the device locale.
    */
   public final String getLocalizedString(Context context, int resourceId) {
-    return LocalizedStrings.getString(ServiceLocator.getInstance().getPaymentProcessor().getTransaction()
+    return LocalizedStrings.getString(AppContainer.getInstance().getPaymentProcessor().getTransaction()
             .getLanguage(), resourceId, context);
   }
 
@@ -1132,6 +1136,6 @@ public class TransactionController {
   }
 
   public final Context getAppContext() {
-    return ServiceLocator.getInstance().getContext();
+    return AppContainer.getInstance().getContext();
   }
 }
