@@ -67,4 +67,9 @@ public class DeviceStateStore {
     public void setTerminalId(String terminalId) {
         preferences.edit().putString("terminal_id", terminalId).apply();
     }
+
+    /** The device's unique id, which the settings store keeps. */
+    public String getUniqueDeviceId() {
+        return AppContainer.getInstance().getSettings().getUniqueDeviceId();
+    }
 }

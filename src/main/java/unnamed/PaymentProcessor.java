@@ -23,6 +23,10 @@ public class PaymentProcessor {
     private int retryCount;
     private boolean pinBypassed;
     private long lastTime;
+    private boolean cancellation;
+    private boolean pinEntered;
+    private String transactionMessage;
+    private TransactionState status;
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
@@ -200,5 +204,40 @@ public class PaymentProcessor {
     public synchronized void clearSession() {
         this.transaction = null;
         this.transactionType = null;
+    }
+
+    /** Whether the transaction in progress cancels an earlier one. */
+    public synchronized boolean isCancellation() {
+        return cancellation;
+    }
+
+    public synchronized void setCancellation(boolean cancellation) {
+        this.cancellation = cancellation;
+    }
+
+    /** Whether the cardholder entered a PIN in this transaction. */
+    public synchronized boolean isPinEntered() {
+        return pinEntered;
+    }
+
+    public synchronized void setPinEntered(boolean pinEntered) {
+        this.pinEntered = pinEntered;
+    }
+
+    public synchronized String getTransactionMessage() {
+        return transactionMessage;
+    }
+
+    public synchronized void setTransactionMessage(String transactionMessage) {
+        this.transactionMessage = transactionMessage;
+    }
+
+    /** The reader state that the transaction reached last. */
+    public synchronized TransactionState getStatus() {
+        return status;
+    }
+
+    public synchronized void updateStatus(TransactionState status) {
+        this.status = status;
     }
 }

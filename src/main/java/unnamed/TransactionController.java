@@ -606,19 +606,19 @@ public class TransactionController {
    * state goes to 2.
    */
   public void setSaleCanceled() {
-    Logger2.d("TransactionController setSaleCancel");
+    Logger2.debug("TransactionController setSaleCancel");
     messageRes = getCancelRes();
 
     // The error is shown only for a supported AID.
     errorShown = SchemeAidUtils.isCurrentAidSupported();
 
     if (receiptPendingAndNotSpecificCard()) {
-      Logger2.d("isNotSpecificSchemeOrReadyForReceipt");
+      Logger2.debug("isNotSpecificSchemeOrReadyForReceipt");
       setStateOnMainThread(4);
       AppContainer.getInstance().getPaymentProcessor().updateStatus(
           PaymentProcessor.TransactionState.CANCELLED);
     } else {
-      Logger2.d("not isNotSpecificSchemeOrReadyForReceipt");
+      Logger2.debug("not isNotSpecificSchemeOrReadyForReceipt");
       setStateOnMainThread(2);
     }
   }
@@ -1036,7 +1036,7 @@ public class TransactionController {
         break;
     }
 
-    Logger2.d("setSaleError aid: %s", request.getAid());
+    Logger2.debug("setSaleError aid: %s", request.getAid());
 
     updateReceiptPending(request);
 
@@ -1058,7 +1058,7 @@ public class TransactionController {
         // When no TNA message was found, this still writes the message chosen by the switch into
         // the result.
         request.setResultMessage(getAppContext().getString(messageRes));
-        Logger2.d("tnaCode: " + tnaCode + " title: "
+        Logger2.debug("tnaCode: " + tnaCode + " title: "
             + (titleRes != 0 ? getAppContext().getString(titleRes) : "")
             + " msg: " + getAppContext().getString(messageRes));
       }
@@ -1119,7 +1119,7 @@ public class TransactionController {
           .logEvent(LogCategory.ORDER_FLOW, 402000, null, "saleStatistics",
                          sendValue);
     } catch (Exception e) {
-      Logger2.e(e, "Error sending sale statistics event");
+      Logger2.logException(e, "Error sending sale statistics event");
     }
   }
 
