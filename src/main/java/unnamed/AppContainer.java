@@ -16,6 +16,7 @@ public class AppContainer {
     private final ValueRecorder terminalIdLogger = new ValueRecorder("SourceTerminalId");
     private final ValueRecorder uniqueIdRecorder = new ValueRecorder("UniqueDeviceId");
     private final PaymentProcessor paymentProcessor = new PaymentProcessor();
+    private final SessionLogger sessionLogger = new SessionLogger();
     private final TerminalProfile terminalConfig = new TerminalProfile();
     private SettingsStore locationService;
     private final Executor backgroundThread = Executors.newSingleThreadExecutor();
@@ -81,6 +82,11 @@ public class AppContainer {
 
     public PaymentProcessor getPaymentProcessor() {
         return paymentProcessor;
+    }
+
+    /** The log of the app's sessions (order flow and the like), with their correlation ids. */
+    public SessionLogger getSessionLogger() {
+        return sessionLogger;
     }
 
     public TerminalProfile getTerminalConfig() {

@@ -88,6 +88,18 @@ public class TransactionController {
     return uiState;
   }
 
+  /**
+   * The screen state of the reader state last set; 11 while the PIN is entered (ENTER_PIN).
+   */
+  public int getPinStatus() {
+    return uiState;
+  }
+
+  /** Takes a reader state reported during the transaction; getPinStatus gives its screen state. */
+  public void setStatus(PaymentProcessor.TransactionState status) {
+    mapEventToState(status);
+  }
+
   public int getTitleRes() {
     return titleRes;
   }
