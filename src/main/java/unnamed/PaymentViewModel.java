@@ -466,4 +466,89 @@ public class PaymentViewModel extends BaseViewModel2 {
         offline.setValue(null);
         tipBreakdown.setValue(null);
     }
+
+    /**
+     * The outcome of the last terminal parameters update, or the card schemes that are inactive
+     * after it.
+     */
+    public enum ParametersStatus {
+        SUCCESS,
+        FAILURE,
+        CB_INACTIVE,
+        CONECS_INACTIVE,
+        CB_AND_CONECS_INACTIVE,
+        OUT_OF_ORDER
+    }
+
+    public final MutableLiveData<ParametersStatus> parametersStatus = new MutableLiveData<>();
+    /** 1 with two or more PIN tries left, 2 on the last try. */
+    public final MutableLiveData<Integer> pinState = new MutableLiveData<>();
+    /** The reader's four status lights. */
+    public final MutableLiveData<boolean[]> leds = new MutableLiveData<>();
+    public final MutableLiveData<List<CardApplication>> applications = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> contactless = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> readerBusy = new MutableLiveData<>();
+    public final MutableLiveData<String> displayMessage = new MutableLiveData<>();
+    public final MutableLiveData<PaymentError> cardError = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> validationExpired = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> amountConfirmed = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> pinEntered = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> cardActionFailed = new MutableLiveData<>();
+
+    public void setParametersStatus(ParametersStatus status) {
+        parametersStatus.setValue(status);
+    }
+
+    public void setPinState(int state) {
+        pinState.setValue(state);
+    }
+
+    public void setLeds(boolean[] states) {
+        leds.setValue(states);
+    }
+
+    public LiveData<boolean[]> getLeds() {
+        return leds;
+    }
+
+    /** The card's applications that the cardholder can choose from. */
+    public void setApplications(List<CardApplication> list) {
+        applications.setValue(list);
+    }
+
+    public LiveData<List<CardApplication>> getApplications() {
+        return applications;
+    }
+
+    public void setContactless(Boolean on) {
+        contactless.setValue(on);
+    }
+
+    public void setReaderBusy(boolean busy) {
+        readerBusy.setValue(busy);
+    }
+
+    public void setDisplayMessage(String text) {
+        displayMessage.setValue(text);
+    }
+
+    public void setCardError(PaymentError error) {
+        cardError.setValue(error);
+    }
+
+    public void setValidationExpired(boolean expired) {
+        validationExpired.setValue(expired);
+    }
+
+    public void setAmountConfirmed(Boolean confirmed) {
+        amountConfirmed.setValue(confirmed);
+    }
+
+    public void setPinEntered(Boolean entered) {
+        pinEntered.setValue(entered);
+    }
+
+    public void setCardActionFailed(boolean failed) {
+        cardActionFailed.setValue(failed);
+    }
 }
