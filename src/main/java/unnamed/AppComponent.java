@@ -14,6 +14,7 @@ public class AppComponent {
     /** The shared instance of each type that the component hands out by get. */
     private final Map<Class<?>, Object> bindings = new ConcurrentHashMap<>();
     private final Executor executor = Executors.newCachedThreadPool();
+    private final BackgroundExecutor backgroundExecutor = new BackgroundExecutor();
 
     public AppComponent() {
         bindings.put(AppContext.class, new AppContext());
@@ -21,6 +22,10 @@ public class AppComponent {
     }
 
     public static AppComponent getInstance() {
+        return instance;
+    }
+
+    public static AppComponent get() {
         return instance;
     }
 
@@ -33,9 +38,23 @@ public class AppComponent {
         return type.cast(value);
     }
 
+    /** The shared instance of the given type, as get gives it. */
+    public Object resolve(Class<?> type) {
+        return get(type);
+    }
+
     /** Runs presenters' background work. */
     public Executor getExecutor() {
         return executor;
+    }
+
+    public Executor executor() {
+        return executor;
+    }
+
+    /** Runs the payment screen's work one task after the other, also after a delay. */
+    public BackgroundExecutor backgroundExecutor() {
+        return backgroundExecutor;
     }
 
     /** The core services. */
