@@ -76,4 +76,9 @@ public class DeviceStateStore {
     public void setActivationCode(String activationCode) {
         preferences.edit().putString("activation_code", activationCode).apply();
     }
+
+    /** The device's unique id, which the settings store keeps. */
+    public String getUniqueDeviceId() {
+        return AppContainer.getInstance().getSettings().getUniqueDeviceId();
+    }
 }

@@ -23,11 +23,43 @@ public class PaymentProcessor {
     private int retryCount;
     private boolean pinBypassed;
     private long lastTime;
+    private boolean cancellation;
+    private boolean pinEntered;
+    private String transactionMessage;
+    private TransactionState status;
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
+        CANCEL_PREAUTH,
+        GET_TOKEN,
+        PREAUTH,
+        REFUND_UNREFERENCED,
+        SALE,
         SCA_TRANSACTION_300,
-        SCA_TRANSACTION_301
+        SCA_TRANSACTION_301,
+        SEND_MONEY_FAST_REFUND,
+        SEND_MONEY_REBATE
+    }
+
+    /**
+     * The states that the card reader reports while it works on a transaction; TransactionController
+     * turns them into the payment screen's state.
+     */
+    public enum TransactionState {
+        CANCELLED,
+        CARD_ERROR,
+        COMPLETED,
+        CONFIGURE_DEVICE,
+        DATECS_BUSY,
+        ENTER_PIN,
+        ENTER_PIN_NFC_READING,
+        KEY_INJECTION_ERROR,
+        NFC_CARD_TAG_LOST,
+        PIN_ERROR,
+        PIN_SUCCESS,
+        PROCESSING,
+        READ_CARD,
+        READ_CARD_COMPLETED
     }
 
     /**
@@ -172,5 +204,40 @@ public class PaymentProcessor {
     public synchronized void clearSession() {
         this.transaction = null;
         this.transactionType = null;
+    }
+
+    /** Whether the transaction in progress cancels an earlier one. */
+    public synchronized boolean isCancellation() {
+        return cancellation;
+    }
+
+    public synchronized void setCancellation(boolean cancellation) {
+        this.cancellation = cancellation;
+    }
+
+    /** Whether the cardholder entered a PIN in this transaction. */
+    public synchronized boolean isPinEntered() {
+        return pinEntered;
+    }
+
+    public synchronized void setPinEntered(boolean pinEntered) {
+        this.pinEntered = pinEntered;
+    }
+
+    public synchronized String getTransactionMessage() {
+        return transactionMessage;
+    }
+
+    public synchronized void setTransactionMessage(String transactionMessage) {
+        this.transactionMessage = transactionMessage;
+    }
+
+    /** The reader state that the transaction reached last. */
+    public synchronized TransactionState getStatus() {
+        return status;
+    }
+
+    public synchronized void updateStatus(TransactionState status) {
+        this.status = status;
     }
 }

@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.DynamicCurrencyConversionOfferModel;
 import com.daltatec.spoc.payapp.transactionBroker.model.PaymentRecord;
@@ -97,7 +98,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             .resolve(AppStatusModel.class);
     public final Provider<TransactionStoreModel> paymentStoreModel = () -> (TransactionStoreModel) AppComponent.get()
             .resolve(TransactionStoreModel.class);
-    public final FlowSource<TokenResponse> tokenFlow = RequestRunner.INSTANCE.createFlow(ViewModelScopes.of(this));
+    public final FlowSource<TokenResponse> tokenFlow = RequestRunner.INSTANCE.createFlow(ViewModelKt.getViewModelScope(this));
     public boolean returnRequested = false;
     public boolean kioskMode = false;
     public MutableStateLiveData<Boolean> loadingState;
@@ -119,7 +120,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             // the expected PIN length is passed to the view.
             if (success.result.pinRequired) {
                 if (TransactionController.getInstance().getPinStatus() != 11) {
-                    TransactionController.getInstance().setStatus(PaymentSession.OperationType.ENTER_PIN);
+                    TransactionController.getInstance().setStatus(PaymentProcessor.TransactionState.ENTER_PIN);
                     navigator.showPinStatus(TransactionController.getInstance().getPinStatus());
                     Logger2.debug("Open Card Pin Fragment from pong listeners");
                     return;
@@ -230,7 +231,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         this.regReceiptRepository = regReceiptRepository;
         this.protocolManager = protocolManager;
         this.receiptPrintPolicy = receiptPrintPolicy;
-        this.scope = ViewModelScopes.of(this);
+        this.scope = ViewModelKt.getViewModelScope(this);
         this.displayController = displayController;
         this.credentialsStore = credentialsStore;
         this.attendedModeManager = attendedModeManager;
@@ -505,7 +506,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public LiveData<ProtocolInfo> getProtocolLiveData() {
-        return ((PosTransactionController) controller).getProtocol(ViewModelScopes.of(this).getCoroutineContext());
+        return ((PosTransactionController) controller).getProtocol(ViewModelKt.getViewModelScope(this).getCoroutineContext());
     }
 
     public void loadTerminalSettings() {
@@ -983,7 +984,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public void updateParameters() {
         if (!getController().isUpdateInProgress() && !hasPendingOperations()) {
             trackEvent(AnalyticsEvent.EV_UPDATEPARAMETERS_STARTED.getValue());
-            RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+            RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                     (requestScope, continuation) -> updateParametersUseCase.get().execute(requestScope, continuation))
                     .onLoading(this::onUpdateLoading).onSuccess(result -> downloadConfiguration(true))
                     .onError(this::onUpdateApiError).onNetworkError(this::onUpdateNetworkError)
@@ -1739,7 +1740,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         }
         updatingParameters = true;
         trackEvent(AnalyticsEvent.EV_UPDATEPARAMETERS_STARTED.getValue());
-        RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+        RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                 (requestScope, continuation) -> updateParametersUseCase.get().execute(requestScope, continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> {
                     trackEvent(AnalyticsEvent.EV_UPDATEPARAMETERS_SUCCEEDED.getValue());
@@ -1912,7 +1913,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public final void downloadConfiguration(boolean force) {
-        RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+        RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                 (requestScope, continuation) -> downloadConfigurationUseCase.get().execute(force, requestScope,
                         continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> onParametersUpdated())
@@ -1989,7 +1990,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public final void refreshConfiguration(boolean force) {
-        RequestRunner.INSTANCE.request(ViewModelScopes.of(this),
+        RequestRunner.INSTANCE.request(ViewModelKt.getViewModelScope(this),
                 (requestScope, continuation) -> refreshConfigurationUseCase.get().execute(force, continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> onParametersUpdated())
                 .onError(this::onConfigurationError).onFinished(result -> hideProgress()).start();
@@ -3573,24 +3574,24 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                             Logger2.info("data.status: %s", statusEvent.status);
                             // CONFIGURE_DEVICE sets the configuration flag and then goes through
                             // the same status handling as any other status.
-                            if (statusEvent.status == PaymentSession.OperationType.CONFIGURE_DEVICE) {
+                            if (statusEvent.status == PaymentProcessor.TransactionState.CONFIGURE_DEVICE) {
                                 PaymentsViewModel.this.setDeviceConfigurationRequired(true);
                             }
                             // ENTER_PIN is not forwarded to the controller or navigator from here,
                             // while every status, ENTER_PIN included, still updates the
                             // reader-busy flag below.
-                            if (statusEvent.status != PaymentSession.OperationType.ENTER_PIN) {
+                            if (statusEvent.status != PaymentProcessor.TransactionState.ENTER_PIN) {
                                 TransactionController.getInstance().setStatus(statusEvent.status);
                                 navigator.showPinStatus(TransactionController.getInstance().getPinStatus());
                                 // The PIN-entered flag is raised only when PIN confirmation is
                                 // enabled and the status reports PIN_SUCCESS.
                                 if (((PosTransactionController) controller).isPinConfirmationEnabled()
-                                        && statusEvent.status == PaymentSession.OperationType.PIN_SUCCESS) {
+                                        && statusEvent.status == PaymentProcessor.TransactionState.PIN_SUCCESS) {
                                     PaymentsViewModel.this.getViewState().setPinEntered(Boolean.TRUE);
                                 }
                             }
                             PaymentsViewModel.this.getViewState()
-                                    .setReaderBusy(statusEvent.status == PaymentSession.OperationType.DATECS_BUSY);
+                                    .setReaderBusy(statusEvent.status == PaymentProcessor.TransactionState.DATECS_BUSY);
                             return;
                         }
                         if (result instanceof CardEvent.LedEvent) {
