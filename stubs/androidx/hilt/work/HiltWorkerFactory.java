@@ -1,3 +1,4 @@
+// Stand-in for androidx.hilt:hilt-work (not served): its worker factory.
 package androidx.hilt.work;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.hilt:hilt-work (not served): the factory of one worker type.
 package androidx.hilt.work;
 
 import android.content.Context;

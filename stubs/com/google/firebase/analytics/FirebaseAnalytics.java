@@ -1,3 +1,4 @@
+// Stand-in for Firebase Analytics (not served): its entry class, which the graph provides.
 package com.google.firebase.analytics;
 
 import android.content.Context;
