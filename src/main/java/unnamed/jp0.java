@@ -28,11 +28,11 @@ public class jp0 {
     }
 
     public static void a(BaseApp instance, dagger.Lazy<cm0> value) {
-        instance.logProvider = value;
+        instance.logProvider = value::get;
     }
 
     public static void b(BaseApp instance, dagger.Lazy<bb1> value) {
-        instance.keystoreProvider = value;
+        instance.keystoreProvider = value::get;
     }
 
     public static void c(BaseApp instance, dagger.Lazy<ww1> value) {
@@ -100,7 +100,7 @@ public class jp0 {
     }
 
     public static void w(BaseApp instance, dagger.Lazy<gmf> value) {
-        instance.themeProvider = value;
+        instance.themeProvider = value::get;
     }
 
     public static void x(BaseApp instance, dagger.Lazy<ong> value) {

@@ -10,15 +10,15 @@ import scp.Loader;
 
 import unnamed.AppContainer;
 import unnamed.AuthManager;
-import unnamed.bb1;
+import unnamed.BrightnessProvider;
 import unnamed.SessionManager;
-import unnamed.cm0;
+import unnamed.ScreenLockManager;
 import unnamed.SessionLogger;
 import unnamed.KeyManager;
 import unnamed.LoginManager;
 import unnamed.CrashReporter;
 import unnamed.ConfigManager;
-import unnamed.gmf;
+import unnamed.SettingsStore;
 import unnamed.CardDataService;
 import unnamed.TerminalAidConfig;
 import unnamed.LocaleManager;
@@ -65,7 +65,7 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     public Lazy<PinManager> pinProvider;
     public Lazy<AuthManager> authProvider;
     public Lazy<Clock> clockProvider;
-    public Lazy<bb1> keystoreProvider;
+    public Lazy<BrightnessProvider> keystoreProvider;
     public Lazy<ParametersUseCase> deviceProvider;
     public Lazy<TokenManager> tokenProvider;
     public Lazy<CryptoManager> cryptoProvider;
@@ -82,9 +82,9 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     public Lazy<DeviceInteractionStateReceiver> receiverProvider;
     public Lazy<ErrorLogger> settingsProvider;
     public Lazy<CardManager> cardProvider;
-    public Lazy<cm0> logProvider;
+    public Lazy<ScreenLockManager> logProvider;
     public Lazy<TerminalAidConfig> paymentProvider;
-    public Lazy<gmf> themeProvider;
+    public Lazy<SettingsStore> themeProvider;
     public AppDependencies dependencies;
     public HiltWorkerFactory component;
 
