@@ -33,6 +33,10 @@ public final class Logger2 {
         Log.e(TAG, String.valueOf(error.getMessage()), error);
     }
 
+    public static void error(Throwable error, String message) {
+        Log.e(TAG, message, error);
+    }
+
     public static void warn(Throwable error) {
         Log.w(TAG, String.valueOf(error.getMessage()), error);
     }

@@ -329,6 +329,15 @@ public class PaymentViewModel extends BaseViewModel2 {
         tip.setValue(d);
     }
 
+    /** Null or empty text resets the tip to 0.0; other text must parse as a double. */
+    public void setTip(String str) {
+        tip.setValue(str != null && !str.isEmpty() ? Double.parseDouble(str) : 0D);
+    }
+
+    public void setAmount(String str) {
+        setAmountText(str);
+    }
+
     public void setTipFromLong(long j) {
         // No scaling is applied: 250 becomes 250.0.
         tip.setValue(BigDecimal.valueOf(j).doubleValue());

@@ -11,7 +11,9 @@ public class TerminalInfo {
         this.context = context;
     }
 
-    public String getModelCode() {
-        return Build.MODEL;
+    /** The number in the terminal's model name (920 for "A920"), or 0 when it has none. */
+    public int getModelCode() {
+        String digits = Build.MODEL == null ? "" : Build.MODEL.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

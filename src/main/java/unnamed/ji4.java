@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ji4 {
+public class ji4 extends PaymentRouter {
     public final Context context;
     public final ia ia;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class unb {
+public class unb extends SessionManager {
     public final mpb mpb;
 
     public unb(mpb mpb) {
