@@ -105,7 +105,7 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
 
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setWorkerFactory(component).build();
     }
 
     public HiltWorkerFactory c() {
