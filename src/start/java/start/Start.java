@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import unnamed.InjectedApplication;
+
 /**
  * Starts the app in Robolectric, its host here, from the manifest: Robolectric creates the
  * application class that the manifest names, then this starts the launcher activity, prints the
@@ -45,6 +47,10 @@ public class Start {
     public void start() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Reached: application " + app.getClass().getName() + " created");
+        if (app instanceof InjectedApplication) {
+            System.out.println("Reached: dependency graph " + ((InjectedApplication) app).generatedComponent().getClass().getName()
+                + " built and the application injected");
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         Class<? extends Activity> activityClass;
@@ -54,7 +60,13 @@ public class Start {
             System.out.println("Launcher activity " + launcher + " is not in the build yet");
             return;
         }
-        Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(activityClass, launch).setup().get();
+        } catch (LinkageError e) {
+            System.out.println("Launcher activity " + launcher + " can't run yet: its bodies are still native (" + e + ")");
+            return;
+        }
         System.out.println("Reached: activity " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printText(root);
