@@ -1,6 +1,6 @@
 package unnamed;
 
-public class b52 {
+public class b52 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final r01 r01;
     public final u01 u01;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class er0 {
+public class er0 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final ba7 ba7;
 

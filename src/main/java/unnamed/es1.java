@@ -1,6 +1,6 @@
 package unnamed;
 
-public class es1 {
+public class es1 extends androidx.lifecycle.ViewModel {
     public final vt6 vt6;
     public final wt6 wt6;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class fsc {
+public class fsc extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final y9i y9i;
 

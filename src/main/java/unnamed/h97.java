@@ -1,6 +1,6 @@
 package unnamed;
 
-public class h97 {
+public class h97 extends androidx.lifecycle.ViewModel {
     public final wr3 wr3;
     public final r01 r01;
     public final u01 u01;

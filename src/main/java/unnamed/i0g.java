@@ -1,6 +1,6 @@
 package unnamed;
 
-public class i0g {
+public class i0g extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final ia ia;
     public final bjd bjd;

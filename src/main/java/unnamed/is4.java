@@ -1,6 +1,6 @@
 package unnamed;
 
-public class is4 {
+public class is4 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final cmf cmf;
     public final rq5 rq5;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class j18 {
+public class j18 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final okc okc;
     public final zgb zgb;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class jf0 {
+public class jf0 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final azf azf;
     public final a9c a9c;

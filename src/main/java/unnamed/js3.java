@@ -1,6 +1,6 @@
 package unnamed;
 
-public class js3 {
+public class js3 extends androidx.lifecycle.ViewModel {
     public final wr3 wr3;
     public final r01 r01;
     public final u01 u01;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class k2g {
+public class k2g extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final y9i y9i;
 

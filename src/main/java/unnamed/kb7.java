@@ -1,6 +1,6 @@
 package unnamed;
 
-public class kb7 {
+public class kb7 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final r01 r01;
     public final u01 u01;

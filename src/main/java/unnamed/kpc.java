@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
-public class kpc {
+public class kpc extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final tkc tkc;
     public final dagger.Lazy<ukc> ukcLazy;

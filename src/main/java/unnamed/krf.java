@@ -1,6 +1,6 @@
 package unnamed;
 
-public class krf {
+public class krf extends androidx.lifecycle.ViewModel {
     public final unf unf;
     public final vnf vnf;
     public final wt6 wt6;

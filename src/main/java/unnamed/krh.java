@@ -1,6 +1,6 @@
 package unnamed;
 
-public class krh {
+public class krh extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final du6 du6;
     public final m65 m65;

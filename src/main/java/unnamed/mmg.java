@@ -1,6 +1,6 @@
 package unnamed;
 
-public class mmg {
+public class mmg extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final jyf jyf;
     public final dagger.Lazy<wp5> wp5Lazy;

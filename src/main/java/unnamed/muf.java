@@ -1,6 +1,6 @@
 package unnamed;
 
-public class muf {
+public class muf extends androidx.lifecycle.ViewModel {
     public final zu6 zu6;
     public final av6 av6;
     public final yu6 yu6;

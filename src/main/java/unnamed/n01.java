@@ -1,6 +1,6 @@
 package unnamed;
 
-public class n01 {
+public class n01 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final ba7 ba7;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class nhj {
+public class nhj extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final hs6 hs6;
     public final rx4 rx4;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class np1 {
+public class np1 extends androidx.lifecycle.ViewModel {
     public final cs3 cs3;
     public final wu6 wu6;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class o0e {
+public class o0e extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final a44 a44;
     public final cmf cmf;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class om9 {
+public class om9 extends androidx.lifecycle.ViewModel {
     public final gwh gwh;
 
     public om9(gwh gwh) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class opd {
+public class opd extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final bt3 bt3;
     public final dagger.Lazy<yr3> yr3Lazy;

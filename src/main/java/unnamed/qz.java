@@ -1,6 +1,6 @@
 package unnamed;
 
-public class qz {
+public class qz extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final uod uod;
     public final ild ild;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class r41 {
+public class r41 extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final or0 or0;
     public final hs6 hs6;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class vhj {
+public class vhj extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final zej zej;
     public final hs6 hs6;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class wad {
+public class wad extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final u01 u01;
     public final ba7 ba7;

@@ -4,7 +4,7 @@ import unnamed.le5;
 import unnamed.r01;
 import unnamed.u01;
 
-public class b {
+public class b extends androidx.lifecycle.ViewModel {
     public final r01 r01;
     public final le5 le5;
     public final u01 u01;

@@ -7,7 +7,7 @@ import unnamed.mc9;
 import unnamed.s;
 import unnamed.y9i;
 
-public class a {
+public class a extends androidx.lifecycle.ViewModel {
     public final android.app.Application application;
     public final s s;
     public final azf azf;

@@ -2,7 +2,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.loyalties.confirmati
 
 import unnamed.gwh;
 
-public class b {
+public class b extends androidx.lifecycle.ViewModel {
     public final gwh gwh;
 
     public b(gwh gwh) {
