@@ -10,6 +10,8 @@ import java.util.Currency;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.text.WordUtils;
+
 /**
  * Builds receipt pages with the PAX GL page library and renders them to bitmaps. printer and
  * logoBitmap are static, so concurrent calls share and overwrite them.
@@ -82,7 +84,7 @@ public class ReceiptPrinter {
             string = CurrencyNames.format(dA, settingsStore.getLocale(), currency2);
         }
         // The label is wrapped at width 12 with newlines so it stays in the left column.
-        iPage.addLine().addUnit(TextWrapUtils.wrap(str, 12, "\n", true), 20, IPage.EAlign.LEFT).addUnit(str2, 20, IPage.EAlign.CENTER).addUnit(string, 20, IPage.EAlign.RIGHT);
+        iPage.addLine().addUnit(WordUtils.wrap(str, 12, "\n", true), 20, IPage.EAlign.LEFT).addUnit(str2, 20, IPage.EAlign.CENTER).addUnit(string, 20, IPage.EAlign.RIGHT);
         // The second row repeats the label and always formats with the second line's own currency.
         if (list != null && !list.isEmpty() && list.size() >= 2) {
             double dA2 = list.get(1).getAmount();
@@ -90,7 +92,7 @@ public class ReceiptPrinter {
             Currency currencyV = CurrencyNames.getCurrency(list.get(1).getCurrencyCode());
             String str3 = j2 + "";
             String strJ = CurrencyNames.format(dA2, settingsStore.getLocale(), currencyV);
-            iPage.addLine().addUnit(TextWrapUtils.wrap(str, 12, "\n", true), 20, IPage.EAlign.LEFT).addUnit(str3, 20, IPage.EAlign.CENTER).addUnit(strJ, 20, IPage.EAlign.RIGHT);
+            iPage.addLine().addUnit(WordUtils.wrap(str, 12, "\n", true), 20, IPage.EAlign.LEFT).addUnit(str3, 20, IPage.EAlign.CENTER).addUnit(strJ, 20, IPage.EAlign.RIGHT);
         }
         return iPage;
     }
@@ -131,17 +133,17 @@ public class ReceiptPrinter {
         if (strC == null) {
             strC = features.getName();
         }
-        iLineAddUnit.addUnit(TextWrapUtils.wrap(strC, 32, "\n", true), 20, IPage.EAlign.LEFT);
+        iLineAddUnit.addUnit(WordUtils.wrap(strC, 32, "\n", true), 20, IPage.EAlign.LEFT);
         iPage.addLine().addUnit(" ", 5, IPage.EAlign.CENTER);
         // The store address is used only when source 2 was kept and the store has an id. If that
         // store has no address, no address line prints at all; otherwise the features address is
         // used.
         if (settingsStore.getTerminalParams().getStore() != null && settingsStore.getTerminalParams().getStore().getId() != null && numA.intValue() == 2) {
             if (settingsStore.getTerminalParams().getStore().getAddress() != null) {
-                iPage.addLine().addUnit(TextWrapUtils.wrap(settingsStore.getTerminalParams().getStore().getAddress(), 32, "\n", true), 20, IPage.EAlign.LEFT);
+                iPage.addLine().addUnit(WordUtils.wrap(settingsStore.getTerminalParams().getStore().getAddress(), 32, "\n", true), 20, IPage.EAlign.LEFT);
             }
         } else {
-            iPage.addLine().addUnit(TextWrapUtils.wrap(features.getAddress(), 32, "\n", true), 20, IPage.EAlign.LEFT);
+            iPage.addLine().addUnit(WordUtils.wrap(features.getAddress(), 32, "\n", true), 20, IPage.EAlign.LEFT);
         }
         // The ID line needs a non-empty id plus either the preference or z.
         if ((Boolean.TRUE.equals(settingsPreferences.getShowId().getValue()) || z) && features.getId() != null && !features.getId().equalsIgnoreCase("")) {

@@ -118,6 +118,48 @@ public class TerminalConfig {
 
     @SerializedName("skipSurcharge")
     boolean skipSurcharge;
+
+    /*
+     * The request's session, state and feature flags that BasePaymentPresenter reads. No JSON key
+     * of their own is known, so Gson reads them under the field names.
+     */
+    String requestId;
+
+    String sessionData;
+
+    boolean sessionActiveFlag;
+
+    String currencyCodeValue;
+
+    String commandValue;
+
+    int printingMode;
+
+    boolean handled;
+
+    String error;
+
+    boolean invalid;
+
+    boolean posTipsFlag;
+
+    boolean secondaryFlag;
+
+    boolean verificationEnabled;
+
+    boolean refundFlag;
+
+    boolean autoSigning;
+
+    boolean printingFlag;
+
+    boolean preauthFlag;
+
+    boolean tipLimitSet;
+
+    boolean signatureVerified;
+
+    boolean cardEntryAllowed;
     /**
      * Every builder field is public. A value with no with-method, such as skipSurcharge, can still
      * be assigned directly before build().
@@ -669,5 +711,93 @@ public class TerminalConfig {
      */
     public boolean isValid() {
         return InterAppUtils.hasSensitiveParameter(this);
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getSessionData() {
+        return sessionData;
+    }
+
+    public boolean isSessionActiveFlag() {
+        return sessionActiveFlag;
+    }
+
+    /**
+     * The ISO 4217 numeric currency code as text, e.g. "978"; null when the request has none.
+     */
+    public String getCurrencyCodeValue() {
+        return currencyCodeValue;
+    }
+
+    /**
+     * The value carried with the command, read as the loyalty code.
+     */
+    public String getCommandValue() {
+        return commandValue;
+    }
+
+    public int getPrintingMode() {
+        return printingMode;
+    }
+
+    /**
+     * True once the request has been answered.
+     */
+    public boolean isHandled() {
+        return handled;
+    }
+
+    /**
+     * The error the request carries; null when it has none.
+     */
+    public String getError() {
+        return error;
+    }
+
+    public boolean isInvalid() {
+        return invalid;
+    }
+
+    public boolean isPosTipsFlag() {
+        return posTipsFlag;
+    }
+
+    public boolean isSecondaryFlag() {
+        return secondaryFlag;
+    }
+
+    public boolean isVerificationEnabled() {
+        return verificationEnabled;
+    }
+
+    public boolean isRefundFlag() {
+        return refundFlag;
+    }
+
+    public boolean isAutoSigning() {
+        return autoSigning;
+    }
+
+    public boolean isPrintingFlag() {
+        return printingFlag;
+    }
+
+    public boolean isPreauthFlag() {
+        return preauthFlag;
+    }
+
+    public boolean isTipLimitSet() {
+        return tipLimitSet;
+    }
+
+    public boolean isSignatureVerified() {
+        return signatureVerified;
+    }
+
+    public boolean isCardEntryAllowed() {
+        return cardEntryAllowed;
     }
 }
