@@ -496,7 +496,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean isTerminalNameSet() {
-        return TransactionStringUtils.startsWithKnownPrefix(AppContainer.getContainer().getPaymentProcessor().getTransaction().getAid());
+        return SchemeAidUtils.startsWithKnownPrefix(AppContainer.getContainer().getPaymentProcessor().getTransaction().getAid());
     }
 
     public boolean isSatispayAvailable() {
@@ -582,8 +582,8 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return PaymentSdk.isRequestAction("setMode");
     }
 
-    public TransactionSummary getPaymentStatus() {
-        return TransactionSummary.of(this.transactionProvider.get().getTransaction());
+    public TransactionOutcome getPaymentStatus() {
+        return TransactionOutcome.of(this.transactionProvider.get().getTransaction());
     }
 
     public boolean isPosVerificationEnabled() {
@@ -932,7 +932,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean isTransactionApproved() {
-        TransactionSummary summary = this.getPaymentStatus();
+        TransactionOutcome summary = this.getPaymentStatus();
         return summary != null && summary.isApproved();
     }
 
