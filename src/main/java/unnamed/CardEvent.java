@@ -220,6 +220,11 @@ public class CardEvent {
 
     /** The transactions found by a search. */
     public static class TransactionsEvent extends CardEvent {
+        public final List<TransactionsResponse.Item> transactions;
+
+        public TransactionsEvent(List<TransactionsResponse.Item> transactions) {
+            this.transactions = transactions;
+        }
     }
 
     /** The card must be inserted into the chip reader. */
