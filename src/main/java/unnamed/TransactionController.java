@@ -1150,4 +1150,81 @@ public class TransactionController {
   public final Context getAppContext() {
     return AppContainer.getInstance().getContext();
   }
+
+  // The payment flow as PaymentsViewModel marks it.
+
+  /** The error of the last failed step, or null. */
+  public PaymentError lastError;
+  public boolean cardRead;
+  public boolean keyInjectionDone;
+  public boolean succeeded;
+  public boolean infoRequest;
+  public boolean referral;
+  public String traceData;
+
+  /** Shows the processing state, as showProcessing does. */
+  public void markProcessing() {
+    showProcessing();
+  }
+
+  /** The flow succeeded: no error is left. */
+  public void markSuccess() {
+    succeeded = true;
+    lastError = null;
+  }
+
+  /** Keeps the error the controller's step failed with; getLastError gives it. */
+  public void markFailed(PosTransactionController controller, PaymentError error) {
+    succeeded = false;
+    lastError = error;
+  }
+
+  public void markCardRead() {
+    cardRead = true;
+  }
+
+  public void markKeyInjectionDone() {
+    keyInjectionDone = true;
+  }
+
+  public PaymentError getLastError() {
+    return lastError;
+  }
+
+  /** The transaction type the flow runs, the one getTransactionType and the is... checks read. */
+  public void setFlowType(int flowType) {
+    transactionType = flowType;
+  }
+
+  /** Stored on the payment processor as its installment count. */
+  public void setInstallments(int installments) {
+    sessionProvider.get().setInstallmentCount(installments);
+  }
+
+  /** The payment processor's retry count, as LiveData holding its current value. */
+  public MutableLiveData<Integer> getRetryCount() {
+    return new MutableLiveData<>(sessionProvider.get().getRetryCount());
+  }
+
+  /** True once the payment processor's state is CANCELLED. */
+  public boolean isCancelled() {
+    return sessionProvider.get().getStatus() == PaymentProcessor.TransactionState.CANCELLED;
+  }
+
+  /** Active until the transaction is cancelled. */
+  public boolean isActive() {
+    return !isCancelled();
+  }
+
+  public boolean isInfoRequest() {
+    return infoRequest;
+  }
+
+  public boolean isReferral() {
+    return referral;
+  }
+
+  public String getTraceData() {
+    return traceData;
+  }
 }
