@@ -72,4 +72,49 @@ public class AccountApiClient {
             callback.onError(error);
         }
     }
+
+    /** Asks the service whether a user exists for the token of the given type; the user-exists listener gets the reply. */
+    public void checkUserExists(String token, String tokenType) {
+        throw new UnsupportedOperationException("Checking a user with the account service comes with its job");
+    }
+
+    /** Asks the service for the signed-in user's accounts; the account-list listener gets the reply. */
+    public void requestAccounts() {
+        throw new UnsupportedOperationException("Requesting accounts from the account service comes with its job");
+    }
+
+    /** Asks the service for the chosen account's details and tokens; the account-details listener gets the reply. */
+    public void requestAccountDetails() {
+        throw new UnsupportedOperationException("Requesting account details from the account service comes with its job");
+    }
+
+    /** Signs in with a user name and password; the token listener gets the reply. */
+    public void login(String username, String password) {
+        throw new UnsupportedOperationException("Signing in with the account service comes with its job");
+    }
+
+    /** Asks the service which actions the account allows; the accounts-allowed listener gets the reply. */
+    public void checkAllowedActions() {
+        throw new UnsupportedOperationException("Checking allowed actions with the account service comes with its job");
+    }
+
+    /** Activates the device with the activation code of a deep link; the activation listener gets the reply. */
+    public void activateDeepLink(String activationCode) {
+        throw new UnsupportedOperationException("Deep-link activation with the account service comes with its job");
+    }
+
+    /** Activates the point of sale with its activation code; the activation listener gets the reply. */
+    public void activatePos(String activationCode) {
+        throw new UnsupportedOperationException("POS activation with the account service comes with its job");
+    }
+
+    /** Switches to another merchant and terminal in the given currency; the token listener gets the reply. */
+    public void switchMerchant(String merchantId, String terminalId, String currencyCode) {
+        throw new UnsupportedOperationException("Switching merchant with the account service comes with its job");
+    }
+
+    /** Polls the service for the authorisation of the given device code; the poll listener gets the reply. */
+    public void pollAuthorization(String deviceCode) {
+        throw new UnsupportedOperationException("Polling authorisation with the account service comes with its job");
+    }
 }
