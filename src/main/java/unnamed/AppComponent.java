@@ -18,6 +18,7 @@ public class AppComponent {
 
     public AppComponent() {
         bindings.put(AppContext.class, new AppContext());
+        bindings.put(AppStatusModel.class, new AppStatusModel());
         instance = this;
     }
 
@@ -55,6 +56,11 @@ public class AppComponent {
     /** Runs the payment screen's work one task after the other, also after a delay. */
     public BackgroundExecutor backgroundExecutor() {
         return backgroundExecutor;
+    }
+
+    /** The terminal's configuration, as the app container keeps it. */
+    public TerminalProfile getTerminalConfig() {
+        return AppContainer.getInstance().getTerminalConfig();
     }
 
     /** The core services. */

@@ -6,6 +6,7 @@ public final class AppConfig {
 
     private final boolean cardPinSecondScreenDefault = false;
     private final boolean pinPromptSoundDefault = true;
+    private final boolean extraFeed = false;
 
     private AppConfig() {
     }
@@ -16,5 +17,10 @@ public final class AppConfig {
 
     public boolean isPinPromptSoundDefault() {
         return pinPromptSoundDefault;
+    }
+
+    /** Whether the build's printer needs an extra paper feed after a receipt. */
+    public boolean needsExtraFeed() {
+        return extraFeed;
     }
 }

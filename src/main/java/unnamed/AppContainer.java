@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -131,5 +132,26 @@ public class AppContainer {
 
     public TerminalInfo getTerminalInfo() {
         return new TerminalInfo(context);
+    }
+
+    /** The id of the terminal, as the device state keeps it. */
+    public String getTerminalId() {
+        return DeviceStateStore.getInstance().getTerminalId();
+    }
+
+    /** The device's hardware serial number. */
+    @SuppressWarnings("deprecation")
+    public String getSerialNumber() {
+        return Build.SERIAL;
+    }
+
+    /** The application's component, which also reaches the terminal's configuration. */
+    public AppComponent getComponent() {
+        return AppComponent.get();
+    }
+
+    /** The app's build-time configuration. */
+    public AppConfig getConfig() {
+        return AppConfig.INSTANCE;
     }
 }

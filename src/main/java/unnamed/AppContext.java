@@ -1,9 +1,14 @@
 package unnamed;
 
-/** The payment context: the transaction in progress and whether the context is ready for one. */
+/**
+ * The payment context: the transaction in progress, whether the context is ready for one, and the
+ * request of the other app that asked for the payment, with the response it gets.
+ */
 public class AppContext {
     private Transaction transaction;
     private boolean ready;
+    private ThirdPartyRequest request;
+    private ThirdPartyResponse response;
 
     public boolean isReady() {
         return ready;
@@ -20,5 +25,24 @@ public class AppContext {
 
     public void setTransaction(Transaction transaction) {
         this.transaction = transaction;
+    }
+
+    /** The request of the other app that asked for the payment, or null when none did. */
+    public ThirdPartyRequest getRequest() {
+        return request;
+    }
+
+    public void setRequest(ThirdPartyRequest request) {
+        this.request = request;
+    }
+
+    /** Keeps the response for the other app that asked for the payment. */
+    public void sendResponse(ThirdPartyResponse response) {
+        this.response = response;
+    }
+
+    /** The response last given for the other app, or null. */
+    public ThirdPartyResponse getResponse() {
+        return response;
     }
 }

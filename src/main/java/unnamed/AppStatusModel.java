@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.daltatec.spoc.payapp.transactionBroker.model.PaymentRecord;
+import com.daltatec.spoc.payapp.transactionBroker.model.ReceiptRecord;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * The model that reports paid transactions and registered receipts of the transaction broker to
+ * the back end. Each call is a suspending call that gives the paid result of the transaction.
+ */
+public class AppStatusModel {
+    /** Reports a paid transaction and gives its paid result. */
+    public Object submitPayment(PaymentRecord payment, Continuation<? super PaidResult> continuation) {
+        throw new UnsupportedOperationException("Reporting paid transactions to the back end comes with its job");
+    }
+
+    /** Reports a registered receipt and gives the paid result of its transaction. */
+    public Object submitReceipt(ReceiptRecord receipt, Continuation<? super PaidResult> continuation) {
+        throw new UnsupportedOperationException("Reporting registered receipts to the back end comes with its job");
+    }
+}
