@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The analytics context of the sales: whether the app runs in demo mode, so demo sales are tracked apart. */
+public class Analytics2 {
+    private boolean demoMode;
+
+    public boolean isDemoMode() {
+        return demoMode;
+    }
+
+    public void setDemoMode(boolean demoMode) {
+        this.demoMode = demoMode;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/** Manages the terminal's transaction batches: set up once after the first activation, then started at each. */
+public final class BatchManager {
+    private static boolean initialized;
+
+    private BatchManager() {
+    }
+
+    public static synchronized boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Sets the batches up; done once. */
+    public static synchronized void initialize() {
+        initialized = true;
+    }
+
+    /** Starts the batch handling for the signed-in account. */
+    public static void start() {
+        throw new UnsupportedOperationException("Starting the batch handling comes with the batch job");
+    }
+}
