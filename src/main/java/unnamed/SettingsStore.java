@@ -1579,4 +1579,68 @@ public class SettingsStore implements PreferenceSource {
     public synchronized boolean setSelectedMerchant(String merchantId, String terminalId) {
         return putStringPreference("selectedMerchantId", merchantId) & putStringPreference("selectedTerminalId", terminalId);
     }
+
+    /** Whether the secondary flag (vouchers) is on; off until stored. */
+    public boolean isSecondaryFlagOn() {
+        if (prefs == null) {
+            return false;
+        }
+        return prefs.getBoolean("secondaryFlag", false);
+    }
+
+    /** The POS type: 1 a physical POS, 2 a soft POS; 0 while none is stored. */
+    public int getPosType() {
+        if (prefs == null) {
+            return 0;
+        }
+        return prefs.getInt("posType", 0);
+    }
+
+    /** The name shown when the payment info carries no account name: the merchant's trade name. */
+    public String getDefaultName() {
+        return getTradeName();
+    }
+
+    /**
+     * The merchant account the terminal takes payments for: the selected merchant and its
+     * terminal. Null while no merchant is selected.
+     */
+    public PaymentInfo getPaymentInfo() {
+        if (prefs == null) {
+            return null;
+        }
+        String merchantId = prefs.getString("selectedMerchantId", null);
+        if (merchantId == null) {
+            return null;
+        }
+        PaymentInfo info = new PaymentInfo();
+        info.merchantId = merchantId;
+        info.terminalId = prefs.getString("selectedTerminalId", null);
+        return info;
+    }
+
+    /** Whether the stored feature flag is on; off until stored. */
+    public boolean isFeatureEnabled() {
+        if (prefs == null) {
+            return false;
+        }
+        return prefs.getBoolean("featureEnabled", false);
+    }
+
+    /** The signed-in user's profile, stored as JSON; null while none is stored or it cannot be read. */
+    public UserProfile getUserProfile() {
+        if (prefs == null) {
+            return null;
+        }
+        String json = prefs.getString("userProfile", null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JsonMapper().fromJson(json, UserProfile.class);
+        } catch (Exception e) {
+            Logger2.logException(e);
+            return null;
+        }
+    }
 }
