@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import java.util.Set;
 
 /**
@@ -901,5 +902,76 @@ public class SettingsPreferences extends BasePreferences {
         resetPeriodicStatus();
         resetOpi();
         resetFiscalisation();
+    }
+
+    // Receipt settings as live values. Each getter returns a LiveData that already holds the
+    // value stored now, so getValue() reads it at once; a later change needs a new call.
+
+    private static <T> LiveData<T> current(TypedPreference<T> preference) {
+        return new MutableLiveData<>(preference.read());
+    }
+
+    public LiveData<Boolean> getPrintLogoSetting() {
+        return current(getLogoOnMerchantReceiptEnabled());
+    }
+
+    public LiveData<Boolean> getPrintVatSetting() {
+        return current(getVatOnMerchantReceiptEnabled());
+    }
+
+    public LiveData<Boolean> getBarcodeSetting() {
+        return current(getPrintOrderCodeBarcodeEnabled());
+    }
+
+    public LiveData<Boolean> getBusinessDescriptionSetting() {
+        return current(getPrintBusinessDescriptionEnabled());
+    }
+
+    public LiveData<Boolean> getPrintAddressSetting() {
+        return current(getPrintAddressEnabled());
+    }
+
+    public LiveData<Boolean> getMerchantReceiptSetting() {
+        return current(getMerchantReceiptEnabled());
+    }
+
+    public LiveData<Boolean> getCustomerReceiptSetting() {
+        return current(getCustomerReceiptEnabled());
+    }
+
+    /**
+     * The business description mode (0 the default description, 1 and 2 the two others): the
+     * stored business description identifier.
+     */
+    public LiveData<Integer> getTerminalMode() {
+        return current(getBusinessDescriptionIdentifier());
+    }
+
+    /**
+     * Which name the receipt header prints (0 the business name, 1 the name, 2 the store name):
+     * the same business description identifier as getTerminalMode.
+     */
+    public LiveData<Integer> getNameSource() {
+        return current(getBusinessDescriptionIdentifier());
+    }
+
+    /** Whether the receipt header prints the logo: the merchant-receipt logo setting. */
+    public LiveData<Boolean> getShowLogo() {
+        return current(getLogoOnMerchantReceiptEnabled());
+    }
+
+    /** Whether the receipt header prints the terminal's ID; off until stored. */
+    public LiveData<Boolean> getShowId() {
+        return current(boolPref("showId", false));
+    }
+
+    /**
+     * The stored configuration response (JSON), followed while observed; null while none is
+     * stored.
+     */
+    public LiveData<ConfigResponse> getConfigResponseLive() {
+        StringPreference json = stringPref("configResponse");
+        return new PreferenceLiveData<>(preferences, json.key,
+                () -> new JsonMapper().fromJson(json.read(), ConfigResponse.class));
     }
 }
