@@ -646,6 +646,16 @@ public class SchemeAidUtils {
     }
 
     /**
+     * String resource id of the message for a TNA code that the host returned with a response
+     * code; 0 when none applies. Only a supported AID is looked up, and the scheme parameters
+     * carry no TNA messages yet (see CardParamsRegistry), so every lookup answers 0.
+     */
+    public static int getTnaMessageRes(String aid, String tnaCode, String responseCode) {
+        Logger2.debug("getTnaMessageRes aid: %s", aid);
+        return 0;
+    }
+
+    /**
      * (1 << bit) ^ -1 is the complement mask. Example: clearBit(0x5E, 6) is 0x1E.
      */
     public static byte clearBit(byte source, int bit) {

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Checks on the French domestic schemes Cartes Bancaires (CB) and Conecs that the payment screen
+ * makes: whether a scheme's parameters are ready, whether the card offers a scheme's application,
+ * and the scheme rules for checks, transaction types and voids.
+ */
+public final class SchemeUtils {
+    private SchemeUtils() {
+    }
+
+    /** CB is ready when its parameters are stored and it is not suspended. */
+    public static boolean isCbReady() {
+        return CardParamsRegistry.isCbEnabled() && !CardParamsRegistry.isCbSuspended();
+    }
+
+    /**
+     * Conecs is ready when its parameters are stored and it is not suspended in the given device
+     * mode (the stored scheme data that SchemeDataReader reads).
+     */
+    public static boolean isConecsReady(int deviceMode) {
+        return CardParamsRegistry.isConecsEnabled() && !CardParamsRegistry.isConecsSuspended(deviceMode);
+    }
+
+    /** Whether the card offers a CB application. */
+    public static boolean hasCbApplication(List<CardApplication> applications) {
+        if (applications != null) {
+            for (CardApplication application : applications) {
+                if (application != null && CardParamsRegistry.isCartesBancairesAid(application.getAid())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the card offers a Conecs application. */
+    public static boolean hasConecsApplication(List<CardApplication> applications) {
+        if (applications != null) {
+            for (CardApplication application : applications) {
+                if (application != null && CardParamsRegistry.isConecsAid(application.getAid())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the terminal must have CB parameters. */
+    public static boolean isCbRequired() {
+        throw new UnsupportedOperationException("The CB requirement comes with the scheme rules' job");
+    }
+
+    /** Whether the terminal must have Conecs parameters. */
+    public static boolean isConecsRequired() {
+        throw new UnsupportedOperationException("The Conecs requirement comes with the scheme rules' job");
+    }
+
+    /** Whether a configured CB needs the reader check. */
+    public static boolean isCbCheckRequired() {
+        throw new UnsupportedOperationException("The CB reader check comes with the scheme rules' job");
+    }
+
+    /** Whether a configured Conecs needs the reader check. */
+    public static boolean isConecsCheckRequired() {
+        throw new UnsupportedOperationException("The Conecs reader check comes with the scheme rules' job");
+    }
+
+    /** Whether the schemes allow the session's transaction type. */
+    public static boolean isTransactionTypeSupported(PaymentProcessor.TransactionKind transactionType) {
+        throw new UnsupportedOperationException("The scheme transaction types come with the scheme rules' job");
+    }
+
+    /** Whether a transaction with this response code may not be voided. */
+    public static boolean isVoidRestricted(String responseCode) {
+        throw new UnsupportedOperationException("The void restrictions come with the scheme rules' job");
+    }
+}
