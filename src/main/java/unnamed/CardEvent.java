@@ -190,6 +190,11 @@ public class CardEvent {
 
     /** A surcharge applies to the transaction. */
     public static class SurchargeEvent extends CardEvent {
+        public final Surcharge surcharge;
+
+        public SurchargeEvent(Surcharge surcharge) {
+            this.surcharge = surcharge;
+        }
     }
 
     /** The terminal's information. */

@@ -12,4 +12,34 @@ public class TransactionState {
     public Long getChargeButtonPressedAt() {
         return chargeButtonPressedAt;
     }
+
+    /** The outcome of the surcharge step: a surcharge applied, or the error that ended it. */
+    public abstract static class SurchargeFlow extends TransactionState {
+
+        /** A surcharge applies to the transaction. */
+        public static class Applied extends SurchargeFlow {
+            public final Long amount;
+
+            public Applied(Long amount) {
+                this.amount = amount;
+            }
+
+            public Long getAmount() {
+                return amount;
+            }
+        }
+
+        /** The surcharge step failed with an error. */
+        public static class Failed extends SurchargeFlow {
+            public final PaymentError error;
+
+            public Failed(PaymentError error) {
+                this.error = error;
+            }
+
+            public PaymentError getError() {
+                return error;
+            }
+        }
+    }
 }
