@@ -249,8 +249,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         this.deleteReceiptsUseCase = deleteReceiptsUseCase;
         this.cloudCommandHandler = cloudCommandHandler;
         this.deviceStatusProvider = deviceStatusProvider;
-        this.pendingStore = ServiceLocator.getInstance().getPendingOperationsStore();
-        this.reversalStore = ServiceLocator.getInstance().getPendingReversalStore();
+        this.pendingStore = AppContainer.getInstance().getPendingOperationsStore();
+        this.reversalStore = AppContainer.getInstance().getPendingReversalStore();
         this.eventTracker = eventTracker;
         this.getTokenUseCase = getTokenUseCase;
         this.getInfoTokenUseCase = getInfoTokenUseCase;
@@ -438,7 +438,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             return;
         }
         Logger2.debug("onGetTokenSuccess");
-        SessionData data = PaymentSession.getInstance().getData();
+        SessionTransactionData data = PaymentSession.getInstance().getData();
         data.setToken(TokenMapper.map(response, data.getToken()));
         if (infoOnly) {
             completeSession(true);
@@ -2672,7 +2672,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * terminal currency.
      */
     public SpannableString buildAmountText() {
-        SessionData data = transactionDataProvider.getData();
+        SessionTransactionData data = transactionDataProvider.getData();
         DccData dcc = data.getDccData();
         Currency currency;
         String amount;
@@ -3741,7 +3741,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             return;
         }
         Logger2.debug("onGetTokenForRefundSuccess");
-        SessionData data = PaymentSession.getInstance().getData();
+        SessionTransactionData data = PaymentSession.getInstance().getData();
         data.setToken(TokenMapper.map(response, data.getToken()));
         navigator.startRefund(maskedPan, token, refundType);
     }
@@ -3980,7 +3980,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             return;
         }
         Logger2.debug("onGetTokenForUnreferencedRefundSuccess");
-        SessionData data = PaymentSession.getInstance().getData();
+        SessionTransactionData data = PaymentSession.getInstance().getData();
         data.setToken(TokenMapper.map(response, data.getToken()));
         charge(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED, token);
     }
@@ -4032,7 +4032,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             return;
         }
         Logger2.debug("onGetTokenSuccessInfo");
-        SessionData data = PaymentSession.getInstance().getData();
+        SessionTransactionData data = PaymentSession.getInstance().getData();
         data.setToken(TokenMapper.map(response, data.getToken()));
         onReady.run();
         navigator.refresh();
