@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The terminal's feature settings for a session: reader, tips, cashback, copies, DCC, surcharge, tax and sign-in. */
+/**
+ * The terminal's feature settings for a session: reader, tips, cashback, copies, DCC, surcharge, tax and sign-in;
+ * and, as static checks, the device's printer capabilities.
+ */
 public class FeatureUtils {
     private boolean readerEnabled;
     private boolean tipSessionEnabled;
@@ -74,5 +77,40 @@ public class FeatureUtils {
 
     public synchronized void setAppAuthLoginEnabled(boolean appAuthLoginEnabled) {
         this.appAuthLoginEnabled = appAuthLoginEnabled;
+    }
+
+    /** The device declares a built-in printer. */
+    public static boolean hasPrinterFeature() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** The device declares a built-in printer the way older devices do. */
+    public static boolean hasPrinterFeatureLegacy() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** A printer is available to print now. */
+    public static boolean isPrinterAvailable() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** The platform offers a printer service. */
+    public static boolean hasPlatformPrinter() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** The platform offers a printer service the way older devices do. */
+    public static boolean hasPlatformPrinterLegacy() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** Printing is a feature of this device. */
+    public static boolean isPrintFeature() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** The device's printer needs extra blank lines at the end of a page. */
+    public static boolean needsExtraFeed() {
+        throw new UnsupportedOperationException("device printer checks come with the printer job");
     }
 }

@@ -44,4 +44,8 @@ public final class Logger2 {
     public static void logException(Throwable error, String message) {
         Log.e(TAG, message, error);
     }
+
+    public static void notice(String message, Object... args) {
+        Log.i(TAG, format(message, args));
+    }
 }

@@ -20,6 +20,8 @@ public final class LogoResources {
     public static final int sodexo = 12;
     public static final int edenred = 13;
     public static final int chinaUnionPay = 14;
+    /** The logo printed at the top of receipts. */
+    public static final int receiptLogo = 15;
 
     private LogoResources() {
     }
