@@ -15,6 +15,14 @@ public final class FeatureFlags implements ValueSupplier {
         return INSTANCE.get().isEnabled();
     }
 
+    /**
+     * Reads through the shared INSTANCE.
+     */
+    @SideEffectFree
+    public static boolean isCardErrorMappingEnabled() {
+        return INSTANCE.get().isCardErrorMappingEnabled();
+    }
+
     @Override
     public final FlagValues get() {
         // The cast throws ClassCastException if the provider yields anything but FlagValues.

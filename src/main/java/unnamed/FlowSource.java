@@ -1,0 +1,51 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A request flow run in a coroutine scope: callers set the handlers for each ApiResult state
+ * (loading, error, network error, success) and then execute a suspending request.
+ */
+public class FlowSource<T> {
+    private final CoroutineScope scope;
+    private ValueConsumer<ApiResult.Loading<?>> loadingHandler;
+    private ValueConsumer<ApiResult.Error<?>> errorHandler;
+    private ValueConsumer<ApiResult.NetworkError<?>> networkErrorHandler;
+    private ValueConsumer<ApiResult.Success<T>> successHandler;
+
+    public FlowSource(CoroutineScope scope) {
+        this.scope = scope;
+    }
+
+    public CoroutineScope getScope() {
+        return scope;
+    }
+
+    public FlowSource<T> onLoading(ValueConsumer<ApiResult.Loading<?>> handler) {
+        this.loadingHandler = handler;
+        return this;
+    }
+
+    public FlowSource<T> onError(ValueConsumer<ApiResult.Error<?>> handler) {
+        this.errorHandler = handler;
+        return this;
+    }
+
+    public FlowSource<T> onNetworkError(ValueConsumer<ApiResult.NetworkError<?>> handler) {
+        this.networkErrorHandler = handler;
+        return this;
+    }
+
+    public FlowSource<T> onSuccess(ValueConsumer<ApiResult.Success<T>> handler) {
+        this.successHandler = handler;
+        return this;
+    }
+
+    /** Runs the suspending request in the scope and hands each result state to its handler. */
+    public void execute(Function2<CoroutineScope, Continuation<Object>, Object> request) {
+        throw new UnsupportedOperationException("running request flows comes with the request runner job");
+    }
+}
