@@ -16,35 +16,4 @@ public class TransactionSummary {
     public boolean isApproved() {
         return transaction.isApproved();
     }
-
-    /** One row of the end-of-day summary: an amount in a currency and how many transactions it covers. */
-    public static class Line {
-        private double amount;
-        private String currencyCode;
-        private long count;
-
-        public double getAmount() {
-            return amount;
-        }
-
-        public void setAmount(double amount) {
-            this.amount = amount;
-        }
-
-        public String getCurrencyCode() {
-            return currencyCode;
-        }
-
-        public void setCurrencyCode(String currencyCode) {
-            this.currencyCode = currencyCode;
-        }
-
-        public long getCount() {
-            return count;
-        }
-
-        public void setCount(long count) {
-            this.count = count;
-        }
-    }
 }
