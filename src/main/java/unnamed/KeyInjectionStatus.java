@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of the device's payment keys after a key sync. */
+public class KeyInjectionStatus {
+}
