@@ -22,4 +22,9 @@ public final class ImageUtils {
     public static Bitmap loadBitmap(int logoId, Context context) {
         throw new UnsupportedOperationException("logo bitmaps come with the receipt printing job");
     }
+
+    /** The label shown for a card scheme. */
+    public static String getLabel(CardSchemes.Scheme scheme, Context context) {
+        throw new UnsupportedOperationException("card scheme labels come with the card images job");
+    }
 }

@@ -48,4 +48,21 @@ public final class Logger2 {
     public static void notice(String message, Object... args) {
         Log.i(TAG, format(message, args));
     }
+
+    public static void verbose(String message, Object... args) {
+        Log.v(TAG, format(message, args));
+    }
+
+    public static void error(Throwable error, String message) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void logError(Throwable error) {
+        error(error);
+    }
+
+    /** Logs a failed operation with a short description of what failed. */
+    public static void logFailure(Throwable error, String message) {
+        Log.e(TAG, message, error);
+    }
 }
