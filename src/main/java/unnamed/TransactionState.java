@@ -12,4 +12,42 @@ public class TransactionState {
     public Long getChargeButtonPressedAt() {
         return chargeButtonPressedAt;
     }
+
+    /** The outcome of the loyalty step: skipped, or the error that ended it. */
+    public abstract static class LoyaltyFlow extends TransactionState {
+
+        /** The loyalty step was skipped. */
+        public static class Skipped extends LoyaltyFlow {
+        }
+
+        /** The loyalty step failed with an error. */
+        public static class Failed extends LoyaltyFlow {
+            public final PaymentError error;
+
+            public Failed(PaymentError error) {
+                this.error = error;
+            }
+
+            public PaymentError getError() {
+                return error;
+            }
+        }
+    }
+
+    /** The loyalty step is loading. */
+    public static class LoyaltyLoading extends TransactionState {
+
+        /** Loading a bank's loyalty program; the bank's name titles the progress. */
+        public static class BankProgram extends LoyaltyLoading {
+            public final String bankName;
+
+            public BankProgram(String bankName) {
+                this.bankName = bankName;
+            }
+
+            public String getBankName() {
+                return bankName;
+            }
+        }
+    }
 }
