@@ -57,10 +57,6 @@ public final class Logger2 {
         Log.v(TAG, format(message, args));
     }
 
-    public static void error(Throwable error, String message) {
-        Log.e(TAG, message, error);
-    }
-
     public static void logError(Throwable error) {
         error(error);
     }
