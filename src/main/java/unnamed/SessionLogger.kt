@@ -28,6 +28,14 @@ class SessionLogger {
         session, eventId, error, message, DiagnosticsReporter.createReport()
     )
 
+    fun logEvent(
+        session: LogCategory,
+        eventId: Int,
+        error: String?,
+        message: String?,
+        eventData: JSONObject
+    ) = sendEvent(session, eventId, error, message, eventData)
+
     fun logEventWithData(
         session: LogCategory,
         eventId: Int,
