@@ -5,6 +5,8 @@ public class PaymentError {
     public String requestId;
     public ErrorCode code;
     public String message;
+    /** The kind of the error as reported to other apps, with its numeric code. */
+    public ErrorType errorType;
 
     public PaymentError() {
     }

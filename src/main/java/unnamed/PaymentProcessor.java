@@ -27,6 +27,7 @@ public class PaymentProcessor {
     private boolean pinEntered;
     private String transactionMessage;
     private TransactionState status;
+    private boolean emvErrorReported;
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
@@ -239,5 +240,20 @@ public class PaymentProcessor {
 
     public synchronized void updateStatus(TransactionState status) {
         this.status = status;
+    }
+
+    /** Sets the retry count, like setRetryCount; the transaction controller reports progress through it. */
+    public synchronized void setRetryCount2(int retryCount) {
+        setRetryCount(retryCount);
+    }
+
+    /** Ends the session, like clearSession. */
+    public synchronized void clearSession3() {
+        clearSession();
+    }
+
+    /** Records that the card reported an EMV error in this transaction. */
+    public synchronized void reportEmvError() {
+        this.emvErrorReported = true;
     }
 }

@@ -27,8 +27,11 @@ public class PaymentSession {
 
     private static PaymentSession instance;
 
+    private final SessionData data = new SessionData();
     private String merchantReference;
     private String orderCode;
+    /** Continues the transaction that was suspended; null when none waits. */
+    private Runnable pendingResume;
 
     /** Created on the first call; later calls return the same session. */
     public static synchronized PaymentSession getInstance() {
@@ -52,5 +55,24 @@ public class PaymentSession {
 
     public void setOrderCode(String orderCode) {
         this.orderCode = orderCode;
+    }
+
+    /** The data of the session: its token, transaction type and completed flag. */
+    public SessionData getData() {
+        return data;
+    }
+
+    /** Whether a suspended transaction waits to be resumed. */
+    public boolean hasPendingResume() {
+        return pendingResume != null;
+    }
+
+    /** Continues the suspended transaction, once; does nothing when none waits. */
+    public void resume() {
+        Runnable action = pendingResume;
+        pendingResume = null;
+        if (action != null) {
+            action.run();
+        }
     }
 }

@@ -13,6 +13,9 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 public class PaymentViewModel extends BaseViewModel2 {
 
     /**
@@ -554,5 +557,125 @@ public class PaymentViewModel extends BaseViewModel2 {
 
     public void setCardActionFailed(boolean failed) {
         cardActionFailed.setValue(failed);
+    }
+
+    public final MutableLiveData<String> pinError = new MutableLiveData<>();
+    public final MutableLiveData<String> multibancoReference = new MutableLiveData<>();
+    public final MutableLiveData<Integer> tipPercentage = new MutableLiveData<>();
+    /** The amount before a change (a refund's original amount), in minor units. */
+    public final MutableLiveData<Integer> originalAmount = new MutableLiveData<>();
+    public final MutableLiveData<BigDecimal> surcharge = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> cloudConnected = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> printChoice = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> askPrint = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> autoPrint = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> printDialogVisible = new MutableLiveData<>();
+    public final MutableLiveData<String> email = new MutableLiveData<>();
+    public final MutableLiveData<TerminalInfo> terminalInfo = new MutableLiveData<>();
+    /** Set to true when the screen must restart reading the card. */
+    public final MutableLiveData<Boolean> restartReading = new MutableLiveData<>();
+    /** The scope of the flows the screen state collects, on the main thread. */
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+
+    public void showPinError(String message) {
+        pinError.setValue(message);
+    }
+
+    /** The transaction type of the transaction controller. */
+    public int getTransactionType() {
+        return TransactionController.getInstance().getTransactionType();
+    }
+
+    public Amount getAmount() {
+        throw new UnsupportedOperationException("the transaction Amount of the entered value comes with the Amount job");
+    }
+
+    /**
+     * The entered amount in minor units as plain text, e.g. 1250.0 gives "1250"; a missing
+     * amount gives "0".
+     */
+    public String getAmountText() {
+        return getAmountDecimal().stripTrailingZeros().toPlainString();
+    }
+
+    /** The entered amount in minor units; a missing amount gives 0. */
+    public double getAmountValue() {
+        return getAmountDecimal().doubleValue();
+    }
+
+    /** Sets the amount from its text, as setAmountText does. */
+    public void setAmount(String text) {
+        setAmountText(text);
+    }
+
+    public void setOriginalAmount(int amount) {
+        originalAmount.setValue(amount);
+    }
+
+    /** The card reader's last error, as set by setCardError. */
+    public LiveData<PaymentError> getLastError() {
+        return cardError;
+    }
+
+    public LiveData<String> getMultibancoReference() {
+        return multibancoReference;
+    }
+
+    public LiveData<Integer> getTipPercentage() {
+        return tipPercentage;
+    }
+
+    public CoroutineScope getScope() {
+        return scope;
+    }
+
+    /** The total of the selected transactions with their currency. */
+    public AmountWithCurrency getSelectionTotal(java.util.Set<SelectedTransaction> selection) {
+        throw new UnsupportedOperationException("selection totals come with the transaction list job");
+    }
+
+    public BigDecimal getSurcharge() {
+        return surcharge.getValue();
+    }
+
+    public void setSurchargeAmount(BigDecimal amount) {
+        surcharge.setValue(amount);
+    }
+
+    /** Resets the state, as resetState does. */
+    public void reset() {
+        resetState();
+    }
+
+    public void restartCardReading() {
+        restartReading.setValue(true);
+    }
+
+    public void setCloudConnected(boolean connected) {
+        cloudConnected.postValue(connected);
+    }
+
+    public void setPrintChoice(Boolean choice) {
+        printChoice.setValue(choice);
+    }
+
+    public void setAskPrint(Boolean ask) {
+        askPrint.setValue(ask);
+    }
+
+    public void setAutoPrint(Boolean auto) {
+        autoPrint.setValue(auto);
+    }
+
+    public void setPrintDialogVisible(boolean visible) {
+        printDialogVisible.setValue(visible);
+    }
+
+    public void setEmail(String value) {
+        email.setValue(value);
+    }
+
+    public void setTerminalInfo(TerminalInfo info) {
+        terminalInfo.setValue(info);
     }
 }
