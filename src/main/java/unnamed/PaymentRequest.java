@@ -269,6 +269,9 @@ public class PaymentRequest {
     @JsonProperty("loyaltyLogoUrl")
     String loyaltyLogoUrl;
 
+    @JsonProperty("loyaltyExtraMessage")
+    String loyaltyExtraMessage;
+
     /**
      * One of the two non-String fields; it is compared in equals and hashed.
      */
@@ -395,6 +398,7 @@ public class PaymentRequest {
         this.loyaltyPointsNewBalance = paymentRequestBuilder.loyaltyPointsNewBalance;
         this.loyaltyProgramId = paymentRequestBuilder.loyaltyProgramRef;
         this.loyaltyLogoUrl = paymentRequestBuilder.loyaltyLogoUrl;
+        this.loyaltyExtraMessage = paymentRequestBuilder.loyaltyExtraMessage;
         this.paymentMethod = paymentRequestBuilder.paymentMethod;
         this.merchantApproved = paymentRequestBuilder.merchantApproved;
         this.aadeTransactionId = paymentRequestBuilder.aadeTransactionId;
@@ -640,6 +644,8 @@ public class PaymentRequest {
 
         public String loyaltyLogoUrl;
 
+        public String loyaltyExtraMessage;
+
         public PaymentMethod paymentMethod;
 
         public Boolean merchantApproved;
@@ -703,6 +709,11 @@ public class PaymentRequest {
 
         public PaymentRequestBuilder setLoyaltyLogoUrl(String loyaltyLogoUrl) {
             this.loyaltyLogoUrl = loyaltyLogoUrl;
+            return this;
+        }
+
+        public PaymentRequestBuilder setLoyaltyExtraMessage(String loyaltyExtraMessage) {
+            this.loyaltyExtraMessage = loyaltyExtraMessage;
             return this;
         }
 

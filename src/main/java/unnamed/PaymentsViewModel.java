@@ -33,6 +33,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import javax.inject.Provider;
@@ -3006,6 +3007,11 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
 
     public double getAmountValue() {
         return getViewState().getAmountValue();
+    }
+
+    /** Makes an operation of work for the screen owner; nothing runs until it is started. */
+    public <T> Operation<T> runOperation(ScreenOwner owner, Supplier<OperationResult<T>> work) {
+        return new Operation<>(owner, work);
     }
 
     public final Operation<TransactionDetailsQuery.Result> fetchTransactionDetails(ScreenOwner owner,
