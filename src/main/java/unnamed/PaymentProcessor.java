@@ -28,6 +28,7 @@ public class PaymentProcessor {
     private String transactionMessage;
     private TransactionState status;
     private boolean emvErrorReported;
+    private RequestOptions.TransactionRecord registeredTransaction;
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
@@ -255,5 +256,10 @@ public class PaymentProcessor {
     /** Records that the card reported an EMV error in this transaction. */
     public synchronized void reportEmvError() {
         this.emvErrorReported = true;
+    }
+
+    /** Keeps the record of the transaction that the reader declined or failed to read. */
+    public synchronized void registerTransaction(RequestOptions.TransactionRecord record) {
+        this.registeredTransaction = record;
     }
 }

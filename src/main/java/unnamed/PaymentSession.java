@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The card payment session in progress: the codes its log events carry, the PIN tries that the
  * card reports, and the merchant reference and order code of the current transaction.
@@ -32,6 +35,17 @@ public class PaymentSession {
     private String orderCode;
     /** Continues the transaction that was suspended; null when none waits. */
     private Runnable pendingResume;
+    private List<String> selectedIds = new ArrayList<>();
+    private boolean doubleTapRequired;
+    private boolean insertRequired;
+    private boolean refundMode;
+    private boolean preauthMode;
+    private boolean captureMode;
+    private boolean pinTimedOut;
+    private boolean infoRequest;
+    private boolean cardPresentmentStarted;
+    private int applicationIndex;
+    private PaymentError declineReason;
 
     /** Created on the first call; later calls return the same session. */
     public static synchronized PaymentSession getInstance() {
@@ -74,5 +88,70 @@ public class PaymentSession {
         if (action != null) {
             action.run();
         }
+    }
+
+    /** The ids of the preloaded sessions selected for payment. */
+    public List<String> getSelectedIds() {
+        return selectedIds;
+    }
+
+    public void setSelectedIds(List<String> selectedIds) {
+        this.selectedIds = selectedIds;
+    }
+
+    /** Whether the card asked to be tapped again (strong customer authentication). */
+    public boolean isDoubleTapRequired() {
+        return doubleTapRequired;
+    }
+
+    /** Whether the card asked to be inserted (strong customer authentication). */
+    public boolean isInsertRequired() {
+        return insertRequired;
+    }
+
+    public void setRefundMode(boolean refundMode) {
+        this.refundMode = refundMode;
+    }
+
+    public void setPreauthMode(boolean preauthMode) {
+        this.preauthMode = preauthMode;
+    }
+
+    public void setCaptureMode(boolean captureMode) {
+        this.captureMode = captureMode;
+    }
+
+    public void setPinTimedOut(boolean pinTimedOut) {
+        this.pinTimedOut = pinTimedOut;
+    }
+
+    /** Whether the card is read only for its information, with no payment. */
+    public void setInfoRequest(boolean infoRequest) {
+        this.infoRequest = infoRequest;
+    }
+
+    /** The index of the card application chosen by the cardholder. */
+    public void setApplicationIndex(int applicationIndex) {
+        this.applicationIndex = applicationIndex;
+    }
+
+    /** The error for which the transaction is declined. */
+    public void setDeclineReason(PaymentError declineReason) {
+        this.declineReason = declineReason;
+    }
+
+    /** Starts the session as a pre-authorisation. */
+    public void startPreauth() {
+        this.preauthMode = true;
+    }
+
+    /** Starts the session as a sale: not a pre-authorisation. */
+    public void startSale() {
+        this.preauthMode = false;
+    }
+
+    /** Marks that the card was asked for. */
+    public void startCardPresentment() {
+        this.cardPresentmentStarted = true;
     }
 }
