@@ -337,10 +337,6 @@ public class PaymentViewModel extends BaseViewModel2 {
         tip.setValue(str != null && !str.isEmpty() ? Double.parseDouble(str) : 0D);
     }
 
-    public void setAmount(String str) {
-        setAmountText(str);
-    }
-
     public void setTipFromLong(long j) {
         // No scaling is applied: 250 becomes 250.0.
         tip.setValue(BigDecimal.valueOf(j).doubleValue());
