@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -79,8 +80,15 @@ public class CardEvent {
     public static class CredentialsEvent extends CardEvent {
     }
 
-    /** A dynamic currency conversion offer for the card. */
+    /** A dynamic currency conversion offer for the card: the converted amount and the rate. */
     public static class DccEvent extends CardEvent {
+        public final DccData offer;
+        public final BigDecimal rate;
+
+        public DccEvent(DccData offer, BigDecimal rate) {
+            this.offer = offer;
+            this.rate = rate;
+        }
     }
 
     /** A message for the payment screen. */
