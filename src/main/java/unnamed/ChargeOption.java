@@ -4,5 +4,19 @@ package unnamed;
 public enum ChargeOption {
     CHARGE,
     PREAUTH,
-    SEND_MONEY_REFUND_UNREFERENCED
+    SEND_MONEY_REFUND_UNREFERENCED;
+
+    /** A plain sale. */
+    public boolean isStandard() {
+        return this == CHARGE;
+    }
+
+    public boolean isPreauth() {
+        return this == PREAUTH;
+    }
+
+    /** A refund; the unreferenced send-money refund is the only one. */
+    public boolean isRefund() {
+        return this == SEND_MONEY_REFUND_UNREFERENCED;
+    }
 }

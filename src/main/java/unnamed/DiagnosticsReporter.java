@@ -17,6 +17,11 @@ import org.json.JSONObject;
 
 public class DiagnosticsReporter {
 
+    /** Sends one flow event to the diagnostics report. */
+    public void report(DiagnosticsEvent event) {
+        throw new UnsupportedOperationException("diagnostics reporting comes with the diagnostics job");
+    }
+
     public static JSONObject createReport() {
         return AnalyticsCollector.getInstance().buildReport(null, null, null);
     }

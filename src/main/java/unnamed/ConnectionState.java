@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Whether a network connection is up. */
+public enum ConnectionState {
+    CONNECTED,
+    DISCONNECTED
+}
