@@ -4,7 +4,7 @@ import java.util.Locale;
 
 /**
  * Finds a card's scheme from the text the card reports about itself (application label, issuer
- * name).
+ * name) or from its AID, and names the scheme for receipts and other apps.
  */
 public final class CardLabelUtils {
     /**
@@ -49,5 +49,78 @@ public final class CardLabelUtils {
             }
         }
         return LogoResources.defaultLogo;
+    }
+
+    /** Registered application provider ids (the first ten hex digits of an AID) and their schemes. */
+    private static final String[] RIDS = {
+            "A000000003", "A000000004", "A000000025", "A000000152", "A000000333", "A000000042",
+            "D250000012", "A000000121", "A000000141"};
+    private static final int[] RID_SCHEME_IDS = {
+            LogoResources.visa, LogoResources.mastercard, LogoResources.amex, LogoResources.diners,
+            LogoResources.chinaUnionPay, LogoResources.cartesBancaires, LogoResources.conecs,
+            LogoResources.dankort, LogoResources.pagoBancomat};
+
+    /** The scheme id of an AID from its registered provider id; defaultLogo when unknown. */
+    public static int toCode(String aid) {
+        if (aid == null) {
+            return LogoResources.defaultLogo;
+        }
+        String upper = aid.trim().toUpperCase(Locale.ROOT);
+        for (int i = 0; i < RIDS.length; i++) {
+            if (upper.startsWith(RIDS[i])) {
+                return RID_SCHEME_IDS[i];
+            }
+        }
+        return LogoResources.defaultLogo;
+    }
+
+    /** The scheme's name as printed and reported; "" for defaultLogo or an unknown id. */
+    public static String toLabel(int schemeId) {
+        switch (schemeId) {
+            case LogoResources.mastercard:
+                return "Mastercard";
+            case LogoResources.visa:
+                return "Visa";
+            case LogoResources.diners:
+                return "Diners";
+            case LogoResources.amex:
+                return "American Express";
+            case LogoResources.cartesBancaires:
+                return "Cartes Bancaires";
+            case LogoResources.pagoBancomat:
+                return "PagoBancomat";
+            case LogoResources.bancontact:
+                return "Bancontact";
+            case LogoResources.conecs:
+                return "Conecs";
+            case LogoResources.dankort:
+                return "Dankort";
+            case LogoResources.multibanco:
+                return "Multibanco";
+            case LogoResources.monizze:
+                return "Monizze";
+            case LogoResources.sodexo:
+                return "Sodexo";
+            case LogoResources.edenred:
+                return "Edenred";
+            case LogoResources.chinaUnionPay:
+                return "UnionPay";
+            default:
+                return "";
+        }
+    }
+
+    /** The name of the card type, which is a scheme id; "" when unknown. */
+    public static String labelForType(int cardType) {
+        return toLabel(cardType);
+    }
+
+    /**
+     * The scheme named in the card data (its label or issuer text); the card type's name when the
+     * data names no scheme.
+     */
+    public static String labelForCard(String cardData, int cardType) {
+        int id = schemeIdFromText(cardData);
+        return id != LogoResources.defaultLogo ? toLabel(id) : labelForType(cardType);
     }
 }

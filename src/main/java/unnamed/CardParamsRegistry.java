@@ -165,6 +165,16 @@ public final class CardParamsRegistry {
         return isConecsEnabled() && getParameterDate(CONECS) != null;
     }
 
+    /** Whether the terminal works online, as the stored parameters say. */
+    public static boolean isOnline() {
+        throw new UnsupportedOperationException("the online flag comes with the terminal parameters job");
+    }
+
+    /** Whether EMV card processing is enabled by the stored parameters. */
+    public static boolean isEmvEnabled() {
+        throw new UnsupportedOperationException("the EMV flag comes with the terminal parameters job");
+    }
+
     // ---- scheme lists ----
 
     /**

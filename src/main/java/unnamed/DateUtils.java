@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
 
@@ -26,5 +30,32 @@ public final class DateUtils {
     /** The given number of hours in milliseconds. */
     public static long hoursToMillis(double hours) {
         return (long) (hours * 60 * 60 * 1000);
+    }
+
+    /** The date written with the SimpleDateFormat pattern, for example "yyyy-MM-dd". */
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    /**
+     * Reads a date written with the SimpleDateFormat pattern; IllegalArgumentException when the
+     * text does not match it.
+     */
+    public static Date parse(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("Date \"" + text + "\" does not match " + pattern, e);
+        }
+    }
+
+    /**
+     * An ISO 8601 date with an offset ("2024-05-01T08:30:00.000Z", "2024-05-01T08:30:00+0200")
+     * as the device's local time, written yyyy-MM-dd HH:mm:ss.
+     */
+    public static String toLocalTime(String isoDate) {
+        DateTimeFormatter input = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX][X]", Locale.US);
+        return OffsetDateTime.parse(isoDate, input).atZoneSameInstant(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US));
     }
 }

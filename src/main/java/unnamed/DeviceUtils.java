@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pax.gl.page.IPage;
+
 /**
  * Properties of the terminal hardware.
  */
@@ -14,5 +16,15 @@ public final class DeviceUtils {
      */
     public static boolean isExtendedTerminal() {
         return false;
+    }
+
+    /** Whether the terminal has a built-in printer. */
+    public static boolean hasPrinter() {
+        throw new UnsupportedOperationException("printer detection comes with the device job");
+    }
+
+    /** Ends a receipt page the way the terminal's printer needs before it is rendered. */
+    public static void finishPage(IPage page) {
+        throw new UnsupportedOperationException("page finishing comes with the printer job");
     }
 }
