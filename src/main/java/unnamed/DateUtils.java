@@ -27,11 +27,6 @@ public final class DateUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
     }
 
-    /** The date in the given pattern, local time. */
-    public static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(date);
-    }
-
     /** The given number of hours in milliseconds. */
     public static long hoursToMillis(double hours) {
         return (long) (hours * 60 * 60 * 1000);
