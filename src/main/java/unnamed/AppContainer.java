@@ -26,6 +26,8 @@ public class AppContainer {
     private final FeatureUtils featureUtils = new FeatureUtils();
     private final PrinterManager printerManager = new PrinterManager();
     private final AccountApiClient accountApiClient = new AccountApiClient();
+    private final PendingOperationsStore pendingOperationsStore = new PendingOperationsStore();
+    private final PendingReversalStore pendingReversalStore = new PendingReversalStore();
     public final AppModule appModule = new AppModule();
     public final DatadogModule datadogModule = new DatadogModule();
 
@@ -55,6 +57,14 @@ public class AppContainer {
     /** Runs work off the main thread, one task at a time. */
     public Executor backgroundThread() {
         return backgroundThread;
+    }
+
+    public PendingOperationsStore getPendingOperationsStore() {
+        return pendingOperationsStore;
+    }
+
+    public PendingReversalStore getPendingReversalStore() {
+        return pendingReversalStore;
     }
 
     public Context getContext() {

@@ -207,6 +207,11 @@ public class CardEvent {
 
     /** The terminal's information. */
     public static class TerminalInfoEvent extends CardEvent {
+        public final TerminalInfo info;
+
+        public TerminalInfoEvent(TerminalInfo info) {
+            this.info = info;
+        }
     }
 
     /** The calculated tip. */
@@ -229,6 +234,11 @@ public class CardEvent {
 
     /** A transaction found by its reference. */
     public static class TransactionLookupEvent extends CardEvent {
+        public final TransactionsResponse.Item transaction;
+
+        public TransactionLookupEvent(TransactionsResponse.Item transaction) {
+            this.transaction = transaction;
+        }
     }
 
     /** The transactions found by a search. */

@@ -33,6 +33,11 @@ public abstract class OperationResult<T> {
         }
     }
 
+    /** The success's value, or null for a Failure. */
+    public T getData() {
+        return this instanceof Success ? ((Success<T>) this).value : null;
+    }
+
     /** This result as a Success; throws ClassCastException for a Failure. */
     public Success<T> asSuccess() {
         return (Success<T>) this;

@@ -30,7 +30,7 @@ public class PaymentSession {
 
     private static PaymentSession instance;
 
-    private final SessionData data = new SessionData();
+    private final SessionTransactionData data = new SessionTransactionData();
     private String merchantReference;
     private String orderCode;
     /** Continues the transaction that was suspended; null when none waits. */
@@ -72,7 +72,7 @@ public class PaymentSession {
     }
 
     /** The data of the session: its token, transaction type and completed flag. */
-    public SessionData getData() {
+    public SessionTransactionData getData() {
         return data;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.daltatec.spoc.payments.model.EmvData;
+
 /** Gives the current payment session's data and replaces its EMV data. */
 public class TransactionDataProvider {
 
-    public SessionData getData() {
+    public SessionTransactionData getData() {
         return PaymentSession.getInstance().getData();
     }
 

@@ -3,7 +3,68 @@ package unnamed;
 /** The transactions the back end returned for a search. */
 public class TransactionsResponse {
 
-    /** One transaction of the response. */
+    /** One transaction of the response; the amount is in major units (12.5). */
     public static class Item {
+        public String id;
+        public String parentId;
+        public String lookupId;
+        public String orderCode;
+        public String responseCode;
+        public double amount;
+        public boolean voidable;
+        public boolean refundable;
+        public TransactionResult result;
+        public int voidType;
+        public int captureCount;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getParentId() {
+            return parentId;
+        }
+
+        public String getLookupId() {
+            return lookupId;
+        }
+
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public String getResponseCode() {
+            return responseCode;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public void setAmount(double amount) {
+            this.amount = amount;
+        }
+
+        public boolean isVoidable() {
+            return voidable;
+        }
+
+        public boolean isRefundable() {
+            return refundable;
+        }
+
+        /** The transaction's outcome as the payment flows read it. */
+        public TransactionResult getResult() {
+            return result;
+        }
+
+        /** 1 when only a full void is possible. */
+        public int getVoidType() {
+            return voidType;
+        }
+
+        public int getCaptureCount() {
+            return captureCount;
+        }
     }
 }
