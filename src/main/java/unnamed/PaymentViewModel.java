@@ -569,7 +569,7 @@ public class PaymentViewModel extends BaseViewModel2 {
     public final MutableLiveData<Integer> tipPercentage = new MutableLiveData<>();
     /** The amount before a change (a refund's original amount), in minor units. */
     public final MutableLiveData<Integer> originalAmount = new MutableLiveData<>();
-    public final MutableLiveData<BigDecimal> surcharge = new MutableLiveData<>();
+    public final MutableLiveData<Long> surcharge = new MutableLiveData<>();
     public final MutableLiveData<Boolean> cloudConnected = new MutableLiveData<>();
     public final MutableLiveData<Boolean> printChoice = new MutableLiveData<>();
     public final MutableLiveData<Boolean> askPrint = new MutableLiveData<>();
@@ -591,8 +591,9 @@ public class PaymentViewModel extends BaseViewModel2 {
         return TransactionController.getInstance().getTransactionType();
     }
 
+    /** The entered amount, as the amount LiveData holds it. */
     public Amount getAmount() {
-        throw new UnsupportedOperationException("the transaction Amount of the entered value comes with the Amount job");
+        return Amount.of(getAmountValue());
     }
 
     /**
@@ -617,6 +618,10 @@ public class PaymentViewModel extends BaseViewModel2 {
         originalAmount.setValue(amount);
     }
 
+    public void setOriginalAmount(long amount) {
+        setOriginalAmount(Math.toIntExact(amount));
+    }
+
     /** The card reader's last error, as set by setCardError. */
     public LiveData<PaymentError> getLastError() {
         return cardError;
@@ -639,11 +644,11 @@ public class PaymentViewModel extends BaseViewModel2 {
         throw new UnsupportedOperationException("selection totals come with the transaction list job");
     }
 
-    public BigDecimal getSurcharge() {
+    public Long getSurcharge() {
         return surcharge.getValue();
     }
 
-    public void setSurchargeAmount(BigDecimal amount) {
+    public void setSurchargeAmount(Long amount) {
         surcharge.setValue(amount);
     }
 

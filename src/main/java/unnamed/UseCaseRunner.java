@@ -19,26 +19,26 @@ public final class UseCaseRunner {
 
     /** Runs the use case and hands its result to onSuccess or its failure to onError (either may be null). */
     public static <P, R> void execute(ViewModel owner, P params,
-            Function2<? super P, ? super Continuation<? super R>, ?> useCase, ResultListener<R> onSuccess,
+            Function2<P, Continuation<R>, Object> useCase, ResultListener<R> onSuccess,
             Callback<Throwable> onError) {
         throw new UnsupportedOperationException("running use cases comes with its job");
     }
 
     /** Runs the use case and hands its result to onResult. */
     public static <P, R> void executeWithResult(ViewModel owner, P params,
-            Function2<? super P, ? super Continuation<? super R>, ?> useCase, Callback<R> onResult) {
+            Function2<P, Continuation<R>, Object> useCase, Callback<R> onResult) {
         throw new UnsupportedOperationException("running use cases comes with its job");
     }
 
     /** Runs the use case and ignores its result. */
     public static <P, R> void executeAndForget(ViewModel owner, P params,
-            Function2<? super P, ? super Continuation<? super R>, ?> useCase) {
+            Function2<P, Continuation<R>, Object> useCase) {
         throw new UnsupportedOperationException("running use cases comes with its job");
     }
 
     /** Runs a use case that takes no parameters and ignores its result. */
     public static <R> void executeWithoutParams(ViewModel owner,
-            Function1<? super Continuation<? super R>, ?> useCase) {
+            Function1<Continuation<R>, Object> useCase) {
         throw new UnsupportedOperationException("running use cases comes with its job");
     }
 
