@@ -11,7 +11,51 @@ public class RequestOptions {
      */
     public enum CardInterface {
         /** Contactless. */
-        CLSS_CHIP
+        CLSS_CHIP,
+        /** No card interface was used; reported as NONE. */
+        NONE;
+
+        /** The entry mode reported for this interface: its name. */
+        public String value() {
+            return name();
+        }
+    }
+
+    /** The app or channel that started the request. */
+    public enum EntryPoint {
+        MBP,
+        CLOUD,
+        LOYALTY
+    }
+
+    /** The result of the cardholder verification; code is the value sent as the transaction qualifier. */
+    public static class VerificationResult {
+        public int code;
+
+        public VerificationResult(int code) {
+            this.code = code;
+        }
+    }
+
+    /** An MB WAY payment of the request: whether the MB WAY app shows the receipt. */
+    public static class MbWayPayment {
+        public boolean digitalReceipt;
+
+        public MbWayPayment(boolean digitalReceipt) {
+            this.digitalReceipt = digitalReceipt;
+        }
+
+        public boolean hasDigitalReceipt() {
+            return digitalReceipt;
+        }
+    }
+
+    /** The record of the request that the payment session registers; its fields come with that job. */
+    public static class TransactionRecord {
+    }
+
+    /** The host's answer to the request; its fields come with the host protocol's job. */
+    public static class HostResponse {
     }
 
     private String aid;
@@ -63,6 +107,15 @@ public class RequestOptions {
     private boolean acquirerResponse;
     private boolean acquirerDecline;
     private final java.util.Map<String, Integer> tags = new java.util.HashMap<>();
+    private ExtraInfo extraInfo;
+    private VerificationResult verificationResult;
+    private PaymentResult paymentResult;
+    private SaleResult saleResult;
+    private EntryPoint entryPoint;
+    private MbWayPayment mbWayPayment;
+    private TransactionRecord transactionRecord;
+    private HostResponse hostResponse;
+    private PaymentError error;
 
     public String getAid() {
         return aid;
@@ -447,5 +500,93 @@ public class RequestOptions {
     /** The value of an EMV tag set with putTag, or null. */
     public Integer getTag(String tag) {
         return tags.get(tag);
+    }
+
+    public ExtraInfo getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(ExtraInfo extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public VerificationResult getVerificationResult() {
+        return verificationResult;
+    }
+
+    public void setVerificationResult(VerificationResult verificationResult) {
+        this.verificationResult = verificationResult;
+    }
+
+    public boolean isPaymentResultPresent() {
+        return paymentResult != null;
+    }
+
+    public PaymentResult getPaymentResult() {
+        return paymentResult;
+    }
+
+    public void setPaymentResult(PaymentResult paymentResult) {
+        this.paymentResult = paymentResult;
+    }
+
+    public SaleResult getSaleResult() {
+        return saleResult;
+    }
+
+    public void setSaleResult(SaleResult saleResult) {
+        this.saleResult = saleResult;
+    }
+
+    public EntryPoint getEntryPoint() {
+        return entryPoint;
+    }
+
+    public void setEntryPoint(EntryPoint entryPoint) {
+        this.entryPoint = entryPoint;
+    }
+
+    public boolean isEntryPointMbp() {
+        return entryPoint == EntryPoint.MBP;
+    }
+
+    public boolean isEntryPointCloud() {
+        return entryPoint == EntryPoint.CLOUD;
+    }
+
+    public boolean isEntryPointLoyalty() {
+        return entryPoint == EntryPoint.LOYALTY;
+    }
+
+    public MbWayPayment getMbWayPayment() {
+        return mbWayPayment;
+    }
+
+    public void setMbWayPayment(MbWayPayment mbWayPayment) {
+        this.mbWayPayment = mbWayPayment;
+    }
+
+    public TransactionRecord getTransactionRecord() {
+        return transactionRecord;
+    }
+
+    public void setTransactionRecord(TransactionRecord transactionRecord) {
+        this.transactionRecord = transactionRecord;
+    }
+
+    public HostResponse getHostResponse() {
+        return hostResponse;
+    }
+
+    public void setHostResponse(HostResponse hostResponse) {
+        this.hostResponse = hostResponse;
+    }
+
+    public PaymentError getError() {
+        return error;
+    }
+
+    public void setError(PaymentError error) {
+        this.error = error;
     }
 }
