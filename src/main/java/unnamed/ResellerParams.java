@@ -17,6 +17,8 @@ public class ResellerParams {
     public String receiptAddress;
     public ReceiptSettings receiptSettings;
     public ResellerInfo resellerInfo;
+    public PaymentCode receiptInfo;
+    public Store store;
     public int sourceTerminalId;
     public String tradeName;
 
@@ -47,6 +49,20 @@ public class ResellerParams {
 
         public String getIdentifier() {
             return identifier;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+    }
+
+    /** The merchant's store: its id and the address printed on reports. */
+    public static class Store {
+        public String id;
+        public String address;
+
+        public String getId() {
+            return id;
         }
 
         public String getAddress() {
@@ -112,5 +128,13 @@ public class ResellerParams {
 
     public String getTradeName() {
         return tradeName;
+    }
+
+    public PaymentCode getReceiptInfo() {
+        return receiptInfo;
+    }
+
+    public Store getStore() {
+        return store;
     }
 }
