@@ -340,4 +340,8 @@ public class ReceiptPrinter {
         return printer.pageToBitmap(iPageCreatePage, 384);
     }
 
+    /** Prints a transaction's receipt on the terminal's printer; printing comes with its job. */
+    public Operation<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
+        throw new UnsupportedOperationException("printing a transaction receipt comes with its job");
+    }
 }

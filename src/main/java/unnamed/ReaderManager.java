@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * The app's card reader: its connection, whether it is busy and its state code (5 is the state in
+ * which the payments screen asks whether the reader is initialised). The connection comes with
+ * the card reader's job.
+ */
+public class ReaderManager {
+    private static ReaderManager instance;
+
+    public final MutableLiveData<Boolean> busyLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
+
+    /** Created on the first call; later calls return the same manager. */
+    public static synchronized ReaderManager getInstance() {
+        if (instance == null) {
+            instance = new ReaderManager();
+        }
+        return instance;
+    }
+
+    public LiveData<Boolean> getBusyLiveData() {
+        return busyLiveData;
+    }
+
+    public LiveData<Integer> getStateLiveData() {
+        return stateLiveData;
+    }
+
+    public boolean isConnected() {
+        throw new UnsupportedOperationException("the card reader connection comes with its job");
+    }
+
+    public void connect(boolean reconnect) {
+        throw new UnsupportedOperationException("the card reader connection comes with its job");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs the app's backend requests in a coroutine scope and reports their loading, success and
+ * error states through a FlowSource. The running comes with the requests' job.
+ */
+public final class RequestRunner {
+    public static final RequestRunner INSTANCE = new RequestRunner();
+
+    private RequestRunner() {
+    }
+
+    /** A source of request states that lives in the scope and is fed by later requests. */
+    public <T> FlowSource<T> createFlow(CoroutineScope scope) {
+        throw new UnsupportedOperationException("request flows come with their job");
+    }
+
+    /** Runs the suspending block in the scope once started. */
+    public <T> FlowSource<T> request(CoroutineScope scope,
+            Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+        throw new UnsupportedOperationException("requests come with their job");
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Builds the response that goes back to an app that sent a payment request: a null error marks
+ * success. The response mapping comes with the inter-app job.
+ */
+public final class ResponseFactory {
+
+    private ResponseFactory() {
+    }
+
+    public static ThirdPartyResponse create(TransactionError2 error, ThirdPartyRequest request,
+            RequestOptions transaction, AppConfig config) {
+        throw new UnsupportedOperationException("inter-app responses come with their job");
+    }
+}

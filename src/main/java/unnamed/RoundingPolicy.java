@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How amounts are rounded when AmountTextFormatter formats them; the default policy. */
+public class RoundingPolicy {
+}
