@@ -166,7 +166,7 @@ public class InterAppUtils {
      */
     public static void applyLoyaltyInfo(PaymentRequest.PaymentRequestBuilder builder, RequestOptions tx) {
         ExtraInfo extraInfo = tx.getExtraInfo();
-        ReceiptSource receiptSource = extraInfo.getReceiptSource();
+        ReceiptSourceData receiptSource = extraInfo.getReceiptSource();
         OptionalSection optionalSection = extraInfo.getOptionalSection(tx);
         if (optionalSection == null || receiptSource == null) {
             return;

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * The receipt source that a request's extra info carries: the loyalty amounts (payment,
+ * redemption and final) that go back to the calling app as text.
+ */
+public class ReceiptSourceData {
+    public String paymentAmount;
+    public String redemptionAmount;
+    public String finalAmount;
+
+    public String getPaymentAmount() {
+        return paymentAmount;
+    }
+
+    public void setPaymentAmount(String paymentAmount) {
+        this.paymentAmount = paymentAmount;
+    }
+
+    public String getRedemptionAmount() {
+        return redemptionAmount;
+    }
+
+    public void setRedemptionAmount(String redemptionAmount) {
+        this.redemptionAmount = redemptionAmount;
+    }
+
+    public String getFinalAmount() {
+        return finalAmount;
+    }
+
+    public void setFinalAmount(String finalAmount) {
+        this.finalAmount = finalAmount;
+    }
+}
