@@ -227,7 +227,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("closing the payment session comes with its job");
     }
 
-    public boolean isActionSupported(String actionType) {
+    public boolean isActionSupported(TransactionAction actionType) {
         throw new UnsupportedOperationException("the supported actions come with their job");
     }
 

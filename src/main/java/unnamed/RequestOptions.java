@@ -116,6 +116,7 @@ public class RequestOptions {
     private TransactionRecord transactionRecord;
     private HostResponse hostResponse;
     private PaymentError error;
+    private String declineReason;
 
     public String getAid() {
         return aid;
@@ -588,5 +589,13 @@ public class RequestOptions {
 
     public void setError(PaymentError error) {
         this.error = error;
+    }
+
+    public String getDeclineReason() {
+        return declineReason;
+    }
+
+    public void setDeclineReason(String declineReason) {
+        this.declineReason = declineReason;
     }
 }
