@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the app's backend requests in a coroutine scope and reports their loading, success and
- * error states through a FlowSource. The running comes with the requests' job.
+ * error states through a FlowSource. Running a single request comes with the requests' job.
  */
 public final class RequestRunner {
     public static final RequestRunner INSTANCE = new RequestRunner();
@@ -15,9 +15,9 @@ public final class RequestRunner {
     private RequestRunner() {
     }
 
-    /** A source of request states that lives in the scope and is fed by later requests. */
+    /** A new source of request states whose requests run in the scope. */
     public <T> FlowSource<T> createFlow(CoroutineScope scope) {
-        throw new UnsupportedOperationException("request flows come with their job");
+        return new FlowSource<>(scope);
     }
 
     /** Runs the suspending block in the scope once started. */
