@@ -5,14 +5,14 @@ package unnamed;
  * the optional receipt section, such as a loyalty section.
  */
 public class ExtraInfo {
-    private ReceiptSource receiptSource;
+    private ReceiptSourceData receiptSource;
     private OptionalSection optionalSection;
 
-    public ReceiptSource getReceiptSource() {
+    public ReceiptSourceData getReceiptSource() {
         return receiptSource;
     }
 
-    public void setReceiptSource(ReceiptSource receiptSource) {
+    public void setReceiptSource(ReceiptSourceData receiptSource) {
         this.receiptSource = receiptSource;
     }
 

@@ -15,6 +15,9 @@ public class FlowSource<T> {
     private ValueConsumer<ApiResult.Error<?>> errorHandler;
     private ValueConsumer<ApiResult.NetworkError<?>> networkErrorHandler;
     private ValueConsumer<ApiResult.Success<T>> successHandler;
+    private ValueConsumer<Object> finishedHandler;
+    /** The request that start() runs; RequestRunner.request sets it. */
+    Function2<CoroutineScope, Continuation<Object>, Object> request;
 
     public FlowSource(CoroutineScope scope) {
         this.scope = scope;
@@ -42,6 +45,17 @@ public class FlowSource<T> {
     public FlowSource<T> onSuccess(ValueConsumer<ApiResult.Success<T>> handler) {
         this.successHandler = handler;
         return this;
+    }
+
+    /** The handler for the last state, whichever it is. */
+    public FlowSource<T> onFinished(ValueConsumer<Object> handler) {
+        this.finishedHandler = handler;
+        return this;
+    }
+
+    /** Runs the request that RequestRunner.request gave this source. */
+    public void start() {
+        execute(request);
     }
 
     /** Runs the suspending request in the scope and hands each result state to its handler. */

@@ -154,4 +154,12 @@ public class PaymentSession {
     public void startCardPresentment() {
         this.cardPresentmentStarted = true;
     }
+
+    /**
+     * The EMV data of the card read in this session, which the transaction with the given
+     * reference belongs to; null when no card was read.
+     */
+    public com.daltatec.spoc.payments.model.EmvData getEmvData(long reference) {
+        return data.getEmvData();
+    }
 }

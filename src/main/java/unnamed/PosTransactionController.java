@@ -351,7 +351,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the printer comes with its job");
     }
 
-    public Operation<ReceiptPrint.OrderPrint> printOrder(String orderCode, String flowId) {
+    public OperationResult<ReceiptPrint.OrderPrint> printOrder(String orderCode, String flowId) {
         throw new UnsupportedOperationException("order printing comes with its job");
     }
 
@@ -455,7 +455,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the transaction search comes with its job");
     }
 
-    public Operation<TransactionDetailsQuery.Result> fetchTransactionDetails(String transactionId, String orderCode,
+    public OperationResult<TransactionDetailsQuery.Result> fetchTransactionDetails(String transactionId, String orderCode,
             String reference, String clientReference) {
         throw new UnsupportedOperationException("the transaction details come with their job");
     }

@@ -343,7 +343,7 @@ public class ReceiptPrinter {
     }
 
     /** Prints a transaction's receipt on the terminal's printer; printing comes with its job. */
-    public Operation<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
+    public OperationResult<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
         throw new UnsupportedOperationException("printing a transaction receipt comes with its job");
     }
 }

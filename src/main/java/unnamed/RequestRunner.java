@@ -20,9 +20,11 @@ public final class RequestRunner {
         return new FlowSource<>(scope);
     }
 
-    /** Runs the suspending block in the scope once started. */
+    /** A source of request states that runs the suspending block in the scope once started. */
     public <T> FlowSource<T> request(CoroutineScope scope,
             Function2<CoroutineScope, Continuation<? super T>, Object> block) {
-        throw new UnsupportedOperationException("requests come with their job");
+        FlowSource<T> source = new FlowSource<>(scope);
+        source.request = (Function2) block;
+        return source;
     }
 }

@@ -6,12 +6,14 @@ import com.daltatec.spoc.payments.model.EmvData;
  * The data of the card payment session in progress, as the payment screen reads and updates it:
  * the card token data built from the back end's token response, whether the session completed,
  * the dynamic currency conversion offer and whether the cardholder accepted it, and the card's
- * EMV data.
+ * EMV data, a preloaded amount and the cardholder verification method; the session's type, full
+ * amount, PIN and completion flags are AppState's session data, which this extends.
  * (The first-commit SessionData is another class: a library copy's session record.)
  */
-public class SessionTransactionData {
+public class SessionTransactionData extends AppState.SessionData {
     public TokenData token;
-    public boolean completed;
+    public String preloadedAmount;
+    public int verificationMethod;
     public DccData dccData;
     public boolean dccAccepted;
     public EmvData emvData;
@@ -24,12 +26,25 @@ public class SessionTransactionData {
         this.token = token;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    /** A preloaded session carries its amount (as text) from the request that opened it. */
+    public boolean isPreloaded() {
+        return preloadedAmount != null;
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
+    public String getPreloadedAmount() {
+        return preloadedAmount;
+    }
+
+    public void setPreloadedAmount(String preloadedAmount) {
+        this.preloadedAmount = preloadedAmount;
+    }
+
+    public int getVerificationMethod() {
+        return verificationMethod;
+    }
+
+    public void setVerificationMethod(int verificationMethod) {
+        this.verificationMethod = verificationMethod;
     }
 
     public DccData getDccData() {

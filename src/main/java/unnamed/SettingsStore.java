@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Wraps two SharedPreferences files. Most getters return a fixed default when prefs is null. Most
  * setters commit synchronously, while the card parameter setters and setLastLocation use apply().
  */
-public class SettingsStore implements PreferenceSource {
+public class SettingsStore extends TerminalPreferences implements PreferenceSource {
 
     public ResellerParams resellerParams;
 
@@ -32,6 +32,7 @@ public class SettingsStore implements PreferenceSource {
      * clearSessionData, which clears only prefs, keeps it.
      */
     public SettingsStore(Context context) {
+        super(context.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE));
         this.prefs = context.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
         this.kcvPrefs = context.getSharedPreferences("kcv_prefs", Context.MODE_PRIVATE);
     }

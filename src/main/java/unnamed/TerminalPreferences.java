@@ -11,9 +11,10 @@ import java.util.Locale;
 /**
  * The terminal's persisted settings: whether the last parameters update failed, the currency and
  * locale, the scheme configuration and the cloud protocol settings. Objects are kept as JSON.
+ * SettingsStore is one: both keep their settings in the same "shared_prefs" file.
  */
 public class TerminalPreferences {
-    private static final String FILE = "terminal_preferences";
+    private static final String FILE = "shared_prefs";
     private static final String PARAMETERS_UPDATE_FAILED = "parameters_update_failed";
     private static final String CURRENCY = "currency";
     private static final String LOCALE = "locale";
@@ -29,7 +30,12 @@ public class TerminalPreferences {
     }
 
     public TerminalPreferences(Context context) {
-        this.preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        this(context.getSharedPreferences(FILE, Context.MODE_PRIVATE));
+    }
+
+    /** Keeps its settings in the given store; SettingsStore hands in its own. */
+    protected TerminalPreferences(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     /** False until an update failure was stored. */

@@ -48,4 +48,9 @@ public class TerminalProfile {
     public void setBusinessDescriptionMode2(String businessDescriptionMode2) {
         SettingsPreferences.getInstance().stringPref("business_description_mode2").write(businessDescriptionMode2);
     }
+
+    /** The card label that receipts show instead of the card's own, or null when none is set. */
+    public String getCardLabelOverride() {
+        return SettingsPreferences.getInstance().stringPref("card_label_override").read();
+    }
 }

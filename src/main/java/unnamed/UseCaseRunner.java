@@ -48,7 +48,7 @@ public final class UseCaseRunner {
     }
 
     /** The attended mode the integration protocol and the fiscal settings ask for. */
-    public static int resolveAttendedMode(String protocol, boolean aadeTerminalMode, boolean fiscalisationMode,
+    public static int resolveAttendedMode(ProtocolInfo protocol, boolean aadeTerminalMode, boolean fiscalisationMode,
             boolean requestedFiscalisationMode) {
         throw new UnsupportedOperationException("the attended-mode rules come with their job");
     }
