@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import net.openid.appauth.AuthState;
 
 /**
@@ -109,7 +110,7 @@ public class AccountApiClient {
     }
 
     /** Switches to another merchant and terminal in the given currency; the token listener gets the reply. */
-    public void switchMerchant(String merchantId, String terminalId, String currencyCode) {
+    public void switchMerchant(String merchantId, String terminalId, String currencyCode) throws IOException {
         throw new UnsupportedOperationException("Switching merchant with the account service comes with its job");
     }
 
