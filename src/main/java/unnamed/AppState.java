@@ -7,7 +7,6 @@ package unnamed;
 public class AppState {
     private static AppState instance;
 
-    private final Session session = new Session();
     private final Device device = new Device();
 
     /** Created on the first call; later calls return the same state. */
@@ -18,82 +17,13 @@ public class AppState {
         return instance;
     }
 
-    public Session getSession() {
-        return session;
+    /** The payment session in progress. */
+    public PaymentSession getSession() {
+        return PaymentSession.getInstance();
     }
 
     public Device getDevice() {
         return device;
-    }
-
-    /** The payment session in progress: its kind, its card-read prompts and why it was declined. */
-    public static class Session {
-        /** The kinds of transaction a session is started as. */
-        public enum Kind {
-            SALE,
-            PREAUTH
-        }
-
-        private final SessionData data = new SessionData();
-        private Kind kind;
-        private boolean doubleTapRequired;
-        private boolean insertRequired;
-        private boolean pinTimedOut;
-        private PaymentError declineReason;
-
-        public SessionData getData() {
-            return data;
-        }
-
-        /** Starts the session as a sale. */
-        public void startSale() {
-            this.kind = Kind.SALE;
-        }
-
-        /** Starts the session as a pre-authorisation. */
-        public void startPreauth() {
-            this.kind = Kind.PREAUTH;
-        }
-
-        /** The kind the session was started as, or null before it starts. */
-        public Kind getKind() {
-            return kind;
-        }
-
-        /** Whether the card must be tapped a second time (after a PIN request on a tap). */
-        public boolean isDoubleTapRequired() {
-            return doubleTapRequired;
-        }
-
-        public void setDoubleTapRequired(boolean doubleTapRequired) {
-            this.doubleTapRequired = doubleTapRequired;
-        }
-
-        /** Whether the card must be inserted into the chip reader. */
-        public boolean isInsertRequired() {
-            return insertRequired;
-        }
-
-        public void setInsertRequired(boolean insertRequired) {
-            this.insertRequired = insertRequired;
-        }
-
-        public boolean isPinTimedOut() {
-            return pinTimedOut;
-        }
-
-        public void setPinTimedOut(boolean pinTimedOut) {
-            this.pinTimedOut = pinTimedOut;
-        }
-
-        /** The error the session was declined with, or null. */
-        public PaymentError getDeclineReason() {
-            return declineReason;
-        }
-
-        public void setDeclineReason(PaymentError declineReason) {
-            this.declineReason = declineReason;
-        }
     }
 
     /** The data of the payment session: its type, amount entry, card entry mode and order code. */
