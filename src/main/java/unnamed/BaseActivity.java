@@ -1,11 +1,20 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base of the screens that the graph injects through ot0: LD is the screen's state, Repo its
  * controller and VM the view model that holds both. The sixteen fields below are what ot0 sets,
- * in the order of its setters a to p; the subclasses supply the five screen hooks.
+ * in the order of its setters a to p; the subclasses supply the five screen hooks. As Hilt's
+ * generated activity base does, it has the graph set these members when Android creates the
+ * activity, before the activity's own onCreate code runs.
  */
 public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BasePaymentPresenter, VM extends BaseViewModel<LD, Repo>>
         extends FragmentActivity {
@@ -25,6 +34,29 @@ public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BaseP
     public dagger.Lazy<rph> dependenciesHolder2;
     public ModeManager modeManager;
     public dagger.Lazy<yxi> connectionStatusHolder;
+    private boolean injected;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        inject();
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Builds the retained and activity components for this activity and lets them set the members (once). */
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        injected = true;
+        ep0 retained = (ep0) ((InjectedApplication) getApplication()).generatedComponent().e()
+            .savedStateHandleHolder(new SavedStateHandleHolder(getDefaultViewModelCreationExtras())).build();
+        dp0 component = (dp0) retained.a().activity(this).build();
+        if (this instanceof AuthActivity authActivity) {
+            component.c(authActivity);
+        } else if (this instanceof PaymentsActivity paymentsActivity) {
+            component.b(paymentsActivity);
+        }
+    }
 
     public abstract void a();
 
