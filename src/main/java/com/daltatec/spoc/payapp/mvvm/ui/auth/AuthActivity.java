@@ -18,12 +18,12 @@ import unnamed.MessageDialog;
 import unnamed.Resource;
 import unnamed.DeviceStateStore;
 import unnamed.AccountActivationController;
-import unnamed.BaseActivity;
+import unnamed.BaseNavigationActivity;
 import unnamed.ActivationResult;
 import unnamed.TransactionError2;
 import unnamed.AppDialog;
 
-public class AuthActivity extends BaseActivity<DeviceInitModelState, AccountActivationController, AuthBinding> implements AuthView  {
+public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, AccountActivationController, AuthBinding> implements AuthView  {
 
     public MessageDialog dialogController;
     public ActivityResultLauncher<Intent> intentLauncher;

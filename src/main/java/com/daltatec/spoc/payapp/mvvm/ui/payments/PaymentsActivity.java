@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 import scp.Loader;
 
 import unnamed.AppContext;
-import unnamed.BaseActivity;
+import unnamed.BaseNavigationActivity;
 import kotlin.Unit;
 import unnamed.CardReaderManager;
 import androidx.compose.runtime.Composer;
@@ -58,7 +58,7 @@ import unnamed.TransactionResultState;
  * changing its parameter types or switching it between static and instance breaks that binding,
  * and the call then fails with UnsatisfiedLinkError.
  */
-public class PaymentsActivity extends BaseActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel> implements PaymentsView {
+public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel> implements PaymentsView {
     /**
      * These fields are public and non-final so they can be set from outside the class. No Java
      * code in this class assigns any of them.
