@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +37,7 @@ public class AppNavigator implements NavigationHost {
      * switches it. Nothing in this class switches it back.
      */
     public static String businessPackageName = "com.daltatec.business.dev";
-    public final cab navController;
+    public final NavController navController;
     public final PackageManager packageManager;
     /**
      * One Bundle is shared by the whole navigator. setConnectionType, setDeviceType,
@@ -40,10 +47,10 @@ public class AppNavigator implements NavigationHost {
      */
     public final Bundle arguments;
 
-    public final androidx.lifecycle.i lifecycle;
+    public final Lifecycle lifecycle;
 
     public AppNavigator(
-            Context context, androidx.lifecycle.i lifecycle, cab navController) {
+            Context context, Lifecycle lifecycle, NavController navController) {
         this.navController = navController;
         this.lifecycle = lifecycle;
         this.packageManager = context.getPackageManager();
@@ -104,12 +111,12 @@ public class AppNavigator implements NavigationHost {
      * has no branch.
      */
     public void navigateToReceipt() {
-        if (navController.q() != null) {
-            int currentDestinationId = navController.q().m();
+        if (navController.getCurrentDestination() != null) {
+            int currentDestinationId = navController.getCurrentDestination().getId();
             if (currentDestinationId == R.id.FragmentReceipt) {
                 return;
             }
-            if (navController.q() != null && currentDestinationId == R.id.FragmentCaptureCard) {
+            if (navController.getCurrentDestination() != null && currentDestinationId == R.id.FragmentCaptureCard) {
                 navigate(R.id.action_FragmentCaptureCard_to_FragmentReceipt, null, null);
             } else if (currentDestinationId == R.id.FragmentCardPin) {
                 navigate(R.id.action_FragmentCardPin_to_FragmentReceipt, null, null);
@@ -151,7 +158,7 @@ public class AppNavigator implements NavigationHost {
                 navigate(R.id.action_loyalty_confirm_to_fragmentReceipt, null, null);
             } else if (currentDestinationId == R.id.cardAccountTypeSelectionFragment) {
                 navigate(R.id.action_account_type_selection_to_fragmentReceipt, null, null);
-            } else if (navController.q() != null && navController.q().m() == R.id.transactionSurchargeFragment) {
+            } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.transactionSurchargeFragment) {
                 navigate(R.id.action_surcharge_to_fragmentReceipt, null, null);
             } else if (isPaymentFlowDestination()) {
                 if (!navController.I(R.id.FragmentReceipt, false)) {
@@ -284,9 +291,9 @@ public class AppNavigator implements NavigationHost {
             if (!navController.I(R.id.reconnectProcessFragment, false)) {
                 // The action is chosen by the id that navController.s().m() reports. If neither id
                 // matches, nothing happens, even though the outer check passed.
-                if (navController.s().m() == R.id.auth_activation_pos_navigation1) {
+                if (navController.getGraph().getId() == R.id.auth_activation_pos_navigation1) {
                     navigate(R.id.action_authDeviceInitFragment_to_connection_navigation2, null, null);
-                } else if (navController.s().m() == R.id.mobile_navigation) {
+                } else if (navController.getGraph().getId() == R.id.mobile_navigation) {
                     navigate(R.id.action_authDeviceInitFragment_to_connection_navigation, null, null);
                 }
             }
@@ -357,11 +364,11 @@ public class AppNavigator implements NavigationHost {
     public void navigateToTransactionsFilters() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_FROM_NFC_SEARCH", true);
-        if (navController.q() != null && navController.q().m() == R.id.historyFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyFragment) {
             navigate(R.id.action_historyFragment_to_transactionsFiltersBottomSheetFragment, bundle, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.historyReportFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyReportFragment) {
             navigate(R.id.action_historyReportFragment_to_transactionsFiltersBottomSheetFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.refundTransactionsFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.refundTransactionsFragment) {
             navigate(R.id.action_refundTransactionsFragment_to_refundTransactionsFiltersBottomSheetFragment, null, null);
         }
     }
@@ -386,7 +393,7 @@ public class AppNavigator implements NavigationHost {
      * and then queues navigateDefault in a second one. As a result navController.I is evaluated
      * when the first runnable runs, not at this call.
      */
-    public void postNavigationIfAbsent(int destinationId, Bundle arguments, hdb.a callback) {
+    public void postNavigationIfAbsent(int destinationId, Bundle arguments, Navigator.Extras callback) {
         getLifecycle().a(new UiRunnable(() -> navigateIfAbsent(destinationId, arguments, callback)));
     }
 
@@ -403,9 +410,9 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToReference() {
-        if (navController.q() != null && navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
             navigate(R.id.action_checkoutFragment_to_referenceFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.deepLinkFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.deepLinkFragment) {
             navigate(R.id.action_deepLinkFragment_to_referenceFragment, null, null);
         }
     }
@@ -428,7 +435,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToHistoryFromReceipt() {
-        if (navController.q() != null && navController.q().m() == R.id.FragmentReceipt) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentReceipt) {
             navigate(R.id.action_FragmentReceipt_to_HistoryFragment, null, null);
         }
     }
@@ -465,16 +472,16 @@ public class AppNavigator implements NavigationHost {
         bundle.putInt("TYPE_OPTION", typeOption);
         bundle.putString("STATUS_OPTION", status);
 
-        if (navController.q() != null && navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
             navigate(R.id.transaction_capture_card_to_HistoryFragment, bundle, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.FragmentCardPin) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCardPin) {
             navigate(R.id.action_FragmentCardPin_to_HistoryFragment, bundle, null);
         } else if (isCurrentDestination(R.id.refundFragment)) {
             navigate(R.id.action_refundFragment_to_HistoryFragment, bundle, null);
         } else if (isCurrentDestination(R.id.zeroconfTransactionResultFragment)) {
             // If navController.H() returns true, the method calls itself with the same arguments
             // and takes its branch from whatever q() reports then.
-            if (navController.H()) {
+            if (navController.popBackStack()) {
                 navigateToHistoryWithFilters(dateRange, filterOption, typeOption, status);
             }
         } else if (isCurrentDestination(R.id.transactionsFiltersBottomSheetFragment)) {
@@ -483,9 +490,9 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToRefundAmount() {
-        if (navController.q() != null && navController.q().m() == R.id.refundTransactionFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.refundTransactionFragment) {
             navigate(R.id.action_refund_transaction_fragment_to_refund_amount_transaction, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.historyTransactionFragment2) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyTransactionFragment2) {
             navigate(R.id.action_historyTransactionFragment2_to_refundAmountTransactionFragment, null, null);
         }
     }
@@ -502,8 +509,8 @@ public class AppNavigator implements NavigationHost {
      * navigateDefault.
      */
     public void navigateToParentPage() {
-        if (!navController.I(navController.s().S(), false)) {
-            navigateDefault(navController.s().S(), null, null);
+        if (!navController.popBackStack(navController.getGraph().getStartDestinationId(), false)) {
+            navigateDefault(navController.getGraph().getStartDestinationId(), null, null);
         }
     }
 
@@ -555,11 +562,11 @@ public class AppNavigator implements NavigationHost {
         Bundle bundle = new Bundle();
         bundle.putInt("REFUND_FLOW", refundFlow);
 
-        if (navController.q() != null && navController.q().m() == R.id.refundAmountTransactionFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.refundAmountTransactionFragment) {
             navigate(R.id.action_refundAmountTransactionFragment_to_refundReviewTransactionFragment, bundle, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.paymentsRefundAmountTransactionFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.paymentsRefundAmountTransactionFragment) {
             navigate(R.id.action_paymentsRefundAmountTransactionFragment_to_paymentsRefundReviewTransactionFragment, bundle, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.refundTransactionsFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.refundTransactionsFragment) {
             navigate(R.id.action_refundTransactionsFragment_to_refundReviewTransactionFragment, bundle, null);
         }
     }
@@ -593,16 +600,16 @@ public class AppNavigator implements NavigationHost {
         args.putInt("MIN_INSTALLMENTS_ARG", installments.minInstallments);
         args.putInt("MAX_INSTALLMENTS_ARG", installments.maxInstallments);
         args.putLong("EMV_INSTALLMENTS_ARG", installments.emvInstallments);
-        if (navController.q() != null) {
-            if (navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null) {
+            if (navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
                 navigate(R.id.action_FragmentCaptureCard_to_installmentsInputFragment, args, null);
-            } else if (navController.q().m() == R.id.FragmentCardPin) {
+            } else if (navController.getCurrentDestination().getId() == R.id.FragmentCardPin) {
                 navigate(R.id.action_FragmentCardPin_to_installmentsInputFragment, args, null);
-            } else if (navController.q().m() == R.id.motoFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.motoFragment) {
                 navigate(R.id.action_motoFragment_to_installmentsInputFragment, args, null);
-            } else if (navController.q().m() == R.id.cardApplicationSelectionFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment) {
                 navigate(R.id.action_cardApplicationSelectionFragment_to_installmentsInputFragment, args, null);
-            } else if (navController.q().m() == R.id.cardAccountTypeSelectionFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.cardAccountTypeSelectionFragment) {
                 navigate(R.id.action_account_type_selection_to_fragmentInstallments, args, null);
             }
         }
@@ -630,7 +637,7 @@ public class AppNavigator implements NavigationHost {
             // Same pattern as in navigateToHistoryWithFilters: when navController.H() returns
             // true, the method runs again and picks its branch from the destination q() then
             // reports.
-            if (navController.H()) {
+            if (navController.popBackStack()) {
                 navigateToRefundNavigation(refundFlow);
             }
         } else if (isCurrentDestination(R.id.cardApplicationSelectionFragment)) {
@@ -661,16 +668,16 @@ public class AppNavigator implements NavigationHost {
     public void navigateToInstallmentsNotSupported(InstallmentsHelper.InstallmentsInfo installments) {
         Bundle args = new Bundle();
         args.putLong("EMV_INSTALLMENTS_ARG", installments.emvInstallments);
-        if (navController.q() != null) {
-            if (navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null) {
+            if (navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
                 navigate(R.id.action_FragmentCaptureCard_to_installmentsNotSupportedFragment, args, null);
-            } else if (navController.q().m() == R.id.motoFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.motoFragment) {
                 navigate(R.id.action_motoFragment_to_installmentsNotSupportedFragment, args, null);
-            } else if (navController.q().m() == R.id.cardApplicationSelectionFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment) {
                 navigate(R.id.action_cardApplicationSelectionFragment_to_installmentsNotSupportedFragment, args, null);
-            } else if (navController.q().m() == R.id.FragmentCardPin) {
+            } else if (navController.getCurrentDestination().getId() == R.id.FragmentCardPin) {
                 navigate(R.id.action_FragmentCardPin_to_installmentsNotSupportedFragment, args, null);
-            } else if (navController.q().m() == R.id.cardAccountTypeSelectionFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.cardAccountTypeSelectionFragment) {
                 navigate(R.id.action_account_type_selection_to_installmentsNotSupportedFragment, args, null);
             }
         }
@@ -769,9 +776,9 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToScanCode() {
-        if (navController.q() != null && navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
             navigate(R.id.action_checkoutFragment_to_scanCodeFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.deepLinkFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.deepLinkFragment) {
             navigate(R.id.action_deepLinkFragment_to_scanCodeFragment, null, null);
         }
     }
@@ -850,9 +857,9 @@ public class AppNavigator implements NavigationHost {
      * applied.
      */
     public void navigateToZeroconfPinPad() {
-        if (navController.q() != null && navController.q().m() == R.id.settingsZeroconfFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.settingsZeroconfFragment) {
             navigateDefault(R.id.action_settingsZeroconfFragment_to_zeroconfPinPadDevicesFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.checkoutFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
             navigateDefault(R.id.action_checkoutFragment_to_zeroconfPinPadDevicesFragment, null, null);
         }
     }
@@ -929,14 +936,14 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToMotoFromCheckout() {
-        if (navController.q() != null) {
-            if (navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null) {
+            if (navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
                 navigate(R.id.action_FragmentCheckout_to_motoFragment, null, null);
-            } else if (navController.q().m() == R.id.FragmentTip){
+            } else if (navController.getCurrentDestination().getId() == R.id.FragmentTip){
                 navigate(R.id.action_FragmentTip_to_motoFragment, null, null);
-            } else if (navController.q().m() == R.id.FragmentDeeplinkTipFullScreen){
+            } else if (navController.getCurrentDestination().getId() == R.id.FragmentDeeplinkTipFullScreen){
                 navigate(R.id.action_FragmentTip_to_motoFragment, null, null);
-            } else if (navController.q().m() == R.id.deepLinkFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.deepLinkFragment) {
                 navigate(R.id.action_deepLinkFragment_to_motoFragment, null, null);
             } else if (isAnyDestination(R.id.installmentsNotSupportedFragment, R.id.FragmentCaptureCard, R.id.historyFragment) || isPaymentFlowDestination()) {
                 navigateToMoto();
@@ -1014,7 +1021,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToBatchReportOptions() {
-        if (navController.q() != null && navController.q().m() == R.id.historyReportFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyReportFragment) {
             navigate(R.id.action_historyReportFragment_to_batchReportOptionsBottomSheet, null, null);
         }
     }
@@ -1039,7 +1046,7 @@ public class AppNavigator implements NavigationHost {
         Bundle bundle = new Bundle();
         bundle.putParcelable("BATCH", report);
 
-        if (navController.q() != null && navController.q().m() == R.id.historyFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyFragment) {
             navigate(R.id.action_historyFragment_to_historyReportFragment, bundle, null);
         }
     }
@@ -1118,7 +1125,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.bottomSheet)) {
             // Opens step 3 directly, and only when navController.s().m() reports
             // auth_activation_pos_navigation1.
-            if (navController.s().m() == R.id.auth_activation_pos_navigation1) {
+            if (navController.getGraph().getId() == R.id.auth_activation_pos_navigation1) {
                 navigateDefault(R.id.setupPosStep3Fragment, null, null);
             }
         }
@@ -1133,7 +1140,7 @@ public class AppNavigator implements NavigationHost {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_BILL_PAYMENT_ARG", true);
 
-        if (navController.q() != null && navController.q().m() == R.id.deepLinkFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.deepLinkFragment) {
             navigate(R.id.action_deepLinkFragment_to_FragmentCaptureCard, bundle, null);
         } else {
             navigateToCaptureCardIfAbsent(bundle);
@@ -1160,13 +1167,13 @@ public class AppNavigator implements NavigationHost {
      * after it and are not part of it.
      */
     public void navigateToCaptureCard() {
-        if (navController.q() != null && navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
             navigate(R.id.transition_checkout_to_capture_card, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.FragmentTip) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentTip) {
             navigate(R.id.transition_tip_to_capture_card, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.FragmentDeeplinkTipFullScreen) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentDeeplinkTipFullScreen) {
             navigate(R.id.transition_tip_to_capture_card, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.deepLinkFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.deepLinkFragment) {
             navigate(R.id.action_deepLinkFragment_to_FragmentCaptureCard, null, null);
         } else if (isAnyDestination(R.id.authDeviceInitFragment, R.id.installmentsNotSupportedFragment, R.id.motoFragment, R.id.qrFragment, R.id.FragmentReceipt, R.id.historyFragment) || isPaymentFlowDestination()) {
             navigateToCaptureCardIfAbsent(null);
@@ -1279,8 +1286,8 @@ public class AppNavigator implements NavigationHost {
      * carries over to another navigation. Every navigation in this class uses the same four
      * animation resources.
      */
-    public final acb.a createNavOptions() {
-        acb.a opts = new acb.a().d(true);
+    public final NavOptions.Builder createNavOptions() {
+        NavOptions.Builder opts = new NavOptions.Builder().setLaunchSingleTop(true);
         opts.b(R.anim.fragment_enter_from_right);
         opts.c(R.anim.fragment_exit_to_left);
         opts.e(R.anim.fragment_enter_from_left);
@@ -1350,7 +1357,7 @@ public class AppNavigator implements NavigationHost {
         }
     }
 
-    public androidx.lifecycle.i getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -1386,9 +1393,9 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToCardApplication() {
-        if (navController.q() != null && navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
             navigate(R.id.action_FragmentCaptureCard_to_cardApplicationSelectionFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.motoFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.motoFragment) {
             navigate(R.id.action_motoFragment_to_cardApplicationSelectionFragment, null, null);
         }
     }
@@ -1412,7 +1419,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToCardPinLayout() {
-        if (navController.q() != null && navController.q().m() == R.id.settingsFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.settingsFragment) {
             navigate(R.id.action_settingsFragment_to_cardPinLayoutSettingsFragment, null, null);
         }
     }
@@ -1479,10 +1486,10 @@ public class AppNavigator implements NavigationHost {
      * Only the refund screen adds isRefund; from checkout the sheet opens with no arguments.
      */
     public void navigateToChargeOptions() {
-        if (navController.q() != null) {
-            if (navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null) {
+            if (navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
                 navigate(R.id.action_checkoutFragment_to_chargeOptionsBottomSheet, null, null);
-            } else if (navController.q().m() == R.id.refundFragment) {
+            } else if (navController.getCurrentDestination().getId() == R.id.refundFragment) {
                 Bundle args = new Bundle();
                 args.putBoolean("isRefund", true);
                 navigate(R.id.action_refundFragment_to_chargeOptionsBottomSheet, args, null);
@@ -1503,14 +1510,14 @@ public class AppNavigator implements NavigationHost {
      */
     public void navigateToTip() {
         Bundle args = new Bundle();
-        if (navController.q() != null && navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
             if (DeviceInfo.Companion.isTipFragmentEnabled()) {
                 args.putBoolean("isFromDeeplinkFragment", false);
                 navigate(R.id.transition_checkout_to_tip_fragment, args, null);
             } else {
                 navigate(R.id.transition_checkout_to_tip, args, null);
             }
-        } else if (navController.q() != null && navController.q().m() == R.id.deepLinkFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.deepLinkFragment) {
             navigate(R.id.action_deepLinkFragment_to_FragmentTip, args, null);
         } else if (isCurrentDestination(R.id.historyFragment)) {
             args.putBoolean("isFromDeeplinkFragment", false);
@@ -1535,8 +1542,8 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToPaymentOptions() {
-        if (navController.q() != null) {
-            if (navController.q().m() == R.id.checkoutFragment) {
+        if (navController.getCurrentDestination() != null) {
+            if (navController.getCurrentDestination().getId() == R.id.checkoutFragment) {
                 navigate(R.id.action_checkoutFragment_to_paymentOptionsBottomSheetFragment, null, null);
             }
         }
@@ -1553,7 +1560,7 @@ public class AppNavigator implements NavigationHost {
      * current.
      */
     public boolean isCurrentDestination(int destination) {
-        return navController != null && navController.q() != null && navController.q().m() == destination;
+        return navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == destination;
     }
 
     /**
@@ -1568,9 +1575,9 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToPaymentsOptions() {
-        if (navController.q() != null && navController.q().m() == R.id.paymentOptionsBottomSheetFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.paymentOptionsBottomSheetFragment) {
             navigate(R.id.action_paymentOptionsBottomSheetFragment_to_paymentsOptionsFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.settingsFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.settingsFragment) {
             navigate(R.id.action_settingsFragment_to_paymentsOptionsFragment, null, null);
         }
     }
@@ -1591,8 +1598,8 @@ public class AppNavigator implements NavigationHost {
      */
     public boolean isAnyDestination(int... destinations) {
         boolean isAnyDestination = false;
-        if (destinations.length != 0 && navController != null && navController.q() != null) {
-            int currentDestination = this.navController.q().m();
+        if (destinations.length != 0 && navController != null && navController.getCurrentDestination() != null) {
+            int currentDestination = this.navController.getCurrentDestination().getId();
             isAnyDestination = Arrays.stream(destinations).anyMatch(o -> currentDestination == o);
         }
 
@@ -1613,15 +1620,15 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToPaymentValidation() {
-        if (navController.q() != null && navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
             navigate(R.id.action_FragmentCaptureCard_to_paymentValidationFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.cardApplicationSelectionFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment) {
             navigate(R.id.action_cardApplicationSelectionFragment_to_paymentValidationFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.installmentsInputFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.installmentsInputFragment) {
             navigate(R.id.action_installmentsInputFragment_to_FragmentPaymentValidation, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.installmentsNotSupportedFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.installmentsNotSupportedFragment) {
             navigate(R.id.action_installmentsNotSupportedFragment_to_FragmentPaymentValidation, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.FragmentCardPin) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCardPin) {
             navigate(R.id.action_cardPinFragmentFragment_to_FragmentPaymentValidation, null, null);
         }
     }
@@ -1643,8 +1650,8 @@ public class AppNavigator implements NavigationHost {
      * that state.
      */
     public boolean isPaymentFlowDestination() {
-        if (navController != null && navController.q() != null) {
-            return isPaymentScreen(this.navController.q().m());
+        if (navController != null && navController.getCurrentDestination() != null) {
+            return isPaymentScreen(this.navController.getCurrentDestination().getId());
         }
 
         return false;
@@ -1657,15 +1664,15 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToCardPin() {
-        if (navController.q() != null && navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
             navigate(R.id.transition_capture_card_to_pin, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.cardApplicationSelectionFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment) {
             navigate(R.id.action_cardApplicationSelectionFragment_to_FragmentCardPin, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.FragmentReceipt) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentReceipt) {
             navigate(R.id.action_FragmentReceipt_to_FragmentCardPin, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.dynamicCurrencyConversionSelectionFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.dynamicCurrencyConversionSelectionFragment) {
             navigate(R.id.action_dynamicCurrencyConversionSelectionFragment_to_FragmentCardPin, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.transactionSurchargeFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.transactionSurchargeFragment) {
             navigate(R.id.action_surcharge_to_fragmentCardPin, null, null);
         }
     }
@@ -1675,11 +1682,11 @@ public class AppNavigator implements NavigationHost {
      * no presence check, so it opens on every call.
      */
     public final void navigateToHistoryTransaction(Bundle bundle) {
-        if (navController.q() != null && navController.q().m() == R.id.historyFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyFragment) {
             navigate(R.id.action_historyFragment_to_historyTransactionFragment, bundle, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.refundTransactionsFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.refundTransactionsFragment) {
             navigate(R.id.action_refund_transactions_fragment_to_refund_transaction, bundle, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.historyReportFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.historyReportFragment) {
             navigate(R.id.action_historyReportFragment_to_historyTransactionFragment2, bundle, null);
         } else {
             navigateDefault(R.id.historyTransactionFragment2, bundle, null);
@@ -1706,7 +1713,7 @@ public class AppNavigator implements NavigationHost {
      * under the key "EMV_TAG".
      */
     public void navigateToLoyaltyRedemptionFailed(long failedAmount) {
-        sgh.d("currendet destination %s", navController.q());
+        sgh.d("currendet destination %s", navController.getCurrentDestination());
         Bundle args = new Bundle();
         args.putLong("EMV_TAG", failedAmount);
         navigateDefault(R.id.loyaltyRedemptionFailedDialog, args, null);
@@ -1753,20 +1760,20 @@ public class AppNavigator implements NavigationHost {
      * navigate call must therefore use an id that resolves from the screen that is current when
      * the runnable runs.
      */
-    public final void performNavigation(final int destination, Bundle bundle, hdb.a callback) {
-        if (navController != null && navController.q() != null) {
+    public final void performNavigation(final int destination, Bundle bundle, Navigator.Extras callback) {
+        if (navController != null && navController.getCurrentDestination() != null) {
             // The lookup is made on the destination current when this runs, not on the one current
             // when navigate was called.
-            final h9b graphEntry = this.navController.q().g(destination);
+            final NavAction graphEntry = this.navController.getCurrentDestination().getAction(destination);
             if (graphEntry != null) {
-                final acb.a navOptions = createNavOptions();
+                final NavOptions.Builder navOptions = createNavOptions();
                 // Carry over the action's own pop-up target, if it defines one
-                if (graphEntry.c() != null && graphEntry.c().e() != -1) {
-                    navOptions.g(graphEntry.c().e(), graphEntry.c().i());
+                if (graphEntry.getNavOptions() != null && graphEntry.getNavOptions().getPopUpToId() != -1) {
+                    navOptions.setPopUpTo(graphEntry.getNavOptions().getPopUpToId(), graphEntry.getNavOptions().isPopUpToInclusive());
                 }
                 // The callback is passed through unchanged; null is allowed by every caller in
                 // this class.
-                navController.F(destination, bundle, navOptions.a(), callback);
+                navController.navigate(destination, bundle, navOptions.build(), callback);
             }
         }
     }
@@ -1775,7 +1782,7 @@ public class AppNavigator implements NavigationHost {
      * The caller's destination check runs at call time. The navigation itself runs later, inside
      * the UiRunnable handed to the lifecycle, where performNavigation checks again.
      */
-    public void navigate(final int destination, Bundle bundle, hdb.a callback) {
+    public void navigate(final int destination, Bundle bundle, Navigator.Extras callback) {
         getLifecycle().a(new UiRunnable(() -> performNavigation(destination, bundle, callback)));
     }
 
@@ -1817,10 +1824,10 @@ public class AppNavigator implements NavigationHost {
      * navController.F is called whenever q() is non-null. An action id passed through here
      * therefore loses any pop target the action defines.
      */
-    public final void performNavigationDefault(final int destination, Bundle bundle, hdb.a callback) {
-        if (navController != null && navController.q() != null) {
-            acb navOptions = createNavOptions().a();
-            this.navController.F(destination, bundle, navOptions, callback);
+    public final void performNavigationDefault(final int destination, Bundle bundle, Navigator.Extras callback) {
+        if (navController != null && navController.getCurrentDestination() != null) {
+            NavOptions navOptions = createNavOptions().build();
+            this.navController.navigate(destination, bundle, navOptions, callback);
         }
     }
 
@@ -1846,7 +1853,7 @@ public class AppNavigator implements NavigationHost {
      * Used for destination ids and for the few action ids that should not go through the lookup in
      * performNavigation. Like navigate, it does its work inside a UiRunnable.
      */
-    public void navigateDefault(final int destination, Bundle bundle, hdb.a callback) {
+    public void navigateDefault(final int destination, Bundle bundle, Navigator.Extras callback) {
         getLifecycle().a(new UiRunnable(() -> performNavigationDefault(destination, bundle, callback)));
     }
 
@@ -1854,18 +1861,18 @@ public class AppNavigator implements NavigationHost {
      * This is the pattern most single-screen entries follow inline: navigateDefault only when
      * navController.I(destination, false) returns false.
      */
-    public final void navigateIfAbsent(final int destination, Bundle bundle, hdb.a callback) {
-        if (!navController.I(destination, false)) {
+    public final void navigateIfAbsent(final int destination, Bundle bundle, Navigator.Extras callback) {
+        if (!navController.popBackStack(destination, false)) {
             navigateDefault(destination, bundle, callback);
         }
     }
 
     public void navigateToCtapVoucher() {
-        if (navController.q() != null && navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
             navigate(R.id.action_FragmentCaptureCard_to_ctapVoucherSelectionFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.cardApplicationSelectionFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment) {
             navigate(R.id.action_cardApplicationSelectionFragment_to_ctapVoucherSelectionFragment, null, null);
-        } else if (navController.q() != null && navController.q().m() == R.id.FragmentCardPin) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCardPin) {
             navigate(R.id.action_cardPinFragmentFragment_to_FragmentCtapVoucherSelection, null, null);
         }
     }
@@ -1887,11 +1894,11 @@ public class AppNavigator implements NavigationHost {
      * the text "null" for both id and label.
      */
     public final void logNoMatch(String where) {
-        jbb currentDestination = navController != null ? navController.q() : null;
+        NavDestination currentDestination = navController != null ? navController.getCurrentDestination() : null;
         sgh.f("%s NO MATCH for currentDestination! id=%s, label=%s",
                 where,
-                currentDestination != null ? Integer.valueOf(currentDestination.m()) : "null",
-                currentDestination != null ? currentDestination.o() : "null"
+                currentDestination != null ? Integer.valueOf(currentDestination.getId()) : "null",
+                currentDestination != null ? currentDestination.getLabel() : "null"
         );
     }
 
@@ -2009,10 +2016,10 @@ public class AppNavigator implements NavigationHost {
      * q() or r(), the code only logs. With an unmatched id, nothing happens.
      */
     public void navigateBackToConnection() {
-        if (navController.q() != null && navController.q().r() != null) {
-            if (navController.q().r().S() == R.id.reconnectProcessFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getParent() != null) {
+            if (navController.getCurrentDestination().getParent().getStartDestinationId() == R.id.reconnectProcessFragment) {
                 navigateToReconnect();
-            } else if (navController.q().r().S() == R.id.connectionProcess || navController.q().r().m() == R.id.pairing_navigation) {
+            } else if (navController.getCurrentDestination().getParent().getStartDestinationId() == R.id.connectionProcess || navController.getCurrentDestination().getParent().getId() == R.id.pairing_navigation) {
                 navigateToConnectionProcess();
             }
         } else {
@@ -2031,7 +2038,7 @@ public class AppNavigator implements NavigationHost {
      * others pass false.
      */
     public boolean isDestinationShown(int destinationId, boolean shouldPop) {
-        return navController.I(destinationId, shouldPop);
+        return navController.popBackStack(destinationId, shouldPop);
     }
 
     /**
@@ -2039,14 +2046,14 @@ public class AppNavigator implements NavigationHost {
      * route.b() are passed to navigate. Any other screen only logs.
      */
     public void navigateToCurrencyConversion(DynamicCurrencyConversionOfferModel conversionOffer) {
-        if (navController.q() != null && navController.q().m() == R.id.FragmentCaptureCard) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.FragmentCaptureCard) {
             DccCaptureRoute.Route route = DccCaptureRoute.fromOffer(conversionOffer);
             navigate(route.a(), route.b(), null);
-        } else if (navController.q() != null && navController.q().m() == R.id.transactionSurchargeFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.transactionSurchargeFragment) {
             DccSurchargeRoute.Route route = DccSurchargeRoute.fromOffer(conversionOffer);
             navigate(route.a(), route.b(), null);
 
-        } else if (navController.q() != null && navController.q().m() == R.id.cardApplicationSelectionFragment) {
+        } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment) {
             DccCardApplicationRoute.Route route = DccCardApplicationRoute.fromOffer(conversionOffer);
             navigate(route.a(), route.b(), null);
         } else {

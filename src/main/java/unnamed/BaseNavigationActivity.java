@@ -1,5 +1,20 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import dagger.Lazy;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -57,12 +72,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    */
   private static final int NETWORK_LOG_INTERVAL = 3600000;
   public AlertDialog2 currentDialog;
-  public cab navController;
+  public NavController navController;
   public AppNavigator screenNavigator;
   public DeviceStateStore deviceState;
   public ModeManager modeManager;
-  public az8<TransactionBroker> transactionBrokerHolder;
-  public az8<ConnectionStatus> connectionStatusHolder;
+  public Lazy<TransactionBroker> transactionBrokerHolder;
+  public Lazy<ConnectionStatus> connectionStatusHolder;
   public AppContainer appComponent;
   public ConfigProvider configProvider;
   public MerchantConfig sessionStore;
@@ -77,16 +92,16 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public String[][] nfcTechLists;
   public NfcAdapter nfcAdapter;
   public SessionViewModel sessionViewModel;
-  public az8<SettingsData> qaHolder;
-  public az8<PendingTransactionStore> pendingTransactionHolder;
-  public az8<EventLogger> analyticsLoggerHolder;
-  public az8<DeepLinkRouter> deepLinkRouterHolder;
-  public az8<InterAppRouter> interAppRouterHolder;
+  public Lazy<SettingsData> qaHolder;
+  public Lazy<PendingTransactionStore> pendingTransactionHolder;
+  public Lazy<EventLogger> analyticsLoggerHolder;
+  public Lazy<DeepLinkRouter> deepLinkRouterHolder;
+  public Lazy<InterAppRouter> interAppRouterHolder;
   public AlertDialog pendingAlertDialog;
   public ScreenLockManager screenLockManager;
   public ScopeProvider timerFactory;
-  public final az8<JSONObject> sessionData = RequestUtils::createReport;
-  public final az8<String> sessionId = RequestUtils::generateCorrelationId;
+  public final Lazy<JSONObject> sessionData = RequestUtils::createReport;
+  public final Lazy<String> sessionId = RequestUtils::generateCorrelationId;
   public DatadogController authHelper;
   public ResetHelper resetHelper;
 
@@ -107,7 +122,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public void checkDeepLinkSupport() {
     Pair<Boolean, Intent> playStoreIntentResult = getPlayStoreIntent(getApplicationContext());
     if (Boolean.TRUE.equals(playStoreIntentResult.first)) {
-      b().a(new UiRunnable(() -> {
+      getLifecycle().addObserver(new UiRunnable(() -> {
           startActivity(playStoreIntentResult.second);
           finishAffinity();
         }
@@ -200,12 +215,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
       // One-shot observer. Navigation is rebuilt only once this activity reaches ON_STOP after
       // moveTaskToBack. The observer then removes itself, so it runs once per call.
-      b().a(new androidx.lifecycle.l() {
+      getLifecycle().addObserver(new LifecycleEventObserver() {
         @Override
-        public void q(z39 source, androidx.lifecycle.i.a event) {
-          if (event == androidx.lifecycle.i.a.ON_STOP) {
+        public void q(LifecycleOwner source, Lifecycle.Event event) {
+          if (event == Lifecycle.Event.ON_STOP) {
             navigateToNextScreen();
-            b().d(this);
+            getLifecycle().removeObserver(this);
           }
         }
       });
@@ -318,7 +333,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     return interAppRouterHolder.get().getIntent();
   }
 
-  public cab getNavigationController() {
+  public NavController getNavigationController() {
     return navController;
   }
 
@@ -328,23 +343,23 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
 
   public void navigateToCheckout() {
-    navController.s().X(R.id.checkoutFragment);
+    navController.getGraph().X(R.id.checkoutFragment);
   }
 
 
-  public final void navigateToDeepLink(qbb graph) {
+  public final void navigateToDeepLink(NavGraph graph) {
     graph.X(R.id.deepLinkFragment);
     navController
-      .S(graph);
+      .setGraph(graph);
   }
 
   /**
    * Builds the graph for getScreenId.
    */
-  public final qbb buildNavigationGraph() {
-    qbb navigationGraph =
-      navController.u()
-        .b(getScreenId());
+  public final NavGraph buildNavigationGraph() {
+    NavGraph navigationGraph =
+      navController.getNavInflater()
+        .inflate(getScreenId());
 
     // With no pending request or transaction and AADE mode off, SDK state and the stored intent
     // are dropped. Only PaymentsActivity applies deepLinkFragment to the graph.
@@ -1069,11 +1084,11 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public void navigateToSwitchAccount() {
-    b().a(new UiRunnable(this::startAuthActivity));
+    getLifecycle().addObserver(new UiRunnable(this::startAuthActivity));
   }
 
   public void navigateToAuth() {
-    b().a(new UiRunnable(this::switchAccountAfterBatch));
+    getLifecycle().addObserver(new UiRunnable(this::switchAccountAfterBatch));
   }
 
   /**
@@ -1182,8 +1197,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
   }
 
-  public final void navigateToDeepLinkAsync(qbb graph) {
-    b().a(new UiRunnable(() -> navigateToDeepLink(graph)));
+  public final void navigateToDeepLinkAsync(NavGraph graph) {
+    getLifecycle().addObserver(new UiRunnable(() -> navigateToDeepLink(graph)));
   }
 
   public SheetDialog createLocationDialog() {
@@ -1457,7 +1472,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public void navigateToPayments() {
-    b().a(new UiRunnable(this::startPaymentsActivity));
+    getLifecycle().addObserver(new UiRunnable(this::startPaymentsActivity));
   }
 
   public final void onNoActivityDialogResult(boolean isCloudAND, SheetDialog dialog1, int buttonClicked) {
@@ -1579,7 +1594,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    */
   public void handleDeepLinkRequest(DeepLinkRequest deepLinkRequest) {
     transactionBrokerHolder.get().submit(deepLinkRequest);
-    navController.s().X(R.id.checkoutFragment);
+    navController.getGraph().X(R.id.checkoutFragment);
   }
 
   public abstract void onSessionReset();
@@ -1627,7 +1642,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     window.setAttributes(attributes);
   }
 
-  public final void onNavigationChanged(cab controller, jbb destination, Bundle arguments) {
+  public final void onNavigationChanged(NavController controller, NavDestination destination, Bundle arguments) {
     // Brightness is reapplied on every destination change.
     setScreenBrightness(brightnessProvider.getBrightness());
   }
@@ -1908,7 +1923,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public boolean isDeepLinkFragment() {
-    return getNavigationController().s().S() == R.id.deepLinkFragment;
+    return getNavigationController().getGraph().getStartDestinationId() == R.id.deepLinkFragment;
   }
 
   /**
@@ -1916,12 +1931,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    * screen, the splash is finished.
    */
   public void handleBackState() {
-    if (navController.q() != null && (navController.q().m() == R.id.authAccountsFragment ||
-      navController.q().m() == R.id.authActivationCodeFragment2)) {
+    if (navController.getCurrentDestination() != null && (navController.getCurrentDestination().getId() == R.id.authAccountsFragment ||
+      navController.getCurrentDestination().getId() == R.id.authActivationCodeFragment2)) {
       onBackPressed();
       return;
     }
-    if (navController.q() != null && navController.q().m() == R.id.splashFragment) {
+    if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.splashFragment) {
       screenNavigator.finishSplash();
     }
   }
@@ -1936,13 +1951,13 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    */
   public BaseFragment<?, ?> getCurrentFragment() {
     final NavHostFragment navHostFragment = (NavHostFragment)
-      i1()
+      getSupportFragmentManager()
         .g0(R.id.nav_host_fragment);
 
     if (navHostFragment != null) {
       final Fragment fragment =
-        (Fragment) navHostFragment.R()
-          .w0().get(0);
+        (Fragment) navHostFragment.getChildFragmentManager()
+          .getFragments().get(0);
 
       if (fragment instanceof BaseFragment) {
         return (BaseFragment<?, ?>) fragment;
@@ -2121,10 +2136,10 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     appComponent = ((BaseApp) getApplication()).getAppContainer();
 
     sessionViewModel =
-      new androidx.lifecycle.d0(this)
+      new ViewModelProvider(this)
         .b(SessionViewModel.class);
-    nfcController = new NfcController(y(), viewModel.getTerminal());
-    nfcController.bind(b());
+    nfcController = new NfcController(getApplicationContext(), viewModel.getTerminal());
+    nfcController.bind(getLifecycle());
     observeLockState();
 
     // Only PaymentsActivity attaches itself to the broker. onDestroy detaches it only if the
@@ -2134,7 +2149,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       transactionBrokerHolder.get().attach(this);
     }
 
-    navController = ncb.c(
+    navController = Navigation.c(
       this,
       R.id.nav_host_fragment
     );
@@ -2174,10 +2189,10 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     navigateToNextScreen();
     observeViewModel(this);
     screenNavigator = new AppNavigator(this,
-                                       b(),
+                                       getLifecycle(),
                                        navController
     );
-    navController.i((controller, destination, arguments) -> onNavigationChanged(controller, destination, arguments));
+    navController.addOnDestinationChangedListener((controller, destination, arguments) -> onNavigationChanged(controller, destination, arguments));
 
     viewModel.getProgressState()
       .getPrimaryLoading()
@@ -2194,14 +2209,14 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     updateDebugLabel();
   }
 
-  public void observeViewModel(z39 owner) {
-    u79.h(viewModel.getLoadingVisible()).u(owner, value -> toggleSplashLoading(value));
-    u79.h(viewModel.showNetworkError).u(owner, value -> onRetryNetwork(value));
-    u79.h(viewModel.showRetryError).u(owner, value -> onRetryError(value));
-    u79.h(viewModel.showErrorWithMessage).u(owner, value -> handleRetryVisibility(value));
-    u79.h(viewModel.showSimpleError).u(owner, value -> handleErrorDialogState(value));
-    u79.h(viewModel.networkRetry).u(owner, value -> runPendingCallback(value));
-    u79.h(viewModel.errorRetry).u(owner, value -> runPendingCallbackAlt(value));
+  public void observeViewModel(LifecycleOwner owner) {
+    Transformations.h(viewModel.getLoadingVisible()).u(owner, value -> toggleSplashLoading(value));
+    Transformations.h(viewModel.showNetworkError).u(owner, value -> onRetryNetwork(value));
+    Transformations.h(viewModel.showRetryError).u(owner, value -> onRetryError(value));
+    Transformations.h(viewModel.showErrorWithMessage).u(owner, value -> handleRetryVisibility(value));
+    Transformations.h(viewModel.showSimpleError).u(owner, value -> handleErrorDialogState(value));
+    Transformations.h(viewModel.networkRetry).u(owner, value -> runPendingCallback(value));
+    Transformations.h(viewModel.errorRetry).u(owner, value -> runPendingCallbackAlt(value));
   }
 
   @Override
@@ -2358,17 +2373,17 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       binding.touchLayout;
     DisplayInsets displayInsets = new DisplayInsets(getApplicationContext());
 
-    iri.v0(layout, (v, insets) -> applyWindowInsets(displayInsets, v, insets));
+    ViewCompat.v0(layout, (v, insets) -> applyWindowInsets(displayInsets, v, insets));
   }
 
   /**
    * Keeps content clear of system bars and display cutouts.
    */
-  public final z1j applyWindowInsets(DisplayInsets displayInsets, View v, z1j insets) {
-    iv7 systemBars =
+  public final WindowInsetsCompat applyWindowInsets(DisplayInsets displayInsets, View v, WindowInsetsCompat insets) {
+    Insets systemBars =
       insets.f(
-        z1j.n.i()
-          | z1j.n.c()
+        WindowInsetsCompat.n.i()
+          | WindowInsetsCompat.n.c()
       );
 
     ViewGroup.MarginLayoutParams mlp =
@@ -2401,7 +2416,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     // The top margin always follows the system bar inset.
     mlp.topMargin = systemBars.b;
     v.setLayoutParams(mlp);
-    return z1j.b;
+    return WindowInsetsCompat.b;
   }
 
   public final void applyEdgeToEdgeWorkaround() {
@@ -2487,8 +2502,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public void onBackPressed() {
     // Nothing happens while the binding is locked or no destination is known. Checkout, deep link
     // and onboarding screens ask before exiting.
-    if (!binding.isLocked() && navController.q() != null) {
-      switch (navController.q().m()) {
+    if (!binding.isLocked() && navController.getCurrentDestination() != null) {
+      switch (navController.getCurrentDestination().getId()) {
         case R.id.checkoutFragment:
         case R.id.deepLinkFragment:
         case R.id.onBoardingStateFragment:
@@ -2530,7 +2545,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
     Logger2.debug("New transaction requested");
     if (!isDeepLinkFragment()) {
-      qbb navGraph = navController.u().b(getScreenId());
+      NavGraph navGraph = navController.getNavInflater().inflate(getScreenId());
       if (this instanceof PaymentsActivity) {
         // With the screen off, a countdown built with 20L on deviceState locks the screen when it
         // expires and unlocks it when cancelled.
@@ -2560,7 +2575,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
         runOnUiThread(() -> navigateToDeepLinkAsync(navGraph));
       }
       else {
-        navController.S(navGraph);
+        navController.setGraph(navGraph);
       }
     }
     else {
@@ -2574,7 +2589,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     Logger2.debug("New action requested");
     // A fresh graph is built on each request and given the request arguments. Only
     // PaymentsActivity applies deepLinkFragment.
-    qbb navGraph = navController.u().b(getScreenId());
+    NavGraph navGraph = navController.getNavInflater().inflate(getScreenId());
 
     if (this instanceof PaymentsActivity) {
       navGraph.X(R.id.deepLinkFragment);
@@ -2587,12 +2602,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public VM createViewModel(Class<VM> cls) {
-    return (VM) new androidx.lifecycle.d0(this).b(cls);
+    return (VM) new ViewModelProvider(this).get(cls);
   }
 
   public void navigateToNextScreen() {
     try {
-      navController.S(buildNavigationGraph());
+      navController.setGraph(buildNavigationGraph());
     }
     catch (Exception ex) {
       Logger2.recordError(ex);
@@ -2600,7 +2615,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public void navigateToFragment(int nextFragment) {
-    navController.s().X(nextFragment);
+    navController.getGraph().setStartDestination(nextFragment);
   }
 
   public final void handleDeepLink(Uri uri) {
@@ -2671,14 +2686,14 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
     if (brokerResult == null) {
       if (!isLoggedIn() && !modeManager.isAadeActivated()) {
-        navController.s().X(R.id.checkoutFragment);
+        navController.getGraph().X(R.id.checkoutFragment);
       }
       return;
     }
 
     // In AADE mode the checkout destination is left as it is.
     if (!modeManager.isAadeActivated()) {
-      navController.s().X(R.id.checkoutFragment);
+      navController.getGraph().X(R.id.checkoutFragment);
     }
 
     getFragmentNavigator().popToRoot();
@@ -2696,7 +2711,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
         "DeepLink callback opens third-party app after the TB transaction",
         (data) -> {
           data.put("3dPartyUri", InterAppUtils.maskSecrets(openUriResult.getUri()));
-          return xai.a;
+          return Unit.INSTANCE;
         }
         );
       try {
