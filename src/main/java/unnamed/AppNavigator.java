@@ -1926,7 +1926,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void refreshDestination() {
-        getLifecycle().a(new UiRunnable(navController::H));
+        getLifecycle().addObserver(new UiRunnable(navController::popBackStack));
     }
 
     public void navigateToDeleteReceipt() {

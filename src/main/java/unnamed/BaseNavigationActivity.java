@@ -217,7 +217,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       // moveTaskToBack. The observer then removes itself, so it runs once per call.
       getLifecycle().addObserver(new LifecycleEventObserver() {
         @Override
-        public void q(LifecycleOwner source, Lifecycle.Event event) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
           if (event == Lifecycle.Event.ON_STOP) {
             navigateToNextScreen();
             getLifecycle().removeObserver(this);
