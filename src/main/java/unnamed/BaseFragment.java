@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Transformations;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,7 +61,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     private void onDialogEvent(Boolean aBoolean) {
         if (aBoolean) {
             if (getActivity() instanceof BaseNavigationActivity) {
-                ((BaseNavigationActivity) getActivity()).showNetworkErrorDialog(viewModel.networkError);
+                ((BaseNavigationActivity) getActivity()).showNetworkErrorDialog(viewModel.networkRetry);
             }
         }
     }
@@ -67,7 +69,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     private void onToastEvent(Boolean aBoolean) {
         if (aBoolean) {
             if (getActivity() instanceof BaseNavigationActivity) {
-                ((BaseNavigationActivity) getActivity()).showRetryDialog(viewModel.retryError);
+                ((BaseNavigationActivity) getActivity()).showRetryDialog(viewModel.errorRetry);
             }
         }
     }
@@ -75,7 +77,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     private void onErrorEvent(Boolean aBoolean) {
         if (aBoolean) {
             if (getActivity() instanceof BaseNavigationActivity) {
-                ((BaseNavigationActivity) getActivity()).showErrorWithRetry(viewModel.retryError, viewModel.message);
+                ((BaseNavigationActivity) getActivity()).showErrorWithRetry(viewModel.errorRetry, viewModel.errorMessage);
             }
         }
     }
@@ -87,10 +89,10 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     private void onResetEvent(Boolean aBoolean) {
         if (aBoolean) {
             if (getActivity() instanceof BaseNavigationActivity) {
-                ((BaseNavigationActivity) getActivity()).showSimpleErrorDialog(viewModel.title, viewModel.message);
+                ((BaseNavigationActivity) getActivity()).showSimpleErrorDialog(viewModel.errorTitle, viewModel.errorMessage);
             }
-            viewModel.title = "";
-            viewModel.message = "";
+            viewModel.errorTitle = "";
+            viewModel.errorMessage = "";
         } else {
             if (getActivity() instanceof BaseNavigationActivity) {
                 ((BaseNavigationActivity) getActivity()).dismissDialog();
@@ -101,12 +103,12 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     // Runs the one-shot callback once and clears it
     private void onCallbackEvent(Boolean aBoolean) {
         // The emitted value is never read, so any emission runs the stored callback if one is set.
-        Runnable callback = viewModel.callback;
+        Runnable callback = viewModel.pendingAction;
         if (callback != null) {
             callback.run();
             // Cleared only after run() returns, so a callback assigned during run() is overwritten
             // with null here.
-            viewModel.callback = null;
+            viewModel.pendingAction = null;
         }
     }
 
@@ -178,13 +180,13 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
      * for each new view.
      */
     public void observeStates(androidx.lifecycle.LifecycleOwner owner) {
-        ObserverBinder.bind(viewModel.loadingState()).observe(owner, this::onNavigationEvent);
-        ObserverBinder.bind(viewModel.networkErrorEvent).observe(owner, this::onDialogEvent);
-        ObserverBinder.bind(viewModel.retryDialogEvent).observe(owner, this::onToastEvent);
-        ObserverBinder.bind(viewModel.errorEvent).observe(owner, this::onErrorEvent);
-        ObserverBinder.bind(viewModel.resetEvent).observe(owner, this::onResetEvent);
-        ObserverBinder.bind(viewModel.networkError).observe(owner, this::onCallbackEvent);
-        ObserverBinder.bind(viewModel.retryError).observe(owner, this::onPendingEvent);
+        Transformations.distinctUntilChanged(viewModel.getLoadingVisible()).observe(owner, this::onNavigationEvent);
+        Transformations.distinctUntilChanged(viewModel.showNetworkError).observe(owner, this::onDialogEvent);
+        Transformations.distinctUntilChanged(viewModel.showRetryError).observe(owner, this::onToastEvent);
+        Transformations.distinctUntilChanged(viewModel.showErrorWithMessage).observe(owner, this::onErrorEvent);
+        Transformations.distinctUntilChanged(viewModel.showSimpleError).observe(owner, this::onResetEvent);
+        Transformations.distinctUntilChanged(viewModel.networkRetry).observe(owner, this::onCallbackEvent);
+        Transformations.distinctUntilChanged(viewModel.errorRetry).observe(owner, this::onPendingEvent);
     }
 
     public void postActivityAction(Runnable condition, Runnable action) {

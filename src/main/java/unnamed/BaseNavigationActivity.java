@@ -438,7 +438,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public final void observeLockState() {
-    viewModel.getOrientation().u(this, this::setOrientation);
+    viewModel.getOrientation().observe(this, this::setOrientation);
   }
 
   public final void setOrientation(int requestedOrientation) {
@@ -2210,13 +2210,13 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   }
 
   public void observeViewModel(LifecycleOwner owner) {
-    Transformations.h(viewModel.getLoadingVisible()).u(owner, value -> toggleSplashLoading(value));
-    Transformations.h(viewModel.showNetworkError).u(owner, value -> onRetryNetwork(value));
-    Transformations.h(viewModel.showRetryError).u(owner, value -> onRetryError(value));
-    Transformations.h(viewModel.showErrorWithMessage).u(owner, value -> handleRetryVisibility(value));
-    Transformations.h(viewModel.showSimpleError).u(owner, value -> handleErrorDialogState(value));
-    Transformations.h(viewModel.networkRetry).u(owner, value -> runPendingCallback(value));
-    Transformations.h(viewModel.errorRetry).u(owner, value -> runPendingCallbackAlt(value));
+    Transformations.distinctUntilChanged(viewModel.getLoadingVisible()).observe(owner, value -> toggleSplashLoading(value));
+    Transformations.distinctUntilChanged(viewModel.showNetworkError).observe(owner, value -> onRetryNetwork(value));
+    Transformations.distinctUntilChanged(viewModel.showRetryError).observe(owner, value -> onRetryError(value));
+    Transformations.distinctUntilChanged(viewModel.showErrorWithMessage).observe(owner, value -> handleRetryVisibility(value));
+    Transformations.distinctUntilChanged(viewModel.showSimpleError).observe(owner, value -> handleErrorDialogState(value));
+    Transformations.distinctUntilChanged(viewModel.networkRetry).observe(owner, value -> runPendingCallback(value));
+    Transformations.distinctUntilChanged(viewModel.errorRetry).observe(owner, value -> runPendingCallbackAlt(value));
   }
 
   @Override
