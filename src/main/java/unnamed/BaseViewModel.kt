@@ -34,6 +34,24 @@ open class BaseViewModel<LD, Repo>(
     /** Set once onCleared has run. */
     private var finishing = false
 
+    /** The titles and texts of the loading and error dialogs the screen shows; emptied after use. */
+    @JvmField var loadingTitle: String = ""
+    @JvmField var loadingMessage: String = ""
+    @JvmField var errorTitle: String = ""
+    @JvmField var errorMessage: String = ""
+
+    /** Runs once when the screen retries after a network error. */
+    @JvmField var pendingAction: Runnable? = null
+
+    /** True shows the dialog of its kind; false dismisses it. */
+    @JvmField val showNetworkError = MutableLiveData<Boolean>()
+    @JvmField val showRetryError = MutableLiveData<Boolean>()
+    @JvmField val showErrorWithMessage = MutableLiveData<Boolean>()
+    @JvmField val showSimpleError = MutableLiveData<Boolean>()
+
+    /** The screen orientation the screen asks for (ActivityInfo.SCREEN_ORIENTATION_*). */
+    private val orientation = MutableLiveData<Int>()
+
     fun getViewState(): LD = viewState
 
     fun getController(): Repo = controller
@@ -47,6 +65,16 @@ open class BaseViewModel<LD, Repo>(
     fun getMessage(): LiveData<String?> = message
 
     fun isFinishing(): Boolean = finishing
+
+    /** Whether the screen shows its loading state. */
+    fun getLoadingVisible(): LiveData<Boolean> = loading
+
+    fun getOrientation(): LiveData<Int> = orientation
+
+    fun setLoadingText(title: String, message: String) {
+        loadingTitle = title
+        loadingMessage = message
+    }
 
     fun setLoading(value: Boolean?) {
         post(loading, value ?: false)
