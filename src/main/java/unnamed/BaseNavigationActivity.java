@@ -233,8 +233,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     AnalyticsLogger.logMessage(450205,
                                null,
                                "Sending InterApp response",
-                               RequestUtils.generateCorrelationId(),
-                               RequestUtils.createReport()
+                               DiagnosticsReporter.generateCorrelationId(),
+                               DiagnosticsReporter.createReport()
     );
     Logger2.debug("deepLinkResponseUri: %s", deepLinkResponseUri);
     disableNfcForeground();
@@ -271,8 +271,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public final void logActivationResult() {
     if (viewModel.getTerminal().isInterAppMode()) {
       final String correlationId =
-        RequestUtils.generateCorrelationId();
-      final JSONObject report = RequestUtils.createReport();
+        DiagnosticsReporter.generateCorrelationId();
+      final JSONObject report = DiagnosticsReporter.createReport();
       // A failed put is recorded, and the event still goes out without the field.
       try {
         report.put("Activation way", "Via Intent");
@@ -472,11 +472,11 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
     Analytics.track(EventType.logout);
     final JSONObject report =
-      RequestUtils.createReport();
+      DiagnosticsReporter.createReport();
     AnalyticsLogger.logEvent(
       1000600, "Clear session data",
       "BaseNavigationActivity/clearLocalData/user logout",
-      RequestUtils.generateCorrelationId(),
+      DiagnosticsReporter.generateCorrelationId(),
       report
     );
     ConfigStore.getInstance().resetProtectionFlags();
@@ -538,12 +538,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
         public void onSuccess(String message) {
           Analytics.track(EventType.logout);
           final JSONObject report =
-            RequestUtils.createReport();
+            DiagnosticsReporter.createReport();
           AnalyticsLogger.logEvent(
             1000600,
             "Clear session data",
             "BaseNavigationActivity/clearLocalData/user logout",
-            RequestUtils.generateCorrelationId(),
+            DiagnosticsReporter.generateCorrelationId(),
             report
           );
 

@@ -23,4 +23,14 @@ public interface PreferenceSource {
     Currency getCurrency();
 
     ResellerParams getResellerParams();
+
+    /** A long kept in the app's "shared_prefs" store; defaultValue when none is stored. */
+    static long getLong(String key, long defaultValue) {
+        return new TerminalPreferences().preferences.getLong(key, defaultValue);
+    }
+
+    /** Stores a long in the app's "shared_prefs" store. */
+    static void putLong(String key, long value) {
+        new TerminalPreferences().preferences.edit().putLong(key, value).apply();
+    }
 }
