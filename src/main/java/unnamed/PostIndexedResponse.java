@@ -1,0 +1,27 @@
+package unnamed;
+
+import okhttp3.Request;
+
+/**
+ * The answer to an indexed request (a reference and its code). PaymentApiClient creates it before the call is sent, so it records the outgoing
+ * request and the time of sending.
+ */
+public class PostIndexedResponse {
+    private final Request request;
+    private final long requestTime;
+
+    public PostIndexedResponse(Request request, long requestTime) {
+        this.request = request;
+        this.requestTime = requestTime;
+    }
+
+    /** The request that was sent; null when nothing was sent. */
+    public Request getRequest() {
+        return request;
+    }
+
+    /** When the request was sent, in milliseconds since the epoch. */
+    public long getRequestTime() {
+        return requestTime;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the answer to PaymentApiClient.submitRecord. */
+public interface RecordCallback extends Callback<RecordResponse> {
+}

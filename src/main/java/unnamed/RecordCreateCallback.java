@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the answer to PaymentApiClient.createRecord. */
+public interface RecordCreateCallback extends Callback<RecordCreateResponse> {
+}
