@@ -238,11 +238,11 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         startDeviceSession(appId);
     }
 
-    public final void retryUpdate(Runnable completion, Result.Failure failure) {
+    public final void retryUpdate(Runnable completion, RequestResult.Failure failure) {
         retryOrHandleUpdateError(failure, completion);
     }
 
-    public final void retryActivation(Runnable completion, Result.Error error) {
+    public final void retryActivation(Runnable completion, RequestResult.Error error) {
         retryOrHandleError(error, completion);
     }
 
@@ -258,7 +258,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         checkDeviceLiveness(isActivation, appId);
     }
 
-    public final void onDeviceStatusLoaded(Result.Data data) {
+    public final void onDeviceStatusLoaded(RequestResult.Data data) {
         runAfterStatusUpdate(() -> onParametersSuccess());
     }
 
@@ -327,7 +327,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
             .withRequest((source, cont) -> requestAssignment(source, cont));
     }
 
-    public final <T> void handleAssignFailure(Result.Error<T> error) {
+    public final <T> void handleAssignFailure(RequestResult.Error<T> error) {
         logEvent(FlowEvent.EV_UPDATEPARAMETERS_ERROR.getValue());
         if (error.getValue().errorEvent == ErrorEvent.UPDATE_ASSIGNED_SOURCE_ERROR) {
             handleError(11, getApp().getString(R.string.Resetting) + " " + getApp().getString(R.string.PleaseTryAgainLater));
@@ -340,11 +340,11 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         checkDeviceLiveness(false, appId);
     }
 
-    public final void handleActivationFailure(Result.Error<?> error) {
+    public final void handleActivationFailure(RequestResult.Error<?> error) {
         handleUpdateFailure(error.getValue().code, error.getValue().errorEvent);
     }
 
-    public final <T> void handleActivationStatusFailure(Result.Error<T> error) {
+    public final <T> void handleActivationStatusFailure(RequestResult.Error<T> error) {
         Logger.trace("TraceLog DeviceInitPresenter, startInit - onActivationStatusFailure");
         if (error.getValue().code == 404) {
             EventLogger.logErrorWithDefaultId("DeviceInitError.ACTIVATION_STATUS_FAILURE", "DeviceInitViewModel/callActivationStatus/onError/404");
@@ -355,7 +355,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void retryOrHandleError(Result.Error<?> error, Runnable completion) {
+    public final void retryOrHandleError(RequestResult.Error<?> error, Runnable completion) {
         // The session is cleared and the step rerun only when terminal params are held and
         // SetupState is not pending. Otherwise the error is reported.
         if (this.sessionStore.getTerminalParams() != null && !SetupState.isPending()) {
@@ -390,7 +390,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void retryOrHandleUpdateError(Result.Failure<?> failure, Runnable completion) {
+    public final void retryOrHandleUpdateError(RequestResult.Failure<?> failure, Runnable completion) {
         if (this.sessionStore.getTerminalParams() != null && !SetupState.isPending()) {
             clearSessionThen(completion);
         } else {
@@ -446,33 +446,33 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void showMessageFromStatus(Result.Message message) {
+    public final void showMessageFromStatus(RequestResult.Message message) {
         showMessage(message.getValue());
     }
 
-    public final void showMessageFromResult(Result.Message message) {
+    public final void showMessageFromResult(RequestResult.Message message) {
         showMessage(message.getValue());
     }
 
-    public final void showStatusMessageFromUpdate(Result.Message message) {
+    public final void showStatusMessageFromUpdate(RequestResult.Message message) {
         showMessage(message.getValue());
     }
 
-    public final void showErrorMessage(Result.Message message) {
+    public final void showErrorMessage(RequestResult.Message message) {
         showMessage(message.getValue());
     }
 
-    public final void showStatusMessage(Result.Message message) {
+    public final void showStatusMessage(RequestResult.Message message) {
         showMessage(message.getValue());
     }
 
-    public final void fetchDeviceStatusRetry(Result.Data data) {
+    public final void fetchDeviceStatusRetry(RequestResult.Data data) {
         // Always checks without activation and with appId 2, so canProceedWithInit passes only
         // when the settings allow init.
         checkDeviceLiveness(false, 2);
     }
 
-    public final void handleSwitchAccountError(Result.Error error) {
+    public final void handleSwitchAccountError(RequestResult.Error error) {
         if (error.getValue().errorEvent == ErrorEvent.UPDATE_ASSIGNED_SOURCE_ERROR) {
             handleError(11, getApp().getString(R.string.Resetting) + " " + getApp().getString(R.string.PleaseTryAgainLater));
         } else {
@@ -480,7 +480,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void handleDeviceStatus(int appId, Result.Data<DeviceStatusResult> result) {
+    public final void handleDeviceStatus(int appId, RequestResult.Data<DeviceStatusResult> result) {
         DeviceStatusResult deviceStatusResult = result.getValue();
         // A known status leads to a parameter update after a status request. A missing status
         // checks liveness again without activation.
@@ -492,7 +492,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void handleLiveStatus(int appId, boolean isActivation, Result.Data<DeviceProtos.DeviceStatusSnapshot> data) {
+    public final void handleLiveStatus(int appId, boolean isActivation, RequestResult.Data<DeviceProtos.DeviceStatusSnapshot> data) {
         if (data.getValue() != null) {
             // The status is recorded before branching. A null snapshot matches none of the cases
             // and ends in the generic failure message.
@@ -562,17 +562,17 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         showStatus(R.string.RemoteKeyInjection);
     }
 
-    public final void handleUpdateParamsFailure(Result.Error error) {
+    public final void handleUpdateParamsFailure(RequestResult.Error error) {
         logEvent(FlowEvent.EV_UPDATEPARAMETERS_ERROR.getValue());
         handleUpdateAssignedFailure(error);
     }
 
-    public final void handleUpdateParamsFailed(Result.Failure failure) {
+    public final void handleUpdateParamsFailed(RequestResult.Failure failure) {
         logEvent(FlowEvent.EV_UPDATEPARAMETERS_ERROR.getValue());
         handleKeyInjectionUpdateFailure(failure);
     }
 
-    public final void handleSerialNumberError(int appId, Result.Error error) {
+    public final void handleSerialNumberError(int appId, RequestResult.Error error) {
         // Parameters are flagged as needed before either branch runs.
         this.sessionStore.setNeedsParameters(true);
         if (error.getValue().errorEvent == ErrorEvent.DEVICE_SERIAL_NUMBER_ERROR) {
@@ -589,11 +589,11 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void handleAssignError(Result.Error error) {
+    public final void handleAssignError(RequestResult.Error error) {
         handleAssignFailure(error);
     }
 
-    public final void handleStatusError(boolean isActivation, int appId, Result.Error error) {
+    public final void handleStatusError(boolean isActivation, int appId, RequestResult.Error error) {
         if (error.getValue().errorEvent == ErrorEvent.DEVICE_SERIAL_NUMBER_ERROR) {
             // Same pattern as the serial-number case in assignment, but retrying the liveness
             // check instead.
@@ -608,28 +608,28 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void handleActivationFailed(Result.Error error) {
+    public final void handleActivationFailed(RequestResult.Error error) {
         handleActivationStatusFailure(error);
     }
 
-    public final void handleUpdateError(Result.Failure failure) {
+    public final void handleUpdateError(RequestResult.Failure failure) {
         logEvent(FlowEvent.EV_UPDATEPARAMETERS_ERROR.getValue());
         handleFailure(failure);
     }
 
-    public final void handleParamsErrorResult(Result.Error<?> error) {
+    public final void handleParamsErrorResult(RequestResult.Error<?> error) {
         handleParametersError(error.getValue().code, error.getValue().errorEvent);
     }
 
-    public final void handleParamsFailure(Result.Error<?> error) {
+    public final void handleParamsFailure(RequestResult.Error<?> error) {
         handleUpdateFailure(error.getValue().code, error.getValue().errorEvent);
     }
 
-    public final void handleResettingError(Result.Error error) {
+    public final void handleResettingError(RequestResult.Error error) {
         handleError(11, "" + getApp().getString(R.string.Resetting) + " " + getApp().getString(R.string.PleaseTryAgainLater));
     }
 
-    public final void handleUpdateAssignedFailure(Result.Error<?> error) {
+    public final void handleUpdateAssignedFailure(RequestResult.Error<?> error) {
         handleParamsErrorResult(error);
 
         // Same retry rule as retryOrHandleError, after the error has already been logged.
@@ -640,7 +640,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
         }
     }
 
-    public final void handleKeyInjectionUpdateFailure(Result.Failure<?> failure) {
+    public final void handleKeyInjectionUpdateFailure(RequestResult.Failure<?> failure) {
         if (this.sessionStore.getTerminalParams() != null && !SetupState.isPending()) {
             clearAndRestart();
         } else {
@@ -710,7 +710,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
             .launch();
     }
 
-    public final void showFetchingStatus(Result.Message message) {
+    public final void showFetchingStatus(RequestResult.Message message) {
         showStatus(R.string.fetching_device_status);
     }
 

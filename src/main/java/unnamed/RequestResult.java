@@ -4,12 +4,12 @@ package unnamed;
  * What a device-init request flow reports, one state at a time: a progress message, the data it
  * returned, the service's error (its code, event and message), or a failure to reach the service.
  */
-public abstract class Result<T> {
-    private Result() {
+public abstract class RequestResult<T> {
+    private RequestResult() {
     }
 
     /** A progress message to show while the request runs. */
-    public static class Message<T> extends Result<T> {
+    public static class Message<T> extends RequestResult<T> {
         private final String value;
 
         public Message(String value) {
@@ -22,7 +22,7 @@ public abstract class Result<T> {
     }
 
     /** The request succeeded with its data, which may be null. */
-    public static class Data<T> extends Result<T> {
+    public static class Data<T> extends RequestResult<T> {
         private final T value;
 
         public Data(T value) {
@@ -35,7 +35,7 @@ public abstract class Result<T> {
     }
 
     /** The service answered with an error. */
-    public static class Error<T> extends Result<T> {
+    public static class Error<T> extends RequestResult<T> {
         private final ErrorInfo value;
 
         public Error(ErrorInfo value) {
@@ -48,7 +48,7 @@ public abstract class Result<T> {
     }
 
     /** The service could not be reached, or the request threw. */
-    public static class Failure<T> extends Result<T> {
+    public static class Failure<T> extends RequestResult<T> {
         private final Throwable value;
 
         public Failure(Throwable value) {
