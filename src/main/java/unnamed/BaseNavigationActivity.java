@@ -248,8 +248,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     AnalyticsLogger.logMessage(450205,
                                null,
                                "Sending InterApp response",
-                               RequestUtils.generateCorrelationId(),
-                               RequestUtils.createReport()
+                               DiagnosticsReporter.generateCorrelationId(),
+                               DiagnosticsReporter.createReport()
     );
     Logger2.debug("deepLinkResponseUri: %s", deepLinkResponseUri);
     disableNfcForeground();
@@ -286,8 +286,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public final void logActivationResult() {
     if (viewModel.getTerminal().isInterAppMode()) {
       final String correlationId =
-        RequestUtils.generateCorrelationId();
-      final JSONObject report = RequestUtils.createReport();
+        DiagnosticsReporter.generateCorrelationId();
+      final JSONObject report = DiagnosticsReporter.createReport();
       // A failed put is recorded, and the event still goes out without the field.
       try {
         report.put("Activation way", "Via Intent");
@@ -487,11 +487,11 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
     Analytics.track(EventType.logout);
     final JSONObject report =
-      RequestUtils.createReport();
+      DiagnosticsReporter.createReport();
     AnalyticsLogger.logEvent(
       1000600, "Clear session data",
       "BaseNavigationActivity/clearLocalData/user logout",
-      RequestUtils.generateCorrelationId(),
+      DiagnosticsReporter.generateCorrelationId(),
       report
     );
     ConfigStore.getInstance().resetProtectionFlags();
@@ -553,12 +553,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
         public void onSuccess(String message) {
           Analytics.track(EventType.logout);
           final JSONObject report =
-            RequestUtils.createReport();
+            DiagnosticsReporter.createReport();
           AnalyticsLogger.logEvent(
             1000600,
             "Clear session data",
             "BaseNavigationActivity/clearLocalData/user logout",
-            RequestUtils.generateCorrelationId(),
+            DiagnosticsReporter.generateCorrelationId(),
             report
           );
 
