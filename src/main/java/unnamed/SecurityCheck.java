@@ -218,6 +218,28 @@ public class SecurityCheck {
                 .create();
     }
 
+    /**
+     * The screens' entry to checkAsync: runs the checks (or uses the cached result) and hands the
+     * dialog to show, or null, to the callback.
+     */
+    public static void check(
+            @NonNull Activity baseActivity,
+            boolean isTapJackCardTransaction,
+            @NonNull DialogCallback callback) {
+        checkAsync(baseActivity, isTapJackCardTransaction, callback);
+    }
+
+    /**
+     * The screens' entry to getDialogIfChecked: the dialog for the cached result, or for a
+     * synchronous check when none is cached.
+     */
+    @Nullable
+    public static AlertDialog createDialog(
+            @NonNull Activity baseActivity,
+            boolean isTapJackCardTransaction) {
+        return getDialogIfChecked(baseActivity, isTapJackCardTransaction);
+    }
+
     public static boolean isDebuggerAttached() {
         // With the override set this reports no debugger even when one is connected.
         if (DebugFlags.debugOverride) {

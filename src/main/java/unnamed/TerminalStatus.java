@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The terminal's process-wide session flags (installments, tips, payment level, persisted setting). */
+/** The terminal's process-wide session flags (installments, tips, payment level, persisted setting, activation, NFC). */
 public class TerminalStatus {
     private static final TerminalStatus INSTANCE = new TerminalStatus();
 
@@ -11,6 +11,9 @@ public class TerminalStatus {
     private boolean flagThree;
     private int level;
     private boolean persistedSetting;
+    private boolean activated;
+    private boolean nfcEnabled;
+    private boolean nfc;
 
     public static TerminalStatus getInstance() {
         return INSTANCE;
@@ -70,5 +73,19 @@ public class TerminalStatus {
 
     public synchronized void setPersistedSetting(boolean persistedSetting) {
         this.persistedSetting = persistedSetting;
+    }
+
+    public synchronized void setActivated(boolean activated) {
+        this.activated = activated;
+    }
+
+    /** Whether the device's NFC is switched on. */
+    public synchronized boolean isNfcEnabled() {
+        return nfcEnabled;
+    }
+
+    /** Whether the device has NFC hardware. */
+    public synchronized boolean hasNfc() {
+        return nfc;
     }
 }

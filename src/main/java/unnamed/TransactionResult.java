@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 /** The outcome of a transaction sent to the server: its order code, status code and EMV reference. */
 public class TransactionResult {
     private final String orderCode;
@@ -22,5 +24,18 @@ public class TransactionResult {
 
     public Long getEmvReference() {
         return emvReference;
+    }
+
+    /** The result as screen arguments, under its field names; null values are left out. */
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("orderCode", orderCode);
+        if (statusCode != null) {
+            bundle.putInt("statusCode", statusCode);
+        }
+        if (emvReference != null) {
+            bundle.putLong("emvReference", emvReference);
+        }
+        return bundle;
     }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Carries a payment request from another app to the screens and the response back: it holds the
+ * request, the response waiting to be delivered, and the activity currently attached to it.
+ * Taking requests in comes with the inter-app job.
+ */
+public class TransactionBroker {
+    private ThirdPartyRequest request;
+    private ThirdPartyResponse response;
+    private Activity attachedActivity;
+
+    public ThirdPartyRequest getRequest() {
+        return request;
+    }
+
+    /** True while a response is held that has not been delivered yet. */
+    public boolean awaitsResponse() {
+        return response != null;
+    }
+
+    public void setResponse(ThirdPartyResponse response) {
+        this.response = response;
+    }
+
+    public void clearResponse() {
+        this.response = null;
+    }
+
+    /** True while a request is held. */
+    public boolean hasPendingTransaction() {
+        return request != null;
+    }
+
+    public void submit(DeepLinkRequest deepLinkRequest) {
+        throw new UnsupportedOperationException("taking deep link requests comes with the inter-app job");
+    }
+
+    public void attach(Activity activity) {
+        this.attachedActivity = activity;
+    }
+
+    public Activity getAttachedActivity() {
+        return attachedActivity;
+    }
+}
