@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a parameters update reports to the device-init screen. */
+public class StatusPollResult {
+}

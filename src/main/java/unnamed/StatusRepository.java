@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** Asks the back end for the device's live status (a suspending call). */
+public class StatusRepository {
+
+    public Object execute(DeviceSource source, Continuation<?> continuation) {
+        throw new UnsupportedOperationException("the device status request comes with its job");
+    }
+}

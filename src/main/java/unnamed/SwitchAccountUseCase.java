@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** Switches the terminal to another merchant account with the back end (a suspending call). */
+public class SwitchAccountUseCase {
+
+    public Object execute(DeviceSource source, Continuation<?> continuation) {
+        throw new UnsupportedOperationException("switching the account comes with its job");
+    }
+}
