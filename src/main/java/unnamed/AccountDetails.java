@@ -8,9 +8,15 @@ import java.util.List;
  * accounts) and merchant id.
  */
 public class AccountDetails {
+    /** The user's person id, sent as the PersonId header of the payment requests. */
+    public String id;
     public List<AccountEntry> accounts;
     public int type;
     public String merchantId;
+
+    public String getId() {
+        return id;
+    }
 
     public int getType() {
         return type;

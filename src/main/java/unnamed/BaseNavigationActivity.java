@@ -2115,7 +2115,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
     binding = ActivityLayoutBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    binding.J(this);
+    binding.setLifecycleOwner(this);
 
     viewModel = createViewModel(ViewModelFactory.getViewModelClass(this));
     appComponent = ((BaseApp) getApplication()).getAppContainer();
