@@ -22,6 +22,9 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
 /**
  * Client for the payment, auth and account endpoints. Each request method first calls setBaseUrl
  * and only then asks getDefaultApi, getClientApi or getHttpApi for a service. Those read baseUrl
@@ -53,7 +56,7 @@ public class PaymentApiClient {
 
     public static PaymentApi getApiForUrl(String url) {
         return apiByUrl.computeIfAbsent(url, base ->
-            new ApiServiceFactory.Builder()
+            new Retrofit.Builder()
                 .baseUrl(base)
                 .client(AppComponent.getContainer().getNetwork().getHttpClient())
                 .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
@@ -68,10 +71,10 @@ public class PaymentApiClient {
      */
     public static PaymentApi getApiForUrlWithClient(String url, OkHttpClient client) {
         return apiByUrlAndClient.computeIfAbsent(url, base ->
-            new ApiServiceFactory.Builder()
+            new Retrofit.Builder()
                 .baseUrl(base)
                 .client(client)
-                .addFactory(AppComponent.getContainer().getConverterFactory())
+                .addConverterFactory(AppComponent.getContainer().getConverterFactory())
                 .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                 .build()
                 .create(PaymentApi.class)
@@ -83,10 +86,10 @@ public class PaymentApiClient {
      */
     public static PaymentApi getApiForUrlWithOtherClient(String url, OkHttpClient client) {
         return apiByUrlAndOtherClient.computeIfAbsent(url, base ->
-            new ApiServiceFactory.Builder()
+            new Retrofit.Builder()
                 .baseUrl(base)
                 .client(client)
-                .addFactory(AppComponent.getContainer().getConverterFactory())
+                .addConverterFactory(AppComponent.getContainer().getConverterFactory())
                 .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                 .build()
                 .create(PaymentApi.class)
@@ -102,10 +105,10 @@ public class PaymentApiClient {
         headers.put("Authorization", "Bearer " + accessToken);
         headers.put("Content-Type", "application/json");
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<AccountInfoResponse> call = getDefaultApi().getAccountInfo(headers);
+        Call<AccountInfoResponse> call = getDefaultApi().getAccountInfo(headers);
         // Created before enqueue, so it records the outgoing request and the time of sending, not
         // the time of the reply.
-        AccountInfoResponse response = new AccountInfoResponse(call.getRequest(), System.currentTimeMillis());
+        AccountInfoResponse response = new AccountInfoResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -117,8 +120,8 @@ public class PaymentApiClient {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<FormResponse> call = getDefaultApi().postFormData(headers, request.toBody());
-        FormResponse response = new FormResponse(call.getRequest(), System.currentTimeMillis());
+        Call<FormResponse> call = getDefaultApi().postFormData(headers, request.toBody());
+        FormResponse response = new FormResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -142,7 +145,7 @@ public class PaymentApiClient {
         PayloadRequest request = new PayloadRequest();
         request.payload = payload;
         request.timestamp = BatchManager.getCurrentTime();
-        ApiCall<PayloadResponse> call;
+        Call<PayloadResponse> call;
         if (this.getAuthSession().hasToken()) {
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", getAuthSession().getAuthHeader());
@@ -152,7 +155,7 @@ public class PaymentApiClient {
             Map<String, String> headers = this.buildDefaultHeaders();
             call = getHttpApi().postPayload(headers, request.toBody());
         }
-        PayloadResponse response = new PayloadResponse(call.getRequest(), System.currentTimeMillis());
+        PayloadResponse response = new PayloadResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -170,10 +173,10 @@ public class PaymentApiClient {
     public final PaymentApi getSharedApi() {
         synchronized (this) {
             if (sharedApi == null) {
-                sharedApi = new ApiServiceFactory.Builder()
+                sharedApi = new Retrofit.Builder()
                     .baseUrl(AuthProvider.SHARED_BASE_URL)
                     .client(AppComponent.getContainer().getNetwork().getSharedClient())
-                    .addFactory(AppComponent.getContainer().getConverterFactory())
+                    .addConverterFactory(AppComponent.getContainer().getConverterFactory())
                     .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                     .build()
                     .create(PaymentApi.class);
@@ -185,16 +188,16 @@ public class PaymentApiClient {
     public void listItems(ListCallback callback) {
         setBaseUrl(AuthProvider.API_BASE_URL);
         Map<String, String> headers = this.buildDefaultHeaders();
-        ApiCall<ListResponse> call = getHttpApi().listItemsCall(headers);
-        ListResponse response = new ListResponse(call.getRequest(), System.currentTimeMillis());
+        Call<ListResponse> call = getHttpApi().listItemsCall(headers);
+        ListResponse response = new ListResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new ListCallbackAdapter<>(callback, response));
     }
 
     public void fetchSummary(SummaryCallback callback) {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
-        ApiCall<SummaryResponse> call = getHttpApi().fetchSummaryCall(headers);
-        SummaryResponse response = new SummaryResponse(call.getRequest(), System.currentTimeMillis());
+        Call<SummaryResponse> call = getHttpApi().fetchSummaryCall(headers);
+        SummaryResponse response = new SummaryResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -205,7 +208,7 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL);
         RecordRequest request = new RecordRequest();
         request.record = record;
-        ApiCall<RecordResponse> call;
+        Call<RecordResponse> call;
         if (this.getAuthSession().hasToken()) {
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", getAuthSession().getAuthHeader());
@@ -215,7 +218,7 @@ public class PaymentApiClient {
             Map<String, String> headers = this.buildDefaultHeaders();
             call = getHttpApi().submitRecord(headers, request.toBody());
         }
-        RecordResponse response = new RecordResponse(call.getRequest(), System.currentTimeMillis());
+        RecordResponse response = new RecordResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -224,8 +227,8 @@ public class PaymentApiClient {
         Map<String, String> headers = this.buildDefaultHeaders();
         QueryRequest request = new QueryRequest();
         request.query = query;
-        ApiCall<QueryResponse> call = getHttpApi().queryByString(headers, request.toBody());
-        QueryResponse response = new QueryResponse(call.getRequest(), System.currentTimeMillis());
+        Call<QueryResponse> call = getHttpApi().queryByString(headers, request.toBody());
+        QueryResponse response = new QueryResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -233,9 +236,9 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<PaymentDetailsResponse> call = getHttpApi().submitPaymentDetails(
+        Call<PaymentDetailsResponse> call = getHttpApi().submitPaymentDetails(
                 headers, query.getStartDate(), query.getEndDate(), query.getStatus(), query.getPageSize());
-        PaymentDetailsResponse response = new PaymentDetailsResponse(call.getRequest(), System.currentTimeMillis());
+        PaymentDetailsResponse response = new PaymentDetailsResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -247,7 +250,7 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<ResponseBody> call = getHttpApi().downloadPaymentFileCall(headers,
+        Call<ResponseBody> call = getHttpApi().downloadPaymentFileCall(headers,
                 query.getStartDate(), query.getEndDate(), query.getStatus(),
                 query.getPageSize(), query.getPageNumber());
         enqueueDownload(false, file, listener, call);
@@ -258,8 +261,8 @@ public class PaymentApiClient {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", tokenType + " " + accessToken);
         headers.put("Content-Type", "application/json");
-        ApiCall<TerminalAuthResponse> call = getDefaultApi().getWithAuthHeader(headers);
-        TerminalAuthResponse response = new TerminalAuthResponse(call.getRequest(), System.currentTimeMillis());
+        Call<TerminalAuthResponse> call = getDefaultApi().getWithAuthHeader(headers);
+        TerminalAuthResponse response = new TerminalAuthResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -268,17 +271,17 @@ public class PaymentApiClient {
     }
 
     public void chargeOrder(ChargeRequest request, String correlationId, ChargeCallback callback) {
-        ApiCall<OrderInfo> call;
+        Call<OrderInfo> call;
         CreateOrderHttpResponse response;
         if (this.getAuthSession().hasToken()) {
             // The call must be built before the body is serialized below. buildChargeCall fills in
             // merchant, terminal and account ids, so only this order puts them into the recorded
             // JSON.
             call = buildChargeCall(request, correlationId);
-            response = new CreateOrderHttpResponse(call.getRequest(), System.currentTimeMillis(), new JsonMapper().toJson(request.toBody()));
+            response = new CreateOrderHttpResponse(call.request(), System.currentTimeMillis(), new JsonMapper().toJson(request.toBody()));
         } else {
             call = buildPlainChargeCall(request, correlationId);
-            response = new CreateOrderHttpResponse(call.getRequest(), System.currentTimeMillis(), new JsonMapper().toJson(request.toPlainBody()));
+            response = new CreateOrderHttpResponse(call.request(), System.currentTimeMillis(), new JsonMapper().toJson(request.toPlainBody()));
         }
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
@@ -288,7 +291,7 @@ public class PaymentApiClient {
      * configured defaults. A merchant id already on the request is kept, the terminal id is always
      * overwritten, and the account id is set only for a custom session.
      */
-    public final ApiCall<OrderInfo> buildChargeCall(ChargeRequest request, String correlationId) {
+    public final Call<OrderInfo> buildChargeCall(ChargeRequest request, String correlationId) {
         setBaseUrl(AuthProvider.API_BASE_URL);
         if (this.getAuthSession().isSessionReady()) {
             if (!request.hasMerchantId()) {
@@ -317,7 +320,7 @@ public class PaymentApiClient {
     /**
      * Sends the plain body with the stored token headers and leaves the request's ids untouched.
      */
-    public final ApiCall<OrderInfo> buildPlainChargeCall(ChargeRequest request, String correlationId) {
+    public final Call<OrderInfo> buildPlainChargeCall(ChargeRequest request, String correlationId) {
         setBaseUrl(AuthProvider.API_BASE_URL);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
@@ -328,7 +331,7 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<RefundHttpResponse> call;
+        Call<RefundHttpResponse> call;
         // Both the PREAUTH and KLARNA_PREAUTH codes use the Klarna endpoint; every other code uses
         // the generic one.
         if (transactionTypeId == PaymentEnums.TransactionTypeId.PREAUTH.code || transactionTypeId == PaymentEnums.TransactionTypeId.KLARNA_PREAUTH.code) {
@@ -336,7 +339,7 @@ public class PaymentApiClient {
         } else {
             call = getHttpApi().preauthPayment(headers, transactionId);
         }
-        RefundHttpResponse response = new RefundHttpResponse(call.getRequest(), System.currentTimeMillis());
+        RefundHttpResponse response = new RefundHttpResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -344,9 +347,9 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<PaymentRequestResponse> call = getHttpApi().submitPaymentRequest(
+        Call<PaymentRequestResponse> call = getHttpApi().submitPaymentRequest(
                 headers, filter.getTypeId(), filter.getFilterValue(), filter.getFilterName());
-        PaymentRequestResponse response = new PaymentRequestResponse(call.getRequest(), System.currentTimeMillis());
+        PaymentRequestResponse response = new PaymentRequestResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -357,7 +360,7 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<ResponseBody> call = getHttpApi().downloadPaymentReportCall(
+        Call<ResponseBody> call = getHttpApi().downloadPaymentReportCall(
                 headers, filter.getTypeId(), filter.getFilterValue(), filter.getFilterName());
         enqueueDownload(false, file, listener, call);
     }
@@ -376,8 +379,8 @@ public class PaymentApiClient {
             headers.put("Authorization", tokenResult.getAuthData()
                     .getTokenType() + " " + tokenResult.getAuthData().getAccessToken());
             headers.put("Content-Type", "application/json");
-            ApiCall<TerminalResponse> call = getClientApi().fetchWithTokenResultCall(headers, tokenType, accessToken);
-            terminal.setRequestTime(call.getRequest());
+            Call<TerminalResponse> call = getClientApi().fetchWithTokenResultCall(headers, tokenType, accessToken);
+            terminal.setRequestTime(call.request());
             call.enqueue(new CallbackAdapter<>(callback, terminal));
         } else {
             terminal.setTerminalId(tokenResult.getTerminalId());
@@ -403,8 +406,8 @@ public class PaymentApiClient {
             headers.put("Authorization", tokenResult.getAuthData()
                     .getTokenType() + " " + tokenResult.getAuthData().getAccessToken());
             headers.put("Content-Type", "application/json");
-            ApiCall<AuthResponse> call = getDefaultApi().fetchWithTokenCall(headers, correlationId);
-            AuthResponse result = new AuthResponse(call.getRequest(), System.currentTimeMillis());
+            Call<AuthResponse> call = getDefaultApi().fetchWithTokenCall(headers, correlationId);
+            AuthResponse result = new AuthResponse(call.request(), System.currentTimeMillis());
             call.enqueue(new CallbackAdapter<>(callback, result));
         } else {
             callback.onResult(response);
@@ -441,8 +444,8 @@ public class PaymentApiClient {
         Map<String, String> headers = this.buildAuthHeaders(authHeader);
         headers.put("X-Viva-CorrelationId", correlationId);
         RequestSigner signer = RequestSigner.create();
-        ApiCall<RecordCreateResponse> call = getDefaultApi().createRecordCall(headers, record, signer);
-        RecordCreateResponse response = new RecordCreateResponse(call.getRequest(), System.currentTimeMillis());
+        Call<RecordCreateResponse> call = getDefaultApi().createRecordCall(headers, record, signer);
+        RecordCreateResponse response = new RecordCreateResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -450,8 +453,8 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL_ALT);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<PaymentResultResponse> call = getHttpApi().fetchDetailsCall(headers, request.toBody());
-        PaymentResultResponse response = new PaymentResultResponse(call.getRequest(), System.currentTimeMillis());
+        Call<PaymentResultResponse> call = getHttpApi().fetchDetailsCall(headers, request.toBody());
+        PaymentResultResponse response = new PaymentResultResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -463,9 +466,9 @@ public class PaymentApiClient {
         if (request.hasChannel()) {
             headers.put("ChannelId", AuthProvider.CHANNEL_ID);
         }
-        ApiCall<TransactionOptions> call = getHttpApi().sendChannelCall(headers, orderCode, request.toBody());
+        Call<TransactionOptions> call = getHttpApi().sendChannelCall(headers, orderCode, request.toBody());
         // Serializes the body a second time to keep a JSON copy in the result.
-        TransactionOptions result = new TransactionOptions(call.getRequest(), System.currentTimeMillis(), new JsonMapper().toJson(request.toBody()));
+        TransactionOptions result = new TransactionOptions(call.request(), System.currentTimeMillis(), new JsonMapper().toJson(request.toBody()));
         call.enqueue(new CallbackAdapter<>(callback, result));
     }
 
@@ -473,8 +476,8 @@ public class PaymentApiClient {
         setBaseUrl(AuthProvider.API_BASE_URL);
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<FetchByIdResponse> call = getHttpApi().fetchByIdCall(headers, id);
-        FetchByIdResponse response = new FetchByIdResponse(call.getRequest(), System.currentTimeMillis());
+        Call<FetchByIdResponse> call = getHttpApi().fetchByIdCall(headers, id);
+        FetchByIdResponse response = new FetchByIdResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -483,24 +486,24 @@ public class PaymentApiClient {
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
         PostIndexedRequest request = new PostIndexedRequest(reference, code);
-        ApiCall<PostIndexedResponse> call = getDefaultApi().postIndexedCall(headers, request);
-        PostIndexedResponse response = new PostIndexedResponse(call.getRequest(), System.currentTimeMillis());
+        Call<PostIndexedResponse> call = getDefaultApi().postIndexedCall(headers, request);
+        PostIndexedResponse response = new PostIndexedResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
     /**
-     * Does not enqueue. It returns a SendResult built from call.getResult() and never touches
+     * Does not enqueue. It returns a SendResult built from call.execute() and never touches
      * baseUrl, because the shared service has its own base URL.
      */
-    public final SendResult sendWithAuth(List<ListItem> items, String tokenType, String accessToken, String correlationId) {
+    public final SendResult sendWithAuth(List<ListItem> items, String tokenType, String accessToken, String correlationId) throws IOException {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", tokenType + " " + accessToken);
         headers.put("Content-Type", "application/json; charset=utf-8");
-        ApiCall<String> call = getSharedApi().sendWithAuthList(headers, items, correlationId);
-        return new SendResult(call.getRequest(), call.getResult());
+        Call<String> call = getSharedApi().sendWithAuthList(headers, items, correlationId);
+        return new SendResult(call.request(), call.execute());
     }
 
-    public SendResult sendWithUserAuth(ListRequest request, String correlationId, SettingsStore store) {
+    public SendResult sendWithUserAuth(ListRequest request, String correlationId, SettingsStore store) throws IOException {
         // Without a stored client token both parts stay empty, and the Authorization value is just
         // the separating space.
         String tokenType = "";
@@ -522,8 +525,8 @@ public class PaymentApiClient {
         Map<String, String> headers = this.buildSignedHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
         ObjectFactory factory = new ObjectFactory();
-        ApiCall<ProfileResponse> call = getDefaultApi().fetchProfileCall(headers, factory.create());
-        ProfileResponse response = new ProfileResponse(call.getRequest(), System.currentTimeMillis());
+        Call<ProfileResponse> call = getDefaultApi().fetchProfileCall(headers, factory.create());
+        ProfileResponse response = new ProfileResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -542,8 +545,8 @@ public class PaymentApiClient {
         headers.put("X-Viva-CorrelationId", correlationId);
         DeviceInfoRequest request = new DeviceInfoRequest();
         request.deviceInfo = deviceInfo;
-        ApiCall<DeviceInfoResponse> call = getDefaultApi().submitDeviceInfoCall(headers, request.toBody());
-        DeviceInfoResponse response = new DeviceInfoResponse(call.getRequest(), System.currentTimeMillis());
+        Call<DeviceInfoResponse> call = getDefaultApi().submitDeviceInfoCall(headers, request.toBody());
+        DeviceInfoResponse response = new DeviceInfoResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -557,8 +560,8 @@ public class PaymentApiClient {
         Map<String, String> headers = new HashMap<>();
         SettingsStore store = new SettingsStore();
         headers.put("Authorization", store.getToken().getTokenType() + " " + store.getToken().getAccessToken());
-        ApiCall<EntityResponse> call = getClientApi().fetchEntityCall(headers, request.toBody());
-        EntityResponse response = new EntityResponse(call.getRequest(), System.currentTimeMillis());
+        Call<EntityResponse> call = getClientApi().fetchEntityCall(headers, request.toBody());
+        EntityResponse response = new EntityResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -682,8 +685,8 @@ public class PaymentApiClient {
      * saveToPublic reaches DownloadCallback as useMediaStore and writeBodyToFile as
      * savePublicDownload. True keeps the plain file path on every Android version.
      */
-    public void enqueueDownload(boolean saveToPublic, File file, DownloadListener listener, ApiCall<ResponseBody> call) {
-        DownloadResult result = new DownloadResult(call.getRequest(), System.currentTimeMillis());
+    public void enqueueDownload(boolean saveToPublic, File file, DownloadListener listener, Call<ResponseBody> call) {
+        DownloadResult result = new DownloadResult(call.request(), System.currentTimeMillis());
         call.enqueue(new DownloadCallback(this, result, listener, file, saveToPublic));
     }
 
@@ -692,8 +695,8 @@ public class PaymentApiClient {
         FetchRequest request = new FetchRequest();
         request.id = id;
         Map<String, String> headers = this.buildDefaultHeaders();
-        ApiCall<EntityResponse> call = getClientApi().fetchWithRequestCall(headers, request.toBody());
-        EntityResponse response = new EntityResponse(call.getRequest(), System.currentTimeMillis());
+        Call<EntityResponse> call = getClientApi().fetchWithRequestCall(headers, request.toBody());
+        EntityResponse response = new EntityResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -741,8 +744,8 @@ public class PaymentApiClient {
         String basicAuth = "Basic " + Base64.encodeToString(clientCredentials.getBytes(), Base64.NO_WRAP);
         Map<String, String> params = new HashMap<>();
         params.put("grant_type", "client_credentials");
-        ApiCall<TokenResponse> call = getDefaultApi().fetchAuthTokenCall(basicAuth, params);
-        TokenResponse response = new TokenResponse(call.getRequest(), System.currentTimeMillis());
+        Call<TokenResponse> call = getDefaultApi().fetchAuthTokenCall(basicAuth, params);
+        TokenResponse response = new TokenResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -759,8 +762,8 @@ public class PaymentApiClient {
         params.put("scope", "urn:viva:payments:core:api:posmanagement urn:viva:payments:core:api:posmanagement:usercodes:verify");
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Viva-CorrelationId", DiagnosticsReporter.generateCorrelationId());
-        ApiCall<ClientCredentialsResponse> call = getDefaultApi().fetchClientCredentialsCall(params, headers);
-        ClientCredentialsResponse response = new ClientCredentialsResponse(call.getRequest(), System.currentTimeMillis());
+        Call<ClientCredentialsResponse> call = getDefaultApi().fetchClientCredentialsCall(params, headers);
+        ClientCredentialsResponse response = new ClientCredentialsResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -774,8 +777,8 @@ public class PaymentApiClient {
         Map<String, String> params = new HashMap<>();
         params.put("grant_type", "password");
         params.put("scope", "urn:viva:payments:core:api:useraccounts offline_access roles urn:viva:payments:core:api:pos urn:viva:payments:biservices:publicapi urn:viva:payments:orchestrator:publicapi:client openid urn:viva:payments:core:api:notifications urn:viva:payments:core:api:useraccounts");
-        ApiCall<PasswordTokenResponse> call = getClientApi().fetchPasswordTokenCall(basicAuth, params);
-        PasswordTokenResponse response = new PasswordTokenResponse(call.getRequest(), System.currentTimeMillis());
+        Call<PasswordTokenResponse> call = getClientApi().fetchPasswordTokenCall(basicAuth, params);
+        PasswordTokenResponse response = new PasswordTokenResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -789,8 +792,8 @@ public class PaymentApiClient {
         Map<String, String> params = new HashMap<>();
         params.put("grant_type", "urn:ietf:params:oauth:grant-type:device_code");
         params.put("device_code", deviceCode);
-        ApiCall<DeviceTokenResponse> call = getClientApi().fetchDeviceTokenCall(basicAuth, params);
-        DeviceTokenResponse response = new DeviceTokenResponse(call.getRequest(), System.currentTimeMillis());
+        Call<DeviceTokenResponse> call = getClientApi().fetchDeviceTokenCall(basicAuth, params);
+        DeviceTokenResponse response = new DeviceTokenResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -805,8 +808,8 @@ public class PaymentApiClient {
         headers.put("Authorization", store.getIsvToken().getTokenType() + " " + store.getIsvToken().getAccessToken());
         headers.put("Content-Type", "application/json");
         headers.put("X-Viva-CorrelationId", correlationId);
-        ApiCall<AccountInfoResponse> call = getDefaultApi().getAccountInfo(headers);
-        AccountInfoResponse response = new AccountInfoResponse(call.getRequest(), System.currentTimeMillis());
+        Call<AccountInfoResponse> call = getDefaultApi().getAccountInfo(headers);
+        AccountInfoResponse response = new AccountInfoResponse(call.request(), System.currentTimeMillis());
         call.enqueue(new CallbackAdapter<>(callback, response));
     }
 
@@ -853,7 +856,7 @@ public class PaymentApiClient {
      * current.
      */
     public void downloadReport(String reportId, File file, DownloadListener listener) {
-        ApiCall<ResponseBody> call = getHttpApi().downloadReportCall(reportId, this.buildDefaultHeaders());
+        Call<ResponseBody> call = getHttpApi().downloadReportCall(reportId, this.buildDefaultHeaders());
         enqueueDownload(true, file, listener, call);
     }
 
