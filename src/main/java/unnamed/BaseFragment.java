@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -262,7 +263,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     }
 
     public int getColor(int i) {
-        return IntentLauncher.getColor(requireContext(), i);
+        return ContextCompat.getColor(requireContext(), i);
     }
 
     public CustomToolbar getToolbar() {
@@ -270,7 +271,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     }
 
     public Drawable getDrawable(int id) {
-        return IntentLauncher.getDrawable(requireContext(), id);
+        return ContextCompat.getDrawable(requireContext(), id);
     }
 
     @Override
@@ -465,7 +466,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
             if (viewModel.session().isLoggedIn()) {
                 toolbar.setLeftIcon(tracker);
             } else {
-                toolbar.setLeftIcon(IntentLauncher.getDrawable(requireContext(), R.drawable.ic_info));
+                toolbar.setLeftIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_info));
             }
             toolbar.setLeftClickListener(this::onBackClick);
         }
@@ -475,7 +476,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
     public void setScreenBackground(int colorResId) {
         if (getActivity() != null) {
             getActivity().getWindow().getDecorView()
-                    .setBackgroundColor(IntentLauncher.getColor(requireContext(), colorResId));
+                    .setBackgroundColor(ContextCompat.getColor(requireContext(), colorResId));
         }
     }
 

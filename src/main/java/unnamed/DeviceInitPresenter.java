@@ -18,15 +18,15 @@ import kotlin.coroutines.Continuation;
  */
 public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, DeviceInitViewModel> {
     public final FlowObservable<Unit> statusFlow;
-    public final FlowTrigger<KeyInjectionResult.LocalInjection> localInjectionFlow;
-    public final FlowTrigger<KeyInjectionResult.RemoteInjection> remoteInjectionFlow;
-    public final FlowTrigger<KeyInjectionResult> activationFlow;
+    public final FlowBuilder<InjectionResult.LocalInjectionResult> localInjectionFlow;
+    public final FlowBuilder<InjectionResult.RemoteInjectionResult> remoteInjectionFlow;
+    public final FlowBuilder<InjectionResult> activationFlow;
     public final FlowObservable<StatusPollResult> updateFlow;
     public final FlowObservable<AssignOutcome> assignFlow;
     public final FlowObservable<SwitchResult> switchFlow;
     public final FlowObservable<DeviceProtos.DeviceStatusSnapshot> liveStatusFlow;
     public final FlowObservable<DeviceStatusResult> deviceStatusFlow;
-    public final FlowTrigger<KeyInjectionResult.Started> injectionStatusFlow;
+    public final FlowBuilder<InjectionResult.InjectionStatus> injectionStatusFlow;
     public final SettingsStore sessionStore = new SettingsStore();
     public final KeyInjector keyInjector;
     public final StatusRepository statusRepository;
@@ -345,7 +345,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
     }
 
     public final <T> void handleActivationStatusFailure(Result.Error<T> error) {
-        Logger.trace("TraceLog DeviceInitPresenter, startInit - onActivationStatusFailure");
+        Logger2.trace("TraceLog DeviceInitPresenter, startInit - onActivationStatusFailure");
         if (error.getValue().code == 404) {
             EventLogger.logErrorWithDefaultId("DeviceInitError.ACTIVATION_STATUS_FAILURE", "DeviceInitViewModel/callActivationStatus/onError/404");
             handleError(2, getApp().getApplicationContext().getString(R.string.InitFailedTerminalOther));
@@ -377,7 +377,7 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
 
     public final void handleParametersError(int errorCode, ErrorEvent errorEvent) {
         if (errorCode == -10) {
-            Logger.trace("TraceLog DeviceInitPresenter, updateParametersAndUpdateConfig - onParametersFailure - Commit FAILED!");
+            Logger2.trace("TraceLog DeviceInitPresenter, updateParametersAndUpdateConfig - onParametersFailure - Commit FAILED!");
             EventLogger.logErrorWithDefaultId("DeviceInitError.GET_PARAMETERS_ERROR", "DeviceInitViewModel/updateParametersAndUpdateConfig/onError/result.data.error.errorCode == -10");
         }
         if (errorCode == 401 || errorCode == 404) {

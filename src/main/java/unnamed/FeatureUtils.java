@@ -5,6 +5,9 @@ package unnamed;
  * and, as static checks, the device's printer capabilities.
  */
 public class FeatureUtils {
+    /** The event id under which failed security checks are logged (placeholder: the real id is not known yet). */
+    public static final int SECURITY = 0;
+
     private boolean readerEnabled;
     private boolean tipSessionEnabled;
     private boolean cashbackOn;
@@ -13,6 +16,7 @@ public class FeatureUtils {
     private boolean surchargeEnabled;
     private boolean taxEnabled;
     private boolean appAuthLoginEnabled;
+    private DeviceKit.Listener keySyncListener;
 
     public synchronized boolean isReaderEnabled() {
         return readerEnabled;
@@ -112,5 +116,30 @@ public class FeatureUtils {
     /** The device's printer needs extra blank lines at the end of a page. */
     public static boolean needsExtraFeed() {
         throw new UnsupportedOperationException("device printer checks come with the printer job");
+    }
+
+    /** Sets the listener told the outcome of the session's device check (O0); null detaches it. */
+    public synchronized void m0(DeviceKit.Listener listener) {
+        this.keySyncListener = listener;
+    }
+
+    /** Starts the session's device check; its outcome goes to the m0 listener. */
+    public void O0() {
+        throw new UnsupportedOperationException("the session's device check comes with the device activation job");
+    }
+
+    /** Releases what the named owner (a class name) holds in the session. */
+    public void r(String owner) {
+        throw new UnsupportedOperationException("releasing session owners comes with the device activation job");
+    }
+
+    /** Device initialisation (assignment before sign-in) is enabled. */
+    public static boolean isDeviceInitEnabled() {
+        throw new UnsupportedOperationException("the device init flag comes with the device activation job");
+    }
+
+    /** The event posted when device initialisation starts. */
+    public static Object createInitEvent() {
+        throw new UnsupportedOperationException("the device init event comes with the device activation job");
     }
 }

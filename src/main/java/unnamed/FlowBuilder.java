@@ -20,6 +20,12 @@ public class FlowBuilder<T> {
     private Handler handler;
     private T result;
     private TransactionError2 failure;
+    private PaymentError paymentError;
+    private ValueConsumer<Resource.LoadingResource> loadingHandler;
+    private ValueConsumer<Resource.ContentResource> contentHandler;
+    private ValueConsumer<Resource.ErrorResource> errorHandler;
+    private ValueConsumer<Resource.SuccessResource> successHandler;
+    private Runnable starter;
 
     public FlowBuilder<T> setTask(Task<T> task) {
         this.task = task;
@@ -46,5 +52,61 @@ public class FlowBuilder<T> {
     /** Reports the task's failure. */
     public synchronized void error(TransactionError2 failure) {
         this.failure = failure;
+    }
+
+    /** Same as setTask. */
+    public FlowBuilder<T> X(Task<T> task) {
+        return setTask(task);
+    }
+
+    /** Same as subscribeOn. */
+    public FlowBuilder<T> i0(Executor executor) {
+        return subscribeOn(executor);
+    }
+
+    /** Same as observeOn. */
+    public FlowBuilder<T> T(Handler handler) {
+        return observeOn(handler);
+    }
+
+    /** Same as success. */
+    public void R(T result) {
+        success(result);
+    }
+
+    /** Reports the task's failure as a payment error. */
+    public synchronized void N(PaymentError error) {
+        this.paymentError = error;
+    }
+
+    public FlowBuilder<T> onLoading(ValueConsumer<Resource.LoadingResource> handler) {
+        this.loadingHandler = handler;
+        return this;
+    }
+
+    public FlowBuilder<T> onContent(ValueConsumer<Resource.ContentResource> handler) {
+        this.contentHandler = handler;
+        return this;
+    }
+
+    public FlowBuilder<T> onError(ValueConsumer<Resource.ErrorResource> handler) {
+        this.errorHandler = handler;
+        return this;
+    }
+
+    public FlowBuilder<T> onSuccess(ValueConsumer<Resource.SuccessResource> handler) {
+        this.successHandler = handler;
+        return this;
+    }
+
+    /** The action that starts the flow again, e.g. for a retry. */
+    public FlowBuilder<T> withStarter(Runnable starter) {
+        this.starter = starter;
+        return this;
+    }
+
+    /** Runs the task on the executor and hands its states to the handlers on the handler's thread. */
+    public void start() {
+        throw new UnsupportedOperationException("running flows with state handlers comes with the device activation job");
     }
 }

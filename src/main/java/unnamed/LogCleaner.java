@@ -28,4 +28,14 @@ public class LogCleaner {
     public void clean() {
         preferences().edit().remove(KEY_STATUS).apply();
     }
+
+    /** Same as clean. */
+    public void clear() {
+        clean();
+    }
+
+    /** Same as clean. */
+    public void a() {
+        clean();
+    }
 }

@@ -65,4 +65,42 @@ public final class Logger2 {
     public static void logFailure(Throwable error, String message) {
         Log.e(TAG, message, error);
     }
+
+    /** Records an error that was caught and handled. */
+    public static void recordError(Throwable error) {
+        error(error);
+    }
+
+    /** Records an exception that was caught and handled. */
+    public static void recordException(Throwable error) {
+        error(error);
+    }
+
+    /** Records a caught exception as a warning. */
+    public static void recordWarning(Throwable error) {
+        warn(error);
+    }
+
+    /** A trace message of a flow's steps. */
+    public static void trace(String message) {
+        Log.v(TAG, message);
+    }
+
+    /** The log under the given tag. */
+    public static Tagged tag(String tag) {
+        return new Tagged(tag);
+    }
+
+    /** The app's log under one tag. */
+    public static final class Tagged {
+        private final String tag;
+
+        private Tagged(String tag) {
+            this.tag = tag;
+        }
+
+        public void debug(String message, Object... args) {
+            Log.d(tag, format(message, args));
+        }
+    }
 }

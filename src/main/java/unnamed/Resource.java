@@ -35,4 +35,25 @@ public abstract class Resource<T> {
             super(value);
         }
     }
+
+    /** The flow is loading. */
+    public static final class LoadingResource<T> extends Resource<T> {
+        public LoadingResource(T data) {
+            super(data);
+        }
+    }
+
+    /** The flow failed; it carries the error. */
+    public static final class ErrorResource<T> extends Resource<T> {
+        private final TransactionError2 error;
+
+        public ErrorResource(TransactionError2 error) {
+            super(null);
+            this.error = error;
+        }
+
+        public TransactionError2 getError() {
+            return error;
+        }
+    }
 }

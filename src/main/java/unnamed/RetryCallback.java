@@ -22,6 +22,6 @@ public class RetryCallback implements DeviceKit.Listener {
     @Override
     public void onFailure() {
         this.viewModel.getSessionSettings().m0(null);
-        DeviceInitViewModel.dispatchSecondResult(this.viewModel, new UpdateEvent.Error<>(new op4()), this.callback);
+        DeviceInitViewModel.dispatchSecondResult(this.viewModel, new UpdateEvent.Failure<>(new op4()), this.callback);
     }
 }
