@@ -58,9 +58,8 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
     private static final int STEP_ACTIVATION = 3;
     private static final int STEP_DEVICE_SETUP = 4;
     private static final int TOTAL_STEPS = 4;
-    /** The wait between two polls of a device-code sign-in, and after a slow-down answer. */
+    /** The wait between two polls of a device-code sign-in. */
     private static final long POLL_INTERVAL_MS = 5000L;
-    private static final long SLOW_DOWN_INTERVAL_MS = 10000L;
 
     /** The message dialog shown now (errors, exit, not-allowed); one at a time. */
     public MessageDialog dialogController;
@@ -102,7 +101,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         $scp$E3dfd827e(this, constructorState);
     }
 
-    /**
+    /*
      * These static helpers take the activity as an explicit first argument rather than using this.
      * Several match the (MessageDialog, int) shape of the instance methods i6, k6 and m6.
      */
@@ -558,9 +557,9 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
     /** Shows a request running or ended: progress, the busy dialog and the screen's input. */
     public final void a6(boolean loading) {
+        // The screen's input follows the loading state through its observer (o6).
         viewModel.setLoading(loading);
         handler.post(() -> u5(this, loading));
-        handler.post(() -> o5(this, !loading));
     }
 
     /** Shows the device set-up's progress. */
@@ -749,8 +748,8 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
     }
 
     /**
-     * Polls a device-code sign-in: pending polls again after POLL_INTERVAL_MS, a slow-down answer
-     * after SLOW_DOWN_INTERVAL_MS; success ends the sign-in (x6).
+     * Polls a device-code sign-in: pending polls again after POLL_INTERVAL_MS, success ends the
+     * sign-in (x6), a failure is a login error.
      */
     public final void n6() {
         viewModel.getController().pollAuthorization(new ResultCallback<AuthResults.AuthPollResult>() {
@@ -769,13 +768,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
             @Override
             public void onFailure(UpdateEvent.Failure<AuthResults.AuthPollResult> failure) {
-                // A slow-down keeps the poll registered; any other failure ends the sign-in.
-                if (failure.result != null && failure.result.error != null
-                    && failure.result.error.message != null && failure.result.error.message.contains("slow_down")) {
-                    handler.postDelayed(() -> v5(AuthActivity.this), SLOW_DOWN_INTERVAL_MS);
-                } else {
-                    k(failure.result != null ? failure.result.error : null);
-                }
+                k(failure.result != null ? failure.result.error : null);
             }
 
             @Override
