@@ -228,7 +228,8 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
     /** Activates the chosen account, then the POS (r6). */
     public void A6(AccountDetails terminalInfo) {
-        y6(STEP_ACTIVATION);
+        // Only the step header changes: the activation runs without a screen of its own.
+        handler.post(() -> q5(this, STEP_ACTIVATION, TOTAL_STEPS));
         viewModel.getController().activateAccountAsync(terminalInfo, new ActivationMethod("Via App"),
             new ResultCallback<AuthResults.ActivationResult>() {
                 @Override
