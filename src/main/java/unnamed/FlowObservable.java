@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  */
 public class FlowObservable<T> {
     private final FlowScope scope;
-    private ValueConsumer<Result.Message> messageHandler;
-    private ValueConsumer<Result.Data<T>> dataHandler;
-    private ValueConsumer<Result.Error<?>> errorHandler;
-    private ValueConsumer<Result.Failure<?>> failureHandler;
+    private ValueConsumer<RequestResult.Message> messageHandler;
+    private ValueConsumer<RequestResult.Data<T>> dataHandler;
+    private ValueConsumer<RequestResult.Error<?>> errorHandler;
+    private ValueConsumer<RequestResult.Failure<?>> failureHandler;
     /** The request that launch() runs; null unless the flow was created with one. */
     private Function2<DeviceSource, Continuation<? super T>, Object> request;
 
@@ -30,22 +30,22 @@ public class FlowObservable<T> {
         return scope;
     }
 
-    public FlowObservable<T> onMessage(ValueConsumer<Result.Message> handler) {
+    public FlowObservable<T> onMessage(ValueConsumer<RequestResult.Message> handler) {
         this.messageHandler = handler;
         return this;
     }
 
-    public FlowObservable<T> onData(ValueConsumer<Result.Data<T>> handler) {
+    public FlowObservable<T> onData(ValueConsumer<RequestResult.Data<T>> handler) {
         this.dataHandler = handler;
         return this;
     }
 
-    public FlowObservable<T> onError(ValueConsumer<Result.Error<?>> handler) {
+    public FlowObservable<T> onError(ValueConsumer<RequestResult.Error<?>> handler) {
         this.errorHandler = handler;
         return this;
     }
 
-    public FlowObservable<T> onFailure(ValueConsumer<Result.Failure<?>> handler) {
+    public FlowObservable<T> onFailure(ValueConsumer<RequestResult.Failure<?>> handler) {
         this.failureHandler = handler;
         return this;
     }
