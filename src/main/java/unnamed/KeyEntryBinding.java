@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.daltatec.spoc.payapp.R;
@@ -13,7 +16,7 @@ import com.daltatec.spoc.payapp.R;
  * pass is pending.
  */
 public class KeyEntryBinding extends ViewDataBindingBase {
-    public static final tri.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public long mDirtyFlags;
@@ -28,27 +31,27 @@ public class KeyEntryBinding extends ViewDataBindingBase {
         sViewsWithIds.put(R.id.sessionKeyInput, 4);
     }
 
-    public KeyEntryBinding(m14 bindingComponent, View view) {
+    public KeyEntryBinding(DataBindingComponent bindingComponent, View view) {
         // 5 slots: the root plus the four ids mapped above.
-        this(bindingComponent, view, tri.A(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public KeyEntryBinding(m14 bindingComponent, View view, Object[] views) {
+    public KeyEntryBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // These indices must match sViewsWithIds: slots 2 and 4 are the inputs, 1 and 3 their
         // layouts.
         super(bindingComponent, view, 0, (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3]);
-        // -1 marks every bit dirty; x() then narrows it to the single flag this binding uses.
+        // -1 marks every bit dirty; invalidateAll() then narrows it to the single flag this binding uses.
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        K(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any dirty bit is set, that is, until l() has run.
+            // True while any dirty bit is set, that is, until executeBindings() has run.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -57,22 +60,22 @@ public class KeyEntryBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is bound here, so a field change never asks for a rebind.
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     // Nothing is bound in this layout, so running the bindings only clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -9,13 +12,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * The key entry layout's binding base: the master key and session key inputs with their layouts.
  * KeyEntryBinding fills them from the inflated views.
  */
-public abstract class ViewDataBindingBase extends tri {
+public abstract class ViewDataBindingBase extends ViewDataBinding {
     public final TextInputEditText masterKeyInput;
     public final TextInputLayout masterKeyInputLayout;
     public final TextInputEditText sessionKeyInput;
     public final TextInputLayout sessionKeyInputLayout;
 
-    public ViewDataBindingBase(m14 bindingComponent, View root, int localFieldCount,
+    public ViewDataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                TextInputEditText masterKeyInput, TextInputLayout masterKeyInputLayout,
                                TextInputEditText sessionKeyInput, TextInputLayout sessionKeyInputLayout) {
         super(bindingComponent, root, localFieldCount);

@@ -1,0 +1,71 @@
+// Stand-in for androidx.databinding.ViewDataBinding of databinding-runtime (an AAR that no
+// registry here serves). Only what the app's generated bindings use: the root view, mapping the
+// layout's views with ids into their slots, the root tag, and running executeBindings when a
+// rebind is requested.
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+
+    /** The layouts a binding includes; the app's bindings include none. */
+    public static class IncludedLayouts {
+    }
+
+    private final View root;
+
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * The views of the tree under root in numViews slots: slot 0 is root, and each view whose id
+     * viewsWithIds maps is put in its slot.
+     */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numViews,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] views = new Object[numViews];
+        views[0] = root;
+        collect(root, views, viewsWithIds);
+        return views;
+    }
+
+    private static void collect(View view, Object[] views, SparseIntArray viewsWithIds) {
+        if (viewsWithIds != null && view.getId() != View.NO_ID) {
+            int slot = viewsWithIds.get(view.getId(), -1);
+            if (slot > 0 && slot < views.length) {
+                views[slot] = view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), views, viewsWithIds);
+            }
+        }
+    }
+
+    /** Tags the root with this binding. */
+    protected void setRootTag(View view) {
+        view.setTag(this);
+    }
+
+    /** Runs the bindings now. */
+    protected void requestRebind() {
+        executeBindings();
+    }
+
+    public abstract boolean hasPendingBindings();
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    public abstract void invalidateAll();
+
+    protected abstract void executeBindings();
+}
