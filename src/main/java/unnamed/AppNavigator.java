@@ -1579,7 +1579,7 @@ public class AppNavigator implements NavigationHost {
      * The item goes under TRANSACTION_ARG; routing is shared with
      * navigateToRefundTransactionDetails.
      */
-    public void navigateToTransactionDetails(TransactionHistory.OrderItem transaction) {
+    public void navigateToTransactionDetails(Transaction2.OrderItem transaction) {
         Bundle args = new Bundle();
         args.putParcelable("TRANSACTION_ARG", transaction);
         navigateToHistoryTransaction(args);
@@ -1630,7 +1630,7 @@ public class AppNavigator implements NavigationHost {
      * Adds IS_REFUND_FLOW_ARG to the same TRANSACTION_ARG bundle, then uses the same routing as
      * navigateToTransactionDetails.
      */
-    public void navigateToRefundTransactionDetails(TransactionHistory.OrderItem transaction, boolean isRefundFlow) {
+    public void navigateToRefundTransactionDetails(Transaction2.OrderItem transaction, boolean isRefundFlow) {
         Bundle args = new Bundle();
         args.putParcelable("TRANSACTION_ARG", transaction);
         args.putBoolean("IS_REFUND_FLOW_ARG", isRefundFlow);
@@ -1738,7 +1738,7 @@ public class AppNavigator implements NavigationHost {
      * originalTx is stored under TRANSACTION_FOR_PRINT_ARG and refundTx under
      * PARENT_TRANSACTION_FOR_PRINT_ARG.
      */
-    public void showPrintReceiptDialog(TransactionHistory.OrderItem originalTx, TransactionHistory.OrderItem refundTx) {
+    public void showPrintReceiptDialog(Transaction2.OrderItem originalTx, Transaction2.OrderItem refundTx) {
         Bundle args = new Bundle();
         args.putParcelable("TRANSACTION_FOR_PRINT_ARG", originalTx);
         args.putParcelable("PARENT_TRANSACTION_FOR_PRINT_ARG", refundTx);

@@ -148,10 +148,10 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
         params.put("isFromBackstack", true);
         params.put("action", isNavigationAnimated());
 
-        if (getAnalyticsTracker().currentEntry() != null) {
-            String key = String.valueOf(getAnalyticsTracker().currentEntry().destination().id());
+        if (getAnalyticsTracker().getCurrentBackStackEntry() != null) {
+            String key = String.valueOf(getAnalyticsTracker().getCurrentBackStackEntry().getDestination().getId());
 
-            getAnalyticsTracker().currentEntry().analytics().trackEvent(key, params);
+            getAnalyticsTracker().getCurrentBackStackEntry().getSavedStateHandle().set(key, params);
         }
     }
 
@@ -295,7 +295,7 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
 
     }
 
-    public NavigationController getAnalyticsTracker() {
+    public androidx.navigation.NavController getAnalyticsTracker() {
         return getHostActivity().getNavigationController();
     }
 
@@ -409,9 +409,9 @@ public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewMo
      * Null when there is no previous entry. The stored value is cast unchecked to a Boolean map.
      */
     public HashMap<String, Boolean> loadSavedParams() {
-        if (getAnalyticsTracker().previousEntry() != null) {
-            String key = String.valueOf(getAnalyticsTracker().previousEntry().destination().id());
-            return (HashMap<String, Boolean>) getAnalyticsTracker().previousEntry().analytics().getParam(key).value();
+        if (getAnalyticsTracker().getPreviousBackStackEntry() != null) {
+            String key = String.valueOf(getAnalyticsTracker().getPreviousBackStackEntry().getDestination().getId());
+            return (HashMap<String, Boolean>) getAnalyticsTracker().getPreviousBackStackEntry().getSavedStateHandle().getLiveData(key).getValue();
         }
         return null;
     }

@@ -65,7 +65,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public az8<ConnectionStatus> connectionStatusHolder;
   public AppContainer appComponent;
   public ConfigProvider configProvider;
-  public MerchantConfig sessionStore;
+  public SettingsStore sessionStore;
   public BrightnessProvider brightnessProvider;
   public ActivityLayoutBinding binding;
   public NfcController nfcController;
@@ -484,7 +484,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
     // The connection type survives logout. It is read before clearSessionData and written back
     // afterwards.
-    MerchantConfig sessionStore = new MerchantConfig();
+    SettingsStore sessionStore = new SettingsStore();
     int connectionType = sessionStore.getConnectionType();
     sessionStore.clearSessionData();
     sessionStore.setConnectionType(connectionType);
@@ -550,7 +550,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
           viewModel.setLoading(Boolean.FALSE);
           DatabaseManager.getInstance().clear();
           ConfigStore.getInstance().resetAll();
-          new MerchantConfig().clearSessionData();
+          new SettingsStore().clearSessionData();
           new DeviceInfoProvider().clear();
           new CacheCleaner().clear();
           new LogCleaner().clear();
@@ -2406,7 +2406,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
   public final void applyEdgeToEdgeWorkaround() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-      OrientationHelper.apply(this);
+      androidx.activity.EdgeToEdge.enable(this);
     }
   }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
 /**
- * Hex conversions used for AIDs, kernel ids and TLV data. Hex output is upper case, as the
- * callers compare against upper-case constants such as "A000000042" and "1E".
+ * Hex conversions used for AIDs, kernel ids and TLV data, and the network check the dialogs use.
+ * Hex output is upper case, as the callers compare against upper-case constants such as
+ * "A000000042" and "1E".
  */
 public final class NetworkUtils {
     private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
@@ -47,5 +52,18 @@ public final class NetworkUtils {
             out[i / 2] = (byte) ((hi << 4) | lo);
         }
         return out;
+    }
+
+    /**
+     * Whether the active network of the given context can reach the internet; no connectivity
+     * service or no active network gives false.
+     */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null || manager.getActiveNetwork() == null) {
+            return false;
+        }
+        NetworkCapabilities caps = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }

@@ -11,6 +11,10 @@ public class PaymentError {
     public PaymentError() {
     }
 
+    public PaymentError(ErrorType errorType) {
+        this.errorType = errorType;
+    }
+
     public PaymentError(ErrorCode code) {
         this.code = code;
     }

@@ -15,5 +15,15 @@ public enum PaymentMethod {
     SATISPAY,
     QR_PAYCONIC,
     QR_DEFAULT,
-    BLIK
+    BLIK;
+
+    /** The code passed to the method's screens under PAYMENT_METHOD: the constant's name. */
+    public String getCode() {
+        return name();
+    }
+
+    /** Whether the method offers options to pick before paying (the option picker screen). */
+    public boolean hasOptions() {
+        throw new UnsupportedOperationException("the payment methods' options come with the alternative payments job");
+    }
 }

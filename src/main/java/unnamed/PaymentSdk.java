@@ -54,6 +54,33 @@ public class PaymentSdk {
 
     public void clearRequest() { currentRequest = null; }
 
+    /** Same as reset: the activities call it once a response has been sent. */
+    public void clear() { reset(); }
+
+    /**
+     * A fresh activity starts from idle state, so nothing left by an earlier activity of the
+     * process is answered again.
+     */
+    public void startSession() { reset(); }
+
+    /** Same as handleIntent: parses the intent's data URI into the current request. */
+    public static void parse(Intent intent) { handleIntent(intent); }
+
+    /** Same as isSessionActive: whether a request from another app is being served. */
+    public static boolean hasRequest() { return isSessionActive(); }
+
+    /** Whether the current request's action is the given one; "reset" asks for a reset. */
+    public static boolean hasFlag(String flag) { return isRequestAction(flag); }
+
+    /** The encoded response URI for the result (null for success), as encodeResult builds it. */
+    public static String buildResponse(PaymentError result) { return encodeResult(result); }
+
+    /** The wrong-parameters error, as buildWrongParametersResult builds it. */
+    public PaymentError getError(Context context) { return buildWrongParametersResult(context); }
+
+    /** The current request, as getCurrentRequest returns it. */
+    public TerminalConfig getRequest() { return getCurrentRequest(); }
+
     public static void handleIntent(Intent it) {
         // An intent without a data URI leaves the current request unchanged.
         if(it == null) return;
@@ -110,6 +137,10 @@ public class PaymentSdk {
     public void setOnline(boolean online) {this.online = online;}
     public void setInProgress(boolean value){this.inProgress = value;}
     public void setReady(boolean value){this.ready = value;}
+    /** Marks the SDK activated once the terminal is paired; kept in the ready flag. */
+    public void setActivated(boolean value){setReady(value);}
+    /** Set before parse: parseUri passes this flag on to the request it builds. */
+    public void setGcEnabled(boolean value){setOnline(value);}
 
     public static boolean isValidNumber(String str) {
         // Null counts as valid; only text that is present gets checked.

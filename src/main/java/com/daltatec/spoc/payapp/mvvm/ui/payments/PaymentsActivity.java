@@ -610,4 +610,13 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final native void z7(int value);
 
     public native void z8();
+
+    /** Keeps the screen on while a full-screen step of the payment shows, and lets it go after. */
+    public void setKeepScreenOn(boolean keepOn) {
+        if (keepOn) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
 }
