@@ -331,7 +331,7 @@ public class PaymentApiClient {
         ApiCall<RefundHttpResponse> call;
         // Both the PREAUTH and KLARNA_PREAUTH codes use the Klarna endpoint; every other code uses
         // the generic one.
-        if (transactionTypeId == PaymentEnums.TransactionTypeId.PREAUTH.code || transactionTypeId == PaymentEnums.TransactionTypeId.KLARNA_PREAUTH.code) {
+        if (transactionTypeId == TransactionModels.TransactionTypeId.PREAUTH.code || transactionTypeId == TransactionModels.TransactionTypeId.KLARNA_PREAUTH.code) {
             call = getHttpApi().preauthKlarnaPayment(headers, transactionId);
         } else {
             call = getHttpApi().preauthPayment(headers, transactionId);

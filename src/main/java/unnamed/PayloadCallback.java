@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the answer to PaymentApiClient.postPayload. */
+public interface PayloadCallback extends Callback<PayloadResponse> {
+}

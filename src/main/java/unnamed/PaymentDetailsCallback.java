@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the answer to PaymentApiClient.submitPaymentDetails. */
+public interface PaymentDetailsCallback extends Callback<PaymentDetailsResponse> {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import okhttp3.Request;
+
+/**
+ * The answer to PaymentApiClient.submitPaymentDetails: the payments of a date range.
+ * PaymentApiClient creates it before the call is sent, so it records the outgoing request and the
+ * time of sending.
+ */
+public class PaymentDetailsResponse {
+    private final Request request;
+    private final long requestTime;
+
+    public PaymentDetailsResponse(Request request, long requestTime) {
+        this.request = request;
+        this.requestTime = requestTime;
+    }
+
+    /** The request that was sent; null when nothing was sent. */
+    public Request getRequest() {
+        return request;
+    }
+
+    /** When the request was sent, in milliseconds since the epoch. */
+    public long getRequestTime() {
+        return requestTime;
+    }
+}

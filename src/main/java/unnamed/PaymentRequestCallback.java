@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the answer to PaymentApiClient.submitPaymentRequest. */
+public interface PaymentRequestCallback extends Callback<PaymentRequestResponse> {
+}
