@@ -22,4 +22,10 @@ public class DatabaseManager {
         File file = bitmapFile(primary);
         return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
     }
+
+    /** Deletes both stored bitmaps. */
+    public void clear() {
+        bitmapFile(true).delete();
+        bitmapFile(false).delete();
+    }
 }

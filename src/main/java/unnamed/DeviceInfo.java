@@ -2,9 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-/** The device facts that diagnostic reports carry. */
+/**
+ * The device facts that diagnostic reports carry, and the device's key-injection steps as the
+ * device-init view model drives them: each step has a listener slot (w, s, u) set before the step
+ * starts (x, o, q) and cleared when its outcome arrives.
+ */
 public class DeviceInfo {
+    public static final Companion Companion = new Companion();
+
     private final Context context;
+    public volatile Callbacks.PasswordListener statusListener;
+    public volatile Callbacks.SignupListener remoteInjectionListener;
+    public volatile Callbacks.LoginListener localInjectionListener;
 
     public DeviceInfo(Context context) {
         this.context = context;
@@ -16,5 +25,43 @@ public class DeviceInfo {
 
     public NetworkInfo getNetworkInfo() {
         return new NetworkInfo(context);
+    }
+
+    /** Sets (or with null clears) the listener of the injection status check. */
+    public void w(Callbacks.PasswordListener listener) {
+        this.statusListener = listener;
+    }
+
+    /** Starts the injection status check; its outcome goes to the w listener. */
+    public void x() {
+        throw new UnsupportedOperationException("the key injection status check comes with the key injection job");
+    }
+
+    /** Sets (or with null clears) the listener of the remote key injection. */
+    public void s(Callbacks.SignupListener listener) {
+        this.remoteInjectionListener = listener;
+    }
+
+    /** Starts the remote key injection; its outcome goes to the s listener. */
+    public void o() {
+        throw new UnsupportedOperationException("remote key injection comes with the key injection job");
+    }
+
+    /** Sets (or with null clears) the listener of the local key injection. */
+    public void u(Callbacks.LoginListener listener) {
+        this.localInjectionListener = listener;
+    }
+
+    /** Starts the local key injection; its outcome goes to the u listener. */
+    public void q() {
+        throw new UnsupportedOperationException("local key injection comes with the key injection job");
+    }
+
+    /** The device-wide checks that need no instance. */
+    public static final class Companion {
+        /** Whether checkout opens the tip screen (a fragment) rather than the tip step. */
+        public boolean isTipFragmentEnabled() {
+            throw new UnsupportedOperationException("the tip screen choice comes with the tip job");
+        }
     }
 }

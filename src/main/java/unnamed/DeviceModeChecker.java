@@ -9,4 +9,9 @@ public class DeviceModeChecker {
     public void setMode(int mode) {
         SettingsPreferences.getInstance().getSettingsData().setValue(mode);
     }
+
+    /** Puts the mode back to the stored default, 0 (what a failed key injection does). */
+    public void b() {
+        setMode(0);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.PowerManager;
 
 /**
  * The device's persisted state: the batch counter, the last sync time, the print count and the
@@ -11,8 +12,10 @@ public class DeviceStateStore {
     private static volatile DeviceStateStore instance;
 
     private final SharedPreferences preferences;
+    private final Context context;
 
     public DeviceStateStore(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.preferences = context.getSharedPreferences("device_state", Context.MODE_PRIVATE);
     }
 
@@ -80,5 +83,16 @@ public class DeviceStateStore {
     /** The device's unique id, which the settings store keeps. */
     public String getUniqueDeviceId() {
         return AppContainer.getInstance().getSettings().getUniqueDeviceId();
+    }
+
+    /** "screenOn" while the screen is interactive, else "screenOff". */
+    public String getScreenState() {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isInteractive() ? "screenOn" : "screenOff";
+    }
+
+    /** Removes everything this store keeps (logout). */
+    public void reset() {
+        preferences.edit().clear().apply();
     }
 }
