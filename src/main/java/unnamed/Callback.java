@@ -4,4 +4,9 @@ package unnamed;
 @FunctionalInterface
 public interface Callback<T> {
     void call(T value);
+
+    /** The same as call: the name the API client's callers use. */
+    default void onResult(T value) {
+        call(value);
+    }
 }

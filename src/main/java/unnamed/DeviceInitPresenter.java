@@ -10,6 +10,7 @@ import com.daltatec.spoc.payments.core.repo.assign.NullSerialNumberException;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Drives device initialisation: assignment, liveness check, key injection (remote or local),
@@ -158,11 +159,11 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
             .withRequest((source, cont) -> injectKeys(serialNumber, source, cont));
     }
 
-    public final Object injectKeys(String serialNumber, DeviceSource source, Continuation cont) {
+    public final Object injectKeys(String serialNumber, FlowCollector source, Continuation cont) {
         return keyInjector.execute(source, serialNumber, cont);
     }
 
-    public final Object requestAssignment(DeviceSource source, Continuation cont) {
+    public final Object requestAssignment(FlowCollector source, Continuation cont) {
         return assignUseCase.execute(source, getViewModel().getAssignmentSource(), cont);
     }
 

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * An order charge request: the merchant, terminal and account it is made for. The API client fills
+ * the ids it lacks from the session before sending.
+ */
+public class ChargeRequest {
+    public String merchantId;
+    public String terminalId;
+    public String accountId;
+
+    public boolean hasMerchantId() {
+        return merchantId != null && !merchantId.isEmpty();
+    }
+
+    public void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public void setTerminalId(String terminalId) {
+        this.terminalId = terminalId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    /** The JSON body: the ids that are set. */
+    public Map<String, Object> toBody() {
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (merchantId != null) {
+            body.put("merchantId", merchantId);
+        }
+        if (terminalId != null) {
+            body.put("terminalId", terminalId);
+        }
+        if (accountId != null) {
+            body.put("accountId", accountId);
+        }
+        return body;
+    }
+
+    /** The body as the request holds it, for the call that does not fill the ids from the session. */
+    public Map<String, Object> toPlainBody() {
+        return toBody();
+    }
+}

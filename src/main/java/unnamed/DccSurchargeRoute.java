@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.DynamicCurrencyConversionOfferModel;
+
+/** The way from the surcharge screen to the currency conversion choice, built from the offer. */
+public final class DccSurchargeRoute {
+    private DccSurchargeRoute() {
+    }
+
+    /** The route for offer: the navigation action and its arguments. */
+    public static Route fromOffer(DynamicCurrencyConversionOfferModel offer) {
+        throw new UnsupportedOperationException("the currency conversion screen's route comes with the currency conversion job");
+    }
+
+    /** A navigation action (a) with its arguments (b). */
+    public static final class Route {
+        public final int actionId;
+        public final Bundle arguments;
+
+        public Route(int actionId, Bundle arguments) {
+            this.actionId = actionId;
+            this.arguments = arguments;
+        }
+
+        /** The navigation action's id. */
+        public int a() {
+            return actionId;
+        }
+
+        /** The action's arguments. */
+        public Bundle b() {
+            return arguments;
+        }
+    }
+}
