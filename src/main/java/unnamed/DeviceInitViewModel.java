@@ -23,6 +23,26 @@ public class DeviceInitViewModel extends BasePaymentPresenter implements mu0 {
         }
     }
 
+    /** A user is signed in: the settings store holds a token. */
+    public boolean isAuthenticated() {
+        return this.getPreferences().getToken() != null;
+    }
+
+    /** The device's hardware serial number. */
+    public String getSerialNumber() {
+        return AppContainer.getInstance().getSerialNumber();
+    }
+
+    /** Whether the terminal's keys are injected remotely (else locally). */
+    public boolean isRemoteInjection() {
+        throw new UnsupportedOperationException("the key injection mode comes with the key injection job");
+    }
+
+    /** What the device assignment is requested for. */
+    public Object getAssignmentSource() {
+        throw new UnsupportedOperationException("the device assignment comes with the device activation job");
+    }
+
     public final void subscribeStarted(FlowBuilder emitter) {
         // The listener is set before x() starts, so it is already in place whenever a result comes
         // back.
