@@ -94,13 +94,13 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToAadeEncryption() {
-        if (!navController.I(R.id.settingsAADEEncryptionFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsAADEEncryptionFragment, false)) {
             navigateDefault(R.id.settingsAADEEncryptionFragment, null, null);
         }
     }
 
     public void navigateToFrobSettings() {
-        if (!navController.I(R.id.settingsFROBFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsFROBFragment, false)) {
             navigateDefault(R.id.settingsFROBFragment, null, null);
         }
     }
@@ -161,7 +161,7 @@ public class AppNavigator implements NavigationHost {
             } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.transactionSurchargeFragment) {
                 navigate(R.id.action_surcharge_to_fragmentReceipt, null, null);
             } else if (isPaymentFlowDestination()) {
-                if (!navController.I(R.id.FragmentReceipt, false)) {
+                if (!navController.popBackStack(R.id.FragmentReceipt, false)) {
                     navigateDefault(R.id.FragmentReceipt, null, null);
                 }
             } else if (currentDestinationId == R.id.ctapVoucherSelectionFragment) {
@@ -176,11 +176,11 @@ public class AppNavigator implements NavigationHost {
      * action. The bundle is passed through unchanged.
      */
     public void navigateToZeroconfPin(Bundle bundle) {
-        if (!navController.I(R.id.bottomSheetZeroconfPin, false) && isCurrentDestination(R.id.zeroconfPinPadDevicesFragment)) {
+        if (!navController.popBackStack(R.id.bottomSheetZeroconfPin, false) && isCurrentDestination(R.id.zeroconfPinPadDevicesFragment)) {
             navigate(R.id.action_searchDevicesFragment_to_bottomSheetZeroconfPin, bundle, null);
-        } else if (!navController.I(R.id.bottomSheetZeroconfPin, false) && isCurrentDestination(R.id.bottomSheetManualEntry)) {
+        } else if (!navController.popBackStack(R.id.bottomSheetZeroconfPin, false) && isCurrentDestination(R.id.bottomSheetManualEntry)) {
             navigate(R.id.action_bottomSheetManualEntry_to_bottomSheetZeroconfPin, bundle, null);
-        } else if (!navController.I(R.id.bottomSheetZeroconfPin, false) && isCurrentDestination(R.id.bottomSheetConnectDevice)) {
+        } else if (!navController.popBackStack(R.id.bottomSheetZeroconfPin, false) && isCurrentDestination(R.id.bottomSheetConnectDevice)) {
             navigateDefault(R.id.bottomSheetZeroconfPin, bundle, null);
         }
     }
@@ -190,13 +190,13 @@ public class AppNavigator implements NavigationHost {
      * firmware update screen.
      */
     public void navigateToFirmwareUpdate() {
-        if (!navController.I(R.id.firmwareUpdateFragment, false)) {
+        if (!navController.popBackStack(R.id.firmwareUpdateFragment, false)) {
             navigateDefault(R.id.firmwareUpdateFragment, getArguments(), null);
         }
     }
 
     public void navigateToReceiptOptions() {
-        if (!navController.I(R.id.settingsReceiptOptions, false)) {
+        if (!navController.popBackStack(R.id.settingsReceiptOptions, false)) {
             navigateDefault(R.id.settingsReceiptOptions, null, null);
         }
     }
@@ -208,7 +208,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToAade() {
-        if (!navController.I(R.id.settingsAADEFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsAADEFragment, false)) {
             navigateDefault(R.id.settingsAADEFragment, null, null);
         }
     }
@@ -236,7 +236,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToZeroconf() {
-        if (!navController.I(R.id.settingsZeroconfFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsZeroconfFragment, false)) {
             navigateDefault(R.id.settingsZeroconfFragment, null, null);
         }
     }
@@ -248,7 +248,7 @@ public class AppNavigator implements NavigationHost {
      */
     public void navigateToAadeConnecting(final AadeConnection connection) {
         if (isCurrentDestination(R.id.settingsAADEFragment) ||
-                (isCurrentDestination(R.id.dialogAadeConnectionType) && navController.I(R.id.settingsAADEFragment, false))) {
+                (isCurrentDestination(R.id.dialogAadeConnectionType) && navController.popBackStack(R.id.settingsAADEFragment, false))) {
             navigate(R.id.action_settingsAadeFragment_to_dialogAadeConnecting, AadeConnectingArgs.toBundle(connection), null);
         }
     }
@@ -276,11 +276,11 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.paymentOptionsBottomSheetFragment)) {
             navigate(R.id.action_paymentOptionsBottomSheetFragment_to_connection_navigation, null, null);
         } else if (isCurrentDestination(R.id.firmwareUpdateFragment)) {
-            if (!navController.I(R.id.reconnectProcessFragment, false)) {
+            if (!navController.popBackStack(R.id.reconnectProcessFragment, false)) {
                 navigateDefault(R.id.reconnectProcessFragment, null, null);
             }
         } else if (isCurrentDestination(R.id.firmwareUpdatePairingFragment)) {
-            if (!navController.I(R.id.pairingDeviceConnectionFragment, false)) {
+            if (!navController.popBackStack(R.id.pairingDeviceConnectionFragment, false)) {
                 navigateDefault(R.id.pairingDeviceConnectionFragment, null, null);
             }
         } else if (isCurrentDestination(R.id.deepLinkFragment)) {
@@ -288,7 +288,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.paymentsOptionsFragment)) {
             navigate(R.id.action_paymentsOptionsFragment_to_connection_navigation, null, null);
         } else if (isCurrentDestination(R.id.authDeviceInitFragment)) {
-            if (!navController.I(R.id.reconnectProcessFragment, false)) {
+            if (!navController.popBackStack(R.id.reconnectProcessFragment, false)) {
                 // The action is chosen by the id that navController.s().m() reports. If neither id
                 // matches, nothing happens, even though the outer check passed.
                 if (navController.getGraph().getId() == R.id.auth_activation_pos_navigation1) {
@@ -308,7 +308,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.captureFragment)) {
             navigate(R.id.action_captureFragment_to_connection_navigation, null, null);
         } else if (isCurrentDestination(R.id.permissionNotificationFragment) || isCurrentDestination(R.id.pinProtectionFragment)) {
-            if (!navController.I(R.id.onBoardingStateFragment, false)) {
+            if (!navController.popBackStack(R.id.onBoardingStateFragment, false)) {
                 navigateDefault(R.id.onBoardingStateFragment, null, null);
             }
         } else if (isCurrentDestination(R.id.authAccountsFragment)) {
@@ -328,7 +328,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.transactionsFiltersBottomSheetFragment)) {
             navigateDefault(R.id.action_transactionsFiltersBottomSheetFragment_to_connection_navigation, null, null);
         } else if (isPaymentFlowDestination()) {
-            if (!navController.I(R.id.connection_navigation, false)) {
+            if (!navController.popBackStack(R.id.connection_navigation, false)) {
                 navigateDefault(R.id.connection_navigation, null, null);
             }
         }
@@ -394,7 +394,7 @@ public class AppNavigator implements NavigationHost {
      * when the first runnable runs, not at this call.
      */
     public void postNavigationIfAbsent(int destinationId, Bundle arguments, Navigator.Extras callback) {
-        getLifecycle().a(new UiRunnable(() -> navigateIfAbsent(destinationId, arguments, callback)));
+        getLifecycle().addObserver(new UiRunnable(() -> navigateIfAbsent(destinationId, arguments, callback)));
     }
 
     public void navigateToIntegrationsReset() {
@@ -404,7 +404,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToHistory() {
-        if (!navController.I(R.id.historyFragment, false)) {
+        if (!navController.popBackStack(R.id.historyFragment, false)) {
             navigateDefault(R.id.historyFragment, null, null);
         }
     }
@@ -418,14 +418,14 @@ public class AppNavigator implements NavigationHost {
     }
 
     public final void navigateToMoto() {
-        if (!navController.I(R.id.motoFragment, false)) {
+        if (!navController.popBackStack(R.id.motoFragment, false)) {
             navigateDefault(R.id.motoFragment, null, null);
         }
     }
 
     public void navigateToAadeReportingIssue(final AadeReportingIssueFragment.Args type) {
         if (isCurrentDestination(R.id.dialogAadeSelectIssueType)) {
-            if (navController.I(R.id.settingsIntegrationsFragment, false)) {
+            if (navController.popBackStack(R.id.settingsIntegrationsFragment, false)) {
             }
         }
 
@@ -441,7 +441,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToReferenceSettings() {
-        if (!navController.I(R.id.settingsReferenceFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsReferenceFragment, false)) {
             navigateDefault(R.id.settingsReferenceFragment, null, null);
         }
     }
@@ -515,7 +515,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToRefund() {
-        if (!navController.I(R.id.refundFragment, false)) {
+        if (!navController.popBackStack(R.id.refundFragment, false)) {
             navigateDefault(R.id.refundFragment, null, null);
         }
     }
@@ -537,11 +537,11 @@ public class AppNavigator implements NavigationHost {
         if (isCurrentDestination(R.id.settingsFragment)) {
             navigate(R.id.action_settingsFragment_to_settingsAboutFragment, null, null);
         } else if (isCurrentDestination(R.id.paymentsLogoutBottomFragment)) {
-            if (!navController.I(R.id.settingsAboutFragment, false)) {
+            if (!navController.popBackStack(R.id.settingsAboutFragment, false)) {
                 navigateDefault(R.id.settingsAboutFragment, null, null);
             }
         } else if (isCurrentDestination(R.id.authLogoutBottomFragment)) {
-            if (!navController.I(R.id.authAboutFragment, false)) {
+            if (!navController.popBackStack(R.id.authAboutFragment, false)) {
                 navigateDefault(R.id.authAboutFragment, null, null);
             }
         }
@@ -652,11 +652,11 @@ public class AppNavigator implements NavigationHost {
      * every navigation in this class.
      */
     public void showDialogSafely(final AppDialog dialog) {
-        getLifecycle().a(new UiRunnable(dialog::show));
+        getLifecycle().addObserver(new UiRunnable(dialog::show));
     }
 
     public void navigateToAdvancedSettings() {
-        if (!navController.I(R.id.settingsAdvanceFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsAdvanceFragment, false)) {
             navigateDefault(R.id.settingsAdvanceFragment, null, null);
         }
     }
@@ -699,29 +699,29 @@ public class AppNavigator implements NavigationHost {
      * Same deferral as showDialogSafely, for a MessageDialog.
      */
     public void showSheetSafely(MessageDialog bottomSheetDialog) {
-        getLifecycle().a(new UiRunnable(bottomSheetDialog::show));
+        getLifecycle().addObserver(new UiRunnable(bottomSheetDialog::show));
     }
 
     public void navigateToReceiptAdvanced() {
-        if (!navController.I(R.id.receiptAdvancedSettings, false)) {
+        if (!navController.popBackStack(R.id.receiptAdvancedSettings, false)) {
             navigateDefault(R.id.receiptAdvancedSettings, null, null);
         }
     }
 
     public void navigateToIntegrations() {
-        if (!navController.I(R.id.settingsIntegrationsFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsIntegrationsFragment, false)) {
             navigateDefault(R.id.settingsIntegrationsFragment, null, null);
         }
     }
 
     public void navigateToRemoveOfflineData() {
-        if (!navController.I(R.id.settingsRemoveOfflineDataBottomSheet, false)) {
+        if (!navController.popBackStack(R.id.settingsRemoveOfflineDataBottomSheet, false)) {
             navigateDefault(R.id.settingsRemoveOfflineDataBottomSheet, null, null);
         }
     }
 
     public void navigateToApms() {
-        if (!navController.I(R.id.apmsFragment, false)) {
+        if (!navController.popBackStack(R.id.apmsFragment, false)) {
             navigateDefault(R.id.apmsFragment, null, null);
         }
     }
@@ -733,7 +733,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToResetDialog() {
-        if (!navController.I(R.id.resetDialogFragment, false)) {
+        if (!navController.popBackStack(R.id.resetDialogFragment, false)) {
             navigateDefault(R.id.resetDialogFragment, null, null);
         }
     }
@@ -757,7 +757,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.deepLinkFragment) && paymentMethod.hasOptions()) {
             navigate(R.id.action_deepLinkFragment_to_selectApmOptionFragment, bundle, null);
         } else if (isAnyDestination(R.id.FragmentCaptureCard, R.id.motoFragment, R.id.authDeviceInitFragment, R.id.qrFragment, R.id.blikFragment) && paymentMethod.hasOptions()) {
-            if (!navController.I(R.id.selectApmOptionFragment, false)) {
+            if (!navController.popBackStack(R.id.selectApmOptionFragment, false)) {
                 navigateDefault(R.id.selectApmOptionFragment, bundle, null);
             }
         } else navigateToPaymentMethodScreen(paymentMethod);
@@ -770,7 +770,7 @@ public class AppNavigator implements NavigationHost {
     public void showPrintReceipt() {
         Bundle args = new Bundle();
         args.putBoolean(PrintDialogFragment.IS_PRINT_ARG, true);
-        if (!navController.I(R.id.printReceiptBottomSheet, false)) {
+        if (!navController.popBackStack(R.id.printReceiptBottomSheet, false)) {
             navigateDefault(R.id.printReceiptBottomSheet, args, null);
         }
     }
@@ -806,14 +806,14 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.selectApmOptionFragment)) {
             navigate(R.id.action_selectApmOptionFragment_to_QRFragment, bundle, null);
         } else if (isAnyDestination(R.id.FragmentCaptureCard, R.id.motoFragment, R.id.authDeviceInitFragment, R.id.selectApmOptionFragment, R.id.qrFragment, R.id.blikFragment)) {
-            if (!navController.I(R.id.qrFragment, false)) {
+            if (!navController.popBackStack(R.id.qrFragment, false)) {
                 navigateDefault(R.id.qrFragment, bundle, null);
             }
         }
     }
 
     public void navigateToLastReceiptOptions() {
-        if (!navController.I(R.id.settingsLastReceiptOptionsBottomSheet, false)) {
+        if (!navController.popBackStack(R.id.settingsLastReceiptOptionsBottomSheet, false)) {
             navigateDefault(R.id.settingsLastReceiptOptionsBottomSheet, null, null);
         }
     }
@@ -839,7 +839,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.deepLinkFragment)) {
             navigate(R.id.action_deepLinkFragment_to_apmsFragment, null, null);
         } else if (isAnyDestination(R.id.FragmentCaptureCard, R.id.motoFragment, R.id.authDeviceInitFragment, R.id.qrFragment, R.id.blikFragment)) {
-            if (!navController.I(R.id.apmsFragment, false)) {
+            if (!navController.popBackStack(R.id.apmsFragment, false)) {
                 navigateDefault(R.id.apmsFragment, null, null);
             }
         }
@@ -876,13 +876,13 @@ public class AppNavigator implements NavigationHost {
     public void showLogoutSheet(int action) {
         Bundle args = new Bundle();
         args.putInt("LOGOUT_ACTION", action);
-        if (!navController.I(R.id.logoutBottomFragment, false)) {
+        if (!navController.popBackStack(R.id.logoutBottomFragment, false)) {
             navigateDefault(R.id.logoutBottomFragment, args, null);
         }
     }
 
     public void navigateToScanPrinters() {
-        if (!navController.I(R.id.scanPrintersFragment, false)) {
+        if (!navController.popBackStack(R.id.scanPrintersFragment, false)) {
             navigateDefault(R.id.scanPrintersFragment, null, null);
         }
     }
@@ -906,7 +906,7 @@ public class AppNavigator implements NavigationHost {
      * resolve, performNavigation does nothing.
      */
     public void navigateToManualEntry() {
-        if (!navController.I(R.id.bottomSheetManualEntry, false)) {
+        if (!navController.popBackStack(R.id.bottomSheetManualEntry, false)) {
             navigate(R.id.action_searchDevicesFragment_to_bottomSheetManualEntry, null, null);
         }
     }
@@ -918,19 +918,19 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToAuthLogout() {
-        if (!navController.I(R.id.authLogoutBottomFragment, false)) {
+        if (!navController.popBackStack(R.id.authLogoutBottomFragment, false)) {
             navigateDefault(R.id.authLogoutBottomFragment, null, null);
         }
     }
 
     public void navigateToMealVouchers() {
-        if (!navController.I(R.id.settingsMealVouchersFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsMealVouchersFragment, false)) {
             navigateDefault(R.id.settingsMealVouchersFragment, null, null);
         }
     }
 
     public void navigateToReceiptOptionsSheet() {
-        if (!navController.I(R.id.receiptOptionsBottomSheetFragment, false)) {
+        if (!navController.popBackStack(R.id.receiptOptionsBottomSheetFragment, false)) {
             navigateDefault(R.id.receiptOptionsBottomSheetFragment, null, null);
         }
     }
@@ -952,7 +952,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToSetPin() {
-        if (!navController.I(R.id.setPinBottomFragment, false)) {
+        if (!navController.popBackStack(R.id.setPinBottomFragment, false)) {
             navigateDefault(R.id.setPinBottomFragment, null, null);
         }
     }
@@ -968,7 +968,7 @@ public class AppNavigator implements NavigationHost {
             navigate(R.id.AuthWelcomeFragment_to_AuthOptionsFragment, null, null);
         } else if (isCurrentDestination(R.id.authDemoFragment)) {
             navigate(R.id.action_authDemoFragment_to_authWelcomeFragment, null, null);
-        } else if (!navController.I(R.id.authOptionsFragment, false)) {
+        } else if (!navController.popBackStack(R.id.authOptionsFragment, false)) {
             navigateDefault(R.id.authOptionsFragment, null, null);
         }
     }
@@ -984,7 +984,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void showSetPin(Bundle args) {
-        if (!navController.I(R.id.setPinBottomFragment, false)) {
+        if (!navController.popBackStack(R.id.setPinBottomFragment, false)) {
             navigateDefault(R.id.setPinBottomFragment, args, null);
         }
     }
@@ -1015,7 +1015,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToSettings2() {
-        if (!navController.I(R.id.settingsFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsFragment, false)) {
             navigateDefault(R.id.settingsFragment, null, null);
         }
     }
@@ -1027,7 +1027,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToNotificationSettings() {
-        if (!navController.I(R.id.settingsNotificationsFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsNotificationsFragment, false)) {
             navigateDefault(R.id.settingsNotificationsFragment, null, null);
         }
     }
@@ -1070,13 +1070,13 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToBatches() {
-        if (!navController.I(R.id.settingsBatchesFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsBatchesFragment, false)) {
             navigateDefault(R.id.settingsBatchesFragment, null, null);
         }
     }
 
     public void navigateToOpi() {
-        if (!navController.I(R.id.settingsOPIFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsOPIFragment, false)) {
             navigateDefault(R.id.settingsOPIFragment, null, null);
         }
     }
@@ -1085,7 +1085,7 @@ public class AppNavigator implements NavigationHost {
         if (isCurrentDestination(R.id.onBoardingStateFragment)) {
             navigate(R.id.action_onBoardingStateFragment_to_setup_navigation, null, null);
         } else if (isCurrentDestination(R.id.authDeviceInitFragment)) {
-            if (!navController.I(R.id.setup_navigation, false)) {
+            if (!navController.popBackStack(R.id.setup_navigation, false)) {
                 navigateDefault(R.id.setup_navigation, null, null);
             }
         }
@@ -1105,14 +1105,14 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.selectApmOptionFragment)) {
             navigate(R.id.action_selectApmOptionFragment_to_blikFragment, null, null);
         } else if (isAnyDestination(R.id.FragmentCaptureCard, R.id.motoFragment, R.id.authDeviceInitFragment, R.id.selectApmOptionFragment)) {
-            if (!navController.I(R.id.blikFragment, false)) {
+            if (!navController.popBackStack(R.id.blikFragment, false)) {
                 navigateDefault(R.id.blikFragment, null, null);
             }
         }
     }
 
     public void navigateToOfflineLimits() {
-        if (!navController.I(R.id.settingsOfflineLimitsFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsOfflineLimitsFragment, false)) {
             navigateDefault(R.id.settingsOfflineLimitsFragment, null, null);
         }
     }
@@ -1150,7 +1150,7 @@ public class AppNavigator implements NavigationHost {
     public void navigateToOnBoarding() {
         if (isCurrentDestination(R.id.splashFragment)) {
             navigate(R.id.action_splashFragment_to_onBoardingStateFragment, null, null);
-        } else if (!navController.I(R.id.onBoardingStateFragment, false)) {
+        } else if (!navController.popBackStack(R.id.onBoardingStateFragment, false)) {
             navigateDefault(R.id.onBoardingStateFragment, null, null);
         }
     }
@@ -1182,14 +1182,14 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.paymentValidationFragment)) {
             navigate(R.id.action_paymentValidationFragment_to_FragmentCaptureCard, null, null);
         } else if (isCurrentDestination(R.id.cardApplicationSelectionFragment)) {
-            if (!navController.I(R.id.FragmentCaptureCard, false)) {
+            if (!navController.popBackStack(R.id.FragmentCaptureCard, false)) {
                 navigateDefault(R.id.FragmentCaptureCard, null, null);
             }
         }
     }
 
     public void navigateToOpiNetworkDetails() {
-        if (!navController.I(R.id.settingsOpiNetworkDetailsDialog, false)) {
+        if (!navController.popBackStack(R.id.settingsOpiNetworkDetailsDialog, false)) {
             navigateDefault(R.id.settingsOpiNetworkDetailsDialog, null, null);
         }
     }
@@ -1210,7 +1210,7 @@ public class AppNavigator implements NavigationHost {
     public void navigateToActivationCode() {
         if (isCurrentDestination(R.id.authOptionsFragment)) {
             navigate(R.id.action_authOptionsFragment_to_authActivationCodeFragment2, null, null);
-        } else if (!navController.I(R.id.authActivationCodeFragment2, false)) {
+        } else if (!navController.popBackStack(R.id.authActivationCodeFragment2, false)) {
             navigateDefault(R.id.authActivationCodeFragment2, null, null);
         }
     }
@@ -1222,7 +1222,7 @@ public class AppNavigator implements NavigationHost {
         Bundle args = new Bundle();
         args.putBoolean(ShareReceiptBottomSheet.IS_SHARE_ARG, true);
 
-        if (!navController.I(R.id.shareOptionsBottomSheetFragment, false)) {
+        if (!navController.popBackStack(R.id.shareOptionsBottomSheetFragment, false)) {
             navigateDefault(R.id.shareOptionsBottomSheetFragment, args, null);
         }
     }
@@ -1233,7 +1233,7 @@ public class AppNavigator implements NavigationHost {
      */
     public void dismissSurchargeSkip() {
         if (isCurrentDestination(R.id.surchargeSkipBottomSheet)) {
-            navController.I(R.id.surchargeSkipBottomSheet, true);
+            navController.popBackStack(R.id.surchargeSkipBottomSheet, true);
         }
     }
 
@@ -1270,13 +1270,13 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToOtp() {
-        if (!navController.I(R.id.otpCodeDialogFragment, false)) {
+        if (!navController.popBackStack(R.id.otpCodeDialogFragment, false)) {
             navigateDefault(R.id.otpCodeDialogFragment, null, null);
         }
     }
 
     public void dismissShareOptions() {
-        if (!navController.I(R.id.shareOptionsBottomSheetFragment, false)) {
+        if (!navController.popBackStack(R.id.shareOptionsBottomSheetFragment, false)) {
             navigateDefault(R.id.shareOptionsBottomSheetFragment, null, null);
         }
     }
@@ -1331,21 +1331,21 @@ public class AppNavigator implements NavigationHost {
                 navigate(R.id.action_authOptionsFragment_to_authMobileFragment, null, null);
             }
         } else if (isCurrentDestination(R.id.authActivationBankingFragment)) {
-            if (!navController.I(R.id.authMobileFragment, false)) {
+            if (!navController.popBackStack(R.id.authMobileFragment, false)) {
                 navigateDefault(R.id.authMobileFragment, null, null);
             }
         } else if (isCurrentDestination(R.id.authActivationCodeFragment2)) {
             if (isPackageEnabled(businessPackageName, packageManager)) {
-                if (!navController.I(R.id.authActivationBankingFragment, false)) {
+                if (!navController.popBackStack(R.id.authActivationBankingFragment, false)) {
                     navigateDefault(R.id.authActivationBankingFragment, null, null);
                 }
             } else {
-                if (!navController.I(R.id.authMobileFragment, false)) {
+                if (!navController.popBackStack(R.id.authMobileFragment, false)) {
                     navigateDefault(R.id.authMobileFragment, null, null);
                 }
             }
         } else if (isCurrentDestination(R.id.authForgotPasswordFragment)) {
-            if (!navController.I(R.id.authMobileFragment, false)) {
+            if (!navController.popBackStack(R.id.authMobileFragment, false)) {
                 navigateDefault(R.id.authMobileFragment, null, null);
             }
         }
@@ -1365,7 +1365,7 @@ public class AppNavigator implements NavigationHost {
      * The capture bundle is built only when the screen is actually opened.
      */
     public void navigateToCapture() {
-        if (!navController.I(R.id.captureFragment, false)) {
+        if (!navController.popBackStack(R.id.captureFragment, false)) {
             Bundle args = new Bundle();
             args.putBoolean(RefundFragment.IS_CAPTURE_ARG, true);
             navigateDefault(R.id.captureFragment, args, null);
@@ -1462,7 +1462,7 @@ public class AppNavigator implements NavigationHost {
         } else if (isCurrentDestination(R.id.settingsCardReaders)){
             navigate(R.id.action_settingsCardReaders_to_pairing_navigation, getArguments(), null);
         } else {
-            if (!navController.I(R.id.pairingDeviceConnectionFragment, false)) {
+            if (!navController.popBackStack(R.id.pairingDeviceConnectionFragment, false)) {
                 navigateDefault(R.id.pairingDeviceConnectionFragment, getArguments(), null);
             }
         }
@@ -1550,7 +1550,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToTipping() {
-        if (!navController.I(R.id.settingsTippingFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsTippingFragment, false)) {
             navigateDefault(R.id.settingsTippingFragment, null, null);
         }
     }
@@ -1567,9 +1567,9 @@ public class AppNavigator implements NavigationHost {
      * Same shape as navigateToZeroconfPin, but with only two source screens and no bundle.
      */
     public void navigateToConnectDevice() {
-        if (!navController.I(R.id.bottomSheetConnectDevice, false) && isCurrentDestination(R.id.zeroconfPinPadDevicesFragment)) {
+        if (!navController.popBackStack(R.id.bottomSheetConnectDevice, false) && isCurrentDestination(R.id.zeroconfPinPadDevicesFragment)) {
             navigate(R.id.action_searchDevicesFragment_to_bottomSheetConnectDevice, null, null);
-        } else if (!navController.I(R.id.bottomSheetConnectDevice, false) && isCurrentDestination(R.id.bottomSheetManualEntry)) {
+        } else if (!navController.popBackStack(R.id.bottomSheetConnectDevice, false) && isCurrentDestination(R.id.bottomSheetManualEntry)) {
             navigate(R.id.action_bottomSheetManualEntry_to_bottomSheetConnectDevice, null, null);
         }
     }
@@ -1612,7 +1612,7 @@ public class AppNavigator implements NavigationHost {
      * caller's bundle goes to both.
      */
     public void navigateToConnectedDeviceDetails(Bundle arguments) {
-        if (!navController.I(R.id.zeroconfPinPadDevicesFragment, false)) {
+        if (!navController.popBackStack(R.id.zeroconfPinPadDevicesFragment, false)) {
             navigateDefault(R.id.connectedDeviceDetailsFragment, arguments, null);
         } else {
             navigate(R.id.action_searchDevicesFragment_to_connectedDeviceDetailsFragment, arguments, null);
@@ -1658,7 +1658,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToConnectionProcess() {
-        if (!navController.I(R.id.connectionProcess, false)) {
+        if (!navController.popBackStack(R.id.connectionProcess, false)) {
             navigateDefault(R.id.connectionProcess, getArguments(), null);
         }
     }
@@ -1703,7 +1703,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToPinSettings() {
-        if (!navController.I(R.id.settingsPinFragment, false)) {
+        if (!navController.popBackStack(R.id.settingsPinFragment, false)) {
             navigateDefault(R.id.settingsPinFragment, null, null);
         }
     }
@@ -1749,7 +1749,7 @@ public class AppNavigator implements NavigationHost {
         Bundle args = new Bundle();
         args.putParcelable("TRANSACTION_FOR_PRINT_ARG", originalTx);
         args.putParcelable("PARENT_TRANSACTION_FOR_PRINT_ARG", refundTx);
-        if (!navController.I(R.id.printReceiptDialog, false)) {
+        if (!navController.popBackStack(R.id.printReceiptDialog, false)) {
             navigateDefault(R.id.printReceiptDialog, args, null);
         }
     }
@@ -1783,7 +1783,7 @@ public class AppNavigator implements NavigationHost {
      * the UiRunnable handed to the lifecycle, where performNavigation checks again.
      */
     public void navigate(final int destination, Bundle bundle, Navigator.Extras callback) {
-        getLifecycle().a(new UiRunnable(() -> performNavigation(destination, bundle, callback)));
+        getLifecycle().addObserver(new UiRunnable(() -> performNavigation(destination, bundle, callback)));
     }
 
     /**
@@ -1844,7 +1844,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void showUpdatePrompt() {
-        if (!navController.I(R.id.updatePromptDialog, false)) {
+        if (!navController.popBackStack(R.id.updatePromptDialog, false)) {
             navigateDefault(R.id.updatePromptDialog, null, null);
         }
     }
@@ -1854,7 +1854,7 @@ public class AppNavigator implements NavigationHost {
      * performNavigation. Like navigate, it does its work inside a UiRunnable.
      */
     public void navigateDefault(final int destination, Bundle bundle, Navigator.Extras callback) {
-        getLifecycle().a(new UiRunnable(() -> performNavigationDefault(destination, bundle, callback)));
+        getLifecycle().addObserver(new UiRunnable(() -> performNavigationDefault(destination, bundle, callback)));
     }
 
     /**
@@ -1878,7 +1878,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void showRenderReceipt() {
-        if (!navController.I(R.id.renderReceiptBottomSheet, false)) {
+        if (!navController.popBackStack(R.id.renderReceiptBottomSheet, false)) {
             navigateDefault(R.id.renderReceiptBottomSheet, null, null);
         }
     }
@@ -1914,7 +1914,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void showLoyaltyParameters() {
-        if (!navController.I(R.id.printLoyaltyParametersBottomSheetFragment, false)) {
+        if (!navController.popBackStack(R.id.printLoyaltyParametersBottomSheetFragment, false)) {
             navigateDefault(R.id.printLoyaltyParametersBottomSheetFragment, null, null);
         }
     }
@@ -1953,25 +1953,25 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToDemoHistory() {
-        if (!navController.I(R.id.demoHistoryTransactionsFragment, false)) {
+        if (!navController.popBackStack(R.id.demoHistoryTransactionsFragment, false)) {
             navigateDefault(R.id.demoHistoryTransactionsFragment, null, null);
         }
     }
 
     public void showPrintReceiptSheet() {
-        if (!navController.I(R.id.printReceiptBottomSheet, false)) {
+        if (!navController.popBackStack(R.id.printReceiptBottomSheet, false)) {
             navigateDefault(R.id.printReceiptBottomSheet, null, null);
         }
     }
 
     public void showValidatePin() {
-        if (!navController.I(R.id.validatePinBottomFragment, false)) {
+        if (!navController.popBackStack(R.id.validatePinBottomFragment, false)) {
             navigateDefault(R.id.validatePinBottomFragment, null, null);
         }
     }
 
     public final void navigateToCaptureCardIfAbsent(Bundle bundle) {
-        if (!navController.I(R.id.FragmentCaptureCard, false)) {
+        if (!navController.popBackStack(R.id.FragmentCaptureCard, false)) {
             navigateDefault(R.id.FragmentCaptureCard, bundle, null);
         }
     }
@@ -1989,7 +1989,7 @@ public class AppNavigator implements NavigationHost {
         final Bundle args = new Bundle();
         args.putBoolean(PrintDialogFragment.IS_PRINT_ARG, printFlag);
 
-        if (!navController.I(R.id.printReceiptDialog, false)) {
+        if (!navController.popBackStack(R.id.printReceiptDialog, false)) {
             navigateDefault(R.id.printReceiptDialog, args, null);
         }
     }
@@ -2000,13 +2000,13 @@ public class AppNavigator implements NavigationHost {
     public void showValidatePinUnattended() {
         final Bundle args = new Bundle();
         args.putBoolean("unAttendedCancellable", true);
-        if (!navController.I(R.id.validatePinBottomFragment, false)) {
+        if (!navController.popBackStack(R.id.validatePinBottomFragment, false)) {
             navigateDefault(R.id.validatePinBottomFragment, args, null);
         }
     }
 
     public void navigateToAuthDeviceInit() {
-        if (!navController.I(R.id.authDeviceInitFragment, false)) {
+        if (!navController.popBackStack(R.id.authDeviceInitFragment, false)) {
             navigateDefault(R.id.authDeviceInitFragment, null, null);
         }
     }
@@ -2028,7 +2028,7 @@ public class AppNavigator implements NavigationHost {
     }
 
     public void navigateToWebVerify() {
-        if (!navController.I(R.id.webVerifyAccountFragment, false)) {
+        if (!navController.popBackStack(R.id.webVerifyAccountFragment, false)) {
             navigateDefault(R.id.webVerifyAccountFragment, null, null);
         }
     }

@@ -343,12 +343,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
 
   public void navigateToCheckout() {
-    navController.getGraph().X(R.id.checkoutFragment);
+    navController.getGraph().setStartDestination(R.id.checkoutFragment);
   }
 
 
   public final void navigateToDeepLink(NavGraph graph) {
-    graph.X(R.id.deepLinkFragment);
+    graph.setStartDestination(R.id.deepLinkFragment);
     navController
       .setGraph(graph);
   }
@@ -371,7 +371,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
     else {
       if (this instanceof PaymentsActivity) {
-        navigationGraph.X(R.id.deepLinkFragment);
+        navigationGraph.setStartDestination(R.id.deepLinkFragment);
       }
     }
     return navigationGraph;
@@ -1594,7 +1594,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    */
   public void handleDeepLinkRequest(DeepLinkRequest deepLinkRequest) {
     transactionBrokerHolder.get().submit(deepLinkRequest);
-    navController.getGraph().X(R.id.checkoutFragment);
+    navController.getGraph().setStartDestination(R.id.checkoutFragment);
   }
 
   public abstract void onSessionReset();
@@ -1952,7 +1952,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public BaseFragment<?, ?> getCurrentFragment() {
     final NavHostFragment navHostFragment = (NavHostFragment)
       getSupportFragmentManager()
-        .g0(R.id.nav_host_fragment);
+        .findFragmentById(R.id.nav_host_fragment);
 
     if (navHostFragment != null) {
       final Fragment fragment =
@@ -2005,7 +2005,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     // While a sync is active, onComplete waits for the sync state to report FALSE and the terminal
     // is reloaded. With no active sync, onComplete runs at once.
     if (Boolean.TRUE.equals(ConfigStore.getInstance().getSyncState().isActive())) {
-      ConfigStore.getInstance().getSyncState().asLiveData().u(this, complete -> {
+      ConfigStore.getInstance().getSyncState().asLiveData().observe(this, complete -> {
           if (Boolean.FALSE.equals(complete)) {
             onComplete.run();
           }
@@ -2137,7 +2137,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
     sessionViewModel =
       new ViewModelProvider(this)
-        .b(SessionViewModel.class);
+        .get(SessionViewModel.class);
     nfcController = new NfcController(getApplicationContext(), viewModel.getTerminal());
     nfcController.bind(getLifecycle());
     observeLockState();
@@ -2373,7 +2373,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       binding.touchLayout;
     DisplayInsets displayInsets = new DisplayInsets(getApplicationContext());
 
-    ViewCompat.v0(layout, (v, insets) -> applyWindowInsets(displayInsets, v, insets));
+    ViewCompat.setOnApplyWindowInsetsListener(layout, (v, insets) -> applyWindowInsets(displayInsets, v, insets));
   }
 
   /**
@@ -2592,9 +2592,9 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     NavGraph navGraph = navController.getNavInflater().inflate(getScreenId());
 
     if (this instanceof PaymentsActivity) {
-      navGraph.X(R.id.deepLinkFragment);
+      navGraph.setStartDestination(R.id.deepLinkFragment);
     }
-    navController.T(
+    navController.setGraph(
       navGraph, actionRequest.getArgs());
   }
 
@@ -2686,14 +2686,14 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
     if (brokerResult == null) {
       if (!isLoggedIn() && !modeManager.isAadeActivated()) {
-        navController.getGraph().X(R.id.checkoutFragment);
+        navController.getGraph().setStartDestination(R.id.checkoutFragment);
       }
       return;
     }
 
     // In AADE mode the checkout destination is left as it is.
     if (!modeManager.isAadeActivated()) {
-      navController.getGraph().X(R.id.checkoutFragment);
+      navController.getGraph().setStartDestination(R.id.checkoutFragment);
     }
 
     getFragmentNavigator().popToRoot();

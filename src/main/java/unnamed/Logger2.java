@@ -57,6 +57,10 @@ public final class Logger2 {
         Log.v(TAG, format(message, args));
     }
 
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
     public static void logError(Throwable error) {
         error(error);
     }

@@ -56,7 +56,7 @@ public class MessageDialog extends BottomSheetDialog {
         return this;
     }
 
-    public MessageDialog setListener(OnButtonClickListener listener) {
+    public MessageDialog setOnButtonClickListener(OnButtonClickListener listener) {
         this.listener = listener;
         return this;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The terminal's operating mode, as the graph hands it to the application and the activities: the
  * startup mode a request sets, whether the AADE (Greek fiscal) mode is on, whether the checkout
- * screen is kept after an inter-app flow, and whether the device service is available.
+ * screen is kept after an inter-app flow.
  */
 public interface ModeManager {
     /** Sets the startup mode a request carries (1 and 2 clear the pairing in the activity). */
@@ -13,7 +13,4 @@ public interface ModeManager {
 
     /** Whether an inter-app flow returns to the checkout screen instead of leaving the task. */
     boolean shouldAddCheckout();
-
-    /** Whether the device service the payment flow needs is up. */
-    boolean isAvailable();
 }

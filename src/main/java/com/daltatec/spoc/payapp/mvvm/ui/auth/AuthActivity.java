@@ -380,7 +380,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         dialogController = new MessageDialog(this)
             .setTexts(getString(R.string.auth_not_allowed_title), getString(R.string.auth_not_allowed_message),
                 getString(R.string.Logout), getString(R.string.cancel))
-            .setListener((dialog, which) -> G5(this, dialog, which));
+            .setOnButtonClickListener((dialog, which) -> G5(this, dialog, which));
         dialogController.setCancelable(false);
         screenNavigator.showSheetSafely(dialogController);
     }
@@ -390,7 +390,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         H6();
         dialogController = new MessageDialog(this)
             .setTexts(null, getString(R.string.Do_you_really_want_to_exit), getString(R.string.YES), getString(R.string.NO))
-            .setListener((dialog, which) -> E5(this, dialog, which));
+            .setOnButtonClickListener((dialog, which) -> E5(this, dialog, which));
         screenNavigator.showSheetSafely(dialogController);
     }
 
@@ -449,7 +449,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         dialogController = new MessageDialog(this)
             .setTexts(getString(R.string.Error), X5(title) ? title : getString(R.string.auth_error_occurred_try_later),
                 getString(R.string.retry), getString(R.string.cancel))
-            .setListener((dialog, which) -> A5(this, dialog, which));
+            .setOnButtonClickListener((dialog, which) -> A5(this, dialog, which));
         dialogController.setCancelable(false);
         screenNavigator.showSheetSafely(dialogController);
     }
@@ -797,8 +797,8 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
     /** Back on the first screen of the flow asks before leaving the app. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && navController != null && navController.q() != null
-            && navController.q().m() == R.id.authOptionsFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && navController != null && navController.getCurrentDestination() != null
+            && navController.getCurrentDestination().getId() == R.id.authOptionsFragment) {
             G6();
             return true;
         }

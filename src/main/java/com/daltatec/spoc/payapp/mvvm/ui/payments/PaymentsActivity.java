@@ -619,4 +619,22 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
+
+    /** The payments screens' graph (Y2). */
+    @Override
+    public int getScreenId() {
+        return Y2();
+    }
+
+    /** A reset goes through the screen's reset hook (d4). */
+    @Override
+    public void onSessionReset() {
+        d4();
+    }
+
+    /** A sign-out goes through the screen's ready hook (h4). */
+    @Override
+    public void onTerminalReady() {
+        h4();
+    }
 }
