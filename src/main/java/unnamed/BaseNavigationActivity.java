@@ -2552,7 +2552,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
         if (deviceState.getScreenState().equals("screenOff")) {
           final CountdownTimer countdownTimer =
             new CountdownTimer(timerFactory, 20L, deviceState);
-          countdownTimer.setCallback(new TimerCallback() {
+          countdownTimer.setCallback(new CountdownTimer.Listener() {
             @Override
             public void onExpired() {
               countdownTimer.cancel();
