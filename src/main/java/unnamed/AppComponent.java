@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daltatec.spoc.payapp.application.BaseApp;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -11,6 +13,10 @@ public class AppComponent {
 
     public final Core core = new Core();
 
+    /** The app's event bus, as the application's graph provides it. */
+    public final dagger.Lazy<EventBus> eventBus =
+        () -> ((BaseApp) AppContainer.getInstance().getContext()).eventBusProvider.get();
+
     /** The shared instance of each type that the component hands out by get. */
     private final Map<Class<?>, Object> bindings = new ConcurrentHashMap<>();
     private final Executor executor = Executors.newCachedThreadPool();
@@ -19,6 +25,7 @@ public class AppComponent {
     public AppComponent() {
         bindings.put(AppContext.class, new AppContext());
         bindings.put(AppStatusModel.class, new AppStatusModel());
+        bindings.put(AuthSession.class, new AuthSession());
         instance = this;
     }
 
@@ -28,6 +35,11 @@ public class AppComponent {
 
     public static AppComponent get() {
         return instance;
+    }
+
+    /** The application-wide services that plain classes reach without injection. */
+    public static AppContainer getContainer() {
+        return AppContainer.getInstance();
     }
 
     /** The shared instance of the given type; throws IllegalArgumentException for a type it does not hold. */

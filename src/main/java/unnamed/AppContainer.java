@@ -3,8 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import com.daltatec.spoc.payapp.application.BaseApp;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The application-wide services that plain classes reach without injection. */
 public class AppContainer {
@@ -30,6 +36,9 @@ public class AppContainer {
     private final PendingReversalStore pendingReversalStore = new PendingReversalStore();
     public final AppModule appModule = new AppModule();
     public final DatadogModule datadogModule = new DatadogModule();
+    private final AuthProvider authProvider = new AuthProvider();
+    private final Network network = new Network();
+    private final LogService logService = new LogService();
 
     private AppContainer(Context context) {
         this.context = context.getApplicationContext();
@@ -51,6 +60,10 @@ public class AppContainer {
     }
 
     public static AppContainer getContainer() {
+        return instance;
+    }
+
+    public static AppContainer instance() {
         return instance;
     }
 
@@ -163,5 +176,83 @@ public class AppContainer {
     /** The app's build-time configuration. */
     public AppConfig getConfig() {
         return AppConfig.INSTANCE;
+    }
+
+    /** The app's stored settings and data, which a rejected activation clears. */
+    public SettingsStore getStorage() {
+        return getSettings();
+    }
+
+    /** The backend's hosts and clients, and the merchant's Basic authorization. */
+    public AuthProvider getAuthProvider() {
+        return authProvider;
+    }
+
+    /** The shared services, or null until initialize has made them. */
+    public AppComponent getServices() {
+        return AppComponent.get();
+    }
+
+    /** Makes the shared services if they are not made yet. */
+    public synchronized void initialize(Context context) {
+        if (AppComponent.get() == null) {
+            new AppComponent();
+        }
+    }
+
+    /** The signed-in session, as the application's graph provides it. */
+    public SessionManager getSession() {
+        return ((BaseApp) context).sessionProvider.get();
+    }
+
+    /** The terminal manager, as the application's graph provides it. */
+    public TerminalManager getTerminalManager() {
+        return ((BaseApp) context).terminalProvider.get();
+    }
+
+    /** Sends the app's logs to the backend. */
+    public LogService getLogService() {
+        return logService;
+    }
+
+    /** The HTTP clients the API services are built on. */
+    public Network getNetwork() {
+        return network;
+    }
+
+    /** The converter the API services read and write their bodies with. */
+    public Converter.Factory getConverterFactory() {
+        return GsonConverterFactory.create();
+    }
+
+    /** The shared instance of the given type, as the shared services hold it. */
+    public <T> T getInstance(Class<T> type) {
+        return AppComponent.get().get(type);
+    }
+
+    /** The HTTP clients: the default one, the one of the shared service and a secondary one. */
+    public static class Network {
+        private final OkHttpClient httpClient = new OkHttpClient();
+        private final OkHttpClient sharedClient = new OkHttpClient();
+        private final OkHttpClient secondaryHttpClient = new OkHttpClient();
+
+        public OkHttpClient getHttpClient() {
+            return httpClient;
+        }
+
+        public OkHttpClient getSharedClient() {
+            return sharedClient;
+        }
+
+        public OkHttpClient getSecondaryHttpClient() {
+            return secondaryHttpClient;
+        }
+    }
+
+    /** Sends the app's logs to the backend. */
+    public static class LogService {
+        public void sendLogs() {
+            throw new UnsupportedOperationException("Sending the logs comes with the logging job");
+        }
     }
 }

@@ -2076,4 +2076,54 @@ public class AppNavigator implements NavigationHost {
             navigate(R.id.action_refund_transaction_fragment_to_device_chooser_bottom_sheet, args, null);
         }
     }
+
+    /** Whether the given destination is the current one; the same check as isCurrentDestination. */
+    public boolean isCurrent(int destination) {
+        return isCurrentDestination(destination);
+    }
+
+    /** Whether the current destination is one of those given; the same check as isAnyDestination. */
+    public boolean isAnyCurrent(int... destinations) {
+        return isAnyDestination(destinations);
+    }
+
+    /** Same deferral as showDialogSafely, for the activity's alert dialog. */
+    public void showDialog(final AlertDialog2 dialog) {
+        getLifecycle().a(new UiRunnable(dialog::show));
+    }
+
+    /** Same deferral as showSheetSafely, for a sheet dialog. */
+    public void showSheet(final SheetDialog sheet) {
+        getLifecycle().a(new UiRunnable(sheet::show));
+    }
+
+    /** Pops the back stack down to the start destination of the current graph. */
+    public void popToRoot() {
+        isDestinationShown(navController.s().S(), false);
+    }
+
+    /** Goes back one screen, through the nav controller's back handling. */
+    public void navigateUp() {
+        navController.H();
+    }
+
+    /** Takes the splash screen off the back stack (popToSplash keeps it). */
+    public void finishSplash() {
+        isDestinationShown(R.id.splashFragment, true);
+    }
+
+    /** Opens the home screen after sign-in. */
+    public void openHome() {
+        throw new UnsupportedOperationException("The home route after sign-in comes with the navigation job");
+    }
+
+    /** Opens the home screen of the fiscal (AADE) mode after sign-in. */
+    public void openModeHome() {
+        throw new UnsupportedOperationException("The fiscal mode's home route comes with the navigation job");
+    }
+
+    /** Opens the payment screen for a request of another app. */
+    public void openPayments() {
+        throw new UnsupportedOperationException("The inter-app payment route comes with the navigation job");
+    }
 }

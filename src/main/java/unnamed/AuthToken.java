@@ -11,6 +11,11 @@ public class AuthToken {
         return access_token;
     }
 
+    /** The token's type, e.g. "Bearer", as the Authorization value starts with it. */
+    public String getTokenType() {
+        return token_type;
+    }
+
     public String getRefreshToken() {
         return refresh_token;
     }

@@ -168,8 +168,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     ThirdPartyResponse response = ResponseFactory.create(
       error,
       transactionBrokerHolder.get().getRequest(),
-      AppContext.getInstance().getSession().getMerchantId(),
-      AppContext.getInstance().getTerminalId()
+      AppContainer.getInstance().getSession().getMerchantId(),
+      AppContainer.getInstance().getTerminalId()
     );
     transactionBrokerHolder.get().setResponse(response);
   }
@@ -516,7 +516,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     viewModel.setLoading(Boolean.TRUE);
     ServiceLocator.getInstance().getEventBus().publish(ResetEvent.RESET_TERMINAL);
     resetHelper.prepare();
-    AppContext.getInstance().getTerminalManager()
+    AppContainer.getInstance().getTerminalManager()
       .setResetCallback(new Callbacks.ResultCallback() {
         @Override
         public void onError(PaymentError error) {
@@ -579,7 +579,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
           }
         }
       });
-    AppContext.getInstance().getTerminalManager().fullReset();
+    AppContainer.getInstance().getTerminalManager().fullReset();
   }
 
   /**
@@ -594,7 +594,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       softResetTerminal();
       return;
     }
-    SessionUtils.setMposConnected(AppContext.getInstance().getContext(), false);
+    SessionUtils.setMposConnected(AppContainer.getInstance().getContext(), false);
 
     try {
       TimeUtils.reset();
@@ -624,7 +624,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     viewModel.setLoadingText("", getString(
       R.string.Resetting));
     viewModel.setLoading(Boolean.TRUE);
-    SessionUtils.setMposConnected(AppContext.getInstance().getContext(), false);
+    SessionUtils.setMposConnected(AppContainer.getInstance().getContext(), false);
 
     try {
       ReceiptHelper.clear();
@@ -650,7 +650,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     ServiceLocator.getInstance().getEventBus().publish(
       ResetEvent.SOFT_RESET_TERMINAL);
     resetHelper.prepare();
-    AppContext.getInstance().getTerminalManager()
+    AppContainer.getInstance().getTerminalManager()
       .setResetCallback(new Callbacks.ResultCallback() {
 
         @Override
@@ -708,7 +708,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
           }
         }
       });
-    AppContext.getInstance().getTerminalManager().softReset();
+    AppContainer.getInstance().getTerminalManager().softReset();
   }
 
   public final void navigateAfterLogin(NavAccountEvent event) {
@@ -884,8 +884,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public void requestLogout() {
     viewModel.setLoadingText("", getString(R.string.PleaseWait));
     viewModel.setLoading(Boolean.TRUE);
-    AppContext.getInstance().getSession().setReversalListener(this::onStatusChanged);
-    AppContext.getInstance().getSession().checkPendingReversals();
+    AppContainer.getInstance().getSession().setReversalListener(this::onStatusChanged);
+    AppContainer.getInstance().getSession().checkPendingReversals();
   }
 
   /**
@@ -895,8 +895,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public void requestSwitchAccount() {
     viewModel.setLoadingText("", getString(R.string.PleaseWait));
     viewModel.setLoading(Boolean.TRUE);
-    AppContext.getInstance().getSession().setReversalListener(this::onSwitchResult);
-    AppContext.getInstance().getSession().checkPendingReversals();
+    AppContainer.getInstance().getSession().setReversalListener(this::onSwitchResult);
+    AppContainer.getInstance().getSession().checkPendingReversals();
   }
 
   /**
@@ -906,8 +906,8 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public void requestSoftReset(boolean isSoftReset) {
     viewModel.setLoadingText("", getString(R.string.PleaseWait));
     viewModel.setLoading(Boolean.TRUE);
-    AppContext.getInstance().getSession().setReversalListener(result -> onResetResultOnUi(isSoftReset, result));
-    AppContext.getInstance().getSession().checkPendingReversals();
+    AppContainer.getInstance().getSession().setReversalListener(result -> onResetResultOnUi(isSoftReset, result));
+    AppContainer.getInstance().getSession().checkPendingReversals();
   }
 
   public final void onSoftResetResult(boolean result, boolean isSoftReset) {
@@ -1807,7 +1807,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     // With no stored time the default 0 makes the first call send. If the clock moves backwards,
     // diffMs goes negative and nothing is sent until an hour past the stored time.
     if (diffMs > NETWORK_LOG_INTERVAL) {
-      AppContext.getInstance().getLogService().sendLogs();
+      AppContainer.getInstance().getLogService().sendLogs();
       Analytics.track(EventType.send_logs);
       PreferenceSource.putLong(LAST_TIME_LOGS_SENT, System.currentTimeMillis());
     }
@@ -2265,12 +2265,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
             final String notifyMessage =
               getString(R.string.INSERTTAP_ON_DEVICE)
                 .replace("_DEVICE_", posName);
-            Toast.makeText(AppContext.getInstance().getContext(), notifyMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContainer.getInstance().getContext(), notifyMessage, Toast.LENGTH_SHORT).show();
           }
           else {
             // Debug builds suppress the remove-card toast.
             if (!SecurityConfig.isDebugBuild()) {
-              Toast.makeText(AppContext.getInstance().getContext(),
+              Toast.makeText(AppContainer.getInstance().getContext(),
                              R.string.remove_card,
                              Toast.LENGTH_SHORT)
                 .show();
@@ -2281,13 +2281,13 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
         // Any tag-bearing or data-less intent with extras ends here and never reaches deep link
         // handling below.
         if (viewModel.getTerminal().isMposActive()) {
-          Toast.makeText(AppContext.getInstance().getContext(),
+          Toast.makeText(AppContainer.getInstance().getContext(),
                          R.string.not_in_nfc,
                          Toast.LENGTH_SHORT)
             .show();
         }
         else if (intent.getBooleanExtra("EXTRA_KEY_IS_NFC", false) && !SecurityConfig.isDebugBuild()) {
-          Toast.makeText(AppContext.getInstance().getContext(),
+          Toast.makeText(AppContainer.getInstance().getContext(),
                          R.string.remove_card,
                          Toast.LENGTH_SHORT)
             .show();

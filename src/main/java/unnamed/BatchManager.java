@@ -20,4 +20,9 @@ public final class BatchManager {
     public static void start() {
         throw new UnsupportedOperationException("Starting the batch handling comes with the batch job");
     }
+
+    /** The current time, in milliseconds since the epoch, as batch records and payloads are stamped with it. */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
 }

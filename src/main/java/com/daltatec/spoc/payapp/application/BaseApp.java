@@ -8,6 +8,7 @@ import com.daltatec.spoc.payments.core.db.VivaRoomDatabase;
 
 import scp.Loader;
 
+import unnamed.AppComponent;
 import unnamed.AppContainer;
 import unnamed.AuthManager;
 import unnamed.BrightnessProvider;
@@ -110,6 +111,21 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
 
     public HiltWorkerFactory c() {
         return component;
+    }
+
+    /** The observer that tracks the activity on screen. */
+    public AppLifecycleObserver getActivityTracker() {
+        return lifecycleObserver;
+    }
+
+    /** The application-wide services that plain classes reach without injection. */
+    public AppContainer getAppContainer() {
+        return AppContainer.getInstance();
+    }
+
+    /** The application's component: the services shared by every part of the app. */
+    public AppComponent getComponent() {
+        return AppComponent.get();
     }
 
     static {
