@@ -26,13 +26,13 @@ import java.util.function.Consumer;
  * creates both view models, onViewCreated builds the tracker, and onActivityCreated wires the
  * toolbar, window state, analytics and observers.
  */
-public abstract class BaseFragment<VB extends BindingUtil, VM extends BaseViewModel<?, ?>> extends Fragment {
+public abstract class BaseFragment<VB extends tri, VM extends BaseViewModel<?, ?>> extends Fragment {
 
     public VB binding;
     public VM viewModel;
     public BaseViewModel<?, ?> activityViewModel;
     public AnalyticsTracker tracker;
-    public AuthHelper sharedState;
+    public a44 sharedState;
     public Handler handler;
     public CustomToolbar toolbar;
 

@@ -284,6 +284,16 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
     public native void z6();
 
+    /** Whether a redirect out of the sign-in screens is waiting to be made. */
+    public boolean hasPendingRedirect() {
+        throw new UnsupportedOperationException("The sign-in redirect comes with the sign-in job");
+    }
+
+    /** Makes the redirect that is waiting. */
+    public void performRedirect() {
+        throw new UnsupportedOperationException("The sign-in redirect comes with the sign-in job");
+    }
+
     static {
         Loader.l(-1888959426);
     }
