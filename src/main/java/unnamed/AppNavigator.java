@@ -2102,7 +2102,7 @@ public class AppNavigator implements NavigationHost {
         isDestinationShown(navController.s().S(), false);
     }
 
-    /** Goes back one screen, through the nav controller's back handling. */
+    /** Goes back one screen: pops the top destination off the back stack, as navController.H() does. */
     public void navigateUp() {
         navController.H();
     }
