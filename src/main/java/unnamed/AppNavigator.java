@@ -2096,22 +2096,22 @@ public class AppNavigator implements NavigationHost {
 
     /** Same deferral as showDialogSafely, for the activity's alert dialog. */
     public void showDialog(final AlertDialog2 dialog) {
-        getLifecycle().a(new UiRunnable(dialog::show));
+        getLifecycle().addObserver(new UiRunnable(dialog::show));
     }
 
     /** Same deferral as showSheetSafely, for a sheet dialog. */
     public void showSheet(final SheetDialog sheet) {
-        getLifecycle().a(new UiRunnable(sheet::show));
+        getLifecycle().addObserver(new UiRunnable(sheet::show));
     }
 
     /** Pops the back stack down to the start destination of the current graph. */
     public void popToRoot() {
-        isDestinationShown(navController.s().S(), false);
+        isDestinationShown(navController.getGraph().getStartDestinationId(), false);
     }
 
     /** Goes back one screen: pops the top destination off the back stack, as navController.H() does. */
     public void navigateUp() {
-        navController.H();
+        navController.popBackStack();
     }
 
     /** Takes the splash screen off the back stack (popToSplash keeps it). */

@@ -1054,16 +1054,6 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         return error != null && X5(error.message) ? error.message : getString(fallback);
     }
 
-    /** Whether a redirect out of the sign-in screens is waiting to be made. */
-    public boolean hasPendingRedirect() {
-        throw new UnsupportedOperationException("The sign-in redirect comes with the sign-in job");
-    }
-
-    /** Makes the redirect that is waiting. */
-    public void performRedirect() {
-        throw new UnsupportedOperationException("The sign-in redirect comes with the sign-in job");
-    }
-
     static {
         Loader.l(-1888959426);
     }
