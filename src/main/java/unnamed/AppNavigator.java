@@ -1288,10 +1288,10 @@ public class AppNavigator implements NavigationHost {
      */
     public final NavOptions.Builder createNavOptions() {
         NavOptions.Builder opts = new NavOptions.Builder().setLaunchSingleTop(true);
-        opts.b(R.anim.fragment_enter_from_right);
-        opts.c(R.anim.fragment_exit_to_left);
-        opts.e(R.anim.fragment_enter_from_left);
-        opts.f(R.anim.fragment_exit_to_right);
+        opts.setEnterAnim(R.anim.fragment_enter_from_right);
+        opts.setExitAnim(R.anim.fragment_exit_to_left);
+        opts.setPopEnterAnim(R.anim.fragment_enter_from_left);
+        opts.setPopExitAnim(R.anim.fragment_exit_to_right);
         return opts;
     }
 
@@ -1713,7 +1713,7 @@ public class AppNavigator implements NavigationHost {
      * under the key "EMV_TAG".
      */
     public void navigateToLoyaltyRedemptionFailed(long failedAmount) {
-        sgh.d("currendet destination %s", navController.getCurrentDestination());
+        Logger2.debug("currendet destination %s", navController.getCurrentDestination());
         Bundle args = new Bundle();
         args.putLong("EMV_TAG", failedAmount);
         navigateDefault(R.id.loyaltyRedemptionFailedDialog, args, null);
@@ -1895,7 +1895,7 @@ public class AppNavigator implements NavigationHost {
      */
     public final void logNoMatch(String where) {
         NavDestination currentDestination = navController != null ? navController.getCurrentDestination() : null;
-        sgh.f("%s NO MATCH for currentDestination! id=%s, label=%s",
+        Logger2.warn("%s NO MATCH for currentDestination! id=%s, label=%s",
                 where,
                 currentDestination != null ? Integer.valueOf(currentDestination.getId()) : "null",
                 currentDestination != null ? currentDestination.getLabel() : "null"
@@ -2023,7 +2023,7 @@ public class AppNavigator implements NavigationHost {
                 navigateToConnectionProcess();
             }
         } else {
-            sgh.n("Destination or get parent is null");
+            Logger2.warn("Destination or get parent is null");
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * comes with the activation job); its result is an AssignOutcome, and progress goes to source.
  */
 public class AssignUseCase {
-    public Object execute(DeviceSource source, Object assignmentSource, Continuation<?> continuation) {
+    public Object execute(FlowCollector source, Object assignmentSource, Continuation<?> continuation) {
         throw new UnsupportedOperationException("the device assignment comes with the activation job");
     }
 }

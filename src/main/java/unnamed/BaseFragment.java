@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Transformations;
 
@@ -29,7 +31,7 @@ import java.util.function.Consumer;
  * creates both view models, onViewCreated builds the tracker, and onActivityCreated wires the
  * toolbar, window state, analytics and observers.
  */
-public abstract class BaseFragment<VB extends tri, VM extends BaseViewModel<?, ?>> extends Fragment {
+public abstract class BaseFragment<VB extends ViewDataBinding, VM extends BaseViewModel<?, ?>> extends Fragment {
 
     public VB binding;
     public VM viewModel;

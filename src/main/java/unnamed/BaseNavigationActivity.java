@@ -100,9 +100,9 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public AlertDialog pendingAlertDialog;
   public ScreenLockManager screenLockManager;
   public ScopeProvider timerFactory;
-  public final Lazy<JSONObject> sessionData = RequestUtils::createReport;
-  public final Lazy<String> sessionId = RequestUtils::generateCorrelationId;
-  public DatadogController authHelper;
+  public final Lazy<JSONObject> sessionData = DiagnosticsReporter::createReport;
+  public final Lazy<String> sessionId = DiagnosticsReporter::generateCorrelationId;
+  public a44 authHelper;
   public ResetHelper resetHelper;
 
   public static Pair<Boolean, Intent> getPlayStoreIntent(Context contex) {
@@ -467,13 +467,13 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    */
   public final void performLogout() {
     onTerminalReady();
-    ServiceLocator.getInstance().getEventBus().publish(ResetEvent.LOGOUT);
+    AppContainer.getInstance().getEventBus().publish(ResetEvent.LOGOUT);
     SessionUtils.clearSession(getApplicationContext());
     SessionUtils.clearCache();
 
     try {
       KeyStoreCleaner.clear();
-      ServiceLocator.getInstance().getConnection().close();
+      AppContainer.getInstance().getConnection().close();
     }
     catch (Exception ex) {
       Logger2.recordException(ex);
@@ -529,7 +529,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public void performFullReset() {
     viewModel.setLoadingText("", getString(R.string.Resetting));
     viewModel.setLoading(Boolean.TRUE);
-    ServiceLocator.getInstance().getEventBus().publish(ResetEvent.RESET_TERMINAL);
+    AppContainer.getInstance().getEventBus().publish(ResetEvent.RESET_TERMINAL);
     resetHelper.prepare();
     AppContainer.getInstance().getTerminalManager()
       .setResetCallback(new Callbacks.ResultCallback() {
@@ -573,7 +573,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
           try {
             KeyStoreCleaner.clear();
-            ServiceLocator.getInstance().getConnection().close();
+            AppContainer.getInstance().getConnection().close();
           }
           catch (Exception ex) {
             Logger2.recordException(ex);
@@ -615,7 +615,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       TimeUtils.reset();
       KeyStoreCleaner.clear();
       ReceiptHelper.clear();
-      ServiceLocator.getInstance().getConnection().close();
+      AppContainer.getInstance().getConnection().close();
     }
     catch (Exception ex) {
       Logger2.recordException(ex);
@@ -657,12 +657,12 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
 
     try {
-      ServiceLocator.getInstance().getConnection().close();
+      AppContainer.getInstance().getConnection().close();
     }
     catch (Exception ex) {
       Logger2.recordError(ex);
     }
-    ServiceLocator.getInstance().getEventBus().publish(
+    AppContainer.getInstance().getEventBus().publish(
       ResetEvent.SOFT_RESET_TERMINAL);
     resetHelper.prepare();
     AppContainer.getInstance().getTerminalManager()
@@ -709,7 +709,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
           }
 
           try {
-            ServiceLocator.getInstance().getConnection().close();
+            AppContainer.getInstance().getConnection().close();
           }
           catch (Exception ex) {
             Logger2.recordError(ex);
@@ -761,7 +761,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
   public final void startAuthActivity() {
     try {
       KeyStoreCleaner.clear();
-      ServiceLocator.getInstance().getConnection().close();
+      AppContainer.getInstance().getConnection().close();
     }
     catch (Exception ex) {
       Logger2.recordError(ex);
@@ -2149,7 +2149,7 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       transactionBrokerHolder.get().attach(this);
     }
 
-    navController = Navigation.c(
+    navController = Navigation.findNavController(
       this,
       R.id.nav_host_fragment
     );
@@ -2381,9 +2381,9 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
    */
   public final WindowInsetsCompat applyWindowInsets(DisplayInsets displayInsets, View v, WindowInsetsCompat insets) {
     Insets systemBars =
-      insets.f(
-        WindowInsetsCompat.n.i()
-          | WindowInsetsCompat.n.c()
+      insets.getInsets(
+        WindowInsetsCompat.Type.systemBars()
+          | WindowInsetsCompat.Type.displayCutout()
       );
 
     ViewGroup.MarginLayoutParams mlp =
@@ -2414,9 +2414,9 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
 
     // The top margin always follows the system bar inset.
-    mlp.topMargin = systemBars.b;
+    mlp.topMargin = systemBars.top;
     v.setLayoutParams(mlp);
-    return WindowInsetsCompat.b;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   public final void applyEdgeToEdgeWorkaround() {

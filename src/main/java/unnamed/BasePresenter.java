@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import android.app.Application;
 
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public abstract class BasePresenter<S, VM> extends BaseViewModel<S, VM> {
     }
 
     /** Creates a flow in this presenter's scope that runs the given suspending request when launched. */
-    public <T> FlowObservable<T> createFlow(Function2<DeviceSource, Continuation<? super T>, Object> request) {
+    public <T> FlowObservable<T> createFlow(Function2<FlowCollector, Continuation<? super T>, Object> request) {
         return new FlowObservable<>(FlowScope.of(this), request);
     }
 

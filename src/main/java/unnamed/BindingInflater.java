@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +14,7 @@ public final class BindingInflater {
     }
 
     /** The binding of the inflated layout, attached to parent when attachToParent is true. */
-    public static <T extends tri> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         throw new UnsupportedOperationException("Finding a layout's generated binding comes with the screens' bindings");
     }
 }

@@ -1,27 +1,34 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
- * Turns an API call's reply into the caller's callback: the record made before the call was sent
- * (the request and its time) is completed with the reply and handed to callback.
+ * Hands an API call's outcome to the caller's callback: the reply's body when the call succeeded
+ * with a body of the record's kind, otherwise the record made before the call was sent (the
+ * request and its time).
  */
-public class CallbackAdapter<T> implements ResponseCallback<T> {
-    /** The caller's callback (an API callback, or a Callback of the record's type). */
-    public final Object callback;
+public class CallbackAdapter<B> implements retrofit2.Callback<B> {
+    /** The caller's callback. */
+    public final Callback<Object> callback;
     /** The record of the call, made before it was sent. */
     public final Object record;
 
-    public CallbackAdapter(Object callback, Object record) {
-        this.callback = callback;
+    @SuppressWarnings("unchecked")
+    public <R> CallbackAdapter(Callback<R> callback, R record) {
+        this.callback = (Callback<Object>) (Callback<?>) callback;
         this.record = record;
     }
 
     @Override
-    public void onFailure(ApiCall<T> call, Throwable throwable) {
-        throw new UnsupportedOperationException("reading API replies into their records comes with the backend job");
+    public void onFailure(Call<B> call, Throwable throwable) {
+        callback.call(record);
     }
 
     @Override
-    public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
-        throw new UnsupportedOperationException("reading API replies into their records comes with the backend job");
+    public void onResponse(Call<B> call, Response<B> response) {
+        B body = response.body();
+        boolean usable = response.isSuccessful() && body != null && record != null && record.getClass().isInstance(body);
+        callback.call(usable ? body : record);
     }
 }

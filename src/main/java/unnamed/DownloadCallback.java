@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
  * The file is written on the thread delivering the response; only the success path moves
  * onComplete to the main thread.
  */
-public class DownloadCallback implements ResponseCallback<ResponseBody> {
+public class DownloadCallback implements retrofit2.Callback<ResponseBody> {
 
     public final PaymentApiClient client;
     public final DownloadResult result;
@@ -29,14 +29,14 @@ public class DownloadCallback implements ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         this.result.setMessage("Service failed: " + throwable.getMessage());
         this.listener.onComplete(false, this.file, this.result);
         Logger2.info("%serror", "FILEDOWNLOAD");
     }
 
     @Override
-    public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
             if (body != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -15,13 +17,13 @@ public class FlowObservable<T> {
     private ValueConsumer<RequestResult.Error<?>> errorHandler;
     private ValueConsumer<RequestResult.Failure<?>> failureHandler;
     /** The request that launch() runs; null unless the flow was created with one. */
-    private Function2<DeviceSource, Continuation<? super T>, Object> request;
+    private Function2<FlowCollector, Continuation<? super T>, Object> request;
 
     public FlowObservable(FlowScope scope) {
         this.scope = scope;
     }
 
-    public FlowObservable(FlowScope scope, Function2<DeviceSource, Continuation<? super T>, Object> request) {
+    public FlowObservable(FlowScope scope, Function2<FlowCollector, Continuation<? super T>, Object> request) {
         this.scope = scope;
         this.request = request;
     }
@@ -56,7 +58,7 @@ public class FlowObservable<T> {
     }
 
     /** Runs the suspending request in the scope and hands each result state to its handler. */
-    public void withRequest(Function2<DeviceSource, Continuation<? super T>, Object> request) {
+    public void withRequest(Function2<FlowCollector, Continuation<? super T>, Object> request) {
         throw new UnsupportedOperationException("running device set-up flows comes with the device activation job");
     }
 }

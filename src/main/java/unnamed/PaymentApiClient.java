@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -59,7 +60,7 @@ public class PaymentApiClient {
             new Retrofit.Builder()
                 .baseUrl(base)
                 .client(AppComponent.getContainer().getNetwork().getHttpClient())
-                .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
+                .addConverterFactory(GsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                 .build()
                 .create(PaymentApi.class)
         );
@@ -75,7 +76,7 @@ public class PaymentApiClient {
                 .baseUrl(base)
                 .client(client)
                 .addConverterFactory(AppComponent.getContainer().getConverterFactory())
-                .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
+                .addConverterFactory(GsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                 .build()
                 .create(PaymentApi.class)
         );
@@ -90,7 +91,7 @@ public class PaymentApiClient {
                 .baseUrl(base)
                 .client(client)
                 .addConverterFactory(AppComponent.getContainer().getConverterFactory())
-                .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
+                .addConverterFactory(GsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                 .build()
                 .create(PaymentApi.class)
         );
@@ -177,7 +178,7 @@ public class PaymentApiClient {
                     .baseUrl(AuthProvider.SHARED_BASE_URL)
                     .client(AppComponent.getContainer().getNetwork().getSharedClient())
                     .addConverterFactory(AppComponent.getContainer().getConverterFactory())
-                    .addConverterFactory(JsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
+                    .addConverterFactory(GsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
                     .build()
                     .create(PaymentApi.class);
             }

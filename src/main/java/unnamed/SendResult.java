@@ -2,12 +2,12 @@ package unnamed;
 
 import okhttp3.Request;
 
-/** The outcome of a list sent to the shared service: the request and what the service answered. */
+/** The outcome of a list sent to the shared service: the request and what the service answered (its reply). */
 public class SendResult {
     private final Request request;
-    private final String result;
+    private final retrofit2.Response<String> result;
 
-    public SendResult(Request request, String result) {
+    public SendResult(Request request, retrofit2.Response<String> result) {
         this.request = request;
         this.result = result;
     }

@@ -8,9 +8,12 @@ public final class TransactionModels {
     /**
      * The type id of a reported transaction. The codes are the ones ReceiptRenderer prints each
      * payment method for (9 and 11 the app's own pay, 84 the IRIS void, 80 to 82 the Klarna
-     * pre-authorisation, capture and pre-authorisation cancel).
+     * pre-authorisation, capture and pre-authorisation cancel). PREAUTH, the card
+     * pre-authorisation that PaymentApiClient sends down the Klarna path too, shows in no code:
+     * its 1 is a guess.
      */
     public enum TransactionTypeId {
+        PREAUTH(1),
         DALTATEC(9),
         DALTATEC_REFUND(11),
         ALIPAY(20),
