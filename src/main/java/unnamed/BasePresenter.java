@@ -49,6 +49,29 @@ public abstract class BasePresenter<S, VM> extends BaseViewModel<S, VM> {
         return launchSuspend(call, onResult);
     }
 
+    /** Ends a flow's step: the progress is hidden. */
+    public void handleResource(Resource<?> resource) {
+        hideProgress();
+    }
+
+    /** Shows a failed request's error and hides the progress. */
+    public void handleFailure(RequestResult.Failure<?> failure) {
+        Throwable error = failure.getValue();
+        errorMessage = error != null && error.getMessage() != null ? error.getMessage() : "";
+        hideProgress();
+        showSimpleError.postValue(Boolean.TRUE);
+    }
+
+    /**
+     * Shows the message in the retry dialog; Retry runs retry. The dialog's other button only
+     * closes it, so other is not run from here.
+     */
+    public void showRetryDialog(Runnable retry, Runnable other, String message) {
+        errorMessage = message;
+        pendingAction = retry;
+        showErrorWithMessage.postValue(Boolean.TRUE);
+    }
+
     /** The presenter's teardown; subclasses that override it call it first. */
     public void onDestroy() {
     }

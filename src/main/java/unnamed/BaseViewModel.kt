@@ -49,6 +49,17 @@ open class BaseViewModel<LD, Repo>(
     @JvmField val showErrorWithMessage = MutableLiveData<Boolean>()
     @JvmField val showSimpleError = MutableLiveData<Boolean>()
 
+    /** The answers of the network-error and retry dialogs; a true answer runs pendingAction. */
+    @JvmField val networkRetry = BooleanCallback<Boolean>()
+    @JvmField val errorRetry = BooleanCallback<Boolean>()
+
+    /** The external card reader's link. */
+    @JvmField val readerState = ReaderState()
+
+    private val progressState = ProgressState()
+    private val terminal by lazy { TerminalModel(getApplication()) }
+    private val session by lazy { SignInSession(getApplication()) }
+
     /** The screen orientation the screen asks for (ActivityInfo.SCREEN_ORIENTATION_*). */
     private val orientation = MutableLiveData<Int>()
 
@@ -76,6 +87,25 @@ open class BaseViewModel<LD, Repo>(
         loadingMessage = message
     }
 
+    fun getProgressState(): ProgressState = progressState
+
+    fun getTerminal(): TerminalModel = terminal
+
+    fun session(): SignInSession = session
+
+    /** The back end's host, which debug builds show on screen. */
+    fun getEnvironmentLabel(): String = android.net.Uri.parse(AuthProvider.API_BASE_URL).host ?: ""
+
+    /** Shows the titled loader (submit, then setActive(true)); setActive(false) hides it. */
+    fun submit(title: String, message: String) = setLoadingText(title, message)
+
+    fun setActive(active: Boolean) = setLoading(active)
+
+    /** The screen's set-up steps, which a screen's view model fills in. */
+    open fun setup() {}
+
+    open fun setupAlternate() {}
+
     fun setLoading(value: Boolean?) {
         post(loading, value ?: false)
     }
@@ -95,7 +125,7 @@ open class BaseViewModel<LD, Repo>(
         setLoading(false)
     }
 
-    fun showMessage(text: String?) {
+    open fun showMessage(text: String?) {
         post(message, text)
     }
 

@@ -43,6 +43,13 @@ public abstract class Resource<T> {
         }
     }
 
+    /** The flow reached its end; it carries what it ended with. */
+    public static final class SuccessResource<T> extends Resource<T> {
+        public SuccessResource(T data) {
+            super(data);
+        }
+    }
+
     /** The flow failed; it carries the error. */
     public static final class ErrorResource<T> extends Resource<T> {
         private final TransactionError2 error;

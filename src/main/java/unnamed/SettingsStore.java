@@ -1644,4 +1644,33 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
             return null;
         }
     }
+
+    /** The signed-in user's profile (getUserProfile). */
+    public UserProfile h() {
+        return getUserProfile();
+    }
+
+    /** Clears everything stored (clearAllData), as a failed sign-in leaves nothing behind. */
+    public synchronized boolean n() {
+        return clearAllData();
+    }
+
+    /** Clears the session's data (clearSessionData). */
+    public synchronized boolean clear() {
+        return clearSessionData();
+    }
+
+    /** Whether the device may be set up without a new activation; false until stored. */
+    public boolean isInitAllowed() {
+        return prefs != null && prefs.getBoolean("initAllowed", false);
+    }
+
+    /** A session is open: a token is stored. */
+    public boolean hasSession() {
+        return getToken() != null;
+    }
+
+    public String getAccessToken() {
+        return prefs == null ? null : prefs.getString("accessToken", null);
+    }
 }

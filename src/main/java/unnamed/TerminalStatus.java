@@ -88,4 +88,16 @@ public class TerminalStatus {
     public synchronized boolean hasNfc() {
         return nfc;
     }
+
+    /** The card reader settings a request from another app carries, kept while it is served. */
+    public synchronized void setReaderConfig(String readerConfig) {
+        this.readerConfig = readerConfig;
+    }
+
+    public synchronized void setReaderMode(Integer readerMode) {
+        this.readerMode = readerMode;
+    }
+
+    private String readerConfig;
+    private Integer readerMode;
 }
