@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.ViewDataBinding of databinding-runtime (an AAR that no
 // registry here serves). Only what the app's generated bindings use: the root view, mapping the
-// layout's views with ids into their slots, the root tag, and running executeBindings when a
-// rebind is requested.
+// layout's views with ids into their slots, the root tag, the lifecycle owner, and running
+// executeBindings when a rebind is requested.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -15,6 +15,7 @@ public abstract class ViewDataBinding {
     }
 
     private final View root;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         this.root = root;
@@ -22,6 +23,11 @@ public abstract class ViewDataBinding {
 
     public View getRoot() {
         return root;
+    }
+
+    /** The owner whose lifecycle the bound LiveData follow; the app's bindings bind none. */
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
     }
 
     /**

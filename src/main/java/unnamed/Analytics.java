@@ -14,4 +14,14 @@ public final class Analytics {
     public static void logPaymentEvent(Event event, double amount, String currencyCode, int protocol) {
         throw new UnsupportedOperationException("Reporting payment events to analytics comes with the analytics job");
     }
+
+    /** Records an app event in the app's log. */
+    public static void track(EventType event) {
+        Logger2.info("analytics: %s", event);
+    }
+
+    /** Records an app event with its details in the app's log. */
+    public static void trackWithDetails(EventType event, String details) {
+        Logger2.info("analytics: %s %s", event, details);
+    }
 }

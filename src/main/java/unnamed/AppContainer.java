@@ -32,6 +32,7 @@ public class AppContainer {
     private final FeatureUtils featureUtils = new FeatureUtils();
     private final PrinterManager printerManager = new PrinterManager();
     private final AccountApiClient accountApiClient = new AccountApiClient();
+    private final EventBus eventBus = new EventBus();
     private final PendingOperationsStore pendingOperationsStore = new PendingOperationsStore();
     private final PendingReversalStore pendingReversalStore = new PendingReversalStore();
     public final AppModule appModule = new AppModule();
@@ -78,6 +79,16 @@ public class AppContainer {
 
     public PendingReversalStore getPendingReversalStore() {
         return pendingReversalStore;
+    }
+
+    /** The app's event bus. */
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+
+    /** The connection to the card reader. */
+    public ReaderManager getConnection() {
+        return ReaderManager.getInstance();
     }
 
     public Context getContext() {

@@ -457,7 +457,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM extends BaseVi
         Logger2.debug("%s ontLifecycleEvent : onViewCreated", this.getClass().getSimpleName());
         // Needs viewModel, which onCreateView assigns.
         tracker = new AnalyticsTracker(AppContainer.getInstance().getStorage(),
-                q0(),
+                requireContext(),
                 viewModel.session().getConfig());
     }
 

@@ -2196,11 +2196,11 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
 
     viewModel.getProgressState()
       .getPrimaryLoading()
-      .u(this,
+      .observe(this,
          this::toggleProgressH);
     viewModel.getProgressState()
       .getOverlayLoading()
-      .u(this,
+      .observe(this,
          this::toggleProgressJ);
 
     if (PlatformInfo.isSupported() && !DeviceCapabilities.isInitialized()) {

@@ -57,7 +57,7 @@ open class BaseViewModel<LD, Repo>(
     @JvmField val readerState = ReaderState()
 
     private val progressState = ProgressState()
-    private val terminal by lazy { TerminalModel(getApplication()) }
+    private val terminalModel by lazy { TerminalModel(getApplication()) }
     private val session by lazy { SignInSession(getApplication()) }
 
     /** The screen orientation the screen asks for (ActivityInfo.SCREEN_ORIENTATION_*). */
@@ -89,7 +89,7 @@ open class BaseViewModel<LD, Repo>(
 
     fun getProgressState(): ProgressState = progressState
 
-    fun getTerminal(): TerminalModel = terminal
+    fun getTerminal(): TerminalModel = terminalModel
 
     fun session(): SignInSession = session
 

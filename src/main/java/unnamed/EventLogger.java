@@ -92,4 +92,31 @@ public class EventLogger {
         Logger2.warn(formattedMessage);
         dispatchEvent(Log.WARN, eventId, message, error, correlationId, payload);
     }
+
+    /** Logs an event of the category with its data, through the session logger. */
+    public void logEvent(LogCategory category, int eventId, String error, String message, JSONObject data) {
+        AppContainer.get().getSessionLogger().logEvent(category, eventId, error, message, data);
+    }
+
+    /** Fills an event's data; a value it can't put is left out. */
+    public interface DataFiller {
+        Object fill(JSONObject data) throws org.json.JSONException;
+    }
+
+    /** Logs an event of the category whose data the block fills in, through the session logger. */
+    public void logEventWithData(LogCategory category, int eventId, String error, String message, DataFiller block) {
+        AppContainer.get().getSessionLogger().logEventWithData(category, eventId, error, message, data -> {
+            try {
+                block.fill(data);
+            } catch (org.json.JSONException e) {
+                Logger2.logException(e);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Logs a failure of the category, through the session logger. */
+    public void logFailure(LogCategory category, int eventId, String error, String message) {
+        AppContainer.get().getSessionLogger().logEvent(category, eventId, error, message);
+    }
 }

@@ -13,4 +13,7 @@ public interface ModeManager {
 
     /** Whether an inter-app flow returns to the checkout screen instead of leaving the task. */
     boolean shouldAddCheckout();
+
+    /** Whether the terminal vendor's device service, which device set-up needs, is up. */
+    boolean isAvailable();
 }

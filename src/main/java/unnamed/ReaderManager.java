@@ -37,4 +37,9 @@ public class ReaderManager {
     public void connect(boolean reconnect) {
         throw new UnsupportedOperationException("the card reader connection comes with its job");
     }
+
+    /** Ends the connection to the card reader. */
+    public void close() {
+        throw new UnsupportedOperationException("the card reader connection comes with its job");
+    }
 }

@@ -13,4 +13,10 @@ public final class ResponseFactory {
             RequestOptions transaction, AppConfig config) {
         throw new UnsupportedOperationException("inter-app responses come with their job");
     }
+
+    /** The error answer to another app's request, for the merchant and terminal that served it. */
+    public static ThirdPartyResponse create(PaymentError error, ThirdPartyRequest request, String merchantId,
+            String terminalId) {
+        throw new UnsupportedOperationException("inter-app responses come with their job");
+    }
 }

@@ -1,4 +1,22 @@
 package unnamed;
 
+/**
+ * The signed-in merchant session the activities' base reads: the merchant it works for, and the
+ * check for pending reversals that must finish before a sign-out, reset or account switch. The
+ * listener hears whether the check passed.
+ */
 public class SessionManager {
+    private Callback<Boolean> reversalListener;
+
+    public String getMerchantId() {
+        return DeviceStateStore.getInstance().getMerchantId();
+    }
+
+    public void setReversalListener(Callback<Boolean> listener) {
+        this.reversalListener = listener;
+    }
+
+    public void checkPendingReversals() {
+        throw new UnsupportedOperationException("checking pending reversals comes with the reversal job");
+    }
 }

@@ -800,4 +800,9 @@ public class TerminalConfig {
     public boolean isCardEntryAllowed() {
         return cardEntryAllowed;
     }
+
+    /** The startup mode the request asks for: its mode, a number written as text. */
+    public String getStartupMode() {
+        return getMode();
+    }
 }

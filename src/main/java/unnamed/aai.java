@@ -32,4 +32,10 @@ public class aai implements y9i {
     public boolean shouldAddCheckout() {
         return mode != null && mode != 0;
     }
+
+    /** The vendor's device service is the stand-in here, which is always up. */
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
 }

@@ -15,4 +15,10 @@ public class byi implements yxi {
         this.azf = azf;
         this.d5j = d5j;
     }
+
+    /** No active network, or one without internet access. */
+    @Override
+    public boolean isOffline() {
+        return !NetworkUtils.isOnline(context);
+    }
 }

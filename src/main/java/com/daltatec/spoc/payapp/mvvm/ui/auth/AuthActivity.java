@@ -528,7 +528,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
     /** The navigation graph of the auth screens. */
     @Override
     public int Y2() {
-        return R.navigation.auth_navigation;
+        return R.xml.auth_navigation;
     }
 
     /** Whether the activity was started with link data that it must hand on after the sign-in. */
