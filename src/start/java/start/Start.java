@@ -63,8 +63,8 @@ public class Start {
         Activity activity;
         try {
             activity = Robolectric.buildActivity(activityClass, launch).setup().get();
-        } catch (LinkageError e) {
-            System.out.println("Launcher activity " + launcher + " can't run yet: its bodies are still native (" + e + ")");
+        } catch (LinkageError | RuntimeException e) {
+            System.out.println("Launcher activity " + launcher + " can't run yet (" + e + ")");
             return;
         }
         System.out.println("Reached: activity " + activity.getClass().getName());
