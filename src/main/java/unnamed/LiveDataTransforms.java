@@ -16,7 +16,7 @@ public final class LiveDataTransforms {
      * it has active observers itself.
      */
     public static <X, Y> LiveData<Y> map(LiveData<X> source, Function<X, Y> mapper) {
-        return Transformations.map(source, mapper);
+        return Transformations.map(source, mapper::apply);
     }
 
     /** Emits a value of source only when it differs from the last one emitted. */
