@@ -26,6 +26,11 @@ public class AuthBinding extends BaseViewModel<DeviceInitModelState, AccountActi
         super(application, viewState, controller);
     }
 
+    /** As the activity's view-model provider makes it: the device's state and a new controller. */
+    public AuthBinding(Application application) {
+        this(application, new DeviceInitModelState(DeviceStateStore.getInstance()), new AccountActivationController());
+    }
+
     public AppAuthClient getAppAuthClient() {
         return appAuthClient;
     }

@@ -64,7 +64,12 @@ public class Start {
         try {
             activity = Robolectric.buildActivity(activityClass, launch).setup().get();
         } catch (LinkageError | RuntimeException e) {
-            System.out.println("Launcher activity " + launcher + " can't run yet (" + e + ")");
+            Throwable cause = e;
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            System.out.println("Launcher activity " + launcher + " can't run yet (" + e + "; cause: " + cause
+                + " at " + (cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : "?") + ")");
             return;
         }
         System.out.println("Reached: activity " + activity.getClass().getName());

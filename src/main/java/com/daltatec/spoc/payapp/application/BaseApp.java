@@ -92,7 +92,7 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContainer.init(this);
+        AppContainer.init(this).initialize(this);
     }
 
     /** Lets the lifecycle observer track the activities. */
