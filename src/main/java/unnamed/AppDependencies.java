@@ -1,4 +1,4 @@
 package unnamed;
 
-public class AppDependencies {
+public class AppDependencies extends TransactionBroker {
 }

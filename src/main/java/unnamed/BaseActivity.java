@@ -10,30 +10,16 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
- * Base of the screens that the graph injects through ot0: LD is the screen's state, Repo its
- * controller and VM the view model that holds both. The sixteen fields below are what ot0 sets,
- * in the order of its setters a to p; the subclasses supply the five screen hooks. As Hilt's
+ * Base of the screens that the graph injects through ot0 (BaseNavigationActivity extends it): LD is
+ * the screen's state, Repo its controller and VM the view model that holds both. ot0 sets the
+ * field below and BaseNavigationActivity's injected fields; the subclasses supply the five screen
+ * hooks. As Hilt's
  * generated activity base does, it has the graph set these members when Android creates the
  * activity, before the activity's own onCreate code runs.
  */
 public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BasePaymentPresenter, VM extends BaseViewModel<LD, Repo>>
         extends FragmentActivity {
     public dagger.Lazy<qa> qaHolder;
-    public ScreenLockManager screenLockManager;
-    public BrightnessProvider brightnessProvider;
-    public j22 j22;
-    public a44 authHelper;
-    public dagger.Lazy<rph> dependenciesHolder;
-    public dagger.Lazy<da4> da4Holder;
-    public dagger.Lazy<na4> na4Holder;
-    public DispatcherProvider scopeProvider;
-    public vr8 vr8;
-    public DeviceStateStore deviceState;
-    public dagger.Lazy<cmf> eventLoggerHolder;
-    public SettingsStore merchantConfig;
-    public dagger.Lazy<rph> dependenciesHolder2;
-    public ModeManager modeManager;
-    public dagger.Lazy<yxi> connectionStatusHolder;
     private boolean injected;
 
     @Override

@@ -11,7 +11,8 @@ public final class DeviceCapabilities {
         return initialized;
     }
 
+    /** Marks the capability set initialised; what each capability does comes with its own job. */
     public static void initialize() {
-        throw new UnsupportedOperationException("the device platform's capabilities come with the device job");
+        initialized = true;
     }
 }

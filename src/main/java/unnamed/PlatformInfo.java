@@ -5,8 +5,8 @@ public final class PlatformInfo {
     private PlatformInfo() {
     }
 
-    /** Whether this platform has the device capabilities that DeviceCapabilities initialises. */
+    /** Whether this platform has the device capabilities that DeviceCapabilities initialises: Android 8 or later. */
     public static boolean isSupported() {
-        throw new UnsupportedOperationException("the platform check comes with the device job");
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
  * request, the response waiting to be delivered, and the activity currently attached to it.
  * Taking requests in comes with the inter-app job.
  */
-public class TransactionBroker {
+public class TransactionBroker extends PendingTransactionStore {
     private ThirdPartyRequest request;
     private ThirdPartyResponse response;
     private Activity attachedActivity;

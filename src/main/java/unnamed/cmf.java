@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class cmf {
+public class cmf extends EventLogger {
     public final Context context;
 
     public cmf(Context context) {

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class da4 {
+public class da4 extends DeepLinkRouter {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class j22 {
+public class j22 extends ConfigProvider {
     public final or1 or1;
 
     public j22(or1 or1) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class pa4 implements na4 {
+public class pa4 extends InterAppRouter implements na4 {
     public final rph rph;
     public final Context context;
     public final rx4 rx4;

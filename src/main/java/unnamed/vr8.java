@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class vr8 {
+public class vr8 extends ResetHelper {
     public final wr8 wr8;
     public final Context context;
     public final as8 as8;
