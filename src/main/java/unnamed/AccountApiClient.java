@@ -2,6 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 import net.openid.appauth.AuthState;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * The client of the account and sign-in service that presenters reach through
@@ -10,6 +19,9 @@ import net.openid.appauth.AuthState;
  * the request and clears it when the reply has come.
  */
 public class AccountApiClient {
+    /** The token endpoint, relative to the auth base URL. */
+    private static final String TOKEN_PATH = "connect/token";
+
     private final AuthState authState = new AuthState();
     private AuthCallbacks.UserExistsCallback userExistsCallback;
     private AuthCallbacks.AccountListCallback accountListCallback;
@@ -89,9 +101,61 @@ public class AccountApiClient {
         throw new UnsupportedOperationException("Requesting account details from the account service comes with its job");
     }
 
-    /** Signs in with a user name and password; the token listener gets the reply. */
+    /**
+     * Signs in with a user name and password: a password-grant request to the token endpoint of
+     * the stored auth base URL (SettingsStore.getAuthBaseUrl), with the user client's Basic
+     * credentials. The token listener gets the reply: a token, stored as the user's token, or an
+     * error (API_ERROR for a refusal, CONNECTION_ERROR when the service cannot be reached).
+     */
     public void login(String username, String password) {
-        throw new UnsupportedOperationException("Signing in with the account service comes with its job");
+        HttpUrl url;
+        try {
+            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(TOKEN_PATH);
+        } catch (IllegalArgumentException e) {
+            Logger2.error(e);
+            deliverTokenError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            return;
+        }
+        RequestBody body = new FormBody.Builder()
+            .add("grant_type", "password")
+            .add("username", username != null ? username : "")
+            .add("password", password != null ? password : "")
+            .build();
+        Request request = new Request.Builder()
+            .url(url)
+            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
+            .post(body)
+            .build();
+        AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger2.debug("token request failed: " + e);
+                deliverTokenError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (ResponseBody responseBody = response.body()) {
+                    String json = responseBody != null ? responseBody.string() : "";
+                    if (!response.isSuccessful()) {
+                        TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                        error.detail = json;
+                        deliverTokenError(error);
+                        return;
+                    }
+                    AuthToken2 token = new JsonMapper().fromJson(json, AuthToken2.class);
+                    if (token == null || token.getAccessToken() == null) {
+                        deliverTokenError(new TransactionError2(ErrorCode.API_ERROR));
+                        return;
+                    }
+                    new SettingsStore().setUserToken(token);
+                    deliverToken(token);
+                } catch (RuntimeException e) {
+                    Logger2.error(e);
+                    deliverTokenError(new TransactionError2(ErrorCode.API_ERROR));
+                }
+            }
+        });
     }
 
     /** Asks the service which actions the account allows; the accounts-allowed listener gets the reply. */

@@ -1673,4 +1673,13 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
     public String getAccessToken() {
         return prefs == null ? null : prefs.getString("accessToken", null);
     }
+
+    /** The base URL of the account and token service; AuthProvider.AUTH_BASE_URL until one is stored. */
+    public String getAuthBaseUrl() {
+        return prefs == null ? AuthProvider.AUTH_BASE_URL : prefs.getString("authBaseUrl", AuthProvider.AUTH_BASE_URL);
+    }
+
+    public synchronized boolean setAuthBaseUrl(String baseUrl) {
+        return putStringPreference("authBaseUrl", baseUrl);
+    }
 }

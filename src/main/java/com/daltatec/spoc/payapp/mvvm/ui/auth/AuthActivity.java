@@ -647,6 +647,36 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
             });
     }
 
+    /**
+     * Signs in with the user name and password of the password screen: the controller's token
+     * request ends the sign-in (x6); a refused sign-in is a login error (k).
+     */
+    public void login(String username, String password) {
+        viewModel.getController().loginAsync(username, password, new ResultCallback<AuthResults.LoginResult>() {
+            @Override
+            public void onLoading(UpdateEvent.Loading<AuthResults.LoginResult> loading) {
+                a6(true);
+            }
+
+            @Override
+            public void onSuccess(UpdateEvent.Success<AuthResults.LoginResult> success) {
+                a6(false);
+                x6();
+            }
+
+            @Override
+            public void onFailure(UpdateEvent.Failure<AuthResults.LoginResult> failure) {
+                k(failure.result != null ? failure.result.error : null);
+            }
+
+            @Override
+            public void onConnectionError() {
+                a6(false);
+                showNetworkErrorDialog((Runnable) () -> login(username, password));
+            }
+        });
+    }
+
     /** The sign-in state changed: signed in goes on to the accounts, signed out back to the options. */
     public final void f6(Resource.StateResource state) {
         if (state == null) {

@@ -2,16 +2,54 @@ package com.daltatec.spoc.payapp.mvvm.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltatec.backendstub.BackendStub;
+import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AuthToken2;
+import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
+
+    private static final long WAIT_MS = 10_000L;
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStub().start();
+        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void launcherShowsTheSignInOptionsToAUserNotSignedIn() {
@@ -20,5 +58,99 @@ public class AuthActivityTest {
         assertNotNull(activity.deviceState);
         assertNotNull(activity.transactionBrokerHolder.get());
         assertEquals(R.id.authOptionsFragment, activity.getNavigationController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aUserSignsInWithUserNameAndPassword() {
+        AuthActivity activity = openPasswordScreen();
+
+        signIn(activity, SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD);
+        waitFor(() -> new SettingsStore().getUserToken() != null);
+
+        AuthToken2 token = new SettingsStore().getUserToken();
+        assertEquals("Bearer", token.getTokenType());
+        assertEquals(SeedUsers.MERCHANT_USERNAME, backend.userOf(token.getAccessToken()));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheSignInFailedMessage() {
+        AuthActivity activity = openPasswordScreen();
+
+        signIn(activity, SeedUsers.MERCHANT_USERNAME, "not-the-password");
+        waitFor(() -> activity.dialogController != null && activity.dialogController.isShowing());
+
+        assertTrue(textsOf(activity.dialogController).contains(activity.getString(R.string.auth_login_failed)));
+        assertNull(new SettingsStore().getUserToken());
+    }
+
+    @Test
+    public void anEmptyPasswordShowsItsMessage() {
+        AuthActivity activity = openPasswordScreen();
+
+        signIn(activity, SeedUsers.MERCHANT_USERNAME, "");
+
+        EditText password = activity.findViewById(R.id.passwordInput);
+        assertEquals(activity.getString(R.string.auth_password_required), String.valueOf(password.getError()));
+        assertNull(((EditText) activity.findViewById(R.id.usernameInput)).getError());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** From the launcher: the options screen's sign-in, then the mobile screen's continue. */
+    private AuthActivity openPasswordScreen() {
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.signInButton).performClick();
+        idle();
+        assertEquals(R.id.authMobileFragment, activity.getNavigationController().getCurrentDestination().getId());
+        activity.findViewById(R.id.continueButton).performClick();
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authPasswordFragment);
+        return activity;
+    }
+
+    private static void signIn(AuthActivity activity, String username, String password) {
+        ((EditText) activity.findViewById(R.id.usernameInput)).setText(username);
+        ((EditText) activity.findViewById(R.id.passwordInput)).setText(password);
+        activity.findViewById(R.id.signInButton).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("The condition did not hold within " + WAIT_MS + " ms; latest dialog: " + ShadowDialog.getLatestDialog());
+    }
+
+    private static List<String> textsOf(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
     }
 }
