@@ -23,12 +23,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.daltatec.backendstub.BackendStub;
+
 import unnamed.InjectedApplication;
+import unnamed.SettingsStore;
 
 /**
  * Starts the app in Robolectric, its host here, from the manifest: Robolectric creates the
  * application class that the manifest names, then this starts the launcher activity, prints the
- * text on screen and saves a screenshot (target/screenshot.png).
+ * text on screen and saves a screenshot (target/screenshot.png). The back end's stand-in
+ * (BackendStub) runs on 127.0.0.1 meanwhile, and the app's auth base URL setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,6 +55,17 @@ public class Start {
             System.out.println("Reached: dependency graph " + ((InjectedApplication) app).generatedComponent().getClass().getName()
                 + " built and the application injected");
         }
+        BackendStub backend = new BackendStub().start();
+        try {
+            new SettingsStore().setAuthBaseUrl(backend.baseUrl());
+            System.out.println("Reached: back end stand-in at " + backend.baseUrl());
+            startLauncher(app);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void startLauncher(Application app) throws IOException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         Class<? extends Activity> activityClass;
