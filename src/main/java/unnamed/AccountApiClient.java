@@ -1,6 +1,13 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import net.openid.appauth.AuthState;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -21,6 +28,16 @@ import okhttp3.ResponseBody;
 public class AccountApiClient {
     /** The token endpoint, relative to the auth base URL. */
     private static final String TOKEN_PATH = "connect/token";
+    /*
+     * The account endpoints, relative to the auth base URL. The code names no paths for them; these
+     * are the ones the back end's stand-in (BackendStub) serves.
+     */
+    /** The signed-in user's account tokens. */
+    private static final String ACCOUNT_DETAILS_PATH = "api/account/details";
+    /** The actions the signed-in user may take. */
+    private static final String ACTIONS_PATH = "api/account/actions";
+    /** The merchant accounts of the signed-in user. */
+    private static final String ACCOUNTS_PATH = "api/accounts";
 
     private final AuthState authState = new AuthState();
     private AuthCallbacks.UserExistsCallback userExistsCallback;
@@ -93,12 +110,59 @@ public class AccountApiClient {
 
     /** Asks the service for the signed-in user's accounts; the account-list listener gets the reply. */
     public void requestAccounts() {
-        throw new UnsupportedOperationException("Requesting accounts from the account service comes with its job");
+        getAuthorised(ACCOUNTS_PATH, accountAccessToken(), new Reply() {
+            @Override
+            public void onBody(String json) {
+                List<AccountDetails> accounts = new ArrayList<>();
+                JsonMapper mapper = new JsonMapper();
+                for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
+                    accounts.add(mapper.fromJson(element.toString(), AccountDetails.class));
+                }
+                AuthCallbacks.AccountListCallback callback = accountListCallback();
+                if (callback != null) {
+                    callback.onAccountsLoaded(accounts);
+                }
+            }
+
+            @Override
+            public void onError(TransactionError2 error) {
+                AuthCallbacks.AccountListCallback callback = accountListCallback();
+                if (callback != null) {
+                    callback.onError(error);
+                }
+            }
+        });
     }
 
     /** Asks the service for the chosen account's details and tokens; the account-details listener gets the reply. */
     public void requestAccountDetails() {
-        throw new UnsupportedOperationException("Requesting account details from the account service comes with its job");
+        AuthToken2 userToken = new SettingsStore().getUserToken();
+        getAuthorised(ACCOUNT_DETAILS_PATH, userToken != null ? userToken.getAccessToken() : null, new Reply() {
+            @Override
+            public void onBody(String json) {
+                JsonObject details = JsonParser.parseString(json).getAsJsonObject();
+                String accessToken = text(details, "access_token");
+                if (accessToken == null) {
+                    onError(new TransactionError2(ErrorCode.API_ERROR));
+                    return;
+                }
+                long expiresIn = details.has("expires_in") ? details.get("expires_in").getAsLong() : 0L;
+                int refreshInterval = details.has("refresh_interval") ? details.get("refresh_interval").getAsInt() : 0;
+                AuthCallbacks.AccountDetailsCallback callback = accountDetailsCallback();
+                if (callback != null) {
+                    callback.onSuccess(accessToken, text(details, "refresh_token"), text(details, "id_token"),
+                        expiresIn, refreshInterval);
+                }
+            }
+
+            @Override
+            public void onError(TransactionError2 error) {
+                AuthCallbacks.AccountDetailsCallback callback = accountDetailsCallback();
+                if (callback != null) {
+                    callback.onError(error);
+                }
+            }
+        });
     }
 
     /**
@@ -160,7 +224,113 @@ public class AccountApiClient {
 
     /** Asks the service which actions the account allows; the accounts-allowed listener gets the reply. */
     public void checkAllowedActions() {
-        throw new UnsupportedOperationException("Checking allowed actions with the account service comes with its job");
+        getAuthorised(ACTIONS_PATH, accountAccessToken(), new Reply() {
+            @Override
+            public void onBody(String json) {
+                JsonObject reply = JsonParser.parseString(json).getAsJsonObject();
+                List<String> actions = new ArrayList<>();
+                JsonArray array = reply.has("actions") ? reply.getAsJsonArray("actions") : new JsonArray();
+                for (JsonElement element : array) {
+                    actions.add(element.getAsString());
+                }
+                TokenClaims.store(text(reply, "merchantId"), actions);
+                AuthCallbacks.AccountsAllowedCallback callback = accountsAllowedCallback();
+                if (callback != null) {
+                    callback.onChecked();
+                }
+            }
+
+            @Override
+            public void onError(TransactionError2 error) {
+                AuthCallbacks.AccountsAllowedCallback callback = accountsAllowedCallback();
+                if (callback != null) {
+                    callback.onError(error);
+                }
+            }
+        });
+    }
+
+    private synchronized AuthCallbacks.AccountListCallback accountListCallback() {
+        return accountListCallback;
+    }
+
+    private synchronized AuthCallbacks.AccountDetailsCallback accountDetailsCallback() {
+        return accountDetailsCallback;
+    }
+
+    private synchronized AuthCallbacks.AccountsAllowedCallback accountsAllowedCallback() {
+        return accountsAllowedCallback;
+    }
+
+    /** The account's access token that the account details gave, or else the user token's. */
+    private static String accountAccessToken() {
+        SettingsStore store = new SettingsStore();
+        if (store.getAccessToken() != null) {
+            return store.getAccessToken();
+        }
+        AuthToken2 userToken = store.getUserToken();
+        return userToken != null ? userToken.getAccessToken() : null;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    /** A successful reply's body, or the request's error. */
+    private interface Reply {
+        void onBody(String json);
+
+        void onError(TransactionError2 error);
+    }
+
+    /**
+     * A GET to a path of the auth base URL with the bearer token (none when it is null). The reply
+     * gets the body of a successful answer, or an error: API_ERROR for a refusal or an unreadable
+     * answer (its detail is the body), CONNECTION_ERROR when the service cannot be reached.
+     */
+    private void getAuthorised(String path, String accessToken, Reply reply) {
+        HttpUrl url;
+        try {
+            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(path);
+        } catch (IllegalArgumentException e) {
+            Logger2.error(e);
+            reply.onError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            return;
+        }
+        Request.Builder request = new Request.Builder().url(url).get();
+        if (accessToken != null) {
+            request.header("Authorization", "Bearer " + accessToken);
+        }
+        AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger2.debug(path + " request failed: " + e);
+                reply.onError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json;
+                try (ResponseBody responseBody = response.body()) {
+                    json = responseBody != null ? responseBody.string() : "";
+                }
+                if (!response.isSuccessful()) {
+                    TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                    error.detail = json;
+                    reply.onError(error);
+                    return;
+                }
+                try {
+                    reply.onBody(json);
+                } catch (RuntimeException e) {
+                    Logger2.error(e);
+                    TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                    error.detail = json;
+                    reply.onError(error);
+                }
+            }
+        });
     }
 
     /** Activates the device with the activation code of a deep link; the activation listener gets the reply. */

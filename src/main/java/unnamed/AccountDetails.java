@@ -13,6 +13,8 @@ public class AccountDetails {
     public List<AccountEntry> accounts;
     public int type;
     public String merchantId;
+    /** The merchant account's name, as the account list shows it. */
+    public String name;
 
     public String getId() {
         return id;
@@ -24,6 +26,10 @@ public class AccountDetails {
 
     public String getMerchantId() {
         return merchantId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public List<AccountEntry> getAccounts() {

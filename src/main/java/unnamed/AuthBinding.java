@@ -5,12 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The view model of the sign-in and activation screen: its state and the controller that runs the
  * login, account and activation requests. The screen (AuthActivity) observes the values below:
  * the step of the flow, the sign-in state, the results of the POS activation (by code and by deep
  * link), the end of the device set-up and the set-up's progress. It
- * also holds the web sign-in client.
+ * also holds the web sign-in client and the merchant accounts the user chooses from.
  */
 public class AuthBinding extends BaseViewModel<DeviceInitModelState, AccountActivationController> {
     private final MutableLiveData<Resource.StateResource<Integer>> flowStep = new MutableLiveData<>();
@@ -21,6 +24,8 @@ public class AuthBinding extends BaseViewModel<DeviceInitModelState, AccountActi
     private final MutableLiveData<Integer> setupProgress = new MutableLiveData<>();
     /** The web sign-in client that the controller's sign-in requests use; the graph sets it. */
     private AppAuthClient appAuthClient;
+    /** The merchant accounts that the account list shows (AuthActivity.D6 sets them). */
+    private List<AccountDetails> accounts = new ArrayList<>();
 
     public AuthBinding(Application application, DeviceInitModelState viewState, AccountActivationController controller) {
         super(application, viewState, controller);
@@ -37,6 +42,14 @@ public class AuthBinding extends BaseViewModel<DeviceInitModelState, AccountActi
 
     public void setAppAuthClient(AppAuthClient appAuthClient) {
         this.appAuthClient = appAuthClient;
+    }
+
+    public List<AccountDetails> getAccounts() {
+        return accounts;
+    }
+
+    public void setAccounts(List<AccountDetails> accounts) {
+        this.accounts = accounts != null ? new ArrayList<>(accounts) : new ArrayList<>();
     }
 
     /** The step of the flow that the screen shows (see AuthActivity.y6). */

@@ -1,17 +1,39 @@
 // Stands in for the payment back end's user accounts: the users that BackendStub, the stand-in
-// for the back end, knows when it starts.
+// for the back end, knows when it starts, the actions each may take and the merchant accounts
+// each belongs to.
 package com.daltatec.backendstub;
 
+import java.util.List;
 import java.util.Map;
 
-/** The seed users (user name to password). */
+/** The seed users (user name to password), their allowed actions and their merchant accounts. */
 public final class SeedUsers {
     public static final String MERCHANT_USERNAME = "merchant@shop.test";
     public static final String MERCHANT_PASSWORD = "Till-2024";
+    /** A user with one merchant account. */
+    public static final String CASHIER_USERNAME = "cashier@shop.test";
+    public static final String CASHIER_PASSWORD = "Drawer-77";
+
+    /** One merchant account a user belongs to: its merchant id, name and type (2 a merchant account). */
+    public record MerchantAccount(String merchantId, String name, int type) {
+    }
 
     public static final Map<String, String> USERS = Map.of(
         MERCHANT_USERNAME, MERCHANT_PASSWORD,
-        "cashier@shop.test", "Drawer-77");
+        CASHIER_USERNAME, CASHIER_PASSWORD);
+
+    /** The actions each user may take. */
+    public static final Map<String, List<String>> ACTIONS = Map.of(
+        MERCHANT_USERNAME, List.of("AllowPayment", "ManageAccount"),
+        CASHIER_USERNAME, List.of("AllowPayment"));
+
+    /** The merchant accounts each user belongs to: the merchant user has two, the cashier one. */
+    public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
+        MERCHANT_USERNAME, List.of(
+            new MerchantAccount("M-10001", "Corner Shop", 2),
+            new MerchantAccount("M-10002", "Market Stall", 2)),
+        CASHIER_USERNAME, List.of(
+            new MerchantAccount("M-10001", "Corner Shop", 2)));
 
     private SeedUsers() {
     }

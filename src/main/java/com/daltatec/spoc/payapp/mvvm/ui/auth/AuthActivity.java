@@ -317,6 +317,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
                 } else if (accounts.size() == 1) {
                     x0(accounts.get(0));
                 } else {
+                    viewModel.setAccounts(accounts);
                     final int count = accounts.size();
                     handler.post(() -> w5(AuthActivity.this, 0, count));
                 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daltatec.backendstub.BackendStub;
@@ -93,6 +94,40 @@ public class AuthActivityTest {
         assertEquals(activity.getString(R.string.auth_password_required), String.valueOf(password.getError()));
         assertNull(((EditText) activity.findViewById(R.id.usernameInput)).getError());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aUserWithTwoAccountsChoosesOneFromTheList() {
+        AuthActivity activity = openPasswordScreen();
+
+        signIn(activity, SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD);
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authAccountsFragment);
+
+        LinearLayout list = activity.findViewById(R.id.accountsList);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Corner Shop (M-10001)", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("Market Stall (M-10002)", ((TextView) list.getChildAt(1)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        waitFor(() -> activeAccount() != null);
+        assertTrue(activeAccount().contains("\"merchantId\":\"M-10002\""));
+    }
+
+    @Test
+    public void aUserWithOneAccountSkipsTheList() {
+        AuthActivity activity = openPasswordScreen();
+
+        signIn(activity, SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD);
+        waitFor(() -> activeAccount() != null);
+
+        assertTrue(activeAccount().contains("\"merchantId\":\"M-10001\""));
+        assertTrue(backend.received().contains("GET " + BackendStub.ACCOUNTS_PATH));
+        assertEquals(R.id.authPasswordFragment, activity.getNavigationController().getCurrentDestination().getId());
+    }
+
+    /** The account that picking (or the only account) activated, as the settings store keeps it. */
+    private static String activeAccount() {
+        return new SettingsStore().getStringValue("activeAccount", null);
     }
 
     /** From the launcher: the options screen's sign-in, then the mobile screen's continue. */
