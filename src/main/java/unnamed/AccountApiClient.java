@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.daltatec.spoc.payapp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +39,10 @@ public class AccountApiClient {
     private static final String ACTIONS_PATH = "api/account/actions";
     /** The merchant accounts of the signed-in user. */
     private static final String ACCOUNTS_PATH = "api/accounts";
+    /** The POS activation with an activation code. */
+    private static final String ACTIVATE_POS_PATH = "api/pos/activate";
+    /** The error the service answers an activation code it does not know with. */
+    private static final String UNKNOWN_CODE_ERROR = "invalid_activation_code";
 
     private final AuthState authState = new AuthState();
     private AuthCallbacks.UserExistsCallback userExistsCallback;
@@ -338,9 +343,102 @@ public class AccountApiClient {
         throw new UnsupportedOperationException("Deep-link activation with the account service comes with its job");
     }
 
-    /** Activates the point of sale with its activation code; the activation listener gets the reply. */
+    /**
+     * Activates the point of sale with its activation code: a POST of the code and the device's
+     * serial number to the auth base URL with the account's bearer token. The service answers the
+     * merchant and the terminal id it assigned; they are stored as the activated device's (the
+     * device state, the selected merchant, the activation flag) before the activation listener
+     * hears of the success. An unknown code is an API_ERROR with the unknown-code message.
+     */
     public void activatePos(String activationCode) {
-        throw new UnsupportedOperationException("POS activation with the account service comes with its job");
+        HttpUrl url;
+        try {
+            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(ACTIVATE_POS_PATH);
+        } catch (IllegalArgumentException e) {
+            Logger2.error(e);
+            deliverActivationError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            return;
+        }
+        String serialNumber = AppContainer.getInstance().getSerialNumber();
+        RequestBody body = new FormBody.Builder()
+            .add("activation_code", activationCode != null ? activationCode : "")
+            .add("serial_number", serialNumber != null ? serialNumber : "")
+            .build();
+        Request.Builder request = new Request.Builder().url(url).post(body);
+        String accessToken = accountAccessToken();
+        if (accessToken != null) {
+            request.header("Authorization", "Bearer " + accessToken);
+        }
+        AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger2.debug("POS activation request failed: " + e);
+                deliverActivationError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json;
+                try (ResponseBody responseBody = response.body()) {
+                    json = responseBody != null ? responseBody.string() : "";
+                }
+                try {
+                    if (!response.isSuccessful()) {
+                        deliverActivationError(activationError(json));
+                        return;
+                    }
+                    JsonObject device = JsonParser.parseString(json).getAsJsonObject();
+                    String merchantId = text(device, "merchantId");
+                    String terminalId = text(device, "terminalId");
+                    if (merchantId == null || terminalId == null) {
+                        TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                        error.detail = json;
+                        deliverActivationError(error);
+                        return;
+                    }
+                    SettingsStore store = new SettingsStore();
+                    store.setSelectedMerchant(merchantId, terminalId);
+                    store.setAuthDeviceActivated(true);
+                    DeviceStateStore.getInstance().setMerchantId(merchantId);
+                    DeviceStateStore.getInstance().setTerminalId(terminalId);
+                    AuthCallbacks.ActivationListener listener = activationListener();
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
+                } catch (RuntimeException e) {
+                    Logger2.error(e);
+                    TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                    error.detail = json;
+                    deliverActivationError(error);
+                }
+            }
+        });
+    }
+
+    /** The error of a refused activation: an unknown code gets its message, any other refusal none. */
+    private static TransactionError2 activationError(String json) {
+        TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+        error.detail = json;
+        try {
+            JsonElement reply = JsonParser.parseString(json);
+            if (reply.isJsonObject() && UNKNOWN_CODE_ERROR.equals(text(reply.getAsJsonObject(), "error"))) {
+                error.message = AppContainer.getInstance().getContext().getString(R.string.auth_activation_code_unknown);
+            }
+        } catch (RuntimeException e) {
+            Logger2.error(e);
+        }
+        return error;
+    }
+
+    private void deliverActivationError(TransactionError2 error) {
+        AuthCallbacks.ActivationListener listener = activationListener();
+        if (listener != null) {
+            listener.onError(error);
+        }
+    }
+
+    private synchronized AuthCallbacks.ActivationListener activationListener() {
+        return activationListener;
     }
 
     /** Switches to another merchant and terminal in the given currency; the token listener gets the reply. */

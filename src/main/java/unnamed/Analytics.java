@@ -2,12 +2,15 @@ package unnamed;
 
 /** The app's analytics: the payment events it reports and the account data it reports them with. */
 public final class Analytics {
+    /** The signed-in account's merchant account, as refresh last read it; null before. */
+    private static volatile PaymentInfo account;
+
     private Analytics() {
     }
 
     /** Reads the signed-in account's data again for the events that follow. */
     public static void refresh() {
-        throw new UnsupportedOperationException("Refreshing the analytics account data comes with the analytics job");
+        account = new SettingsStore().getPaymentInfo();
     }
 
     /** Reports a payment event with its amount, currency code and the protocol that started the payment (-1 for none). */

@@ -3,6 +3,7 @@ package unnamed;
 /** Manages the terminal's transaction batches: set up once after the first activation, then started at each. */
 public final class BatchManager {
     private static boolean initialized;
+    private static boolean started;
 
     private BatchManager() {
     }
@@ -17,8 +18,8 @@ public final class BatchManager {
     }
 
     /** Starts the batch handling for the signed-in account. */
-    public static void start() {
-        throw new UnsupportedOperationException("Starting the batch handling comes with the batch job");
+    public static synchronized void start() {
+        started = true;
     }
 
     /** The current time, in milliseconds since the epoch, as batch records and payloads are stamped with it. */

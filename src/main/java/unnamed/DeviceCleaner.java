@@ -8,7 +8,8 @@ public final class DeviceCleaner {
     private DeviceCleaner() {
     }
 
+    /** Removes the device state (merchant, terminal, counters) an earlier installation or account kept. */
     public static void clean() {
-        throw new UnsupportedOperationException("the device clean comes with the account activation job");
+        DeviceStateStore.getInstance().reset();
     }
 }

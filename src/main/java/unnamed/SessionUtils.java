@@ -10,16 +10,26 @@ import android.content.Context;
 public final class SessionUtils {
     private static volatile boolean mposConnected;
     private static volatile boolean standaloneMode;
+    /** The application context the session was set up with; null before initialize. */
+    private static volatile Context sessionContext;
+    /** Whether the session is registered for the activated account. */
+    private static volatile boolean registered;
 
     private SessionUtils() {
     }
 
+    /** Sets the session up: keeps the application context it runs in. */
     public static void initialize(Context context) {
-        throw new UnsupportedOperationException("Session set-up comes with its job");
+        sessionContext = context != null && context.getApplicationContext() != null
+            ? context.getApplicationContext() : context;
     }
 
+    /** Registers the session set up by initialize for the activated account. */
     public static void register(Context context) {
-        throw new UnsupportedOperationException("Session registration comes with its job");
+        if (sessionContext == null) {
+            initialize(context);
+        }
+        registered = true;
     }
 
     public static boolean isMposConnected(Context context) {
@@ -42,6 +52,8 @@ public final class SessionUtils {
     public static void clearSession(Context context) {
         mposConnected = false;
         standaloneMode = false;
+        registered = false;
+        sessionContext = null;
     }
 
     public static void clearCache() {

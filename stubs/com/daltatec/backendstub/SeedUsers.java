@@ -1,6 +1,6 @@
 // Stands in for the payment back end's user accounts: the users that BackendStub, the stand-in
 // for the back end, knows when it starts, the actions each may take and the merchant accounts
-// each belongs to.
+// each belongs to, and the POS activation codes each merchant account holds.
 package com.daltatec.backendstub;
 
 import java.util.List;
@@ -34,6 +34,11 @@ public final class SeedUsers {
             new MerchantAccount("M-10002", "Market Stall", 2)),
         CASHIER_USERNAME, List.of(
             new MerchantAccount("M-10001", "Corner Shop", 2)));
+
+    /** The POS activation codes each merchant account holds (merchant id to codes). */
+    public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
+        "M-10001", List.of("CS-4821-7730"),
+        "M-10002", List.of("MS-1190-5524", "MS-1190-5525"));
 
     private SeedUsers() {
     }

@@ -766,9 +766,17 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         }
     }
 
-    /** The account is activated: the POS is activated next. */
+    /**
+     * The account is activated: the POS is activated next, with the stored activation code; without
+     * one, the activation-code screen (step 3) asks for it and activates the POS (r6).
+     */
     public final void l6() {
-        r6();
+        a6(false);
+        if (X5(viewModel.getController().getPreferences().getActivationCode())) {
+            r6();
+        } else {
+            y6(STEP_ACTIVATION);
+        }
     }
 
     /** Not-allowed dialog: button 1 signs out, button 2 closes. */

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AuthToken2;
+import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,8 @@ public class AuthActivityTest {
     @Before
     public void startBackend() throws Exception {
         backend = new BackendStub().start();
+        // The device state store is a process-wide singleton: an earlier test's activation stays in it.
+        DeviceStateStore.getInstance().reset();
         new SettingsStore().setAuthBaseUrl(backend.baseUrl());
     }
 
@@ -122,7 +125,50 @@ public class AuthActivityTest {
 
         assertTrue(activeAccount().contains("\"merchantId\":\"M-10001\""));
         assertTrue(backend.received().contains("GET " + BackendStub.ACCOUNTS_PATH));
-        assertEquals(R.id.authPasswordFragment, activity.getNavigationController().getCurrentDestination().getId());
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authActivationCodeFragment2);
+    }
+
+    @Test
+    public void aKnownActivationCodeActivatesThePos() {
+        AuthActivity activity = openActivationCodeScreen();
+
+        enterActivationCode(activity, "CS-4821-7730");
+        waitFor(() -> DeviceStateStore.getInstance().getTerminalId() != null);
+
+        assertEquals(1, backend.devices().size());
+        BackendStub.Device device = backend.devices().get(0);
+        assertEquals("M-10001", device.merchantId());
+        assertEquals(device.merchantId(), DeviceStateStore.getInstance().getMerchantId());
+        assertEquals(device.terminalId(), DeviceStateStore.getInstance().getTerminalId());
+        assertEquals(device.terminalId(), new SettingsStore().getPaymentInfo().getTerminalId());
+        assertTrue(new SettingsStore().isAuthDeviceActivated());
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authDeviceInitFragment);
+    }
+
+    @Test
+    public void anUnknownActivationCodeShowsItsMessage() {
+        AuthActivity activity = openActivationCodeScreen();
+
+        enterActivationCode(activity, "XX-0000-0000");
+        waitFor(() -> activity.dialogController != null && activity.dialogController.isShowing());
+
+        assertTrue(textsOf(activity.dialogController).contains(activity.getString(R.string.auth_activation_code_unknown)));
+        assertTrue(backend.devices().isEmpty());
+        assertNull(DeviceStateStore.getInstance().getTerminalId());
+    }
+
+    /** Signs the one-account user in; the account's activation opens the activation-code screen. */
+    private AuthActivity openActivationCodeScreen() {
+        AuthActivity activity = openPasswordScreen();
+        signIn(activity, SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD);
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authActivationCodeFragment2);
+        return activity;
+    }
+
+    private static void enterActivationCode(AuthActivity activity, String code) {
+        ((EditText) activity.findViewById(R.id.activationCodeInput)).setText(code);
+        activity.findViewById(R.id.activateButton).performClick();
+        idle();
     }
 
     /** The account that picking (or the only account) activated, as the settings store keeps it. */
