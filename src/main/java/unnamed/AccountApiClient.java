@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import net.openid.appauth.AuthState;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -41,6 +42,11 @@ public class AccountApiClient {
     private static final String ACCOUNTS_PATH = "api/accounts";
     /** The POS activation with an activation code. */
     private static final String ACTIVATE_POS_PATH = "api/pos/activate";
+    /**
+     * The device set-up's endpoints, relative to the auth base URL and under the device's serial
+     * number: its assignment, its activation status and its live status (the back end's stand-in's).
+     */
+    private static final String DEVICES_PATH = "api/devices/";
     /** The error the service answers an activation code it does not know with. */
     private static final String UNKNOWN_CODE_ERROR = "invalid_activation_code";
 
@@ -218,6 +224,9 @@ public class AccountApiClient {
                         return;
                     }
                     new SettingsStore().setUserToken(token);
+                    // The signed-in user's session: SettingsStore.hasSession and the set-up's
+                    // sign-in check (DeviceInitViewModel.isAuthenticated) look for it.
+                    new SettingsStore().setToken(token);
                     deliverToken(token);
                 } catch (RuntimeException e) {
                     Logger2.error(e);
@@ -439,6 +448,120 @@ public class AccountApiClient {
 
     private synchronized AuthCallbacks.ActivationListener activationListener() {
         return activationListener;
+    }
+
+    /*
+     * The device set-up's requests. They run on the set-up flow's request thread and block it until
+     * the reply has come: a success gives the reply's data, a refusal an error with the HTTP status
+     * and the reply's description, an unreachable service a failure.
+     */
+
+    /**
+     * The device's assignment: the merchant and terminal the back end assigned to the serial number
+     * (kept in the device state) and the device's status (null when it has none).
+     */
+    public RequestResult<DeviceStatusResult> requestDeviceAssignment(String serialNumber) {
+        RequestResult<JsonObject> reply = deviceRequest(serialNumber, null);
+        if (!(reply instanceof RequestResult.Data<JsonObject> data)) {
+            return retyped(reply);
+        }
+        JsonObject device = data.getValue();
+        String merchantId = text(device, "merchantId");
+        String terminalId = text(device, "terminalId");
+        if (merchantId != null && terminalId != null) {
+            DeviceStateStore.getInstance().setMerchantId(merchantId);
+            DeviceStateStore.getInstance().setTerminalId(terminalId);
+        }
+        return new RequestResult.Data<>(new DeviceStatusResult(status(text(device, "status"))));
+    }
+
+    /** The device's activation status, asked afresh: the back end keeps the device activated. */
+    public RequestResult<Unit> requestDeviceActivation(String serialNumber) {
+        RequestResult<JsonObject> reply = deviceRequest(serialNumber, "activation");
+        if (!(reply instanceof RequestResult.Data<JsonObject> data)) {
+            return retyped(reply);
+        }
+        JsonElement activated = data.getValue().get("activated");
+        if (activated == null || !activated.isJsonPrimitive() || !activated.getAsBoolean()) {
+            return new RequestResult.Error<>(new RequestResult.ErrorInfo(404, null, data.getValue().toString()));
+        }
+        new SettingsStore().setAuthDeviceActivated(true);
+        return new RequestResult.Data<>(Unit.INSTANCE);
+    }
+
+    /** The device's live status (null for one this app does not know). */
+    public RequestResult<DeviceProtos.DeviceStatusSnapshot> requestDeviceStatus(String serialNumber) {
+        RequestResult<JsonObject> reply = deviceRequest(serialNumber, "status");
+        if (!(reply instanceof RequestResult.Data<JsonObject> data)) {
+            return retyped(reply);
+        }
+        return new RequestResult.Data<>(status(text(data.getValue(), "status")));
+    }
+
+    private static DeviceProtos.DeviceStatusSnapshot status(String name) {
+        if (name == null) {
+            return null;
+        }
+        try {
+            return DeviceProtos.DeviceStatusSnapshot.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** An error or failure as the result of another request. */
+    private static <T> RequestResult<T> retyped(RequestResult<?> reply) {
+        if (reply instanceof RequestResult.Error<?> error) {
+            return new RequestResult.Error<>(error.getValue());
+        }
+        return new RequestResult.Failure<>(((RequestResult.Failure<?>) reply).getValue());
+    }
+
+    /**
+     * A GET, with the bearer token, of the device's resource under the serial number; a device
+     * without a serial number gets the serial-number error.
+     */
+    private RequestResult<JsonObject> deviceRequest(String serialNumber, String resource) {
+        if (serialNumber == null || serialNumber.isEmpty()) {
+            return new RequestResult.Error<>(new RequestResult.ErrorInfo(0, ErrorEvent.DEVICE_SERIAL_NUMBER_ERROR, null));
+        }
+        HttpUrl url;
+        try {
+            HttpUrl.Builder builder = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(DEVICES_PATH)
+                .newBuilder().addPathSegment(serialNumber);
+            if (resource != null) {
+                builder.addPathSegment(resource);
+            }
+            url = builder.build();
+        } catch (IllegalArgumentException e) {
+            return new RequestResult.Failure<>(e);
+        }
+        Request.Builder request = new Request.Builder().url(url).get();
+        String accessToken = accountAccessToken();
+        if (accessToken != null) {
+            request.header("Authorization", "Bearer " + accessToken);
+        }
+        try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).execute()) {
+            ResponseBody responseBody = response.body();
+            String json = responseBody != null ? responseBody.string() : "";
+            JsonElement body;
+            try {
+                body = JsonParser.parseString(json);
+            } catch (RuntimeException e) {
+                body = null;
+            }
+            if (!response.isSuccessful()) {
+                String message = body != null && body.isJsonObject() ? text(body.getAsJsonObject(), "error_description") : null;
+                return new RequestResult.Error<>(new RequestResult.ErrorInfo(response.code(), null, message));
+            }
+            if (body == null || !body.isJsonObject()) {
+                return new RequestResult.Error<>(new RequestResult.ErrorInfo(response.code(), null, json));
+            }
+            return new RequestResult.Data<>(body.getAsJsonObject());
+        } catch (IOException e) {
+            Logger2.debug(url.encodedPath() + " request failed: " + e);
+            return new RequestResult.Failure<>(e);
+        }
     }
 
     /** Switches to another merchant and terminal in the given currency; the token listener gets the reply. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Activates the device against the backend; a suspending call whose work comes with the
@@ -10,7 +11,12 @@ import kotlin.coroutines.Continuation;
  */
 public class ActivationUseCase {
 
+    @SuppressWarnings("unchecked")
     public Object activate(boolean force, Object progress, Continuation<? super Unit> continuation) {
-        throw new UnsupportedOperationException("the device activation comes with its job");
+        // The back end is asked every time; force is the only way the presenter calls it.
+        FlowCollector<Object> source = (FlowCollector<Object>) progress;
+        RequestResult<Unit> result = AppContainer.getContainer().getAccountApiClient()
+            .requestDeviceActivation(AppContainer.getInstance().getSerialNumber());
+        return source.emit(result, continuation);
     }
 }

@@ -400,6 +400,8 @@ public class DeviceInitPresenter extends BasePresenter<DeviceInitModelState, Dev
     }
 
     public void handleError(int errorCode, String errorMessage) {
+        // The view shows the outcome's code; the message stays here for it.
+        this.errorMessage = errorMessage != null ? errorMessage : "";
         // The default view code is 2 with remote injection and 3 otherwise. Codes not listed
         // below, such as 1, 4 or 10, keep this default. With local injection they therefore also
         // reach the logout report.

@@ -33,9 +33,12 @@ public class DeviceInitViewModel extends BasePaymentPresenter implements mu0 {
         return AppContainer.getInstance().getSerialNumber();
     }
 
-    /** Whether the terminal's keys are injected remotely (else locally). */
+    /**
+     * Whether the terminal's keys are injected remotely (else locally). They are injected locally,
+     * into the terminal's own secure PIN device.
+     */
     public boolean isRemoteInjection() {
-        throw new UnsupportedOperationException("the key injection mode comes with the key injection job");
+        return false;
     }
 
     /** What the device assignment is requested for. */

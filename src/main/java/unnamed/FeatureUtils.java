@@ -133,9 +133,13 @@ public class FeatureUtils {
         throw new UnsupportedOperationException("releasing session owners comes with the device activation job");
     }
 
-    /** Device initialisation (assignment before sign-in) is enabled. */
+    /**
+     * Device initialisation (assignment before sign-in) is enabled. It is off: the set-up runs after
+     * the sign-in and the POS activation, so the device-init service call (ServiceCall, the device
+     * vendor's service) does not run before it.
+     */
     public static boolean isDeviceInitEnabled() {
-        throw new UnsupportedOperationException("the device init flag comes with the device activation job");
+        return false;
     }
 
     /** The event posted when device initialisation starts. */

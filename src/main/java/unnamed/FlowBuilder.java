@@ -44,14 +44,24 @@ public class FlowBuilder<T> {
         return this;
     }
 
-    /** Reports the task's result. */
+    /** Reports the task's result: the content handler gets it. */
     public synchronized void success(T result) {
         this.result = result;
+        deliver(() -> {
+            if (contentHandler != null) {
+                contentHandler.accept(new Resource.ContentResource<>(result));
+            }
+        });
     }
 
-    /** Reports the task's failure. */
+    /** Reports the task's failure: the error handler gets it. */
     public synchronized void error(TransactionError2 failure) {
         this.failure = failure;
+        deliver(() -> {
+            if (errorHandler != null) {
+                errorHandler.accept(new Resource.ErrorResource<>(failure));
+            }
+        });
     }
 
     /** Same as setTask. */
@@ -77,6 +87,12 @@ public class FlowBuilder<T> {
     /** Reports the task's failure as a payment error. */
     public synchronized void N(PaymentError error) {
         this.paymentError = error;
+        // The error resource carries a transaction error; a payment error has none.
+        deliver(() -> {
+            if (errorHandler != null) {
+                errorHandler.accept(new Resource.ErrorResource<>(null));
+            }
+        });
     }
 
     public FlowBuilder<T> onLoading(ValueConsumer<Resource.LoadingResource> handler) {
@@ -107,6 +123,24 @@ public class FlowBuilder<T> {
 
     /** Runs the task on the executor and hands its states to the handlers on the handler's thread. */
     public void start() {
-        throw new UnsupportedOperationException("running flows with state handlers comes with the device activation job");
+        deliver(() -> {
+            if (loadingHandler != null) {
+                loadingHandler.accept(new Resource.LoadingResource<>(null));
+            }
+        });
+        executor.execute(() -> {
+            try {
+                task.run(this);
+            } catch (RuntimeException e) {
+                // A task that throws reports it as its failure.
+                Logger2.error(e);
+                error(new TransactionError2(ErrorCode.API_ERROR, e.getMessage()));
+            }
+        });
+    }
+
+    /** Runs a state's handler on the handler's thread. */
+    private void deliver(Runnable delivery) {
+        handler.post(delivery);
     }
 }

@@ -1,8 +1,17 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 import kotlinx.coroutines.flow.FlowCollector;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,6 +20,13 @@ import kotlin.jvm.functions.Function2;
  * the flow was created with.
  */
 public class FlowObservable<T> {
+    /** The thread the requests run on, one after the other. */
+    private static final Executor REQUESTS = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "device-setup-requests");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final FlowScope scope;
     private ValueConsumer<RequestResult.Message> messageHandler;
     private ValueConsumer<RequestResult.Data<T>> dataHandler;
@@ -58,7 +74,51 @@ public class FlowObservable<T> {
     }
 
     /** Runs the suspending request in the scope and hands each result state to its handler. */
+    @SuppressWarnings("unchecked")
     public void withRequest(Function2<FlowCollector, Continuation<? super T>, Object> request) {
-        throw new UnsupportedOperationException("running device set-up flows comes with the device activation job");
+        // The request emits its states to the collector; each is handed to its handler on the main
+        // thread. The requests here block their thread, so none of them suspends.
+        FlowCollector<Object> collector = (value, cont) -> {
+            mainHandler.post(() -> dispatch((RequestResult<?>) value));
+            return Unit.INSTANCE;
+        };
+        REQUESTS.execute(() -> {
+            try {
+                request.invoke(collector, new Continuation<T>() {
+                    @Override
+                    public CoroutineContext getContext() {
+                        return EmptyCoroutineContext.INSTANCE;
+                    }
+
+                    @Override
+                    public void resumeWith(Object result) {
+                    }
+                });
+            } catch (RuntimeException e) {
+                Logger2.error(e);
+                mainHandler.post(() -> dispatch(new RequestResult.Failure<>(e)));
+            }
+        });
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void dispatch(RequestResult<?> result) {
+        if (result instanceof RequestResult.Message message) {
+            if (messageHandler != null) {
+                messageHandler.accept(message);
+            }
+        } else if (result instanceof RequestResult.Data data) {
+            if (dataHandler != null) {
+                dataHandler.accept(data);
+            }
+        } else if (result instanceof RequestResult.Error error) {
+            if (errorHandler != null) {
+                errorHandler.accept(error);
+            }
+        } else if (result instanceof RequestResult.Failure failure) {
+            if (failureHandler != null) {
+                failureHandler.accept(failure);
+            }
+        }
     }
 }

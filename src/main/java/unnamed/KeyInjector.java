@@ -2,12 +2,19 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** Injects the payment keys into the device with the given serial number (a suspending use case). */
+/**
+ * Asks the back end for the device with the given serial number before its keys are injected (a
+ * suspending use case): its assignment and status (DeviceStatusResult) go to source as the
+ * request's result.
+ */
 public class KeyInjector {
 
+    @SuppressWarnings("unchecked")
     public Object execute(FlowCollector source, String serialNumber, Continuation<?> continuation) {
-        throw new UnsupportedOperationException("key injection comes with the device activation job");
+        RequestResult<DeviceStatusResult> result = AppContainer.getContainer().getAccountApiClient().requestDeviceAssignment(serialNumber);
+        return source.emit(result, (Continuation<? super Unit>) continuation);
     }
 }

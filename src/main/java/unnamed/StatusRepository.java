@@ -2,12 +2,16 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /** Asks the back end for the device's live status (a suspending call). */
 public class StatusRepository {
 
+    @SuppressWarnings("unchecked")
     public Object execute(FlowCollector source, Continuation<?> continuation) {
-        throw new UnsupportedOperationException("the device status request comes with its job");
+        RequestResult<DeviceProtos.DeviceStatusSnapshot> result = AppContainer.getContainer().getAccountApiClient()
+            .requestDeviceStatus(AppContainer.getInstance().getSerialNumber());
+        return source.emit(result, (Continuation<? super Unit>) continuation);
     }
 }

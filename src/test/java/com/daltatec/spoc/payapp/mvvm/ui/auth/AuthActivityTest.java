@@ -15,9 +15,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.auth.fragments_auth_device_init.AuthDeviceInitFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AuthToken2;
+import unnamed.DeviceProtos;
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
+import unnamed.SetupState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
@@ -155,6 +160,66 @@ public class AuthActivityTest {
         assertTrue(textsOf(activity.dialogController).contains(activity.getString(R.string.auth_activation_code_unknown)));
         assertTrue(backend.devices().isEmpty());
         assertNull(DeviceStateStore.getInstance().getTerminalId());
+    }
+
+    @Test
+    public void theDeviceSetUpRunsUpToTheKeyInjection() {
+        AuthActivity activity = openActivationCodeScreen();
+
+        enterActivationCode(activity, "CS-4821-7730");
+        String serialNumber = activatedSerialNumber();
+        AuthDeviceInitFragment screen = deviceInitFragment(activity);
+        waitFor(() -> screen.getPresenter().getModelState().getDeviceStatus() != null);
+
+        assertEquals(DeviceProtos.DeviceStatusSnapshot.PENDING_KEY_INJECTION, screen.getPresenter().getModelState().getDeviceStatus());
+        assertTrue(backend.received().containsAll(List.of("GET /api/devices/" + serialNumber,
+            "GET /api/devices/" + serialNumber + "/activation", "GET /api/devices/" + serialNumber + "/status")));
+        assertEquals(backend.devices().get(0).terminalId(), DeviceStateStore.getInstance().getTerminalId());
+        assertTrue(SetupState.isPending());
+    }
+
+    @Test
+    public void aDeviceBackInStockStopsTheSetUpWithItsMessage() {
+        AuthActivity activity = openActivationCodeScreen();
+
+        enterActivationCode(activity, "CS-4821-7730");
+        String serialNumber = activatedSerialNumber();
+        backend.setStatus(serialNumber, "IN_STOCK");
+        waitFor(() -> activity.dialogController != null && activity.dialogController.isShowing());
+
+        assertTrue(textsOf(activity.dialogController).contains(activity.getString(R.string.InitFailedTerminalInStock)));
+        assertEquals(DeviceProtos.DeviceStatusSnapshot.IN_STOCK, deviceInitFragment(activity).getPresenter().getModelState().getDeviceStatus());
+        assertTrue(backend.received().contains("GET /api/devices/" + serialNumber + "/status"));
+    }
+
+    /**
+     * Waits, without running the main looper, for the activation's device: the app goes no further
+     * than the activation's reply until the looper runs.
+     */
+    private String activatedSerialNumber() {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (backend.devices().isEmpty() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        assertEquals(1, backend.devices().size());
+        return backend.devices().get(0).serialNumber();
+    }
+
+    private static AuthDeviceInitFragment deviceInitFragment(AuthActivity activity) {
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authDeviceInitFragment);
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof AuthDeviceInitFragment deviceInit) {
+                    return deviceInit;
+                }
+            }
+        }
+        throw new AssertionError("no device set-up screen");
     }
 
     /** Signs the one-account user in; the account's activation opens the activation-code screen. */
