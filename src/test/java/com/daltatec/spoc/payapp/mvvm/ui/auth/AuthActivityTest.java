@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.fragments_auth_device_init.AuthDeviceInitFragment;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AuthToken2;
 import unnamed.DeviceProtos;
 import unnamed.DeviceStateStore;
+import unnamed.Resource;
 import unnamed.SettingsStore;
 import unnamed.SetupState;
 
@@ -176,6 +178,18 @@ public class AuthActivityTest {
             "GET /api/devices/" + serialNumber + "/activation", "GET /api/devices/" + serialNumber + "/status")));
         assertEquals(backend.devices().get(0).terminalId(), DeviceStateStore.getInstance().getTerminalId());
         assertTrue(SetupState.isPending());
+    }
+
+    @Test
+    public void theSetUpsEndStartsPayments() {
+        AuthActivity activity = openActivationCodeScreen();
+        enterActivationCode(activity, "CS-4821-7730");
+        AuthDeviceInitFragment screen = deviceInitFragment(activity);
+
+        // The set-up flow's last step (startSetupFlow's content) tells the screen it is done.
+        screen.getPresenter().onKeyInjectionSucceeded(new Resource.ContentResource<>(null));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+            && PaymentsActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
     }
 
     @Test
