@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.Unit;
 import net.openid.appauth.AuthState;
 import okhttp3.Call;
@@ -496,6 +498,24 @@ public class AccountApiClient {
             return retyped(reply);
         }
         return new RequestResult.Data<>(status(text(data.getValue(), "status")));
+    }
+
+    /**
+     * The key-injection parameters the back end keeps for the device's terminal: each key's name
+     * (e.g. PIN, MAC) and its value (hex).
+     */
+    public RequestResult<Map<String, String>> requestKeyInjectionParameters(String serialNumber) {
+        RequestResult<JsonObject> reply = deviceRequest(serialNumber, "keys");
+        if (!(reply instanceof RequestResult.Data<JsonObject> data)) {
+            return retyped(reply);
+        }
+        JsonElement keys = data.getValue().get("keys");
+        if (keys == null || !keys.isJsonObject() || keys.getAsJsonObject().isEmpty()) {
+            return new RequestResult.Error<>(new RequestResult.ErrorInfo(200, null, data.getValue().toString()));
+        }
+        Map<String, String> values = new LinkedHashMap<>();
+        keys.getAsJsonObject().entrySet().forEach(key -> values.put(key.getKey(), key.getValue().getAsString()));
+        return new RequestResult.Data<>(values);
     }
 
     private static DeviceProtos.DeviceStatusSnapshot status(String name) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 import android.content.Context;
 
 /**
@@ -54,7 +56,18 @@ public class DeviceInfo {
 
     /** Starts the local key injection; its outcome goes to the u listener. */
     public void q() {
-        throw new UnsupportedOperationException("local key injection comes with the key injection job");
+        // The keys come from the back end first; a refusal is the injection's failure (the
+        // listener's onSuccess carries the error, onFailure the result).
+        RequestResult<Map<String, String>> keys = AppContainer.getContainer().getAccountApiClient()
+            .requestKeyInjectionParameters(AppContainer.getInstance().getSerialNumber());
+        if (!(keys instanceof RequestResult.Data<Map<String, String>>)) {
+            Callbacks.LoginListener listener = localInjectionListener;
+            if (listener != null) {
+                listener.onSuccess(new PaymentError());
+            }
+            return;
+        }
+        throw new UnsupportedOperationException("injecting the keys into the secure PIN device comes with the key injection job");
     }
 
     /** The device-wide checks that need no instance. */

@@ -150,6 +150,7 @@ public class AuthActivityTest {
         assertEquals(device.terminalId(), new SettingsStore().getPaymentInfo().getTerminalId());
         assertTrue(new SettingsStore().isAuthDeviceActivated());
         waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authDeviceInitFragment);
+        awaitSetUpStop(activity);
     }
 
     @Test
@@ -165,17 +166,21 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void theDeviceSetUpRunsUpToTheKeyInjection() {
+    public void theDeviceSetUpRunsUpToTheKeyInjectionsKeys() {
         AuthActivity activity = openActivationCodeScreen();
 
         enterActivationCode(activity, "CS-4821-7730");
         String serialNumber = activatedSerialNumber();
         AuthDeviceInitFragment screen = deviceInitFragment(activity);
         waitFor(() -> screen.getPresenter().getModelState().getDeviceStatus() != null);
+        String terminalId = backend.devices().get(0).terminalId();
+        waitFor(() -> backend.keysOf(terminalId) != null);
 
         assertEquals(DeviceProtos.DeviceStatusSnapshot.PENDING_KEY_INJECTION, screen.getPresenter().getModelState().getDeviceStatus());
         assertTrue(backend.received().containsAll(List.of("GET /api/devices/" + serialNumber,
-            "GET /api/devices/" + serialNumber + "/activation", "GET /api/devices/" + serialNumber + "/status")));
+            "GET /api/devices/" + serialNumber + "/activation", "GET /api/devices/" + serialNumber + "/status", "GET /api/devices/" + serialNumber + "/keys")));
+        assertEquals(List.of("PIN", "MAC"), new ArrayList<>(backend.keysOf(terminalId).keySet()));
+        awaitSetUpStop(activity);
         assertEquals(backend.devices().get(0).terminalId(), DeviceStateStore.getInstance().getTerminalId());
         assertTrue(SetupState.isPending());
     }
@@ -190,20 +195,34 @@ public class AuthActivityTest {
         screen.getPresenter().onKeyInjectionSucceeded(new Resource.ContentResource<>(null));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
             && PaymentsActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
+        awaitSetUpStop(activity);
     }
 
     @Test
     public void aDeviceBackInStockStopsTheSetUpWithItsMessage() {
         AuthActivity activity = openActivationCodeScreen();
 
-        enterActivationCode(activity, "CS-4821-7730");
+        // The main looper stays still until the device's status has changed: the set-up starts on it.
+        ((EditText) activity.findViewById(R.id.activationCodeInput)).setText("CS-4821-7730");
+        activity.findViewById(R.id.activateButton).performClick();
         String serialNumber = activatedSerialNumber();
         backend.setStatus(serialNumber, "IN_STOCK");
         waitFor(() -> activity.dialogController != null && activity.dialogController.isShowing());
 
-        assertTrue(textsOf(activity.dialogController).contains(activity.getString(R.string.InitFailedTerminalInStock)));
+        assertTrue(String.valueOf(textsOf(activity.dialogController)), textsOf(activity.dialogController).contains(activity.getString(R.string.InitFailedTerminalInStock)));
         assertEquals(DeviceProtos.DeviceStatusSnapshot.IN_STOCK, deviceInitFragment(activity).getPresenter().getModelState().getDeviceStatus());
         assertTrue(backend.received().contains("GET /api/devices/" + serialNumber + "/status"));
+    }
+
+    /**
+     * Waits for the set-up flow to stop where its work ends for now, the keys' injection into the
+     * secure PIN device (which throws): its error dialog. A flow left running would reach the next
+     * test's activity.
+     */
+    private static void awaitSetUpStop(AuthActivity activity) {
+        String stopped = activity.getString(R.string.NetworkError) + "\n\n" + activity.getString(R.string.PleaseTryAgainLater);
+        waitFor(() -> activity.dialogController != null && activity.dialogController.isShowing()
+            && textsOf(activity.dialogController).contains(stopped));
     }
 
     /**
