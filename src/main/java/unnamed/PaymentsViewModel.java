@@ -304,6 +304,63 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     /**
+     * As the activity's view-model provider makes it (PaymentsActivity's ViewModelProvider): the
+     * device's state, a new controller, the main-thread handler and a provider per service. The
+     * plain services are new instances; the services that are only interfaces here give a reader
+     * and printer with no events, an account that is neither demo nor limited, no attended mode,
+     * and otherwise say that they come with their job.
+     */
+    public PaymentsViewModel(Application application) {
+        this(application, new PaymentViewModel(DeviceStateStore.getInstance(), new PaymentSettings()),
+                ChargeOptionsModel::new, TransactionSession::new, new PosTransactionController(),
+                TerminalSettingsRepository::new, missing("the payment features"),
+                new Handler(Looper.getMainLooper()), () -> new AccountMode() {
+                    @Override
+                    public boolean isDemo() {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean isLimitedMerchant() {
+                        return false;
+                    }
+                }, UpdateParametersUseCase::new, DownloadConfigurationUseCase::new, RefreshConfigurationUseCase::new,
+                missing("the configuration state"), IsvCredentialsStore::new, RegReceiptRepository::new,
+                missing("the integration protocol manager"), missing("the receipt print policy"), FlowLogger::new,
+                DiagnosticsReporter::new, () -> new AttendedModeManager() {
+                    @Override
+                    public boolean isSupported() {
+                        return false;
+                    }
+
+                    @Override
+                    public int getMode() {
+                        return 0;
+                    }
+
+                    @Override
+                    public void setMode(int mode) {
+                    }
+                }, missing("the display controller"), missing("the pending message store"),
+                TransactionDetailsLoader::new, missing("the details loader feature"), missing("the error reporter"),
+                MerchantSettings::new, missing("the print settings"), missing("the fiscal device manager"),
+                new ViewModelConfig(5000L), CompleteAadeTransactionsUseCase::new, RegisterAadeReceiptsUseCase::new,
+                ClassicAadeSaleUseCase::new, UpdatePaidTransactionsUseCase::new, DeleteReceiptsUseCase::new,
+                CloudCommandHandler::new, DeviceStatusProvider::new, missing("the event tracker"),
+                GetTokenUseCase::new, GetInfoTokenUseCase::new, new TransactionDataProvider(),
+                () -> FlowKt.flowOf(PrinterStatus.Idle.INSTANCE), CompleteTransactionUseCase::new,
+                ReportFailureUseCase::new, RefreshStatusUseCase::new, CloudProtocolClient::new, FlowKt::emptyFlow,
+                TransactionEligibilityChecker::new);
+    }
+
+    /** A provider of a service that this build does not have yet. */
+    private static <T> Provider<T> missing(String service) {
+        return () -> {
+            throw new UnsupportedOperationException(service + " comes with its job");
+        };
+    }
+
+    /**
      * Precedence: a required parameters update runs first, then a pending configuration refresh.
      * Failing both, a configured scheme only reschedules the next update.
      */

@@ -255,8 +255,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the key manager comes with its job");
     }
 
+    /** No payment keys are configured in this build (key injection comes with its job), so none are checked. */
     public boolean hasKeysConfigured() {
-        throw new UnsupportedOperationException("the key configuration comes with its job");
+        return false;
     }
 
     public void startKeyInjection(ResultCallback<KeyInjection.Result> callback) {

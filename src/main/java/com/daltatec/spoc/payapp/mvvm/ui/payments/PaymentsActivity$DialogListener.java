@@ -15,9 +15,15 @@ public class PaymentsActivity$DialogListener implements ToolbarHost.Listener {
         this.activity = activity;
     }
 
+    /** The dialog's first button: the activity's handler of it (W7). */
     @Override
-    public native void a();
+    public void a() {
+        activity.W7();
+    }
 
+    /** The dialog's second button: the activity's handler of it (X7). */
     @Override
-    public native void b();
+    public void b() {
+        activity.X7();
+    }
 }

@@ -18,6 +18,9 @@ public class PaymentsActivity$MenuCallback extends MenuItemCallback {
         this.activity = activity;
     }
 
+    /** A menu item was chosen: the activity handles its id (dispatchAction) and says whether it did. */
     @Override
-    public native boolean b(MenuItem menuItem);
+    public boolean b(MenuItem menuItem) {
+        return PaymentsActivity.dispatchAction(activity, menuItem.getItemId(), false);
+    }
 }

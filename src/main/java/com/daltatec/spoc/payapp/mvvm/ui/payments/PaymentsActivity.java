@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
+import com.daltatec.spoc.payapp.R;
+
 import com.daltatec.spoc.payapp.mvvm.custom.CustomNavigationPaymentMethodsBarView;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.features.dynamiccurrencyconversion.DynamicCurrencyConversionOfferModel;
 
@@ -53,15 +55,17 @@ import unnamed.TransactionResponse;
 import unnamed.TransactionResultState;
 
 /**
- * Nearly all behaviour of this activity lives in native methods of the scp library, and the Java
- * side only declares them. Native methods are bound by class, name and signature. Renaming one,
- * changing its parameter types or switching it between static and instance breaks that binding,
- * and the call then fails with UnsatisfiedLinkError.
+ * The payments screen: its screens are the fragments of the payments graph (Y2), opened through
+ * AppNavigator; its view model is PaymentsViewModel with PosTransactionController. The bodies were
+ * native methods of the code protector and are Java now, each in place with its name, signature and
+ * modifiers. The static helpers take the activity as their first argument and call the instance
+ * method of the same parameters (the lambdas' targets); methods whose behaviour neither their
+ * name, parameters, callers nor comments tell do nothing (void) or give false, 0, null or Unit.
  */
 public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel> implements PaymentsView {
     /**
-     * These fields are public and non-final so they can be set from outside the class. No Java
-     * code in this class assigns any of them.
+     * These fields are public and non-final so they can be set from outside the class: the graph
+     * sets the injected ones (hic), the constructor's second hook the two plain helpers.
      */
     public SessionManager transactionStore;
     public PaymentRouter paymentRouter;
@@ -76,7 +80,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public ScreenLockManager sessionManager;
     public CurrencyOfferController currencyOfferController;
 
-    // Registers this class's native methods.
+    // Registers the class with the code protector's loader.
     static {
         Loader.l(-1540278235);
     }
@@ -85,104 +89,190 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
      * Only the constructor calls this. The array it returns is the one passed to $scp$Ee4d5ae9e,
      * so the two calls must run in that order.
      */
-    private static native Object[] $scp$Be4d5ae9e();
+    private static Object[] $scp$Be4d5ae9e() {
+        // The fields need nothing computed before the state is attached.
+        return new Object[0];
+    }
 
-    private static native void $scp$Ee4d5ae9e(Object target, Object state);
+    private static void $scp$Ee4d5ae9e(Object target, Object state) {
+        PaymentsActivity activity = (PaymentsActivity) target;
+        // The graph sets the injected fields (hic); the two plain helpers are made here.
+        activity.paymentFlowHandler = new ToolbarHost();
+        activity.currencyOfferController = new CurrencyOfferController();
+    }
 
     public PaymentsActivity() {
         super();
-        // Native code builds the initial state and attaches it to this instance.
+        // The initial state is built and attached to this instance.
         Object[] state = $scp$Be4d5ae9e();
         // The state is attached while the object is being constructed, which is before Android
         // calls onCreate. Every lifecycle callback below therefore runs with it already in place.
         $scp$Ee4d5ae9e(this, state);
     }
 
-    public static native void A5(PaymentsActivity activity);
+    public static void A5(PaymentsActivity activity) {
+        activity.A8();
+    }
 
-    public static native void B5(PaymentsActivity activity, String text, Composer composer, int changed);
+    public static void B5(PaymentsActivity activity, String text, Composer composer, int changed) {
+        activity.i7(text, composer, changed);
+    }
 
-    public static native void C5(PaymentsActivity activity, View view);
+    public static void C5(PaymentsActivity activity, View view) {
+        activity.L7(view);
+    }
 
-    public static native void D5(PaymentsActivity activity, Boolean value);
+    public static void D5(PaymentsActivity activity, Boolean value) {
+        activity.C8(value);
+    }
 
-    public static native void E5(PaymentsActivity activity);
+    public static void E5(PaymentsActivity activity) {
+        activity.C7();
+    }
 
-    public static native void F5(PaymentsActivity activity);
+    public static void F5(PaymentsActivity activity) {
+        activity.F7();
+    }
 
-    public static native void G5(PaymentsActivity activity, Intent intent);
+    public static void G5(PaymentsActivity activity, Intent intent) {
+        activity.v7(intent);
+    }
 
-    public static native void H5(PaymentsActivity activity, ReportBatch batch);
+    public static void H5(PaymentsActivity activity, ReportBatch batch) {
+        activity.M6(batch);
+    }
 
-    public static native void I5(PaymentsActivity activity, Boolean value);
+    public static void I5(PaymentsActivity activity, Boolean value) {
+        activity.j7(value);
+    }
 
-    public static native void J5(PaymentsActivity activity);
+    public static void J5(PaymentsActivity activity) {
+        activity.G6();
+    }
 
-    public static native void K5(PaymentsActivity activity, Boolean value);
+    public static void K5(PaymentsActivity activity, Boolean value) {
+        activity.m7(value);
+    }
 
-    public static native Unit L5(PaymentsActivity activity);
+    public static Unit L5(PaymentsActivity activity) {
+        return activity.M7();
+    }
 
-    public static native void M5(PaymentsActivity activity);
+    public static void M5(PaymentsActivity activity) {
+        activity.J6();
+    }
 
-    public static native void N5(PaymentsActivity activity, Composer composer, int changed);
+    public static void N5(PaymentsActivity activity, Composer composer, int changed) {
+        activity.Q7(composer, changed);
+    }
 
-    public static native void O5(PaymentsActivity activity, Integer value);
+    public static void O5(PaymentsActivity activity, Integer value) {
+        activity.K7(value);
+    }
 
-    public static native void P5(PaymentsActivity activity, PaymentViewModel.Event event);
+    public static void P5(PaymentsActivity activity, PaymentViewModel.Event event) {
+        activity.k7(event);
+    }
 
-    public static native void Q5(PaymentsActivity activity, TransactionResultState.Completed result, TransactionResponse response);
+    public static void Q5(PaymentsActivity activity, TransactionResultState.Completed result, TransactionResponse response) {
+        activity.E7(result, response);
+    }
 
-    public static native void R5(PaymentsActivity activity, PaymentMethod method);
+    public static void R5(PaymentsActivity activity, PaymentMethod method) {
+        activity.o7(method);
+    }
 
-    public static native void S5(SheetDialog dialog);
+    public static void S5(SheetDialog dialog) {
+        dialog.dismiss();
+    }
 
-    public static native void T5(PaymentsActivity activity, Integer value);
+    public static void T5(PaymentsActivity activity, Integer value) {
+        activity.r7(value);
+    }
 
-    public static native void U5(PaymentsActivity activity, Composer composer, int changed);
+    public static void U5(PaymentsActivity activity, Composer composer, int changed) {
+        activity.R7(composer, changed);
+    }
 
-    public static native void V5(PaymentsActivity activity, PaymentSummary summary);
+    public static void V5(PaymentsActivity activity, PaymentSummary summary) {
+        activity.G7(summary);
+    }
 
-    public static native void W5(PaymentsActivity activity);
+    public static void W5(PaymentsActivity activity) {
+        activity.O6();
+    }
 
-    public static native Unit X5(PaymentsActivity activity);
+    public static Unit X5(PaymentsActivity activity) {
+        return activity.N6();
+    }
 
-    public static native void Y5(PaymentsActivity activity, DialogInterface dialog);
+    public static void Y5(PaymentsActivity activity, DialogInterface dialog) {
+        activity.h7(dialog);
+    }
 
-    public static native void Z5(PaymentsActivity activity, String text, SheetDialog.Action action);
+    public static void Z5(PaymentsActivity activity, String text, SheetDialog.Action action) {
+        activity.J7(text, action);
+    }
 
-    public static native Unit a6(PaymentsActivity activity, Resource resource);
+    public static Unit a6(PaymentsActivity activity, Resource resource) {
+        return activity.w7(resource);
+    }
 
-    public static native void b6(PaymentsActivity activity, TransactionOutcome outcome, Runnable action, Composer first, Composer second, int changed);
+    public static void b6(PaymentsActivity activity, TransactionOutcome outcome, Runnable action, Composer first, Composer second, int changed) {
+        activity.c7(outcome, action, first, second, changed);
+    }
 
-    public static native void c6(PaymentsActivity activity);
+    public static void c6(PaymentsActivity activity) {
+        activity.O7();
+    }
 
-    public static native void d6(PaymentsActivity activity);
+    public static void d6(PaymentsActivity activity) {
+        activity.P6();
+    }
 
-    public static native void e6(PaymentsActivity activity, Composer composer, int changed);
+    public static void e6(PaymentsActivity activity, Composer composer, int changed) {
+        activity.S7(composer, changed);
+    }
 
-    public static native void f6(PaymentsActivity activity, Composer composer, int changed);
+    public static void f6(PaymentsActivity activity, Composer composer, int changed) {
+        activity.d7(composer, changed);
+    }
 
-    public static native void g6(PaymentsActivity activity, int value);
+    public static void g6(PaymentsActivity activity, int value) {
+        activity.A7(value);
+    }
 
-    public static native void h6(PaymentsActivity activity);
+    public static void h6(PaymentsActivity activity) {
+        activity.P7();
+    }
 
-    public static native void i6(PaymentsActivity activity, Triple state);
+    public static void i6(PaymentsActivity activity, Triple state) {
+        activity.I7(state);
+    }
 
-    public static native void j6(PaymentsActivity activity);
+    public static void j6(PaymentsActivity activity) {
+        activity.R6();
+    }
 
-    public static native void k6(PaymentsActivity activity);
+    public static void k6(PaymentsActivity activity) {
+        activity.S6();
+    }
 
-    public static native void l6(PaymentsActivity activity, PaymentsViewModel.UiState state);
+    public static void l6(PaymentsActivity activity, PaymentsViewModel.UiState state) {
+        activity.N7(state);
+    }
 
     /**
      * This is a plain Java forwarder to the instance method V7. A null activity throws
-     * NullPointerException here rather than inside native code.
+     * NullPointerException.
      */
     public static void runPendingAction(PaymentsActivity activity) {
         activity.V7();
     }
 
-    public static native void n5(PaymentsActivity activity, Boolean value);
+    public static void n5(PaymentsActivity activity, Boolean value) {
+        activity.n7(value);
+    }
 
     /**
      * Returns d8's result unchanged, passing the same arguments in the same order. A null activity
@@ -192,424 +282,658 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         return activity.d8(value, flag);
     }
 
-    public static native void o5(PaymentsActivity activity, CustomNavigationPaymentMethodsBarView.NavigationItem item);
+    public static void o5(PaymentsActivity activity, CustomNavigationPaymentMethodsBarView.NavigationItem item) {
+        activity.g8(item);
+    }
 
-    public static native void p5(PaymentsActivity activity, Boolean value);
+    public static void p5(PaymentsActivity activity, Boolean value) {
+        activity.s7(value);
+    }
 
-    public static native void q5(PaymentsActivity activity, boolean flag);
+    public static void q5(PaymentsActivity activity, boolean flag) {
+        activity.F8(flag);
+    }
 
-    public static native void r5(PaymentsActivity activity, TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result);
+    public static void r5(PaymentsActivity activity, TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result) {
+        activity.D7(response, meta, result);
+    }
 
-    public static native void s5(PaymentsActivity activity, Pair pair);
+    public static void s5(PaymentsActivity activity, Pair pair) {
+        activity.H7(pair);
+    }
 
-    public static native void t5(PaymentsActivity activity, int value);
+    public static void t5(PaymentsActivity activity, int value) {
+        activity.y7(value);
+    }
 
-    public static native void u5(PaymentsActivity activity);
+    public static void u5(PaymentsActivity activity) {
+        activity.T7();
+    }
 
-    public static native void v5(PaymentsActivity activity);
+    public static void v5(PaymentsActivity activity) {
+        activity.U7();
+    }
 
-    public static native void w5(PaymentsActivity activity, Boolean value);
+    public static void w5(PaymentsActivity activity, Boolean value) {
+        activity.t7(value);
+    }
 
-    public static native void x5(PaymentsActivity activity, Composer composer, int changed);
+    public static void x5(PaymentsActivity activity, Composer composer, int changed) {
+        activity.g7(composer, changed);
+    }
 
-    public static native void y5(PaymentsActivity activity, int value);
+    public static void y5(PaymentsActivity activity, int value) {
+        activity.z7(value);
+    }
 
-    public static native void z5(PaymentsActivity activity, TransactionOutcome outcome);
-
-    @Override
-    public native void A();
-
-    public final native void A7(int value);
-
-    public final native void A8();
-
-    /**
-     * Natives declared without final, such as B6, B8, K6 and c8, can be overridden by a subclass.
-     * The override then replaces the native behaviour for that subclass.
-     */
-    public native void B6(boolean flag);
-
-    public final native void B7(TransactionOutcome outcome);
-
-    public native void B8(int value);
-
-    public final native int C6();
-
-    public final native void C7();
-
-    public final native void C8(Boolean value);
-
-    @Override
-    public native void D();
-
-    public final native Composer D6();
-
-    public final native void D7(TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result);
+    public static void z5(PaymentsActivity activity, TransactionOutcome outcome) {
+        activity.B7(outcome);
+    }
 
     @Override
-    public native void E(String title, String message, int value);
+    public void A() {
+    }
 
-    public final native Composer E6(String text);
+    public final void A7(int value) {
+    }
 
-    public final native void E7(TransactionResultState.Completed result, TransactionResponse response);
+    public final void A8() {
+    }
 
-    public final native int F6();
+    /** Methods declared without final, such as B6, B8, K6 and c8, can be overridden by a subclass. */
+    public void B6(boolean flag) {
+    }
 
-    public final native void F7();
+    public final void B7(TransactionOutcome outcome) {
+    }
 
-    public final native void F8(boolean flag);
+    public void B8(int value) {
+    }
 
-    @Override
-    public native void G(TransactionResultState.Completed result, TransactionResponse response);
+    public final int C6() {
+        return 0;
+    }
 
-    public final native void G6();
+    public final void C7() {
+    }
 
-    public final native void G7(PaymentSummary summary);
-
-    public final native void H6(PaymentStatus status, PaymentStatusInfo info);
-
-    public final native void H7(Pair pair);
-
-    public final native void I7(Triple state);
-
-    public final native void J6();
-
-    public final native void J7(String text, SheetDialog.Action action);
-
-    public native void K6();
-
-    public final native void K7(Integer value);
+    public final void C8(Boolean value) {
+    }
 
     @Override
-    public native void L(String text);
+    public void D() {
+    }
 
-    public final native void L6(DisplayConfig config);
+    public final Composer D6() {
+        return null;
+    }
 
-    public final native void L7(View view);
-
-    public final native void M6(ReportBatch batch);
-
-    public final native Unit M7();
-
-    @Override
-    public native void N(TransactionResultState.Failed result);
-
-    public final native Unit N6();
-
-    public final native void N7(PaymentsViewModel.UiState state);
+    public final void D7(TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result) {
+    }
 
     @Override
-    public native void O();
+    public void E(String title, String message, int value) {
+    }
 
-    public final native void O6();
+    public final Composer E6(String text) {
+        return null;
+    }
 
-    public final native void O7();
+    public final void E7(TransactionResultState.Completed result, TransactionResponse response) {
+    }
 
-    public final native void P6();
+    public final int F6() {
+        return 0;
+    }
 
-    public final native void P7();
+    public final void F7() {
+    }
 
-    @Override
-    public native void Q();
-
-    public final native void Q7(Composer composer, int changed);
-
-    @Override
-    public native void R();
-
-    public final native void R6();
-
-    public final native void R7(Composer composer, int changed);
-
-    public final native void S6();
-
-    public final native void S7(Composer composer, int changed);
-
-    public final native boolean T6();
-
-    public final native void T7();
+    public final void F8(boolean flag) {
+    }
 
     @Override
-    public native void U(DynamicCurrencyConversionOfferModel offer);
+    public void G(TransactionResultState.Completed result, TransactionResponse response) {
+        E7(result, response);
+    }
 
-    public final native boolean U6();
+    public final void G6() {
+    }
 
-    public final native void U7();
+    public final void G7(PaymentSummary summary) {
+    }
 
-    @Override
-    public native void V();
+    public final void H6(PaymentStatus status, PaymentStatusInfo info) {
+    }
 
-    public final native boolean V6();
+    public final void H7(Pair pair) {
+        H6((PaymentStatus) pair.first, (PaymentStatusInfo) pair.second);
+    }
 
-    public final native void V7();
+    public final void I7(Triple state) {
+    }
 
-    public final native boolean W6();
+    public final void J6() {
+    }
 
-    public native void W7();
+    public final void J7(String text, SheetDialog.Action action) {
+    }
 
-    public native boolean X6();
+    public void K6() {
+    }
 
-    public native void X7();
-
-    @Override
-    public native int Y2();
-
-    public native boolean Y6();
-
-    public native void Y7();
-
-    public final native boolean Z6();
-
-    public native void Z7();
-
-    @Override
-    public native void a();
+    public final void K7(Integer value) {
+    }
 
     @Override
-    public native void a4(boolean flag);
+    public void L(String text) {
+        showToast(text);
+    }
 
-    public final native void a7();
+    public final void L6(DisplayConfig config) {
+    }
 
-    public final native void a8();
+    public final void L7(View view) {
+    }
 
-    @Override
-    public native void b4();
+    public final void M6(ReportBatch batch) {
+    }
 
-    public final native void b7();
-
-    public final native void b8();
-
-    public final native void c7(TransactionOutcome outcome, Runnable action, Composer first, Composer second, int changed);
-
-    public native void c8(PaymentRequest request);
-
-    @Override
-    public native void d(Installments installments);
+    public final Unit M7() {
+        return Unit.INSTANCE;
+    }
 
     @Override
-    public native void d4();
+    public void N(TransactionResultState.Failed result) {
+    }
 
-    public final native void d7(Composer composer, int changed);
+    public final Unit N6() {
+        return Unit.INSTANCE;
+    }
 
-    public final native boolean d8(int value, boolean flag);
-
-    @Override
-    public native void e0(TransactionOutcome outcome, Runnable action);
-
-    @Override
-    public native void e4(int value);
-
-    public final native void e7();
-
-    public final native void e8();
+    public final void N7(PaymentsViewModel.UiState state) {
+    }
 
     @Override
-    public native void f();
+    public void O() {
+    }
 
-    public final native void f7();
+    public final void O6() {
+    }
 
-    public native void f8(TransactionOutcome outcome);
+    public final void O7() {
+    }
 
-    @Override
-    public native void g();
+    public final void P6() {
+    }
 
-    @Override
-    public native void g0();
-
-    public final native void g7(Composer composer, int changed);
-
-    public final native void g8(CustomNavigationPaymentMethodsBarView.NavigationItem item);
-
-    @Override
-    public native void h4();
-
-    public final native void h7(DialogInterface dialog);
-
-    public native void h8(boolean flag);
+    public final void P7() {
+    }
 
     @Override
-    public native void i();
+    public void Q() {
+    }
 
-    public final native void i7(String text, Composer composer, int changed);
-
-    public native void i8();
-
-    @Override
-    public native void j0();
-
-    public final native void j7(Boolean value);
-
-    public native void j8(int first, int second, Money money, int third, int fourth, String text);
-
-    public final native void k7(PaymentViewModel.Event event);
-
-    public native void k8(int first, int second, Money money, int third, int fourth, String text, boolean flag);
+    public final void Q7(Composer composer, int changed) {
+    }
 
     @Override
-    public native void l();
+    public void R() {
+    }
 
-    public final native void l7(CustomNavigationPaymentMethodsBarView.NavigationItem item);
+    public final void R6() {
+    }
 
-    public native void l8();
+    public final void R7(Composer composer, int changed) {
+    }
 
-    @Override
-    public native void m0(String title, String message, Money money, int first, int second, String text);
+    public final void S6() {
+    }
 
-    public final native void m7(Boolean value);
+    public final void S7(Composer composer, int changed) {
+    }
 
-    public native void m8(boolean flag);
+    public final boolean T6() {
+        return false;
+    }
 
-    @Override
-    public native void n();
-
-    public final native void n7(Boolean value);
-
-    public native void n8();
-
-    @Override
-    public native void o4(String text);
-
-    public final native void o6();
-
-    public final native void o7(PaymentMethod method);
-
-    public native void o8();
+    public final void T7() {
+    }
 
     @Override
-    public native void onBackPressed();
+    public void U(DynamicCurrencyConversionOfferModel offer) {
+    }
+
+    public final boolean U6() {
+        return false;
+    }
+
+    public final void U7() {
+    }
+
+    @Override
+    public void V() {
+    }
+
+    public final boolean V6() {
+        return false;
+    }
+
+    public final void V7() {
+    }
+
+    public final boolean W6() {
+        return false;
+    }
+
+    public void W7() {
+    }
+
+    public boolean X6() {
+        return false;
+    }
+
+    public void X7() {
+    }
+
+    @Override
+    public int Y2() {
+        return R.xml.payments_navigation;
+    }
+
+    public boolean Y6() {
+        return false;
+    }
+
+    public void Y7() {
+    }
+
+    public final boolean Z6() {
+        return false;
+    }
+
+    public void Z7() {
+    }
+
+    @Override
+    public void a() {
+        viewModel.loadingLiveData.observe(this, value -> D5(this, value));
+        if (paymentResultLiveData != null) {
+            paymentResultLiveData.observe(this, pair -> s5(this, pair));
+        }
+        if (paymentStateLiveData != null) {
+            paymentStateLiveData.observe(this, state -> i6(this, state));
+        }
+    }
+
+    @Override
+    public void a4(boolean flag) {
+    }
+
+    public final void a7() {
+    }
+
+    public final void a8() {
+    }
+
+    @Override
+    public void b4() {
+    }
+
+    public final void b7() {
+    }
+
+    public final void b8() {
+    }
+
+    public final void c7(TransactionOutcome outcome, Runnable action, Composer first, Composer second, int changed) {
+    }
+
+    public void c8(PaymentRequest request) {
+    }
+
+    @Override
+    public void d(Installments installments) {
+    }
+
+    @Override
+    public void d4() {
+        dismissDialog();
+    }
+
+    public final void d7(Composer composer, int changed) {
+    }
+
+    public final boolean d8(int value, boolean flag) {
+        return false;
+    }
+
+    @Override
+    public void e0(TransactionOutcome outcome, Runnable action) {
+        u6(outcome, action);
+    }
+
+    @Override
+    public void e4(int value) {
+    }
+
+    public final void e7() {
+    }
+
+    public final void e8() {
+    }
+
+    @Override
+    public void f() {
+    }
+
+    public final void f7() {
+    }
+
+    public void f8(TransactionOutcome outcome) {
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @Override
+    public void g0() {
+    }
+
+    public final void g7(Composer composer, int changed) {
+    }
+
+    public final void g8(CustomNavigationPaymentMethodsBarView.NavigationItem item) {
+    }
+
+    @Override
+    public void h4() {
+        toggleProgressH(false);
+    }
+
+    public final void h7(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    public void h8(boolean flag) {
+    }
+
+    @Override
+    public void i() {
+    }
+
+    public final void i7(String text, Composer composer, int changed) {
+    }
+
+    public void i8() {
+    }
+
+    @Override
+    public void j0() {
+    }
+
+    public final void j7(Boolean value) {
+    }
+
+    public void j8(int first, int second, Money money, int third, int fourth, String text) {
+    }
+
+    public final void k7(PaymentViewModel.Event event) {
+    }
+
+    public void k8(int first, int second, Money money, int third, int fourth, String text, boolean flag) {
+    }
+
+    @Override
+    public void l() {
+    }
+
+    public final void l7(CustomNavigationPaymentMethodsBarView.NavigationItem item) {
+    }
+
+    public void l8() {
+    }
+
+    @Override
+    public void m0(String title, String message, Money money, int first, int second, String text) {
+    }
+
+    public final void m7(Boolean value) {
+    }
+
+    public void m8(boolean flag) {
+    }
+
+    @Override
+    public void n() {
+    }
+
+    public final void n7(Boolean value) {
+    }
+
+    public void n8() {
+    }
+
+    @Override
+    public void o4(String text) {
+    }
+
+    public final void o6() {
+    }
+
+    public final void o7(PaymentMethod method) {
+    }
+
+    public void o8() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
 
     /**
      * Android throws SuperNotCalledException if this override does not call the superclass method.
      * Any Java replacement must keep that call.
      */
     @Override
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
 
     /**
      * The same super-call rule applies to onCreate, onStart, onResume, onPause, onStop and
      * onDestroy. Android throws SuperNotCalledException if an override skips the call.
      */
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+    }
 
     /**
      * Returning true consumes the key event. Returning false lets Android continue its default
      * handling, for example for the back key.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
 
     /**
      * This follows the same contract as onKeyDown: returning true marks the key release as
      * handled.
      */
     @Override
-    public native boolean onKeyUp(int keyCode, KeyEvent event);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return super.onKeyUp(keyCode, event);
+    }
 
     /**
      * Android calls this instead of onCreate when it reuses the running activity for a new intent.
      * getIntent() keeps returning the old intent unless setIntent is called.
      */
     @Override
-    public native void onNewIntent(Intent intent);
+    public void onNewIntent(Intent intent) {
+        setIntent(intent);
+        super.onNewIntent(intent);
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+    }
 
     @Override
-    public native void onWindowFocusChanged(boolean hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
 
-    public final native boolean p6();
+    public final boolean p6() {
+        return false;
+    }
 
-    public final native void p7();
+    public final void p7() {
+    }
 
-    public native void p8();
-
-    @Override
-    public native void q0();
-
-    public native void q6();
-
-    public final native void q7();
-
-    public native void q8();
+    public void p8() {
+    }
 
     @Override
-    public native void r0();
+    public void q0() {
+    }
 
-    public native void r6();
+    public void q6() {
+    }
 
-    public final native void r7(Integer value);
+    public final void q7() {
+    }
 
-    public native void r8(String text);
-
-    public native void s6(int value);
-
-    public final native void s7(Boolean value);
-
-    public final native void s8();
+    public void q8() {
+    }
 
     @Override
-    public native void t0(long value);
+    public void r0() {
+    }
 
-    public final native boolean t6();
+    public void r6() {
+    }
 
-    public final native void t7(Boolean value);
+    public final void r7(Integer value) {
+    }
 
-    public native void t8();
+    public void r8(String text) {
+    }
 
-    @Override
-    public native void u(int value);
+    public void s6(int value) {
+    }
 
-    public native void u6(TransactionOutcome outcome, Runnable action);
+    public final void s7(Boolean value) {
+    }
 
-    public final native void u7();
-
-    public final native void u8(boolean flag);
-
-    public native void v6(Consumer<Boolean> callback);
-
-    public final native void v7(Intent intent);
-
-    public final native Composer w6();
-
-    public final native Unit w7(Resource resource);
-
-    public native void w8();
-
-    public final native Composer x6();
-
-    public final native void x7();
-
-    public native boolean x8();
+    public final void s8() {
+    }
 
     @Override
-    public native void y0();
+    public void t0(long value) {
+    }
 
-    public final native Composer y6();
+    public final boolean t6() {
+        return false;
+    }
 
-    public final native void y7(int value);
+    public final void t7(Boolean value) {
+    }
 
-    public native void y8();
+    public void t8() {
+    }
 
     @Override
-    public native boolean z2();
+    public void u(int value) {
+    }
 
-    public final native void z7(int value);
+    public void u6(TransactionOutcome outcome, Runnable action) {
+    }
 
-    public native void z8();
+    public final void u7() {
+    }
+
+    public final void u8(boolean flag) {
+    }
+
+    public void v6(Consumer<Boolean> callback) {
+    }
+
+    public final void v7(Intent intent) {
+    }
+
+    public final Composer w6() {
+        return null;
+    }
+
+    public final Unit w7(Resource resource) {
+        return Unit.INSTANCE;
+    }
+
+    public void w8() {
+    }
+
+    public final Composer x6() {
+        return null;
+    }
+
+    public final void x7() {
+    }
+
+    public boolean x8() {
+        return false;
+    }
+
+    @Override
+    public void y0() {
+    }
+
+    public final Composer y6() {
+        return null;
+    }
+
+    public final void y7(int value) {
+    }
+
+    public void y8() {
+    }
+
+    @Override
+    public boolean z2() {
+        return false;
+    }
+
+    public final void z7(int value) {
+    }
+
+    public void z8() {
+    }
 
     /** Keeps the screen on while a full-screen step of the payment shows, and lets it go after. */
     public void setKeepScreenOn(boolean keepOn) {
