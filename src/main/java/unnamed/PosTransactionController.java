@@ -38,6 +38,8 @@ public class PosTransactionController extends BasePaymentPresenter {
     public TransactionsResponse.Item selectedTransaction;
     public TransactionResult transactionResult;
     public TransactionRequest transactionRequest;
+    /** The listeners of the card reader's pong replies. */
+    public final List<ResultCallback<CardEvent.PaymentEvent>> pongListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public void refreshUi() {
@@ -372,8 +374,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the card reader comes with its job");
     }
 
+    /** Keeps a listener of the card reader's pong replies (the card reader, which sends them, comes with its job). */
     public void addPongListener(ResultCallback<CardEvent.PaymentEvent> listener) {
-        throw new UnsupportedOperationException("the card reader comes with its job");
+        pongListeners.add(listener);
     }
 
     public void checkReaderStatus(Context context, ResultCallback<ReaderStatus.BusyResult> callback) {

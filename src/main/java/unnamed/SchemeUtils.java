@@ -48,14 +48,14 @@ public final class SchemeUtils {
         return false;
     }
 
-    /** Whether the terminal must have CB parameters. */
+    /** Whether the terminal must have CB parameters: not until the scheme rules' job brings them. */
     public static boolean isCbRequired() {
-        throw new UnsupportedOperationException("The CB requirement comes with the scheme rules' job");
+        return false;
     }
 
-    /** Whether the terminal must have Conecs parameters. */
+    /** Whether the terminal must have Conecs parameters: not until the scheme rules' job brings them. */
     public static boolean isConecsRequired() {
-        throw new UnsupportedOperationException("The Conecs requirement comes with the scheme rules' job");
+        return false;
     }
 
     /** Whether a configured CB needs the reader check. */
