@@ -182,6 +182,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         activity.o7(method);
     }
 
+    /** Closes a sheet dialog (its button handler). */
     public static void S5(SheetDialog dialog) {
         dialog.dismiss();
     }
@@ -371,8 +372,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void D7(TransactionResponse response, ResponseMeta meta, TransactionResultState.Completed result) {
     }
 
+    /** Shows an error with its title and message. */
     @Override
     public void E(String title, String message, int value) {
+        showSimpleErrorDialog(title, message);
     }
 
     public final Composer E6(String text) {
@@ -392,6 +395,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void F8(boolean flag) {
     }
 
+    /** A transaction completed: its result and response go to E7. */
     @Override
     public void G(TransactionResultState.Completed result, TransactionResponse response) {
         E7(result, response);
@@ -406,6 +410,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void H6(PaymentStatus status, PaymentStatusInfo info) {
     }
 
+    /** The payment result (status and its details) goes to H6. */
     public final void H7(Pair pair) {
         H6((PaymentStatus) pair.first, (PaymentStatusInfo) pair.second);
     }
@@ -425,6 +430,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void K7(Integer value) {
     }
 
+    /** Shows a short message. */
     @Override
     public void L(String text) {
         showToast(text);
@@ -536,6 +542,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void X7() {
     }
 
+    /** The navigation graph of the payments screens. */
     @Override
     public int Y2() {
         return R.xml.payments_navigation;
@@ -555,6 +562,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void Z7() {
     }
 
+    /** Registers the observers of the view model and of the payment result and state, when set. */
     @Override
     public void a() {
         viewModel.loadingLiveData.observe(this, value -> D5(this, value));
@@ -596,6 +604,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void d(Installments installments) {
     }
 
+    /** Resets the screen: closes its dialog. */
     @Override
     public void d4() {
         dismissDialog();
@@ -608,6 +617,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         return false;
     }
 
+    /** A transaction outcome with its follow-up action goes to u6. */
     @Override
     public void e0(TransactionOutcome outcome, Runnable action) {
         u6(outcome, action);
@@ -647,11 +657,13 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void g8(CustomNavigationPaymentMethodsBarView.NavigationItem item) {
     }
 
+    /** Hides the progress. */
     @Override
     public void h4() {
         toggleProgressH(false);
     }
 
+    /** Closes a dialog (its dismiss handler). */
     public final void h7(DialogInterface dialog) {
         dialog.dismiss();
     }
