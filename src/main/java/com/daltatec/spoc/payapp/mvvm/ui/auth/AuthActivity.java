@@ -623,29 +623,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
             return;
         }
         viewModel.getController().handleAuthorizationResponse(viewModel.getAppAuthClient(), response, exception,
-            new ResultCallback<AuthResults.LoginResult>() {
-                @Override
-                public void onLoading(UpdateEvent.Loading<AuthResults.LoginResult> loading) {
-                    a6(true);
-                }
-
-                @Override
-                public void onSuccess(UpdateEvent.Success<AuthResults.LoginResult> success) {
-                    a6(false);
-                    x6();
-                }
-
-                @Override
-                public void onFailure(UpdateEvent.Failure<AuthResults.LoginResult> failure) {
-                    k(failure.result != null ? failure.result.error : null);
-                }
-
-                @Override
-                public void onConnectionError() {
-                    a6(false);
-                    showNetworkErrorDialog((Runnable) AuthActivity.this::B6);
-                }
-            });
+            loginResultCallback(this::B6));
     }
 
     /**
@@ -653,7 +631,15 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
      * request ends the sign-in (x6); a refused sign-in is a login error (k).
      */
     public void login(String username, String password) {
-        viewModel.getController().loginAsync(username, password, new ResultCallback<AuthResults.LoginResult>() {
+        viewModel.getController().loginAsync(username, password, loginResultCallback(() -> login(username, password)));
+    }
+
+    /**
+     * A sign-in's outcome: busy while it runs, its end goes on with the account tokens (x6), a
+     * refusal is a login error (k), and a connection error offers retry.
+     */
+    private ResultCallback<AuthResults.LoginResult> loginResultCallback(Runnable retry) {
+        return new ResultCallback<AuthResults.LoginResult>() {
             @Override
             public void onLoading(UpdateEvent.Loading<AuthResults.LoginResult> loading) {
                 a6(true);
@@ -673,9 +659,9 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
             @Override
             public void onConnectionError() {
                 a6(false);
-                showNetworkErrorDialog((Runnable) () -> login(username, password));
+                showNetworkErrorDialog(retry);
             }
-        });
+        };
     }
 
     /** The sign-in state changed: signed in goes on to the accounts, signed out back to the options. */
