@@ -15,7 +15,7 @@ public final class DccCaptureRoute {
     }
 
     /** A navigation action (a) with its arguments (b). */
-    public static final class Route {
+    public static class Route {
         public final int actionId;
         public final Bundle arguments;
 

@@ -14,24 +14,10 @@ public final class DccSurchargeRoute {
         throw new UnsupportedOperationException("the currency conversion screen's route comes with the currency conversion job");
     }
 
-    /** A navigation action (a) with its arguments (b). */
-    public static final class Route {
-        public final int actionId;
-        public final Bundle arguments;
-
+    /** A navigation action (a) with its arguments (b), as DccCaptureRoute's. */
+    public static final class Route extends DccCaptureRoute.Route {
         public Route(int actionId, Bundle arguments) {
-            this.actionId = actionId;
-            this.arguments = arguments;
-        }
-
-        /** The navigation action's id. */
-        public int a() {
-            return actionId;
-        }
-
-        /** The action's arguments. */
-        public Bundle b() {
-            return arguments;
+            super(actionId, arguments);
         }
     }
 }
