@@ -300,6 +300,15 @@ public class AccountApiClient {
         void onError(TransactionError2 error);
     }
 
+    /** A request to url with the bearer token (none when it is null). */
+    private static Request.Builder authorised(HttpUrl url, String accessToken) {
+        Request.Builder request = new Request.Builder().url(url);
+        if (accessToken != null) {
+            request.header("Authorization", "Bearer " + accessToken);
+        }
+        return request;
+    }
+
     /**
      * A GET to a path of the auth base URL with the bearer token (none when it is null). The reply
      * gets the body of a successful answer, or an error: API_ERROR for a refusal or an unreadable
@@ -314,10 +323,7 @@ public class AccountApiClient {
             reply.onError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
             return;
         }
-        Request.Builder request = new Request.Builder().url(url).get();
-        if (accessToken != null) {
-            request.header("Authorization", "Bearer " + accessToken);
-        }
+        Request.Builder request = authorised(url, accessToken).get();
         AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -375,11 +381,7 @@ public class AccountApiClient {
             .add("activation_code", activationCode != null ? activationCode : "")
             .add("serial_number", serialNumber != null ? serialNumber : "")
             .build();
-        Request.Builder request = new Request.Builder().url(url).post(body);
-        String accessToken = accountAccessToken();
-        if (accessToken != null) {
-            request.header("Authorization", "Bearer " + accessToken);
-        }
+        Request.Builder request = authorised(url, accountAccessToken()).post(body);
         AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -556,11 +558,7 @@ public class AccountApiClient {
         } catch (IllegalArgumentException e) {
             return new RequestResult.Failure<>(e);
         }
-        Request.Builder request = new Request.Builder().url(url).get();
-        String accessToken = accountAccessToken();
-        if (accessToken != null) {
-            request.header("Authorization", "Bearer " + accessToken);
-        }
+        Request.Builder request = authorised(url, accountAccessToken()).get();
         try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).execute()) {
             ResponseBody responseBody = response.body();
             String json = responseBody != null ? responseBody.string() : "";
