@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.HexFormat;
 import java.util.Map;
 
 import android.content.Context;
+
+import com.daltatec.devicestub.SecurePinDevice;
 
 /**
  * The device facts that diagnostic reports carry, and the device's key-injection steps as the
@@ -60,14 +63,20 @@ public class DeviceInfo {
         // listener's onSuccess carries the error, onFailure the result).
         RequestResult<Map<String, String>> keys = AppContainer.getContainer().getAccountApiClient()
             .requestKeyInjectionParameters(AppContainer.getInstance().getSerialNumber());
-        if (!(keys instanceof RequestResult.Data<Map<String, String>>)) {
+        if (!(keys instanceof RequestResult.Data<Map<String, String>> data)) {
             Callbacks.LoginListener listener = localInjectionListener;
             if (listener != null) {
                 listener.onSuccess(new PaymentError());
             }
             return;
         }
-        throw new UnsupportedOperationException("injecting the keys into the secure PIN device comes with the key injection job");
+        // Each key goes into the terminal's secure PIN device; the listener's onFailure carries the
+        // names of the keys loaded.
+        data.getValue().forEach((name, value) -> SecurePinDevice.get().loadKey(name, HexFormat.of().parseHex(value)));
+        Callbacks.LoginListener listener = localInjectionListener;
+        if (listener != null) {
+            listener.onFailure(String.join(",", data.getValue().keySet()));
+        }
     }
 
     /** The device-wide checks that need no instance. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daltatec.devicestub.SecurePinDevice;
+
 /**
  * The terminal's feature settings for a session: reader, tips, cashback, copies, DCC, surcharge, tax and sign-in;
  * and, as static checks, the device's printer capabilities.
@@ -123,14 +125,30 @@ public class FeatureUtils {
         this.keySyncListener = listener;
     }
 
-    /** Starts the session's device check; its outcome goes to the m0 listener. */
+    /**
+     * Starts the session's device check, whether the terminal's secure PIN device holds its keys;
+     * the outcome goes to the m0 listener.
+     */
     public void O0() {
-        throw new UnsupportedOperationException("the session's device check comes with the device activation job");
+        DeviceKit.Listener listener;
+        synchronized (this) {
+            listener = keySyncListener;
+        }
+        if (listener == null) {
+            return;
+        }
+        if (SecurePinDevice.get().hasKeys()) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure();
+        }
     }
 
-    /** Releases what the named owner (a class name) holds in the session. */
+    /**
+     * Releases what the named owner (a class name) holds in the session. The session holds nothing
+     * for an owner beyond the listeners that the owner detaches itself, so nothing is left to release.
+     */
     public void r(String owner) {
-        throw new UnsupportedOperationException("releasing session owners comes with the device activation job");
     }
 
     /**

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AuthToken2;
 import unnamed.DeviceProtos;
 import unnamed.DeviceStateStore;
-import unnamed.Resource;
 import unnamed.SettingsStore;
 import unnamed.SetupState;
 
@@ -150,7 +149,7 @@ public class AuthActivityTest {
         assertEquals(device.terminalId(), new SettingsStore().getPaymentInfo().getTerminalId());
         assertTrue(new SettingsStore().isAuthDeviceActivated());
         waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authDeviceInitFragment);
-        awaitSetUpStop(activity);
+        awaitPaymentsStarted(activity);
     }
 
     @Test
@@ -166,36 +165,22 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void theDeviceSetUpRunsUpToTheKeyInjectionsKeys() {
+    public void theDeviceSetUpInjectsTheKeysAndStartsPayments() {
         AuthActivity activity = openActivationCodeScreen();
 
         enterActivationCode(activity, "CS-4821-7730");
         String serialNumber = activatedSerialNumber();
         AuthDeviceInitFragment screen = deviceInitFragment(activity);
-        waitFor(() -> screen.getPresenter().getModelState().getDeviceStatus() != null);
+        awaitPaymentsStarted(activity);
+
         String terminalId = backend.devices().get(0).terminalId();
-        waitFor(() -> backend.keysOf(terminalId) != null);
-
         assertEquals(DeviceProtos.DeviceStatusSnapshot.PENDING_KEY_INJECTION, screen.getPresenter().getModelState().getDeviceStatus());
-        assertTrue(backend.received().containsAll(List.of("GET /api/devices/" + serialNumber,
-            "GET /api/devices/" + serialNumber + "/activation", "GET /api/devices/" + serialNumber + "/status", "GET /api/devices/" + serialNumber + "/keys")));
+        assertEquals(List.of("GET /api/devices/" + serialNumber, "GET /api/devices/" + serialNumber + "/activation",
+            "GET /api/devices/" + serialNumber + "/status", "GET /api/devices/" + serialNumber + "/keys"),
+            backend.received().stream().filter(request -> request.startsWith("GET /api/devices/")).toList());
         assertEquals(List.of("PIN", "MAC"), new ArrayList<>(backend.keysOf(terminalId).keySet()));
-        awaitSetUpStop(activity);
-        assertEquals(backend.devices().get(0).terminalId(), DeviceStateStore.getInstance().getTerminalId());
+        assertEquals(terminalId, DeviceStateStore.getInstance().getTerminalId());
         assertTrue(SetupState.isPending());
-    }
-
-    @Test
-    public void theSetUpsEndStartsPayments() {
-        AuthActivity activity = openActivationCodeScreen();
-        enterActivationCode(activity, "CS-4821-7730");
-        AuthDeviceInitFragment screen = deviceInitFragment(activity);
-
-        // The set-up flow's last step (startSetupFlow's content) tells the screen it is done.
-        screen.getPresenter().onKeyInjectionSucceeded(new Resource.ContentResource<>(null));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
-            && PaymentsActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
-        awaitSetUpStop(activity);
     }
 
     @Test
@@ -215,14 +200,12 @@ public class AuthActivityTest {
     }
 
     /**
-     * Waits for the set-up flow to stop where its work ends for now, the keys' injection into the
-     * secure PIN device (which throws): its error dialog. A flow left running would reach the next
-     * test's activity.
+     * Waits for the set-up to end in the start of the payments screen. A flow left running would
+     * reach the next test's activity.
      */
-    private static void awaitSetUpStop(AuthActivity activity) {
-        String stopped = activity.getString(R.string.NetworkError) + "\n\n" + activity.getString(R.string.PleaseTryAgainLater);
-        waitFor(() -> activity.dialogController != null && activity.dialogController.isShowing()
-            && textsOf(activity.dialogController).contains(stopped));
+    private static void awaitPaymentsStarted(AuthActivity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+            && PaymentsActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
     }
 
     /**
