@@ -80,6 +80,8 @@ public class AuthActivityTest {
         AuthToken2 token = new SettingsStore().getUserToken();
         assertEquals("Bearer", token.getTokenType());
         assertEquals(SeedUsers.MERCHANT_USERNAME, backend.userOf(token.getAccessToken()));
+        // The sign-in goes on to the account list; a request left running would reach the next test.
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authAccountsFragment);
     }
 
     @Test
@@ -120,6 +122,7 @@ public class AuthActivityTest {
         list.getChildAt(1).performClick();
         waitFor(() -> activeAccount() != null);
         assertTrue(activeAccount().contains("\"merchantId\":\"M-10002\""));
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.authActivationCodeFragment2);
     }
 
     @Test
