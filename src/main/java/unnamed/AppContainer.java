@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.Context;
-import android.os.Build;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
 
 import com.daltatec.spoc.payapp.application.BaseApp;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
@@ -14,7 +19,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The application-wide services that plain classes reach without injection. */
 public class AppContainer {
+    /** The terminal vendor's POS service: its interface's name is the action that binds it. */
+    public static final String POS_SERVICE_ACTION = "com.ciontek.ciontekposservice.ICiontekPosService";
+    public static final String POS_SERVICE_PACKAGE = "com.ciontek.ciontekposservice";
+
     private static volatile AppContainer instance;
+    private volatile IPosService posService;
 
     private final Context context;
     private final DeviceInfo deviceInfo;
@@ -173,10 +183,50 @@ public class AppContainer {
         return DeviceStateStore.getInstance().getTerminalId();
     }
 
-    /** The device's hardware serial number. */
-    @SuppressWarnings("deprecation")
+    /** The device's hardware serial number, as the vendor's POS service tells it; null while it is not bound. */
     public String getSerialNumber() {
-        return Build.SERIAL;
+        IPosService service = posService;
+        if (service == null) {
+            return null;
+        }
+        try {
+            return service.getSerialNumber();
+        } catch (RemoteException e) {
+            Logger2.error(e);
+            return null;
+        }
+    }
+
+    /** The vendor's POS service, or null while it is not bound. */
+    public IPosService getPosService() {
+        return posService;
+    }
+
+    /** The intent that binds the vendor's POS service. */
+    public static Intent posServiceIntent() {
+        return new Intent(POS_SERVICE_ACTION).setPackage(POS_SERVICE_PACKAGE);
+    }
+
+    /**
+     * Binds the vendor's POS service; the listener hears the service once it is connected, or null
+     * where it can't be bound.
+     */
+    public void bindPosService(Consumer<IPosService> listener) {
+        ServiceConnection connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                posService = IPosService.Stub.asInterface(binder);
+                listener.accept(posService);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                posService = null;
+            }
+        };
+        if (!context.bindService(posServiceIntent(), connection, Context.BIND_AUTO_CREATE)) {
+            listener.accept(null);
+        }
     }
 
     /** The application's component, which also reaches the terminal's configuration. */
@@ -204,11 +254,12 @@ public class AppContainer {
         return AppComponent.get();
     }
 
-    /** Makes the shared services if they are not made yet. */
+    /** Makes the shared services if they are not made yet, and binds the vendor's POS service. */
     public synchronized void initialize(Context context) {
         if (AppComponent.get() == null) {
             new AppComponent();
         }
+        bindPosService(service -> { });
     }
 
     /** The signed-in session, as the application's graph provides it. */

@@ -152,12 +152,11 @@ public class FeatureUtils {
     }
 
     /**
-     * Device initialisation (assignment before sign-in) is enabled. It is off: the set-up runs after
-     * the sign-in and the POS activation, so the device-init service call (ServiceCall, the device
-     * vendor's service) does not run before it.
+     * Device initialisation is on: the device set-up first makes sure that the terminal vendor's
+     * POS service is bound (ServiceCall).
      */
     public static boolean isDeviceInitEnabled() {
-        return false;
+        return true;
     }
 
     /** The event posted when device initialisation starts. */

@@ -33,9 +33,9 @@ public class aai implements y9i {
         return mode != null && mode != 0;
     }
 
-    /** The vendor's device service is the stand-in here, which is always up. */
+    /** The vendor's POS service is bound. */
     @Override
     public boolean isAvailable() {
-        return true;
+        return AppContainer.get().getPosService() != null;
     }
 }

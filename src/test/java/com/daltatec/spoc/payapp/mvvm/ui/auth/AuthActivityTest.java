@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.application.TestBaseApp;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.fragments_auth_device_init.AuthDeviceInitFragment;
 
@@ -176,6 +177,8 @@ public class AuthActivityTest {
         AuthDeviceInitFragment screen = deviceInitFragment(activity);
         awaitPaymentsStarted(activity);
 
+        // The device is the terminal whose serial number the vendor's POS service tells.
+        assertEquals(TestBaseApp.SERIAL_NUMBER, serialNumber);
         String terminalId = backend.devices().get(0).terminalId();
         assertEquals(DeviceProtos.DeviceStatusSnapshot.PENDING_KEY_INJECTION, screen.getPresenter().getModelState().getDeviceStatus());
         assertEquals(List.of("GET /api/devices/" + serialNumber, "GET /api/devices/" + serialNumber + "/activation",
