@@ -1,12 +1,18 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,9 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import com.daltatec.backendstub.BackendStub;
 
@@ -31,7 +41,8 @@ import unnamed.SettingsStore;
 /**
  * Starts the app in Robolectric, its host here, from the manifest: Robolectric creates the
  * application class that the manifest names, then this starts the launcher activity, prints the
- * text on screen and saves a screenshot (target/screenshot.png). The back end's stand-in
+ * text on screen, runs the user's commands (system property start.commands: a file of them, or
+ * "-" for standard input) and saves a screenshot (target/screenshot.png). The back end's stand-in
  * (BackendStub) runs on 127.0.0.1 meanwhile, and the app's auth base URL setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,9 +98,11 @@ public class Start {
                 + " at " + (cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : "?") + ")");
             return;
         }
+        settle(activity);
         System.out.println("Reached: activity " + activity.getClass().getName());
+        printText(activity.getWindow().getDecorView());
+        activity = runCommands(activity);
         View root = activity.getWindow().getDecorView();
-        printText(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
             Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -99,12 +112,137 @@ public class Start {
         System.out.println("Screenshot: target/screenshot.png");
     }
 
+    /**
+     * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
+     * "click <view id>", "choose <text on screen>"; after each, prints the screen once the app has
+     * settled. Follows the activities the app starts. Returns the activity it ends on.
+     */
+    private static Activity runCommands(Activity activity) throws IOException {
+        String commands = System.getProperty("start.commands", "");
+        if (commands.isEmpty()) {
+            return activity;
+        }
+        BufferedReader in = new BufferedReader(commands.equals("-") ? new InputStreamReader(System.in) : new FileReader(commands));
+        for (String line = in.readLine(); line != null && !line.trim().equals("end"); line = in.readLine()) {
+            String[] words = line.trim().split(" ", 2);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            String rest = words.length > 1 ? words[1] : "";
+            View view = words[0].equals("choose") ? viewShowing(activity, rest) : viewWithId(activity, rest.split(" ", 2)[0]);
+            if (view == null || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose"))) {
+                System.out.println("  (no such command or view)");
+                continue;
+            }
+            try {
+                if (words[0].equals("type")) {
+                    ((EditText) view).setText(rest.contains(" ") ? rest.substring(rest.indexOf(' ') + 1) : "");
+                } else {
+                    view.performClick();
+                }
+                settle(activity);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                    settle(activity);
+                }
+            } catch (RuntimeException | ClassNotFoundException e) {
+                System.out.println("  failed: " + e);
+            }
+            System.out.println("Screen: " + activity.getClass().getName());
+            printText(activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog:");
+                printText(dialog.getWindow().getDecorView());
+            }
+        }
+        return activity;
+    }
+
+    /** Runs the main looper until the screen's text stays the same for a second (the back end answers on other threads). */
+    private static void settle(Activity activity) {
+        String before = "";
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15_000L;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_000L) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            StringBuilder now = new StringBuilder();
+            collectText(activity.getWindow().getDecorView(), now);
+            if (dialog != null && dialog.isShowing()) {
+                collectText(dialog.getWindow().getDecorView(), now);
+            }
+            if (!now.toString().equals(before)) {
+                before = now.toString();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The view with that id name (R.id) in the showing dialog, else in the activity. */
+    private static View viewWithId(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+        return view != null || id == 0 ? view : activity.findViewById(id);
+    }
+
+    /** The first visible view showing that text, in the showing dialog, else in the activity. */
+    private static View viewShowing(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+        return view != null ? view : findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+
     private static void printText(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            TextView text = (TextView) view;
+            // A password field shows dots.
+            System.out.println("  " + (text.getTransformationMethod() instanceof PasswordTransformationMethod
+                ? "\u2022".repeat(text.getText().length()) : text.getText()));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
