@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
+import unnamed.DeviceStateStore;
 import unnamed.SecurityCheck;
 
 /** The device-integrity check that the screens run when they resume, seen through the launcher. */
@@ -28,10 +29,14 @@ public class SecurityCheckTest {
 
     private static final long WAIT_MS = 10_000L;
 
-    /** The cached results are static: a check left from an earlier test would be reused. */
+    /**
+     * The cached results are static: a check left from an earlier test would be reused. So is the
+     * device state: an earlier test's activation would send the launcher on to payments.
+     */
     @Before
     @After
     public void forgetTheCachedResults() {
+        DeviceStateStore.getInstance().reset();
         SecurityCheck.rootDetected = null;
         SecurityCheck.emulatorDetected = null;
         SecurityCheck.debuggableDetected = null;
@@ -63,15 +68,6 @@ public class SecurityCheckTest {
         openAndAwaitTheCheck();
 
         assertFalse(SecurityCheck.rootDetected);
-        assertFalse(SecurityCheck.emulatorDetected);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    /** Robolectric's own device (every Build name "robolectric") passes the check as it is. */
-    @Test
-    public void theHostShowsNoDialog() throws InterruptedException {
-        openAndAwaitTheCheck();
-
         assertFalse(SecurityCheck.emulatorDetected);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
