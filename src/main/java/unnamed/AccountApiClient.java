@@ -520,6 +520,23 @@ public class AccountApiClient {
         return new RequestResult.Data<>(values);
     }
 
+    /**
+     * Updates the terminal's parameters (merchant names, currency, country, culture, terminal
+     * number) from those the back end keeps for the device's terminal: they are stored as the
+     * terminal's (SettingsStore.setParams). A store that does not commit them is error -10.
+     */
+    public RequestResult<ResellerParams> updateTerminalParameters(String serialNumber) {
+        RequestResult<JsonObject> reply = deviceRequest(serialNumber, "parameters");
+        if (!(reply instanceof RequestResult.Data<JsonObject> data)) {
+            return retyped(reply);
+        }
+        ResellerParams params = new JsonMapper().fromJson(data.getValue().toString(), ResellerParams.class);
+        if (!new SettingsStore().setParams(params)) {
+            return new RequestResult.Error<>(new RequestResult.ErrorInfo(-10, null, "The terminal parameters were not stored"));
+        }
+        return new RequestResult.Data<>(params);
+    }
+
     private static DeviceProtos.DeviceStatusSnapshot status(String name) {
         if (name == null) {
             return null;

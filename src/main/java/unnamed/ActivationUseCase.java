@@ -5,9 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Activates the device against the backend; a suspending call whose work comes with the
- * activation job. force asks for a fresh activation status; progress receives the status
- * messages the presenter shows while it runs.
+ * Asks the back end whether the device is activated and then updates the terminal's parameters (a
+ * suspending call); force asks for a fresh activation status; progress receives the result.
  */
 public class ActivationUseCase {
 
@@ -15,8 +14,17 @@ public class ActivationUseCase {
     public Object activate(boolean force, Object progress, Continuation<? super Unit> continuation) {
         // The back end is asked every time; force is the only way the presenter calls it.
         FlowCollector<Object> source = (FlowCollector<Object>) progress;
-        RequestResult<Unit> result = AppContainer.getContainer().getAccountApiClient()
-            .requestDeviceActivation(AppContainer.getInstance().getSerialNumber());
+        AccountApiClient client = AppContainer.getContainer().getAccountApiClient();
+        String serialNumber = AppContainer.getInstance().getSerialNumber();
+        RequestResult<Unit> result = client.requestDeviceActivation(serialNumber);
+        if (result instanceof RequestResult.Data<Unit>) {
+            RequestResult<ResellerParams> parameters = client.updateTerminalParameters(serialNumber);
+            if (parameters instanceof RequestResult.Error<ResellerParams> error) {
+                result = new RequestResult.Error<>(error.getValue());
+            } else if (parameters instanceof RequestResult.Failure<ResellerParams> failure) {
+                result = new RequestResult.Failure<>(failure.getValue());
+            }
+        }
         return source.emit(result, continuation);
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Updates the terminal's parameters from the back end, in the suspending shape the device-init
- * flow runs: it emits the update's progress to the source and ends with the device status.
+ * flow runs: the update's result goes to the source.
  */
 public class ParametersUseCase {
+    @SuppressWarnings("unchecked")
     public Object execute(FlowCollector source, Continuation<? super StatusPollResult> continuation) {
-        throw new UnsupportedOperationException("updating the terminal parameters comes with its job");
+        RequestResult<ResellerParams> result = AppContainer.getContainer().getAccountApiClient()
+            .updateTerminalParameters(AppContainer.getInstance().getSerialNumber());
+        return source.emit(result, (Continuation<? super Unit>) continuation);
     }
 }

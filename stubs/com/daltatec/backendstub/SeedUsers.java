@@ -1,6 +1,6 @@
 // Stands in for the payment back end's user accounts: the users that BackendStub, the stand-in
 // for the back end, knows when it starts, the actions each may take and the merchant accounts
-// each belongs to, and the POS activation codes each merchant account holds.
+// each belongs to, the POS activation codes each merchant account holds and its terminals' parameters.
 package com.daltatec.backendstub;
 
 import java.util.List;
@@ -39,6 +39,17 @@ public final class SeedUsers {
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
         "M-10001", List.of("CS-4821-7730"),
         "M-10002", List.of("MS-1190-5524", "MS-1190-5525"));
+
+    /**
+     * The terminal parameters of each merchant account's terminals: company and trade name,
+     * currency (ISO 4217 numeric code), country (ISO 3166 numeric code) and culture.
+     */
+    public record TerminalParameters(String companyName, String tradeName, String currencyCode, int countryId, String culture) {
+    }
+
+    public static final Map<String, TerminalParameters> TERMINAL_PARAMETERS = Map.of(
+        "M-10001", new TerminalParameters("Corner Shop Ltd", "Corner Shop", "978", 300, "el-GR"),
+        "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB"));
 
     private SeedUsers() {
     }

@@ -182,10 +182,14 @@ public class AuthActivityTest {
         String terminalId = backend.devices().get(0).terminalId();
         assertEquals(DeviceProtos.DeviceStatusSnapshot.PENDING_KEY_INJECTION, screen.getPresenter().getModelState().getDeviceStatus());
         assertEquals(List.of("GET /api/devices/" + serialNumber, "GET /api/devices/" + serialNumber + "/activation",
-            "GET /api/devices/" + serialNumber + "/status", "GET /api/devices/" + serialNumber + "/keys"),
+            "GET /api/devices/" + serialNumber + "/parameters", "GET /api/devices/" + serialNumber + "/status",
+            "GET /api/devices/" + serialNumber + "/keys"),
             backend.received().stream().filter(request -> request.startsWith("GET /api/devices/")).toList());
         assertEquals(List.of("PIN", "MAC"), new ArrayList<>(backend.keysOf(terminalId).keySet()));
         assertEquals(terminalId, DeviceStateStore.getInstance().getTerminalId());
+        // The terminal's parameters are stored as the terminal's.
+        assertEquals("Corner Shop", new SettingsStore().getTerminalParams().getTradeName());
+        assertEquals(Integer.parseInt(terminalId.substring(1)), new SettingsStore().getSourceTerminalId());
         assertTrue(SetupState.isPending());
     }
 
