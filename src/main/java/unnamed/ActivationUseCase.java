@@ -16,14 +16,9 @@ public class ActivationUseCase {
         FlowCollector<Object> source = (FlowCollector<Object>) progress;
         AccountApiClient client = AppContainer.getContainer().getAccountApiClient();
         String serialNumber = AppContainer.getInstance().getSerialNumber();
-        RequestResult<Unit> result = client.requestDeviceActivation(serialNumber);
-        if (result instanceof RequestResult.Data<Unit>) {
-            RequestResult<ResellerParams> parameters = client.updateTerminalParameters(serialNumber);
-            if (parameters instanceof RequestResult.Error<ResellerParams> error) {
-                result = new RequestResult.Error<>(error.getValue());
-            } else if (parameters instanceof RequestResult.Failure<ResellerParams> failure) {
-                result = new RequestResult.Failure<>(failure.getValue());
-            }
+        RequestResult<?> result = client.requestDeviceActivation(serialNumber);
+        if (result instanceof RequestResult.Data<?>) {
+            result = client.updateTerminalParameters(serialNumber);
         }
         return source.emit(result, continuation);
     }
