@@ -48,6 +48,10 @@ if [ ${#packages[@]} -gt 0 ]; then extra=(--extra-packages "$(IFS=:; echo "${pac
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -I "$framework" -J "$r_dir" -F "$target/resources.apk" "${extra[@]}"
+# The AARs' code reads the styleable index of android:lStar, an API 31 attribute that aapt 1 drops:
+# it gets the index of their own lStar attribute, which the same styleables declare.
+find "$r_dir" -name R.java -exec perl -0pi -e \
+  's/(public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\w+);)/$1\n        public static final int ColorStateListItem_android_lStar = $2;/g' {} +
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_resources=$base/src/main/res

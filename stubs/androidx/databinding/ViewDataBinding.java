@@ -21,6 +21,11 @@ public abstract class ViewDataBinding {
         this.root = root;
     }
 
+    /** The same, for bindings whose component is given untyped. */
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this((DataBindingComponent) bindingComponent, root, localFieldCount);
+    }
+
     public View getRoot() {
         return root;
     }

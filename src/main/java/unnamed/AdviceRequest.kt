@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as SerializedKey
+
 /**
  * Values not passed to the constructor default to 0, null or false.
  */

@@ -1,8 +1,7 @@
 package unnamed;
 
-/**
- * The kind of alert a payment screen shows when an action failed and may be retried. The kinds
- * come with the alert screens; no caller names one yet.
- */
+/** The kind of alert a payment screen shows when an action failed and may be retried. */
 public enum AlertType {
+    /** Cancelling the payment failed. */
+    CANCEL
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -10,7 +12,7 @@ import com.daltatec.spoc.payapp.mvvm.custom.CustomViewGroupAmount;
 /**
  * Holds the views of the amount summary layout. Each is assigned once in the constructor.
  */
-public abstract class AmountSummaryBinding extends tri {
+public abstract class AmountSummaryBinding extends ViewDataBinding {
 
     public final TapCardBinding contentBinding;
 

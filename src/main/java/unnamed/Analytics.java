@@ -15,7 +15,12 @@ public final class Analytics {
 
     /** Reports a payment event with its amount, currency code and the protocol that started the payment (-1 for none). */
     public static void logPaymentEvent(Event event, double amount, String currencyCode, int protocol) {
-        throw new UnsupportedOperationException("Reporting payment events to analytics comes with the analytics job");
+        Logger2.info("analytics: %s %s %s protocol %s", event, amount, currencyCode, protocol);
+    }
+
+    /** Records an event of the payments screen in the app's log. */
+    public static void trackEvent(String event) {
+        Logger2.info("analytics: %s", event);
     }
 
     /** Records an app event in the app's log. */

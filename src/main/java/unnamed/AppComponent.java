@@ -26,6 +26,7 @@ public class AppComponent {
         bindings.put(AppContext.class, new AppContext());
         bindings.put(AppStatusModel.class, new AppStatusModel());
         bindings.put(AuthSession.class, new AuthSession());
+        bindings.put(TransactionStoreModel.class, new TransactionStoreModel());
         instance = this;
     }
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-/**
- * How the reader is asked to read the card when the payment screen starts waiting for it. The
- * modes come with the card reader job; no caller names one yet.
- */
+/** How the reader is asked to read the card when the payment screen starts waiting for it. */
 public enum CardReadMode {
+    /** The card is tapped on the contactless reader. */
+    CONTACTLESS
 }

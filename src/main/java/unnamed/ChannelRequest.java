@@ -3,9 +3,11 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A request sent for an order through a channel; the ChannelId header goes only with a channel. */
+/** A card transaction sent for an order through a channel; the ChannelId header goes only with a channel. */
 public class ChannelRequest {
     public String channel;
+    /** The card's EMV data (BER-TLV in hex) that the transaction is authorised with. */
+    public String emv;
 
     public boolean hasChannel() {
         return channel != null && !channel.isEmpty();
@@ -16,6 +18,9 @@ public class ChannelRequest {
         Map<String, Object> body = new LinkedHashMap<>();
         if (channel != null) {
             body.put("channel", channel);
+        }
+        if (emv != null) {
+            body.put("emv", emv);
         }
         return body;
     }

@@ -4,13 +4,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * An order charge request: the merchant, terminal and account it is made for. The API client fills
- * the ids it lacks from the session before sending.
+ * An order charge request: the merchant, terminal and account it is made for, and its amount. The
+ * API client fills the ids it lacks from the session before sending.
  */
 public class ChargeRequest {
     public String merchantId;
     public String terminalId;
     public String accountId;
+    /** The amount in minor units, and its currency (ISO 4217 numeric code). */
+    public Long amount;
+    public String currencyCode;
 
     public boolean hasMerchantId() {
         return merchantId != null && !merchantId.isEmpty();
@@ -39,6 +42,12 @@ public class ChargeRequest {
         }
         if (accountId != null) {
             body.put("accountId", accountId);
+        }
+        if (amount != null) {
+            body.put("amount", amount);
+        }
+        if (currencyCode != null) {
+            body.put("currencyCode", currencyCode);
         }
         return body;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.daltatec.spoc.payments.model.EmvData;
+
+import java.io.IOException;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -40,7 +44,26 @@ public class CompleteTransactionUseCase {
         }
     }
 
+    /**
+     * Sends the back end the advice of the order's transaction (AdviceRequest: the status code, the
+     * order code, the card's EMV data and the bank; required when the card refused the approved
+     * transaction, status not 0). Answers null once the back end took it, the error otherwise; with
+     * no order code there is nothing to complete. Blocks until the answer: run it off the main thread.
+     */
     public Object execute(Params params, Continuation<? super PaymentError> continuation) {
-        throw new UnsupportedOperationException("transaction completion comes with the back end job");
+        String orderCode = params.getOrderCode() != null ? params.getOrderCode() : params.getFallbackOrderCode();
+        if (orderCode == null) {
+            return null;
+        }
+        int status = params.getStatusCode() != null ? params.getStatusCode() : 0;
+        EmvData emv = PaymentSession.getInstance().getEmvData(params.getEmvReference() != null ? params.getEmvReference() : 0L);
+        AdviceRequest advice = new AdviceRequest(status, orderCode, emv != null ? emv.getRawData() : null,
+                AppContainer.getInstance().getPaymentProcessor().getTransaction().getBankId(), status != 0);
+        try {
+            int answer = new PaymentApiClient().sendAdvice(advice);
+            return answer == 200 ? null : new PaymentError(ErrorCode.UNEXPECTED, "The advice was refused (" + answer + ")");
+        } catch (IOException e) {
+            return new PaymentError(ErrorCode.CONNECTION_ERROR, e.getMessage());
+        }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.daltatec.spoc.payapp.R;
 
 public class ConnectionErrorBinding extends BaseBinding {
-    public static final DataBindingBase.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the array from mapBindings. Slot 0 is the root, and the casts in
      * the constructor rely on these indexes.
@@ -30,11 +33,11 @@ public class ConnectionErrorBinding extends BaseBinding {
         idIndexMap.put(R.id.buttonTryAgain, 4);
     }
 
-    public ConnectionErrorBinding(BindingComponent component, View view) {
-        this(component, view, DataBindingBase.mapBindings(component, view, 5, includes, idIndexMap));
+    public ConnectionErrorBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, idIndexMap));
     }
 
-    public ConnectionErrorBinding(BindingComponent component, View view, Object[] objects) {
+    public ConnectionErrorBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (MaterialButton) objects[4],
             (AppCompatImageView) objects[1],
             (MaterialTextView) objects[2],

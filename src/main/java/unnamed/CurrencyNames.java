@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.SpannableString;
+
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
@@ -52,6 +54,47 @@ public final class CurrencyNames {
         numberFormat.setMinimumFractionDigits(Math.max(currency.getDefaultFractionDigits(), 0));
         numberFormat.setMaximumFractionDigits(Math.max(currency.getDefaultFractionDigits(), 0));
         return numberFormat.format(amount);
+    }
+
+    /** The currency of a code as getCurrency reads it; an empty code is the terminal's currency. */
+    public static Currency forCode(String code) {
+        return code == null || code.isEmpty() ? new SettingsStore().getCurrency() : getCurrency(code);
+    }
+
+    /** The currency, or the locale's when there is none. */
+    public static Currency resolve(Currency currency, Locale locale) {
+        return currency != null ? currency : Currency.getInstance(locale);
+    }
+
+    /** The amount as the locale writes a number with two decimals, for example "12.50". */
+    public static String formatNumber(double amount, Locale locale) {
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(locale);
+        numberFormat.setMinimumFractionDigits(2);
+        numberFormat.setMaximumFractionDigits(2);
+        return numberFormat.format(amount);
+    }
+
+    /** An amount text in major units ("12.5") as a price in the currency (format). */
+    public static SpannableString toSpannable(String amount, Locale locale, Currency currency) {
+        return new SpannableString(format(Double.parseDouble(amount), locale, currency));
+    }
+
+    /** The same as toSpannable. */
+    public static SpannableString toSpannableAmount(String amount, Locale locale, Currency currency) {
+        return toSpannable(amount, locale, currency);
+    }
+
+    /**
+     * An amount text in major units with minimumDecimals to maximumDecimals decimals, after the
+     * symbol when withSymbol is set.
+     */
+    public static SpannableString formatSpannable(String amount, Locale locale, Currency currency, boolean withSymbol,
+            int minimumDecimals, int maximumDecimals, String symbol) {
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(locale);
+        numberFormat.setMinimumFractionDigits(minimumDecimals);
+        numberFormat.setMaximumFractionDigits(maximumDecimals);
+        String number = numberFormat.format(Double.parseDouble(amount));
+        return new SpannableString(withSymbol && symbol != null ? symbol + number : number);
     }
 
     /** The amount with the currency symbol in front of it or after it; see CurrencyText.format. */

@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.daltatec.spoc.payapp.mvvm.custom.CustomButtonCardView;
 
 public class CustomButtonCardBinding extends CustomButtonCardLayoutBinding {
-    public static final DataBindingBase.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;
 
-    public CustomButtonCardBinding(BindingComponent bindingComponent, View view) {
+    public CustomButtonCardBinding(DataBindingComponent bindingComponent, View view) {
         // Maps one view, the CustomButtonCardView in slot 0; there are no unbound-view ids.
-        this(bindingComponent, view, DataBindingBase.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    public CustomButtonCardBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public CustomButtonCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (CustomButtonCardView) objArr[0]);
         // All bits stay set until invalidateAll below replaces them with bit 1.
         this.mDirtyFlags = -1L;

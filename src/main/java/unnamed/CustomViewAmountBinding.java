@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import com.daltatec.spoc.payapp.R;
 /**
  * Binding for the custom_view_amount layout; root and container are the same ConstraintLayout.
  */
-public final class CustomViewAmountBinding implements dri {
+public final class CustomViewAmountBinding implements ViewBinding {
 
     public final MaterialTextView amountTextView;
 
@@ -50,13 +53,13 @@ public final class CustomViewAmountBinding implements dri {
         // id always names the view being looked up, so the exception reports the first one
         // missing.
         int id = R.id.amountTextView;
-        MaterialTextView amountTextView = (MaterialTextView) fri.a(rootView, R.id.amountTextView);
+        MaterialTextView amountTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.amountTextView);
         if (amountTextView != null) {
             id = R.id.amountTextViewSecondCurrency;
-            MaterialTextView amountTextViewSecondCurrency = (MaterialTextView) fri.a(rootView, R.id.amountTextViewSecondCurrency);
+            MaterialTextView amountTextViewSecondCurrency = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.amountTextViewSecondCurrency);
             if (amountTextViewSecondCurrency != null) {
                 id = R.id.descriptionTextView;
-                MaterialTextView descriptionTextView = (MaterialTextView) fri.a(rootView, R.id.descriptionTextView);
+                MaterialTextView descriptionTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
                 if (descriptionTextView != null) {
                     // The layout root doubles as the container, so it must be a ConstraintLayout
                     // or the cast fails.

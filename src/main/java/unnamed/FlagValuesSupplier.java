@@ -1,10 +1,15 @@
 package unnamed;
 
-/** Reads the current feature flag values; FeatureFlags memoizes it, so it is read once. */
+/**
+ * Reads the current feature flag values, as the terminal's settings keep them (off until stored);
+ * FeatureFlags memoizes it, so it is read once.
+ */
 public final class FlagValuesSupplier implements ValueSupplier {
 
     @Override
     public FlagValues get() {
-        throw new UnsupportedOperationException("feature flag values come with the feature flags job");
+        SettingsStore settings = new SettingsStore();
+        return new FlagValues(settings.isFeatureEnabled(),
+            settings.getBooleanValue("cardErrorMappingEnabled", false));
     }
 }

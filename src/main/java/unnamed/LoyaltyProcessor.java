@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Runs the loyalty step of a payment on the card's raw EMV data: each intermediate state goes to
- * the listener and the final state is returned.
+ * Runs the loyalty and surcharge step of a payment on the card's raw EMV data: each intermediate
+ * state goes to the listener and the final state is returned (PaymentModeResolver).
  */
-public class LoyaltyProcessor {
-
-    public TransactionState process(String rawData, ValueConsumer<TransactionState> onState) {
-        throw new UnsupportedOperationException("loyalty processing comes with the loyalty job");
-    }
+public interface LoyaltyProcessor {
+    ScreenState process(String rawData, ValueConsumer<ScreenState> onState);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 import java.util.Map;
@@ -10,8 +14,8 @@ import okhttp3.ResponseBody;
 /**
  * The backend's HTTP service as PaymentApiClient calls it: one method per endpoint, each taking
  * the headers the client builds and returning the call to enqueue. PaymentApiClient builds the
- * service from this interface for a base URL; the endpoints' paths and HTTP methods come with the
- * backend job.
+ * service from this interface for a base URL; the endpoints' paths and HTTP methods come with
+ * the jobs that call them (the card sale's are annotated).
  */
 public interface PaymentApi {
     Call<AccountInfoResponse> getAccountInfo(Map<String, String> headers);
@@ -40,7 +44,9 @@ public interface PaymentApi {
 
     Call<OrderInfo> chargeOrderWithToken(Map<String, String> headers, String sessionId, Map<String, Object> body);
 
-    Call<OrderInfo> chargeOrderPlain(Map<String, String> headers, Map<String, Object> body);
+    /** Creates a payment order for an amount. */
+    @POST("api/orders")
+    Call<OrderInfo> chargeOrderPlain(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     Call<RefundHttpResponse> preauthKlarnaPayment(Map<String, String> headers, String transactionId);
 
@@ -58,7 +64,15 @@ public interface PaymentApi {
 
     Call<PaymentResultResponse> fetchDetailsCall(Map<String, String> headers, Map<String, Object> body);
 
-    Call<TransactionOptions> sendChannelCall(Map<String, String> headers, String orderCode, Map<String, Object> body);
+    /** Authorises a card transaction for the order. */
+    @POST("api/orders/{orderCode}/transactions")
+    Call<TransactionOptions> sendChannelCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode,
+            @Body Map<String, Object> body);
+
+    /** Tells the card's final decision on the order's authorised transaction. */
+    @POST("api/orders/{orderCode}/advice")
+    Call<ResponseBody> sendAdviceCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode,
+            @Body AdviceRequest advice);
 
     Call<FetchByIdResponse> fetchByIdCall(Map<String, String> headers, String id);
 

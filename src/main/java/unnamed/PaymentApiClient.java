@@ -322,7 +322,7 @@ public class PaymentApiClient {
      * Sends the plain body with the stored token headers and leaves the request's ids untouched.
      */
     public final Call<OrderInfo> buildPlainChargeCall(ChargeRequest request, String correlationId) {
-        setBaseUrl(AuthProvider.API_BASE_URL);
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
         return getHttpApi().chargeOrderPlain(headers, request.toPlainBody());
@@ -460,7 +460,7 @@ public class PaymentApiClient {
     }
 
     public void sendWithChannel(ChannelRequest request, String correlationId, String orderCode, ChannelCallback callback) {
-        setBaseUrl(AuthProvider.API_BASE_URL);
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
         // ChannelId is only sent when the request carries a channel.
@@ -471,6 +471,15 @@ public class PaymentApiClient {
         // Serializes the body a second time to keep a JSON copy in the result.
         TransactionOptions result = new TransactionOptions(call.request(), System.currentTimeMillis(), new JsonMapper().toJson(request.toBody()));
         call.enqueue(new CallbackAdapter<>(callback, result));
+    }
+
+    /**
+     * Sends the advice of an order's transaction and waits for the answer: its HTTP status. Throws
+     * when no answer comes.
+     */
+    public int sendAdvice(AdviceRequest advice) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().sendAdviceCall(this.buildDefaultHeaders(), advice.getOrderCode(), advice).execute().code();
     }
 
     public void fetchById(String correlationId, String id, FetchByIdCallback callback) {

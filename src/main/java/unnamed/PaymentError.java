@@ -1,10 +1,12 @@
 package unnamed;
 
-/** An error of a payment flow: its kind, its message and the id of the request that failed. */
-public class PaymentError {
+/**
+ * An error of a payment flow: its kind, its message and the id of the request that failed. It is
+ * the error the transaction controller maps to the screen's texts (TransactionError2, whose code
+ * and message it shares).
+ */
+public class PaymentError extends TransactionError2 {
     public String requestId;
-    public ErrorCode code;
-    public String message;
     /** The kind of the error as reported to other apps, with its numeric code. */
     public ErrorType errorType;
 
@@ -16,17 +18,15 @@ public class PaymentError {
     }
 
     public PaymentError(ErrorCode code) {
-        this.code = code;
+        super(code);
     }
 
     public PaymentError(ErrorCode code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message);
     }
 
     public PaymentError(String requestId, ErrorCode code, String message) {
+        super(code, message);
         this.requestId = requestId;
-        this.code = code;
-        this.message = message;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PaymentModeResolver {
+public final class PaymentModeResolver implements LoyaltyProcessor {
 
     public final NetworkGateway networkGateway;
 
@@ -25,7 +25,8 @@ public final class PaymentModeResolver {
      * systemMessage is passed on as the currency for the surcharge fetch. In DEFAULT mode the
      * result is Initial and send is never called.
      */
-    public ScreenState resolve(final String systemMessage, final StateSink<ScreenState> send) {
+    @Override
+    public ScreenState process(final String systemMessage, final ValueConsumer<ScreenState> send) {
         final PaymentMode mode = this.resolveMode();
         return switch (mode) {
             case LOYALTY -> this.resolveLoyalty(send);
@@ -51,7 +52,7 @@ public final class PaymentModeResolver {
         return PaymentMode.DEFAULT;
     }
 
-    public final void emitMessage(final StateSink<ScreenState> send) {
+    public final void emitMessage(final ValueConsumer<ScreenState> send) {
         final String message = this.walletState.messages().getMessage();
         // An empty message sends nothing. getMessage must not return null.
         if (!message.isEmpty()) {
@@ -59,7 +60,7 @@ public final class PaymentModeResolver {
         }
     }
 
-    public final ScreenState mapLoyaltyResult(final Result<LoyaltyStatus> r) {
+    public final ScreenState mapLoyaltyResult(final CallResult<LoyaltyStatus> r) {
         // Failure is tested before completion, so a body that is both maps to NoError. A success
         // with a null body, or with neither state, ends as LoyaltyError.
         if (r.isSuccess() && (r.getResponse().getBody() != null) && (((LoyaltyStatus) r.getResponse().getBody()).hasFailed())) {
@@ -75,13 +76,13 @@ public final class PaymentModeResolver {
         return new ScreenState.Failure.LoyaltyError(error);
     }
 
-    public final ScreenState resolveSurcharge(final String currency, final StateSink<ScreenState> send) {
+    public final ScreenState resolveSurcharge(final String currency, final ValueConsumer<ScreenState> send) {
         // Blank is sent before the fetch starts.
         send.accept(ScreenState.Message.Blank.INSTANCE);
         return this.mapSurchargeResult(this.networkGateway.surchargeService().fetch(currency));
     }
 
-    public final ScreenState mapSurchargeResult(final Resource<SurchargeInfo> r) {
+    public final ScreenState mapSurchargeResult(final CallResult<SurchargeInfo> r) {
         // A success with a null body matches no branch here and, unless isEmpty holds, ends as an
         // error.
         if (r.isSuccess() && (r.getResponse().getBody() != null) && r.getResponse().getBody().isApplicable()) {
@@ -97,7 +98,7 @@ public final class PaymentModeResolver {
         return ScreenState.Surcharge.error(new TransactionError2(ErrorCode.UNEXPECTED));
     }
 
-    public final ScreenState resolveLoyalty(final StateSink<ScreenState> send) {
+    public final ScreenState resolveLoyalty(final ValueConsumer<ScreenState> send) {
         // The message goes out before the loyalty check runs.
         this.emitMessage(send);
         return this.mapLoyaltyResult(this.walletState.loyaltyService().check());

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the transaction in progress and the processor's state flags.
  */
 public class PaymentProcessor {
-    private RequestOptions transaction;
+    private RequestOptions transaction = new RequestOptions();
     private boolean featureEnabled;
     private boolean cvmVerified;
     private boolean restrictedMode;
@@ -65,7 +65,7 @@ public class PaymentProcessor {
     }
 
     /**
-     * The transaction in progress, or null when there is none.
+     * The transaction in progress; a new session starts with an empty one.
      */
     public RequestOptions getTransaction() {
         return transaction;
@@ -202,9 +202,9 @@ public class PaymentProcessor {
         this.receiptsEnabled = receiptsEnabled;
     }
 
-    /** Ends the session: clears the transaction in progress and its kind. */
+    /** Ends the session: the transaction in progress is replaced by an empty one, and its kind cleared. */
     public synchronized void clearSession() {
-        this.transaction = null;
+        this.transaction = new RequestOptions();
         this.transactionType = null;
     }
 

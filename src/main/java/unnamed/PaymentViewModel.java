@@ -591,9 +591,9 @@ public class PaymentViewModel extends BaseViewModel2 {
         return TransactionController.getInstance().getTransactionType();
     }
 
-    /** The entered amount, as the amount LiveData holds it. */
+    /** The entered amount in major units (the amount LiveData holds minor units: 1250.0 gives 12.5). */
     public Amount getAmount() {
-        return Amount.of(getAmountValue());
+        return Amount.of(getAmountValue() / 100.0);
     }
 
     /**

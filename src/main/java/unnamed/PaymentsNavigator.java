@@ -10,7 +10,7 @@ public interface PaymentsNavigator {
     /** Redraws the screen from the current state. */
     void refresh();
 
-    void showError(PaymentError error);
+    void showError(TransactionError2 error);
 
     void showPinStatus(int pinStatus);
 

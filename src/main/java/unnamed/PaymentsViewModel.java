@@ -138,7 +138,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * Set while updateParametersOnce runs, and cleared when the update finishes or fails.
      */
     public boolean updatingParameters = false;
-    public final Callback<PaymentError> errorHandler = error -> navigator.showError(error);
+    public final Callback<TransactionError2> errorHandler = error -> navigator.showError(error);
     public final Provider<PaymentFeatures> paymentFeatures;
     public final Provider<FlowLogger> flowLogger;
     public final Provider<DiagnosticsReporter> diagnosticsReporter;
@@ -313,7 +313,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public PaymentsViewModel(Application application) {
         this(application, new PaymentViewModel(DeviceStateStore.getInstance(), new PaymentSettings()),
                 ChargeOptionsModel::new, TransactionSession::new, new PosTransactionController(),
-                TerminalSettingsRepository::new, missing("the payment features"),
+                TerminalSettingsRepository::new, PaymentFeaturesImpl::new,
                 new Handler(Looper.getMainLooper()), () -> new AccountMode() {
                     @Override
                     public boolean isDemo() {
@@ -346,7 +346,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 MerchantSettings::new, missing("the print settings"), missing("the fiscal device manager"),
                 new ViewModelConfig(5000L), CompleteAadeTransactionsUseCase::new, RegisterAadeReceiptsUseCase::new,
                 ClassicAadeSaleUseCase::new, UpdatePaidTransactionsUseCase::new, DeleteReceiptsUseCase::new,
-                CloudCommandHandler::new, DeviceStatusProvider::new, missing("the event tracker"),
+                CloudCommandHandler::new, DeviceStatusProvider::new, () -> Analytics::trackEvent,
                 GetTokenUseCase::new, GetInfoTokenUseCase::new, new TransactionDataProvider(),
                 () -> FlowKt.flowOf(PrinterStatus.Idle.INSTANCE), CompleteTransactionUseCase::new,
                 ReportFailureUseCase::new, RefreshStatusUseCase::new, CloudProtocolClient::new, FlowKt::emptyFlow,
@@ -667,14 +667,14 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * Loading ends first. A skipped state shows the skipped screen, a failed state goes to the
      * error handler, and any other state changes nothing further.
      */
-    public final void onLoyaltyResult(TransactionState.LoyaltyFlow state) {
+    public final void onLoyaltyResult(ScreenState.Failure state) {
         setLoading(Boolean.FALSE);
-        if (state instanceof TransactionState.LoyaltyFlow.Skipped) {
+        if (state instanceof ScreenState.Failure.NoError) {
             navigator.showLoyaltySkipped();
             return;
         }
-        if (state instanceof TransactionState.LoyaltyFlow.Failed) {
-            errorHandler.call(((TransactionState.LoyaltyFlow.Failed) state).getError());
+        if (state instanceof ScreenState.Failure.LoyaltyError) {
+            errorHandler.call(((ScreenState.Failure.LoyaltyError) state).getError());
         }
     }
 
@@ -911,14 +911,14 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 true);
     }
 
-    public final void onSurchargeResult(TransactionState.SurchargeFlow state) {
-        if (state instanceof TransactionState.SurchargeFlow.Applied) {
-            viewState.setSurchargeAmount(((TransactionState.SurchargeFlow.Applied) state).getAmount());
+    public final void onSurchargeResult(ScreenState.Surcharge state) {
+        if (state instanceof ScreenState.Surcharge.SurchargeEligible) {
+            viewState.setSurchargeAmount(((ScreenState.Surcharge.SurchargeEligible) state).getAmount());
             navigator.showSurcharge();
             return;
         }
-        if (state instanceof TransactionState.SurchargeFlow.Failed) {
-            errorHandler.call(((TransactionState.SurchargeFlow.Failed) state).getError());
+        if (state instanceof ScreenState.Surcharge.SurchargeError) {
+            errorHandler.call(((ScreenState.Surcharge.SurchargeError) state).getError());
         }
     }
 
@@ -2966,7 +2966,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     }
 
     public void sendMbWayTransaction(String phoneNumber) {
-        onTransactionState(TransactionState.DefaultFlow.INSTANCE, null, phoneNumber);
+        onTransactionState(ScreenState.Initial.INSTANCE, null, phoneNumber);
     }
 
     /**
@@ -3101,9 +3101,9 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * Any other combination throws, including a DefaultFlow whose reference is null or 0 and which
      * has no phone number.
      */
-    public final void onTransactionState(TransactionState state, Long reference, String phoneNumber) {
+    public final void onTransactionState(ScreenState state, Long reference, String phoneNumber) {
         Objects.requireNonNull(navigator);
-        boolean defaultFlow = state instanceof TransactionState.DefaultFlow;
+        boolean defaultFlow = state instanceof ScreenState.Initial;
         // The reference must be non-null and nonzero. A null or 0 reference falls through to the
         // phone-number check and, failing that, to the exception below.
         if (defaultFlow && reference != null && reference.longValue() != 0L) {
@@ -3121,18 +3121,18 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             sendTransaction(null, phoneNumber);
             return;
         }
-        if (state instanceof TransactionState.SurchargeFlow) {
+        if (state instanceof ScreenState.Surcharge) {
             logOrderFlow("Transaction state is SurchargeFlow");
-            onSurchargeResult((TransactionState.SurchargeFlow) state);
+            onSurchargeResult((ScreenState.Surcharge) state);
             return;
         }
-        if (!(state instanceof TransactionState.LoyaltyFlow)) {
+        if (!(state instanceof ScreenState.Failure)) {
             // Reaching this point means the state is not a loyalty flow, and no other branch
             // claimed it.
             throw new IllegalStateException("emvReference is 0");
         }
         logOrderFlow("Transaction state is LoyaltyFlow");
-        onLoyaltyResult((TransactionState.LoyaltyFlow) state);
+        onLoyaltyResult((ScreenState.Failure) state);
     }
 
     /**
@@ -3344,7 +3344,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      */
     public void processLoyalty(long reference) {
         LoyaltyProcessor processor = paymentFeatures.get().getLoyaltyProcessor();
-        ValueConsumer<TransactionState> onState = state -> backgroundExecutor.execute(createStateRunnable(state));
+        ValueConsumer<ScreenState> onState = state -> backgroundExecutor.execute(createStateRunnable(state));
         EmvData data = controller.getSession().getEmvData(reference);
         String rawData = data != null ? data.getRawData() : null;
         AsyncCall.of(() -> processor.process(rawData, onState))
@@ -3389,15 +3389,15 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * A bank-program loading state gets a progress dialog titled with the bank name. Any other
      * loyalty loading state gets the default progress, and every other state gives null.
      */
-    public final Runnable createStateRunnable(TransactionState state) {
-        if (state instanceof TransactionState.LoyaltyLoading.BankProgram) {
+    public final Runnable createStateRunnable(ScreenState state) {
+        if (state instanceof ScreenState.Message.WithMessage) {
             return () -> {
-                showProgress(getLoyaltyTitle(((TransactionState.LoyaltyLoading.BankProgram) state).getBankName()),
+                showProgress(getLoyaltyTitle(((ScreenState.Message.WithMessage) state).getName()),
                         getContext().getString(com.daltatec.spoc.payapp.R.string.transaction_loyalty_loading_desc));
                 setLoading(Boolean.TRUE);
             };
         }
-        if (state instanceof TransactionState.LoyaltyLoading) {
+        if (state instanceof ScreenState.Message) {
             return this::showDefaultProgress;
         }
         return null;

@@ -1,19 +1,28 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.spoc.payments.model.EmvData;
+
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Controller of the payments screen: it holds the values of the transaction being entered
  * (amount, references, e-mail, receipt options, selected transaction and result) and makes the
- * card reader, printer, terminal and backend calls that the payments view model starts. The
- * reader, printer and backend calls come with their jobs.
+ * card reader, printer, terminal and backend calls that the payments view model starts. A card
+ * sale reads the card with the terminal's reader (the stand-in CardReaderDevice) and authorises it
+ * with the back end (PaymentApiClient: an order for the amount, then the card transaction for the
+ * order); the payment processor's transaction (RequestOptions) keeps what both tell. The other
+ * reader, printer and back-end calls come with their jobs.
  */
 public class PosTransactionController extends BasePaymentPresenter {
     public final MutableLiveData<Boolean> printerBusy = new MutableLiveData<>();
@@ -40,6 +49,8 @@ public class PosTransactionController extends BasePaymentPresenter {
     public TransactionRequest transactionRequest;
     /** The listeners of the card reader's pong replies. */
     public final List<ResultCallback<CardEvent.PaymentEvent>> pongListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The references of the card reads; each read takes the next. */
+    private final AtomicLong readReferences = new AtomicLong(System.currentTimeMillis());
 
     @Override
     public void refreshUi() {
@@ -205,8 +216,11 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the payment flow reset comes with its job");
     }
 
+    /** Forgets the options chosen for the payment: Multibanco, magnetic stripe and the description. */
     public void resetOptions() {
-        throw new UnsupportedOperationException("the payment options reset comes with its job");
+        multibancoFlag = null;
+        magstripe = false;
+        description = null;
     }
 
     /** Turns the receipt, e-mail, SMS and merchant-copy options off. */
@@ -217,16 +231,23 @@ public class PosTransactionController extends BasePaymentPresenter {
         printMerchantCopy = false;
     }
 
+    /** Forgets the card read of the last payment, whose EMV data the loyalty step read. */
     public void resetLoyalty() {
-        throw new UnsupportedOperationException("the loyalty reset comes with its job");
+        getSession().getData().setEmvData(null);
     }
 
     public void prepareCharge() {
         throw new UnsupportedOperationException("the charge preparation comes with its job");
     }
 
+    /**
+     * Ends the card session: the reader stops waiting, and the session and the payment processor
+     * keep whether the payment went through.
+     */
     public void closeSession(Amount amount, boolean completed, boolean success) {
-        throw new UnsupportedOperationException("closing the payment session comes with its job");
+        CardReaderDevice.get().cancel();
+        getSession().getData().setCompleted(completed && success);
+        AppContainer.getInstance().getPaymentProcessor().setDone(completed);
     }
 
     public boolean isActionSupported(TransactionAction actionType) {
@@ -266,8 +287,18 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("key injection comes with its job");
     }
 
+    /**
+     * The device's network as its active connection tells: Wi-Fi, Ethernet or mobile data (the
+     * terminal's own transport, also when no connection is active), and whether it is connected.
+     */
+    @SuppressWarnings("deprecation")
     public NetworkStatus getNetworkStatus() {
-        throw new UnsupportedOperationException("the network status comes with its job");
+        ConnectivityManager manager = AppContainer.getInstance().getContext().getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo active = manager != null ? manager.getActiveNetworkInfo() : null;
+        ConnectionType type = active == null || active.getType() == ConnectivityManager.TYPE_MOBILE ? ConnectionType.DATA
+            : active.getType() == ConnectivityManager.TYPE_WIFI ? ConnectionType.WIFI : ConnectionType.ETHERNET;
+        return new NetworkStatus(manager != null, type,
+            active != null && active.isConnected() ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED);
     }
 
     public IntegrationProtocol getProtocol() {
@@ -306,8 +337,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the parameters update comes with its job");
     }
 
+    /** The terminal's hardware description, as the device tells it. */
     public void loadTerminalInfo(Context context, ResultCallback<CardEvent.TerminalInfoEvent> callback) {
-        throw new UnsupportedOperationException("the terminal info comes with its job");
+        callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TerminalInfoEvent(new TerminalInfo(context))));
     }
 
     public boolean isOfflineEnabled() {
@@ -383,9 +415,29 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the card reader comes with its job");
     }
 
+    /**
+     * Starts the payment processor's transaction for the amount in the terminal's currency and has
+     * the reader wait for the card. Once read, its EMV data is kept in the session, the transaction
+     * gets the card's application and masked number, and the callback hears that the reading
+     * started and that the data is prepared under a new reference.
+     */
     public void startWaitingForCard(Amount amount, int transactionType, CardReadMode mode,
             ResultCallback<CardEvent> callback) {
-        throw new UnsupportedOperationException("card reading comes with its job");
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        SettingsStore settings = getPreferences();
+        long minorUnits = Math.round(amount.getValue() * 100);
+        transaction.setAmount(amount.getValue());
+        transaction.setAmountCents(minorUnits);
+        transaction.setCurrency(settings.getCurrency());
+        transaction.setTransactionKind(PaymentProcessor.TransactionKind.SALE);
+        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), emvData -> {
+            getSession().getData().setEmvData(new EmvData(emvData));
+            transaction.setCardInterface(RequestOptions.CardInterface.CLSS_CHIP);
+            transaction.setAid(EmvTags.find(emvData, "4F"));
+            transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.PreparedDataEvent(readReferences.incrementAndGet())));
+        });
     }
 
     public void startCardRead(Amount amount, CardReadMode mode, int refundType, Integer cancelMode,
@@ -402,8 +454,10 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the card check comes with its job");
     }
 
+    /** Stops the reader waiting for the card; the transaction is aborted before any card was read. */
     public void abortTransaction(ResultCallback<CardEvent.AbortEvent> callback) {
-        throw new UnsupportedOperationException("aborting a transaction comes with its job");
+        CardReaderDevice.get().cancel();
+        callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.AbortEvent()));
     }
 
     public void calculateTip(Amount amount, ResultCallback<CardEvent.TipEvent> callback) {
@@ -414,8 +468,73 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("info transactions come with their job");
     }
 
+    /**
+     * Authorises the card read under the reference: the back end creates an order for the
+     * transaction's amount, then authorises the card's EMV data for it. An approval fills the
+     * transaction (authorisation code, references, response code 00) and succeeds with the order
+     * code, status 0 (a contactless card has made its decision before the online request) and the
+     * reference; a decline fills the response code and fails with TRANSACTION_DECLINED_BY_SERVER; an
+     * order the back end refuses fails with CREATE_ORDER_ERROR; no answer is a connection error.
+     */
     public void sendTransaction(Long reference, String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
-        throw new UnsupportedOperationException("sending a transaction comes with its job");
+        if (phoneNumber != null) {
+            throw new UnsupportedOperationException("MB WAY payments come with the alternative payments job");
+        }
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        callback.onLoading(new UpdateEvent.Loading<>());
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = transaction.getAmountCents();
+        order.currencyCode = getPreferences().getCurrencyCode();
+        String correlationId = UUID.randomUUID().toString();
+        PaymentApiClient api = new PaymentApiClient();
+        api.chargeOrder(order, correlationId, created -> {
+            String orderCode = created.getOrderCode();
+            if (orderCode == null) {
+                fail(callback, created.status != 0, new TransactionResult(null, created.status, reference), ErrorCode.CREATE_ORDER_ERROR, null);
+                return;
+            }
+            getSession().getData().setOrderCode(Long.parseLong(orderCode));
+            ChannelRequest card = new ChannelRequest();
+            EmvData emv = getSession().getEmvData(reference);
+            card.emv = emv != null ? emv.getRawData() : null;
+            api.sendWithChannel(card, correlationId, orderCode, answer -> {
+                TransactionResult result = new TransactionResult(orderCode, answer.errorCode, reference);
+                if (!answer.hasTransaction()) {
+                    fail(callback, answer.status != 0, result, ErrorCode.TRANSACTION_DECLINED_BY_SERVER, null);
+                    return;
+                }
+                transaction.setTransactionId(answer.transactionId);
+                transaction.setBankId(answer.bankId);
+                transaction.setRrn(answer.retrievalReferenceNumber);
+                transaction.setReferenceNumber(answer.referenceNumber);
+                transaction.setTransactionDate(answer.timeStamp);
+                transaction.setAccountNumber(answer.cardNumber);
+                transaction.setResponseCode(String.format(java.util.Locale.ROOT, "%02d", answer.errorCode));
+                transaction.setAcquirerResponse(true);
+                transaction.setAcquirerDecline(!answer.success);
+                if (!answer.success) {
+                    fail(callback, true, result, ErrorCode.TRANSACTION_DECLINED_BY_SERVER, answer.errorText);
+                    return;
+                }
+                transaction.setAuthCode(answer.authorizationId);
+                transaction.setApprovedAmountCents(transaction.getAmountCents());
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(new TransactionResult(orderCode, 0, reference))));
+            });
+        });
+    }
+
+    /** Fails the transaction with the error code and message, or as a connection error when no answer came. */
+    private static void fail(ResultCallback<CardEvent.TransactionEvent> callback, boolean answered, TransactionResult result,
+            ErrorCode code, String message) {
+        if (!answered) {
+            callback.onConnectionError();
+            return;
+        }
+        CardEvent.TransactionEvent event = new CardEvent.TransactionEvent(result);
+        event.error = new PaymentError(code, message);
+        callback.onFailure(new UpdateEvent.Failure<>(event));
     }
 
     public void cancelTransaction(TransactionRequest request, boolean fullVoid,

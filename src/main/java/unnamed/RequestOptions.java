@@ -122,6 +122,11 @@ public class RequestOptions {
         return aid;
     }
 
+    /** The application (AID, hex) the card was read with. */
+    public void setAid(String aid) {
+        this.aid = aid;
+    }
+
     public String getTagValue() {
         return tagValue;
     }

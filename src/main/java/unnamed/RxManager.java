@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
 
 /**
- * Keeps the account in step with the back end: whether a sync is pending, and the sync itself,
- * which reports account events while it runs.
+ * Keeps the terminal in step with the back end: whether a sync is pending (the device never synced),
+ * and the sync itself, which fetches the terminal's parameters again and reports account events
+ * while it runs (a parameters sync reports none).
  */
 public class RxManager {
     private static RxManager instance;
@@ -18,9 +20,9 @@ public class RxManager {
         return instance;
     }
 
-    /** Whether a sync is waiting to run. */
+    /** Whether a sync is waiting to run: the device has not synced with the back end yet. */
     public boolean hasPendingSync() {
-        throw new UnsupportedOperationException("the account sync comes with its job");
+        return DeviceStateStore.getInstance().getLastSyncValue() == 0L;
     }
 
     /** A sync, to be given its handlers and then started. */
@@ -64,8 +66,27 @@ public class RxManager {
             return this;
         }
 
+        /**
+         * Fetches and stores the terminal's parameters off the main thread; once stored, the device
+         * keeps the sync's time and the completion handler runs, else the error handler, on the
+         * scheduler, unless the owner is gone by then.
+         */
         public void start() {
-            throw new UnsupportedOperationException("the account sync comes with its job");
+            new Thread(() -> {
+                RequestResult<ResellerParams> result = AppContainer.getContainer().getAccountApiClient()
+                    .updateTerminalParameters(AppContainer.getInstance().getSerialNumber());
+                scheduler.execute(() -> {
+                    if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                        return;
+                    }
+                    if (result instanceof RequestResult.Data) {
+                        DeviceStateStore.getInstance().setLastSyncValue(System.currentTimeMillis());
+                        completeHandler.call(Unit.INSTANCE);
+                    } else if (errorHandler != null) {
+                        errorHandler.call(new IllegalStateException("The terminal's parameters were not synced"));
+                    }
+                });
+            }, "account-sync").start();
         }
     }
 }

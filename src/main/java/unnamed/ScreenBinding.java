@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +14,7 @@ import com.daltatec.spoc.payapp.mvvm.custom.CustomViewGroupAmount;
 /**
  * Abstract holder of the view references for one screen, so it has to be subclassed before use.
  */
-public abstract class ScreenBinding extends BindingBase {
+public abstract class ScreenBinding extends ViewDataBinding {
 
     /**
      * All five view fields are final, so each is assigned once in the constructor and never

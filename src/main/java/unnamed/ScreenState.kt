@@ -1,5 +1,8 @@
 package unnamed
 
+/** The error a failed step carries (the app's TransactionError2). */
+typealias TransactionError = TransactionError2
+
 sealed interface ScreenState {
   object Initial : ScreenState
   sealed interface Message : ScreenState {

@@ -1571,9 +1571,9 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return putStringPreference("primaryAccount", new JsonMapper().toJson(account));
     }
 
-    /** Stores the account that the POS was activated for. */
+    /** Stores the account that the POS was activated for, as the account details (getAccountDetails). */
     public synchronized boolean setActiveAccount(AccountDetails account) {
-        return putStringPreference("activeAccount", new JsonMapper().toJson(account));
+        return setAccountDetails(account);
     }
 
     /** Stores the selected merchant and its terminal; a null terminal id clears the stored one. */
@@ -1681,5 +1681,19 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
 
     public synchronized boolean setAuthBaseUrl(String baseUrl) {
         return putStringPreference("authBaseUrl", baseUrl);
+    }
+
+    /** Whether card payments bypass the loyalty and surcharge steps; false until stored. */
+    public boolean isBypassed() {
+        return prefs != null && prefs.getBoolean("paymentModesBypassed", false);
+    }
+
+    /** The base URL of the payment API (orders and transactions); AuthProvider.API_BASE_URL until one is stored. */
+    public String getApiBaseUrl() {
+        return prefs == null ? AuthProvider.API_BASE_URL : prefs.getString("apiBaseUrl", AuthProvider.API_BASE_URL);
+    }
+
+    public synchronized boolean setApiBaseUrl(String baseUrl) {
+        return putStringPreference("apiBaseUrl", baseUrl);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.daltatec.spoc.payapp.R;
 
-public final class TapCardBinding implements ViewBindingRoot {
+public final class TapCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,25 +65,25 @@ public final class TapCardBinding implements ViewBindingRoot {
     missingId: {
       id = R.id.applicationSelectionButton;
       // If a view with this id has a different type, the cast throws ClassCastException.
-      AppCompatImageView applicationSelectionButton = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView applicationSelectionButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (applicationSelectionButton == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tapCardImage;
-      AppCompatImageView tapCardImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView tapCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tapCardImage == null) {
         break missingId;
       }
@@ -90,7 +93,7 @@ public final class TapCardBinding implements ViewBindingRoot {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.transactionTopToolbarBarrier;
-      Barrier transactionTopToolbarBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier transactionTopToolbarBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (transactionTopToolbarBarrier == null) {
         break missingId;
       }

@@ -1167,16 +1167,21 @@ public class TransactionController {
     showProcessing();
   }
 
-  /** The flow succeeded: no error is left. */
+  /** The flow succeeded: no error is left, and the sale's end is shown (startSale). */
   public void markSuccess() {
     succeeded = true;
     lastError = null;
+    startSale();
   }
 
-  /** Keeps the error the controller's step failed with; getLastError gives it. */
+  /**
+   * Keeps the error the controller's step failed with (getLastError gives it) and shows it with
+   * its texts (handleSaleError).
+   */
   public void markFailed(PosTransactionController controller, PaymentError error) {
     succeeded = false;
     lastError = error;
+    handleSaleError(controller, error);
   }
 
   public void markCardRead() {

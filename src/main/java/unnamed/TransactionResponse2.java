@@ -1,71 +1,73 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response model. Each field gives a PascalCase key in value and its camelCase form in alternate.
  * Primitive fields start at 0 or false, so an absent number and a zero look alike.
  */
 public class TransactionResponse2 {
-    @JsonKey(alternate = {"conversionRate"}, value = "ConversionRate")
+    @SerializedName(alternate = {"conversionRate"}, value = "ConversionRate")
     public double conversionRate;
-    @JsonKey(alternate = {"originalAmount"}, value = "OriginalAmount")
+    @SerializedName(alternate = {"originalAmount"}, value = "OriginalAmount")
     public double originalAmount;
-    @JsonKey(alternate = {"originalCurrencyCode"}, value = "OriginalCurrencyCode")
+    @SerializedName(alternate = {"originalCurrencyCode"}, value = "OriginalCurrencyCode")
     public String originalCurrencyCode;
-    @JsonKey(alternate = {"bankId"}, value = "BankId")
+    @SerializedName(alternate = {"bankId"}, value = "BankId")
     public String bankId;
-    @JsonKey(alternate = {"ctap"}, value = "Ctap")
+    @SerializedName(alternate = {"ctap"}, value = "Ctap")
     public CtapData ctap;
-    @JsonKey(alternate = {"emv"}, value = "Emv")
+    @SerializedName(alternate = {"emv"}, value = "Emv")
     public String emv;
-    @JsonKey(alternate = {"amount"}, value = "Amount")
+    @SerializedName(alternate = {"amount"}, value = "Amount")
     public double amount;
-    @JsonKey(alternate = {"statusId"}, value = "StatusId")
+    @SerializedName(alternate = {"statusId"}, value = "StatusId")
     public String statusId;
-    @JsonKey(alternate = {"installments"}, value = "Installments")
+    @SerializedName(alternate = {"installments"}, value = "Installments")
     public int installments;
-    @JsonKey(alternate = {"currencyCode"}, value = "CurrencyCode")
+    @SerializedName(alternate = {"currencyCode"}, value = "CurrencyCode")
     public String currencyCode;
-    @JsonKey(alternate = {"transactionId"}, value = "TransactionId")
+    @SerializedName(alternate = {"transactionId"}, value = "TransactionId")
     public String transactionId;
-    @JsonKey(alternate = {"remainingRefunds"}, value = "RemainingRefunds")
+    @SerializedName(alternate = {"remainingRefunds"}, value = "RemainingRefunds")
     public int remainingRefunds;
-    @JsonKey(alternate = {"authorizationId"}, value = "AuthorizationId")
+    @SerializedName(alternate = {"authorizationId"}, value = "AuthorizationId")
     public String authorizationId;
-    @JsonKey(alternate = {"transactionTypeId"}, value = "TransactionTypeId")
+    @SerializedName(alternate = {"transactionTypeId"}, value = "TransactionTypeId")
     public int transactionTypeId;
-    @JsonKey(alternate = {"referenceNumber"}, value = "ReferenceNumber")
+    @SerializedName(alternate = {"referenceNumber"}, value = "ReferenceNumber")
     public int referenceNumber;
-    @JsonKey(alternate = {"retrievalReferenceNumber"}, value = "RetrievalReferenceNumber")
+    @SerializedName(alternate = {"retrievalReferenceNumber"}, value = "RetrievalReferenceNumber")
     public String retrievalReferenceNumber;
-    @JsonKey(alternate = {"timeStamp"}, value = "TimeStamp")
+    @SerializedName(alternate = {"timeStamp"}, value = "TimeStamp")
     public String timeStamp;
-    @JsonKey(alternate = {"errorCode"}, value = "ErrorCode")
+    @SerializedName(alternate = {"errorCode"}, value = "ErrorCode")
     public int errorCode;
-    @JsonKey(alternate = {"errorText"}, value = "ErrorText")
+    @SerializedName(alternate = {"errorText"}, value = "ErrorText")
     public String errorText;
-    @JsonKey(alternate = {"correlationId"}, value = "CorrelationId")
+    @SerializedName(alternate = {"correlationId"}, value = "CorrelationId")
     public String correlationId;
-    @JsonKey(alternate = {"eventId"}, value = "EventId")
+    @SerializedName(alternate = {"eventId"}, value = "EventId")
     public int eventId;
-    @JsonKey(alternate = {"success"}, value = "Success")
+    @SerializedName(alternate = {"success"}, value = "Success")
     public boolean success;
-    @JsonKey(alternate = {"cardNumber"}, value = "CardNumber")
+    @SerializedName(alternate = {"cardNumber"}, value = "CardNumber")
     public String cardNumber;
-    @JsonKey(alternate = {"issuerMessage"}, value = "IssuerMessage")
+    @SerializedName(alternate = {"issuerMessage"}, value = "IssuerMessage")
     public String issuerMessage;
-    @JsonKey(alternate = {"issuerMessageControl"}, value = "IssuerMessageControl")
+    @SerializedName(alternate = {"issuerMessageControl"}, value = "IssuerMessageControl")
     public String issuerMessageControl;
-    @JsonKey(alternate = {"chinaUnionPay"}, value = "ChinaUnionPay")
+    @SerializedName(alternate = {"chinaUnionPay"}, value = "ChinaUnionPay")
     public ChinaUnionPayData chinaUnionPay;
-    @JsonKey(alternate = {"cartesBancaires"}, value = "CartesBancaires")
+    @SerializedName(alternate = {"cartesBancaires"}, value = "CartesBancaires")
     public CartesBancairesData cartesBancaires;
-    @JsonKey(alternate = {"multibanco"}, value = "Multibanco")
+    @SerializedName(alternate = {"multibanco"}, value = "Multibanco")
     public MultibancoData multibanco;
-    @JsonKey(alternate = {"loyalty"}, value = "Loyalty")
+    @SerializedName(alternate = {"loyalty"}, value = "Loyalty")
     public LoyaltyData loyalty;
-    @JsonKey(alternate = {"serviceId"}, value = "ServiceId")
+    @SerializedName(alternate = {"serviceId"}, value = "ServiceId")
     public int serviceId;
-    @JsonKey(alternate = {"dccAccepted"}, value = "DccAccepted")
+    @SerializedName(alternate = {"dccAccepted"}, value = "DccAccepted")
     public boolean dccAccepted;
 
     /**

@@ -34,6 +34,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import com.daltatec.backendstub.BackendStub;
+import com.daltatec.backendstub.SeedCards;
+import com.daltatec.devicestub.CardReaderDevice;
 
 import unnamed.InjectedApplication;
 import unnamed.SettingsStore;
@@ -43,7 +45,7 @@ import unnamed.SettingsStore;
  * application class that the manifest names, then this starts the launcher activity, prints the
  * text on screen, runs the user's commands (system property start.commands: a file of them, or
  * "-" for standard input) and saves a screenshot (target/screenshot.png). The back end's stand-in
- * (BackendStub) runs on 127.0.0.1 meanwhile, and the app's auth base URL setting points at it.
+ * (BackendStub) runs on 127.0.0.1 meanwhile, and the app's auth and API base URL settings point at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -69,6 +71,7 @@ public class Start {
         BackendStub backend = new BackendStub().start();
         try {
             new SettingsStore().setAuthBaseUrl(backend.baseUrl());
+            new SettingsStore().setApiBaseUrl(backend.baseUrl());
             System.out.println("Reached: back end stand-in at " + backend.baseUrl());
             startLauncher(app);
         } finally {
@@ -114,7 +117,8 @@ public class Start {
 
     /**
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
-     * "click <view id>", "choose <text on screen>"; after each, prints the screen once the app has
+     * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
+     * card, SeedCards.CARDS, to the card reader); after each, prints the screen once the app has
      * settled. Follows the activities the app starts. Returns the activity it ends on.
      */
     private static Activity runCommands(Activity activity) throws IOException {
@@ -130,13 +134,22 @@ public class Start {
             }
             System.out.println("> " + line.trim());
             String rest = words.length > 1 ? words[1] : "";
+            SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
+            if (words[0].equals("card") && card == null) {
+                System.out.println("  (no such card)");
+                continue;
+            }
             View view = words[0].equals("choose") ? viewShowing(activity, rest) : viewWithId(activity, rest.split(" ", 2)[0]);
-            if (view == null || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose"))) {
+            if (card == null && (view == null || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose")))) {
                 System.out.println("  (no such command or view)");
                 continue;
             }
             try {
-                if (words[0].equals("type")) {
+                if (card != null) {
+                    if (!CardReaderDevice.get().present(card.pan(), card.expiry(), card.holder(), card.aid())) {
+                        System.out.println("  (the reader is not waiting for a card)");
+                    }
+                } else if (words[0].equals("type")) {
                     ((EditText) view).setText(rest.contains(" ") ? rest.substring(rest.indexOf(' ') + 1) : "");
                 } else {
                     view.performClick();

@@ -39,6 +39,7 @@ import unnamed.PaymentStatus;
 import unnamed.PaymentStatusInfo;
 import unnamed.PaymentSummary;
 import unnamed.PaymentViewModel;
+import unnamed.PaymentsNavigator;
 import unnamed.PaymentsView;
 import unnamed.PaymentsViewModel;
 import unnamed.PosTransactionController;
@@ -50,19 +51,28 @@ import unnamed.SessionManager;
 import unnamed.SheetDialog;
 import unnamed.StateHolder;
 import unnamed.ToolbarHost;
+import unnamed.AlertType;
+import unnamed.CardEvent;
+import unnamed.LookupPurpose;
+import unnamed.TerminalRce;
+import unnamed.TransactionController;
+import unnamed.TransactionError2;
 import unnamed.TransactionOutcome;
 import unnamed.TransactionResponse;
 import unnamed.TransactionResultState;
 
 /**
  * The payments screen: its screens are the fragments of the payments graph (Y2), opened through
- * AppNavigator; its view model is PaymentsViewModel with PosTransactionController. The bodies were
+ * AppNavigator; its view model is PaymentsViewModel with PosTransactionController, whose
+ * navigator it is. A card sale starts at the checkout (o7), runs on the card screen and ends on
+ * the result screen when the transaction controller's state tells its end (K7: G or N). The bodies were
  * native methods of the code protector and are Java now, each in place with its name, signature and
  * modifiers. The static helpers take the activity as their first argument and call the instance
  * method of the same parameters (the lambdas' targets); methods whose behaviour neither their
  * name, parameters, callers nor comments tell do nothing (void) or give false, 0, null or Unit.
  */
-public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel> implements PaymentsView {
+public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel>
+        implements PaymentsView, PaymentsNavigator {
     /**
      * These fields are public and non-final so they can be set from outside the class: the graph
      * sets the injected ones (hic), the constructor's second hook the two plain helpers.
@@ -382,7 +392,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         return null;
     }
 
+    /** A completed transaction's result screen. */
     public final void E7(TransactionResultState.Completed result, TransactionResponse response) {
+        getFragmentNavigator().navigateToReceipt();
     }
 
     public final int F6() {
@@ -427,7 +439,19 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void K6() {
     }
 
+    /**
+     * The transaction controller's state: 5 (the sale completed) shows its result (G), 3 and 4 (an
+     * error, or the sale cancelled) the failure (N); the other states are shown by the screens.
+     */
     public final void K7(Integer value) {
+        if (value == null) {
+            return;
+        }
+        if (value == 5) {
+            G(new TransactionResultState.Completed(), new TransactionResponse());
+        } else if (value == 3 || value == 4) {
+            N(new TransactionResultState.Failed());
+        }
     }
 
     /** Shows a short message. */
@@ -449,8 +473,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         return Unit.INSTANCE;
     }
 
+    /** A failed, declined or cancelled transaction's result screen. */
     @Override
     public void N(TransactionResultState.Failed result) {
+        getFragmentNavigator().navigateToReceipt();
     }
 
     public final Unit N6() {
@@ -562,10 +588,15 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void Z7() {
     }
 
-    /** Registers the observers of the view model and of the payment result and state, when set. */
+    /**
+     * Registers the observers of the view model, of the transaction controller's state (K7) and of
+     * the payment result and state, when set, and becomes the view model's navigator.
+     */
     @Override
     public void a() {
+        viewModel.setNavigator(this);
         viewModel.loadingLiveData.observe(this, value -> D5(this, value));
+        TransactionController.getInstance().getStateLiveData().observe(this, value -> O5(this, value));
         if (paymentResultLiveData != null) {
             paymentResultLiveData.observe(this, pair -> s5(this, pair));
         }
@@ -734,7 +765,26 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void o6() {
     }
 
+    /**
+     * A way to pay was chosen at the checkout. A zero amount is refused with its message, and a
+     * terminal whose mobile data is down shows the connection problem; otherwise a card sale starts
+     * on the card screen, and another method opens its own screen.
+     */
     public final void o7(PaymentMethod method) {
+        if (viewModel.getViewState().getAmountValue() <= 0) {
+            E(getString(R.string.Error), getString(R.string.InvalidAmounts), 0);
+            return;
+        }
+        if (viewModel.isDataDisconnected()) {
+            onConnectionError();
+            return;
+        }
+        if (method != PaymentMethod.CARD_PRESENT) {
+            getFragmentNavigator().navigateToPaymentMethod(method);
+            return;
+        }
+        TransactionController.getInstance().startSaleWithMode(0);
+        getFragmentNavigator().navigateToCaptureCard();
     }
 
     public void o8() {
@@ -945,6 +995,147 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     }
 
     public void z8() {
+    }
+
+    /** Shows the transaction controller's current state again (K7). */
+    @Override
+    public void refresh() {
+        runOnUiThread(() -> K7(TransactionController.getInstance().getStateLiveData().getValue()));
+    }
+
+    /** Shows an error in the error dialog. */
+    @Override
+    public void showError(TransactionError2 error) {
+        showSimpleErrorDialog(getString(R.string.Error), error != null ? error.message : null);
+    }
+
+    @Override
+    public void showPinStatus(int pinStatus) {
+        throw new UnsupportedOperationException("the PIN status comes with the PIN entry job");
+    }
+
+    @Override
+    public void showLoyaltySkipped() {
+        throw new UnsupportedOperationException("the loyalty screens come with the loyalty job");
+    }
+
+    @Override
+    public void retryAction(AlertType alertType, Runnable onAborted) {
+        throw new UnsupportedOperationException("retrying a failed action comes with its job");
+    }
+
+    @Override
+    public void onCredentialsReady() {
+        throw new UnsupportedOperationException("client credentials come with their job");
+    }
+
+    @Override
+    public void onCredentialsError() {
+        throw new UnsupportedOperationException("client credentials come with their job");
+    }
+
+    @Override
+    public void showSurcharge() {
+        throw new UnsupportedOperationException("the surcharge screen comes with the surcharge job");
+    }
+
+    /** The completed transaction's order is kept as the payment's result. */
+    @Override
+    public void onTransactionCompleted(String orderCode) {
+        viewModel.setTransactionResult(new unnamed.TransactionResult(orderCode, 0, null));
+    }
+
+    /** The terminal has no connection: the checkout shows the connection problem. */
+    @Override
+    public void onConnectionError() {
+        getFragmentNavigator().showInternetConnectionProblem();
+    }
+
+    @Override
+    public void onCardChecked(CardEvent.CardCheckEvent event) {
+        throw new UnsupportedOperationException("the card check comes with the installments job");
+    }
+
+    @Override
+    public void onOrderDeclined() {
+        throw new UnsupportedOperationException("orders come with their job");
+    }
+
+    @Override
+    public void showOrderProgress() {
+        throw new UnsupportedOperationException("orders come with their job");
+    }
+
+    @Override
+    public void closeOrder() {
+        throw new UnsupportedOperationException("orders come with their job");
+    }
+
+    @Override
+    public void onRefundWithoutCancel() {
+        throw new UnsupportedOperationException("refunds come with their job");
+    }
+
+    @Override
+    public void showDccOffer(DynamicCurrencyConversionOfferModel offer) {
+        throw new UnsupportedOperationException("the currency conversion comes with its job");
+    }
+
+    @Override
+    public void onParametersUpdated() {
+        throw new UnsupportedOperationException("the parameters update comes with its job");
+    }
+
+    @Override
+    public void showDemoResult() {
+        throw new UnsupportedOperationException("the demo mode comes with its job");
+    }
+
+    @Override
+    public void onTransactionLoading() {
+        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+    }
+
+    @Override
+    public void onTransactionLoaded(CardEvent.TransactionLookupEvent event, LookupPurpose purpose) {
+        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+    }
+
+    @Override
+    public void onTransactionLoadFailed() {
+        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+    }
+
+    @Override
+    public void showRedemptionFailure(String message) {
+        throw new UnsupportedOperationException("the loyalty redemption comes with the loyalty job");
+    }
+
+    /** The reader started reading the card: the card screen says so. */
+    @Override
+    public void onStartReading() {
+        viewModel.getViewState().setDisplayMessage(getString(R.string.card_reading));
+    }
+
+    @Override
+    public void restartCardReading() {
+        throw new UnsupportedOperationException("reading the card again comes with the chip reader job");
+    }
+
+    @Override
+    public void onCardRemoved() {
+        throw new UnsupportedOperationException("the card removal comes with the chip reader job");
+    }
+
+    @Override
+    public void startRefund(String maskedPan, String token, int refundType) {
+        throw new UnsupportedOperationException("refunds come with their job");
+    }
+
+    @Override
+    public void startCardAction(String maskedPan, String token, TerminalRce rce, int accountType, int operationType,
+            String description) {
+        throw new UnsupportedOperationException("card actions come with their job");
     }
 
     /** Keeps the screen on while a full-screen step of the payment shows, and lets it go after. */

@@ -264,7 +264,7 @@ public class AuthActivityTest {
 
     /** The account that picking (or the only account) activated, as the settings store keeps it. */
     private static String activeAccount() {
-        return new SettingsStore().getStringValue("activeAccount", null);
+        return new SettingsStore().getStringValue("AccountDetails", null);
     }
 
     /** From the launcher: the options screen's sign-in, then the mobile screen's continue. */

@@ -2,31 +2,196 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltatec.backendstub.BackendStub;
+import com.daltatec.backendstub.SeedCards;
+import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.application.TestBaseApp;
+import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AuthToken2;
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsActivityTest {
 
-    @Test
-    public void aSignedInTerminalStartsOnTheCheckout() {
+    private static final long WAIT_MS = 10_000L;
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStub().start();
         DeviceStateStore.getInstance().reset();
-        SettingsStore settings = new SettingsStore();
-        settings.setToken(new AuthToken2());
-        settings.setAccessToken("access-token");
+        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
+        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+    }
 
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
-        assertFalse(activity.isFinishing());
+    @Test
+    public void anActivatedTerminalStartsAgainOnTheCheckout() {
+        activatedTerminal();
+
+        // The launcher again: the terminal is activated, so it goes on to payments after a first sync.
+        AuthActivity launcher = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class,
+            shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        assertTrue(DeviceStateStore.getInstance().getLastSyncValue() > 0L);
         assertEquals(R.id.checkoutFragment, activity.getNavigationController().getCurrentDestination().getId());
+        assertTrue(backend.received().contains("GET /api/devices/" + TestBaseApp.SERIAL_NUMBER + "/parameters"));
+    }
+
+    @Test
+    public void aCardSaleIsApprovedAndTakenFromTheCardsBalance() {
+        PaymentsActivity activity = activatedTerminal();
+
+        sell(activity, "1250", "visa");
+
+        List<String> texts = textsOf(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.payment_completed)));
+        BackendStub.Order order = backend.orders().get(0);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.receipt_auth_code, order.authorizationId())));
+        assertEquals(1250L, order.amount());
+        assertEquals(100000L - 1250L, backend.balanceOf(SeedCards.CARDS.get("visa").pan()));
+    }
+
+    @Test
+    public void aSaleOverTheCardsBalanceIsDeclinedWithItsMessage() {
+        PaymentsActivity activity = activatedTerminal();
+
+        sell(activity, "8000", "mastercard");
+
+        List<String> texts = textsOf(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.TransactionDeclined)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.insufficient_funds)));
+        assertEquals("DECLINED", backend.orders().get(0).status());
+        assertEquals(5000L, backend.balanceOf(SeedCards.CARDS.get("mastercard").pan()));
+
+        // The next sale starts from an empty checkout.
+        click(activity, R.id.newSaleButton);
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.checkoutFragment
+            && activity.findViewById(R.id.chargeButton) != null);
+        assertEquals(0.0, activity.viewModel.getViewState().getAmountValue(), 0.0);
+    }
+
+    @Test
+    public void aZeroAmountIsRefused() {
+        PaymentsActivity activity = activatedTerminal();
+
+        click(activity, R.id.chargeButton);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.InvalidAmounts)));
+        assertFalse(CardReaderDevice.get().isWaiting());
+        assertEquals(R.id.checkoutFragment, activity.getNavigationController().getCurrentDestination().getId());
+    }
+
+    /** Signs the one-account user in and activates the terminal, through the launcher; the payments screen it starts. */
+    private PaymentsActivity activatedTerminal() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        click(auth, R.id.signInButton);
+        click(auth, R.id.continueButton);
+        waitFor(() -> auth.findViewById(R.id.usernameInput) != null);
+        ((EditText) auth.findViewById(R.id.usernameInput)).setText(SeedUsers.CASHIER_USERNAME);
+        ((EditText) auth.findViewById(R.id.passwordInput)).setText(SeedUsers.CASHIER_PASSWORD);
+        click(auth, R.id.signInButton);
+        waitFor(() -> auth.findViewById(R.id.activationCodeInput) != null);
+        ((EditText) auth.findViewById(R.id.activationCodeInput)).setText("CS-4821-7730");
+        click(auth, R.id.activateButton);
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent payments = shadowOf(auth).getNextStartedActivity();
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class, payments).setup().get();
+        waitFor(() -> activity.findViewById(R.id.chargeButton) != null);
+        return activity;
+    }
+
+    /** Types the amount (minor units) at the checkout, charges it and holds the seed card to the reader. */
+    private static void sell(PaymentsActivity activity, String amount, String card) {
+        for (char digit : amount.toCharArray()) {
+            click(activity, activity.getResources().getIdentifier("key" + digit, "id", activity.getPackageName()));
+        }
+        click(activity, R.id.chargeButton);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        SeedCards.Card seed = SeedCards.CARDS.get(card);
+        assertTrue(CardReaderDevice.get().present(seed.pan(), seed.expiry(), seed.holder(), seed.aid()));
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.FragmentReceipt
+            && activity.findViewById(R.id.resultTitle) != null);
+    }
+
+    private static void click(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null);
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("The condition did not hold within " + WAIT_MS + " ms; latest dialog: " + ShadowDialog.getLatestDialog());
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
     }
 }

@@ -1,9 +1,88 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+
+import unnamed.CurrencyFormatter;
+import unnamed.CustomButtonCardBinding;
+import unnamed.FragmentCheckoutBinding;
+import unnamed.PaymentMethod;
+import unnamed.PaymentViewModel;
+import unnamed.PaymentsViewModel;
+import unnamed.SettingsStore;
 import unnamed.azf;
 import unnamed.tfc;
 
+/**
+ * The checkout: the amount typed on its keypad (in minor units, shown in the terminal's currency
+ * and, where the terminal shows one, in its second currency), the ways to pay (the card, chosen)
+ * and the charge button, which hands the chosen way to the activity (PaymentsActivity.o7).
+ */
 public class CheckoutFragment extends androidx.fragment.app.Fragment {
+    /** The largest amount the keypad takes, in minor units. */
+    private static final double MAX_AMOUNT = 99_999_999;
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6,
+        R.id.key7, R.id.key8, R.id.key9};
+
     public tfc tfc;
     public azf azf;
+    private FragmentCheckoutBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new FragmentCheckoutBinding(inflater.inflate(R.layout.fragment_checkout, container, false));
+        CustomButtonCardBinding card = new CustomButtonCardBinding(null,
+            inflater.inflate(R.layout.custom_button_card, binding.radioGroup, false));
+        binding.radioGroup.addView(card.getRoot());
+        binding.radioGroup.check(card.customButtonCard.getId());
+        for (int digit = 0; digit < KEYS.length; digit++) {
+            int value = digit;
+            binding.getRoot().findViewById(KEYS[digit]).setOnClickListener(v -> type(value));
+        }
+        binding.getRoot().findViewById(R.id.keyClear).setOnClickListener(v -> setAmount(0));
+        binding.button.setOnClickListener(v -> activity().o7(PaymentMethod.CARD_PRESENT));
+        showAmount();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding = null;
+        super.onDestroyView();
+    }
+
+    /** A digit typed on the keypad is the amount's new last digit. */
+    private void type(int digit) {
+        double amount = state().getAmountValue() * 10 + digit;
+        if (amount <= MAX_AMOUNT) {
+            setAmount(amount);
+        }
+    }
+
+    private void setAmount(double minorUnits) {
+        state().setAmount(minorUnits);
+        showAmount();
+    }
+
+    private void showAmount() {
+        PaymentsViewModel viewModel = activity().viewModel;
+        SettingsStore settings = viewModel.getController().getPreferences();
+        binding.amountGroup.setAmount(viewModel.buildAmountText(),
+            CurrencyFormatter.formatSpannableCode(state().getAmountValue() / 100.0, settings.getCurrencyCode(),
+                settings.getCountryId(), settings),
+            getString(R.string.checkout_amount_description));
+    }
+
+    private PaymentViewModel state() {
+        return activity().viewModel.getViewState();
+    }
+
+    private PaymentsActivity activity() {
+        return (PaymentsActivity) requireActivity();
+    }
 }

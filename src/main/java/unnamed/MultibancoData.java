@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The Multibanco data of a transaction; its fields come with the Multibanco job. */
+public class MultibancoData {
+}

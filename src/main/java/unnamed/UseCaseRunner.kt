@@ -1,0 +1,70 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs a view model's use cases in its scope. A use case is given as its suspending execute
+ * function: (params, continuation) or (continuation) alone. Also turns a flow into LiveData and
+ * picks the attended mode a protocol asks for.
+ */
+@JvmSuppressWildcards
+object UseCaseRunner {
+
+    /**
+     * Runs the use case off the main thread, in the owner's scope, and hands its result to
+     * onSuccess or its failure to onError (either may be null) on the main thread.
+     */
+    @JvmStatic
+    fun <P, R> execute(owner: ViewModel, params: P, useCase: Function2<P, Continuation<R>, Any?>,
+                       onSuccess: ResultListener<R>?, onError: Callback<Throwable>?) {
+        owner.viewModelScope.launch {
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    suspendCoroutineUninterceptedOrReturn<R> { continuation -> useCase.invoke(params, continuation) }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                onError?.call(e)
+                return@launch
+            }
+            onSuccess?.onResult(result)
+        }
+    }
+
+    /** Runs the use case and hands its result to onResult. */
+    @JvmStatic
+    fun <P, R> executeWithResult(owner: ViewModel, params: P, useCase: Function2<P, Continuation<R>, Any?>,
+                                 onResult: Callback<R>): Unit =
+        throw UnsupportedOperationException("running use cases with a result callback comes with its job")
+
+    /** Runs the use case and ignores its result. */
+    @JvmStatic
+    fun <P, R> executeAndForget(owner: ViewModel, params: P, useCase: Function2<P, Continuation<R>, Any?>): Unit =
+        throw UnsupportedOperationException("running use cases without a result comes with its job")
+
+    /** Runs a use case that takes no parameters and ignores its result. */
+    @JvmStatic
+    fun <R> executeWithoutParams(owner: ViewModel, useCase: Function1<Continuation<R>, Any?>): Unit =
+        throw UnsupportedOperationException("running use cases without parameters comes with its job")
+
+    /** The flow's values as LiveData that stops collecting timeoutMs after its last observer left. */
+    @JvmStatic
+    fun <T> asLiveData(owner: ViewModel, flow: Flow<T>, timeoutMs: Long): LiveData<T> =
+        throw UnsupportedOperationException("collecting flows into LiveData comes with its job")
+
+    /** The attended mode the integration protocol and the fiscal settings ask for. */
+    @JvmStatic
+    fun resolveAttendedMode(protocol: ProtocolInfo?, aadeTerminalMode: Boolean, fiscalisationMode: Boolean,
+                            requestedFiscalisationMode: Boolean): Int =
+        throw UnsupportedOperationException("the attended-mode rules come with their job")
+}
