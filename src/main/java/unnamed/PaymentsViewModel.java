@@ -308,6 +308,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * device's state, a new controller, the main-thread handler and a provider per service. The
      * plain services are new instances; the services that are only interfaces here give a reader
      * and printer with no events, an account that is neither demo nor limited, no attended mode,
+     * the terminal's payment features (PaymentFeaturesImpl), an event tracker that logs the events,
      * and otherwise say that they come with their job.
      */
     public PaymentsViewModel(Application application) {

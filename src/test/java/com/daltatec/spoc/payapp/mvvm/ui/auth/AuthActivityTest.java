@@ -1,16 +1,14 @@
 package com.daltatec.spoc.payapp.mvvm.ui.auth;
 
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.idle;
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,13 +18,13 @@ import androidx.fragment.app.Fragment;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.Screens;
 import com.daltatec.spoc.payapp.application.TestBaseApp;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.fragments_auth_device_init.AuthDeviceInitFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -286,43 +284,7 @@ public class AuthActivityTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("The condition did not hold within " + WAIT_MS + " ms; latest dialog: " + ShadowDialog.getLatestDialog());
-    }
-
     private static List<String> textsOf(Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
+        return Screens.textsOf(dialog.getWindow().getDecorView());
     }
 }

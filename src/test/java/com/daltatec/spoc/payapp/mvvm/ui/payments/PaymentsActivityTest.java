@@ -1,18 +1,18 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.idle;
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedCards;
@@ -22,9 +22,7 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.application.TestBaseApp;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,14 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsActivityTest {
-
-    private static final long WAIT_MS = 10_000L;
 
     private BackendStub backend;
 
@@ -117,6 +114,28 @@ public class PaymentsActivityTest {
         assertEquals(R.id.checkoutFragment, activity.getNavigationController().getCurrentDestination().getId());
     }
 
+    @Test
+    public void withoutAConnectionTheSaleDoesNotGoThrough() {
+        PaymentsActivity activity = activatedTerminal();
+
+        // The back end cannot be reached: the card's sale fails with the network error.
+        backend.stop();
+        sell(activity, "1250", "visa");
+        List<String> texts = textsOf(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.TransactionFailed)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.NetworkError)));
+
+        // The terminal's mobile data is down: the checkout shows the connection problem instead of the card screen.
+        click(activity, R.id.newSaleButton);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        click(activity, R.id.key5);
+        click(activity, R.id.chargeButton);
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.dialogInternetConnectionProblem);
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.connection_error_header)));
+        assertFalse(CardReaderDevice.get().isWaiting());
+    }
+
     /** Signs the one-account user in and activates the terminal, through the launcher; the payments screen it starts. */
     private PaymentsActivity activatedTerminal() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
@@ -153,45 +172,5 @@ public class PaymentsActivityTest {
         waitFor(() -> activity.findViewById(id) != null);
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("The condition did not hold within " + WAIT_MS + " ms; latest dialog: " + ShadowDialog.getLatestDialog());
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }
