@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding of databinding-runtime (an AAR that no
 // registry here serves). Only what the app's generated bindings use: the root view, mapping the
-// layout's views with ids into their slots, the root tag, the lifecycle owner, and running
+// layout's views with ids (or binding tags) into their slots, a resource's colour, the root tag, the lifecycle owner, and running
 // executeBindings when a rebind is requested.
 package androidx.databinding;
 
@@ -54,12 +54,28 @@ public abstract class ViewDataBinding {
                 views[slot] = view;
             }
         }
+        // A bound view without id is tagged "binding_<slot>".
+        if (view.getTag() instanceof String tag && tag.startsWith("binding_")) {
+            int slot = Integer.parseInt(tag.substring("binding_".length()));
+            if (slot > 0 && slot < views.length) {
+                views[slot] = view;
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), views, viewsWithIds);
             }
         }
+    }
+
+    /** The colour of the resource, for the view's theme. */
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
+    /** Tells the binding's observers that a bound property changed; the app's bindings have none. */
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** Tags the root with this binding. */

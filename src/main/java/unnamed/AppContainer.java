@@ -105,6 +105,11 @@ public class AppContainer {
         return context;
     }
 
+    /** The capabilities of the device the app runs on. */
+    public AppState.Device getDevice() {
+        return AppState.get().getDevice();
+    }
+
     public DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }

@@ -122,6 +122,11 @@ public class AppState {
             return chipSupported;
         }
 
+        /** Whether the device has a contact (chip) reader, as supportsChip tells. */
+        public boolean hasContactReader() {
+            return supportsChip();
+        }
+
         public void setChipSupported(boolean chipSupported) {
             this.chipSupported = chipSupported;
         }

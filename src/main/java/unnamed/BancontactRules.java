@@ -14,4 +14,9 @@ public final class BancontactRules {
     public static boolean isEnabled() {
         return false;
     }
+
+    /** Whether the terminal supports Bancontact: only where it is offered. */
+    public static boolean isSupported() {
+        return isEnabled();
+    }
 }

@@ -84,6 +84,16 @@ public final class CardParamsRegistry {
 
     // ---- scheme identification ----
 
+    /** The Cartes Bancaires reading mode for the amount and card mode (0 both, 2 contactless, 3 contact). */
+    public static int resolveCbMode(long amount, int cardMode) {
+        throw new UnsupportedOperationException("the Cartes Bancaires modes come with the domestic schemes' job");
+    }
+
+    /** The Conecs reading mode for the amount, Conecs mode and card mode (as resolveCbMode). */
+    public static int resolveConecsMode(long amount, int conecsMode, int cardMode) {
+        throw new UnsupportedOperationException("the Conecs modes come with the domestic schemes' job");
+    }
+
     public static boolean isCartesBancairesAid(String aid) {
         return aid != null && aid.toUpperCase().contains(CARTES_BANCAIRES_RID);
     }

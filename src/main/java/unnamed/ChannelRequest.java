@@ -8,6 +8,8 @@ public class ChannelRequest {
     public String channel;
     /** The card's EMV data (BER-TLV in hex) that the transaction is authorised with. */
     public String emv;
+    /** The PIN block of the PIN the cardholder entered (hex), when the card asked for it. */
+    public String pinBlock;
 
     public boolean hasChannel() {
         return channel != null && !channel.isEmpty();
@@ -21,6 +23,9 @@ public class ChannelRequest {
         }
         if (emv != null) {
             body.put("emv", emv);
+        }
+        if (pinBlock != null) {
+            body.put("pinBlock", pinBlock);
         }
         return body;
     }

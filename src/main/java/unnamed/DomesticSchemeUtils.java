@@ -14,6 +14,11 @@ public final class DomesticSchemeUtils {
     /**
      * The RID may appear anywhere in the AID; null gives false.
      */
+    /** Whether the terminal's Bancomat configuration and profile support PagoBANCOMAT. */
+    public static boolean isBancomatSupported(String config, String profile) {
+        throw new UnsupportedOperationException("PagoBANCOMAT comes with the domestic schemes' job");
+    }
+
     public static boolean isPagoBancomatAid(String aid) {
         return aid != null && aid.contains(PAGOBANCOMAT_RID);
     }

@@ -29,6 +29,12 @@ public final class EmvTags {
         return null;
     }
 
+    /** Whether the reader's CVM results (9F34) ask for the PIN online (CVM code 2). */
+    public static boolean needsOnlinePin(String emvData) {
+        String cvm = find(emvData, "9F34");
+        return cvm != null && (Integer.parseInt(cvm.substring(0, 2), 16) & 0x3F) == 0x02;
+    }
+
     /** The card number of a PAN value (BCD, F-padded) with all but its first six and last four digits masked. */
     public static String maskedPan(String panValue) {
         if (panValue == null) {

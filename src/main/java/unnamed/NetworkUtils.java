@@ -30,6 +30,17 @@ public final class NetworkUtils {
         return new String(out);
     }
 
+    /** The number's decimal digits, with a leading 0 to make them even in count (125000 gives "125000", 5 gives "05"). */
+    public static String toNumericString(long value) {
+        String digits = Long.toString(value);
+        return digits.length() % 2 == 0 ? digits : "0" + digits;
+    }
+
+    /** The value as two upper-case hex digits (or more for a larger value). */
+    public static String toHex(int value) {
+        return String.format("%02X", value);
+    }
+
     /**
      * Parses hex digits of either case; null gives null. An odd number of digits or a non-hex
      * character throws IllegalArgumentException.

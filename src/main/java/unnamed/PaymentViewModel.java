@@ -652,9 +652,16 @@ public class PaymentViewModel extends BaseViewModel2 {
         surcharge.setValue(amount);
     }
 
-    /** Resets the state, as resetState does. */
+    /**
+     * Resets the state, as resetState does, and forgets what the last card read reported: its
+     * display message, applications, error and PIN error.
+     */
     public void reset() {
         resetState();
+        displayMessage.setValue(null);
+        applications.setValue(null);
+        cardError.setValue(null);
+        pinError.setValue(null);
     }
 
     public void restartCardReading() {

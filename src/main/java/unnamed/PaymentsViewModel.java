@@ -1105,6 +1105,44 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     /**
      * A missing display description counts as having no physical keypad.
      */
+    /** Whether the terminal runs a loyalty program: the PIN pad then offers the card selector. */
+    public boolean isLoyaltyEnabled() {
+        return AppContainer.getContainer().getFeatureUtils().isLoyaltyEnabled();
+    }
+
+    /** Whether the PIN pad's own keyboard confirms and cancels: on a device with no physical keypad. */
+    public boolean isOrderEnabled() {
+        return hasNoPhysicalKeypad();
+    }
+
+    public void setOfflineMode(boolean offline) {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
+    public boolean isSaleAllowed() {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
+    public boolean hasPendingPayment() {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
+    public String getPaymentIdentifier() {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
+    public int getTipDisplayAmount() {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
+    public void resetCardApplication() {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
+    public void requestCardApplicationSelection() {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
     public boolean hasNoPhysicalKeypad() {
         DisplayInfo displayInfo = DeviceModel.INSTANCE.getDisplayInfo();
         return displayInfo == null || !displayInfo.hasPhysicalKeypad();

@@ -51,6 +51,19 @@ public class PosTransactionController extends BasePaymentPresenter {
     public final List<ResultCallback<CardEvent.PaymentEvent>> pongListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The references of the card reads; each read takes the next. */
     private final AtomicLong readReferences = new AtomicLong(System.currentTimeMillis());
+    /** The card read that waits for the cardholder's PIN, and the PIN block the read goes on with. */
+    private long pinReference;
+    private byte[] pinBlock;
+    /** The length of the PINs the PIN pad takes. */
+    private static final int PIN_LENGTH = 4;
+    /** The schemes' AIDs (RIDs) that the reader's kernels are configured with. */
+    private static final String VISA_RID = "A000000003";
+    private static final String MASTERCARD_RID = "A000000004";
+    private static final String BANCONTACT_RID = "A000000048";
+    private static final String DINERS_RID = "A000000152";
+    private static final String AMEX_RID = "A000000025";
+    private static final String MULTIBANCO_RID = "A000000151";
+    private static final String UNIONPAY_RID = "A000000333";
 
     @Override
     public void refreshUi() {
@@ -126,8 +139,10 @@ public class PosTransactionController extends BasePaymentPresenter {
         this.description = description;
     }
 
+    /** The application the cardholder chose: the reader reads the card with it. */
     public void setApplicationId(String applicationId) {
         this.applicationId = applicationId;
+        CardReaderDevice.get().selectApplication(applicationId);
     }
 
     public Long getResellerAmount() {
@@ -416,10 +431,14 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /**
-     * Starts the payment processor's transaction for the amount in the terminal's currency and has
-     * the reader wait for the card. Once read, its EMV data is kept in the session, the transaction
-     * gets the card's application and masked number, and the callback hears that the reading
-     * started and that the data is prepared under a new reference.
+     * Starts the payment processor's transaction for the amount in the terminal's currency,
+     * configures the reader's kernels for the terminal's schemes and has the reader wait for the
+     * card. A card of no configured scheme is refused (UNSUPPORTED) and the reader waits on; a card
+     * with several accepted applications reports them for the cardholder's choice. Once read, its
+     * EMV data is kept in the session, the transaction gets the card's application and masked
+     * number, and the callback hears that the reading started; then either the data is prepared
+     * under a new reference, or, for a card that asks for the PIN online, the pong listeners hear
+     * that the PIN is required and the read waits for it (continueCardRead).
      */
     public void startWaitingForCard(Amount amount, int transactionType, CardReadMode mode,
             ResultCallback<CardEvent> callback) {
@@ -430,14 +449,56 @@ public class PosTransactionController extends BasePaymentPresenter {
         transaction.setAmountCents(minorUnits);
         transaction.setCurrency(settings.getCurrency());
         transaction.setTransactionKind(PaymentProcessor.TransactionKind.SALE);
-        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), emvData -> {
-            getSession().getData().setEmvData(new EmvData(emvData));
-            transaction.setCardInterface(RequestOptions.CardInterface.CLSS_CHIP);
-            transaction.setAid(EmvTags.find(emvData, "4F"));
-            transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
-            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
-            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.PreparedDataEvent(readReferences.incrementAndGet())));
+        pinBlock = null;
+        configureKernels(settings);
+        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), new CardReaderDevice.Listener() {
+            @Override
+            public void onCardRead(String emvData) {
+                getSession().getData().setEmvData(new EmvData(emvData));
+                transaction.setCardInterface(RequestOptions.CardInterface.CLSS_CHIP);
+                transaction.setAid(EmvTags.find(emvData, "4F"));
+                transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
+                long reference = readReferences.incrementAndGet();
+                if (EmvTags.needsOnlinePin(emvData)) {
+                    pinReference = reference;
+                    for (ResultCallback<CardEvent.PaymentEvent> listener : pongListeners) {
+                        listener.onSuccess(new UpdateEvent.Success<>(new CardEvent.PaymentEvent(true, PIN_LENGTH, null)));
+                    }
+                    return;
+                }
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.PreparedDataEvent(reference)));
+            }
+
+            @Override
+            public void onApplications(List<String> aids) {
+                List<CardApplication> applications = new java.util.ArrayList<>();
+                for (String aid : aids) {
+                    applications.add(new CardApplication(aid));
+                }
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, true)));
+            }
+
+            @Override
+            public void onCardRefused(List<String> aids) {
+                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
+                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
+            }
         });
+    }
+
+    /**
+     * Configures the reader's kernels (KernelConfigurator) with the schemes' AIDs for the schemes
+     * the terminal's parameters accept, and the terminal's country code.
+     */
+    private static void configureKernels(SettingsStore settings) {
+        KernelConfigurator.initializeKernels(new KernelSession(CardReaderDevice.get()), NetworkUtils.hexToBytes(VISA_RID),
+            NetworkUtils.hexToBytes(MASTERCARD_RID), NetworkUtils.hexToBytes(BANCONTACT_RID), null,
+            NetworkUtils.hexToBytes(ReceiptCheck.DANKORT_RID), null, NetworkUtils.hexToBytes(DINERS_RID),
+            NetworkUtils.hexToBytes(AMEX_RID), NetworkUtils.hexToBytes(DomesticSchemeUtils.PAGOBANCOMAT_RID),
+            NetworkUtils.hexToBytes(MULTIBANCO_RID), NetworkUtils.hexToBytes(UNIONPAY_RID),
+            NetworkUtils.hexToBytes(String.format(java.util.Locale.ROOT, "%04d", settings.getCountryId())),
+            new java.util.HashSet<>(settings.getSchemes()), new TerminalAidConfig());
     }
 
     public void startCardRead(Amount amount, CardReadMode mode, int refundType, Integer cancelMode,
@@ -445,9 +506,11 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("card reading comes with its job");
     }
 
+    /** The card read that waited for the PIN goes on with the PIN block: its data is prepared. */
     public void continueCardRead(Amount amount, int transactionType, CardReadContinuation continuation,
             ResultCallback<CardEvent> callback) {
-        throw new UnsupportedOperationException("card reading comes with its job");
+        pinBlock = continuation.getPinBlock();
+        callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.PreparedDataEvent(pinReference)));
     }
 
     public void checkCard(String cardNumber, long reference, ResultCallback<CardEvent.CardCheckEvent> callback) {
@@ -473,7 +536,9 @@ public class PosTransactionController extends BasePaymentPresenter {
      * transaction's amount, then authorises the card's EMV data for it. An approval fills the
      * transaction (authorisation code, references, response code 00) and succeeds with the order
      * code, status 0 (a contactless card has made its decision before the online request) and the
-     * reference; a decline fills the response code and fails with TRANSACTION_DECLINED_BY_SERVER; an
+     * reference; a decline fills the response code and fails with TRANSACTION_DECLINED_BY_SERVER (an
+     * incorrect PIN with WRONG_PIN, in the PIN_ERROR state); the PIN block of a card that asked for
+     * the PIN goes with the card's data; an
      * order the back end refuses fails with CREATE_ORDER_ERROR; no answer is a connection error.
      */
     public void sendTransaction(Long reference, String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
@@ -499,6 +564,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             ChannelRequest card = new ChannelRequest();
             EmvData emv = getSession().getEmvData(reference);
             card.emv = emv != null ? emv.getRawData() : null;
+            card.pinBlock = pinBlock != null ? NetworkUtils.bytesToHex(pinBlock) : null;
             api.sendWithChannel(card, correlationId, orderCode, answer -> {
                 TransactionResult result = new TransactionResult(orderCode, answer.errorCode, reference);
                 if (!answer.hasTransaction()) {
@@ -515,7 +581,13 @@ public class PosTransactionController extends BasePaymentPresenter {
                 transaction.setAcquirerResponse(true);
                 transaction.setAcquirerDecline(!answer.success);
                 if (!answer.success) {
-                    fail(callback, true, result, ErrorCode.TRANSACTION_DECLINED_BY_SERVER, answer.errorText);
+                    // An incorrect PIN (55) is the PIN's error; any other code the server's decline.
+                    boolean wrongPin = answer.errorCode == 55;
+                    if (wrongPin) {
+                        TransactionController.getInstance().setStatus(PaymentProcessor.TransactionState.PIN_ERROR);
+                    }
+                    fail(callback, true, result, wrongPin ? ErrorCode.WRONG_PIN : ErrorCode.TRANSACTION_DECLINED_BY_SERVER,
+                        answer.errorText);
                     return;
                 }
                 transaction.setAuthCode(answer.authorizationId);

@@ -16,6 +16,16 @@ public final class ReceiptCheck {
     /**
      * The RID may appear anywhere in the AID; null gives false.
      */
+    /** Whether the Dankort setting turns Dankort on. */
+    public static boolean isDankortEnabled(String receipt) {
+        throw new UnsupportedOperationException("Dankort comes with the domestic schemes' job");
+    }
+
+    /** Whether the Dankort setting allows the limit AIDs for the limit. */
+    public static boolean isLimitAllowed(String receipt, BigDecimal limit) {
+        throw new UnsupportedOperationException("Dankort comes with the domestic schemes' job");
+    }
+
     public static boolean isDankortAid(String aid) {
         return aid != null && aid.contains(DANKORT_RID);
     }

@@ -21,6 +21,12 @@ public class ResellerParams {
     public Store store;
     public int sourceTerminalId;
     public String tradeName;
+    /** The card schemes the terminal accepts, by name ("Visa", "Mastercard", ...). */
+    public List<String> schemes;
+    /** The one scheme to configure, when the terminal prefers one. */
+    public String preferredScheme;
+    /** The refund limit that sets the kernels' time stamp, or null. */
+    public Integer refundLimit;
 
     public static class BaxInfo {
         public String baxId;
@@ -68,6 +74,18 @@ public class ResellerParams {
         public String getAddress() {
             return address;
         }
+    }
+
+    public List<String> getSchemes() {
+        return schemes;
+    }
+
+    public String getPreferredScheme() {
+        return preferredScheme;
+    }
+
+    public Integer getRefundLimit() {
+        return refundLimit;
     }
 
     public List<Integer> getAllowedCodes() {

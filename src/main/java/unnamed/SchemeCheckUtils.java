@@ -43,4 +43,9 @@ public final class SchemeCheckUtils {
     public static boolean isMultibancoEnabled() {
         return new SettingsStore().getMultibancoParams() != null;
     }
+
+    /** Multibanco is supported where it is enabled. */
+    public static boolean isMultibancoSupported() {
+        return isMultibancoEnabled();
+    }
 }

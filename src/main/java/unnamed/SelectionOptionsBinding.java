@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 public class SelectionOptionsBinding extends SelectionOptionsBindingBase {
-    public static final tri.i INCLUDED_LAYOUTS = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
     /**
      * Maps view ids to slots 4-12 of the bindings array; the constructor reads slots 0-3 as well.
@@ -23,7 +26,7 @@ public class SelectionOptionsBinding extends SelectionOptionsBindingBase {
     public final ConstraintLayout rootLayout;
 
     @Override
-    public boolean B(int fieldId, Object field, int changeId) {
+    public boolean onFieldChange(int fieldId, Object field, int changeId) {
         return false;
     }
 
@@ -42,12 +45,12 @@ public class SelectionOptionsBinding extends SelectionOptionsBindingBase {
         VIEWS_WITH_IDS.put(com.daltatec.spoc.payapp.R.id.buttonCancel, 12);
     }
 
-    public SelectionOptionsBinding(m14 bindingComponent, View root) {
+    public SelectionOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the bindings array size and must exceed the highest slot, 12.
-        this(bindingComponent, root, tri.A(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    public SelectionOptionsBinding(m14 bindingComponent, View root, Object[] bindings) {
+    public SelectionOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast throws if the layout changes that element's view type.
         super(bindingComponent, root, 0, (MaterialButton) bindings[12], (MaterialButton) bindings[3], (MaterialCardView) bindings[1], (MaterialCardView) bindings[2], (ConstraintLayout) bindings[5], null, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[8], (MaterialTextView) bindings[7], (MaterialTextView) bindings[10], (MaterialTextView) bindings[9], (MaterialTextView) bindings[11], (MaterialTextView) bindings[4]);
         this.buttonConfirm.setTag(null);
@@ -55,24 +58,24 @@ public class SelectionOptionsBinding extends SelectionOptionsBindingBase {
         this.cardViewOption2.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
-        // Sets dirty bit 2 and requests a pass, so the first l() writes every view.
-        x();
+        setRootTag(root);
+        // Sets dirty bit 2 and requests a pass, so the first executeBindings() writes every view.
+        invalidateAll();
     }
 
     @Override
     public void setVariableIndex(int newIndex) {
-        // The field is written before bit 1 is set, so the next l() reads the new value.
+        // The field is written before bit 1 is set, so the next executeBindings() reads the new value.
         selectedOption = newIndex;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        c(80);
-        super.F();
+        notifyPropertyChanged(80);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock; a change after this point stays for the
@@ -112,20 +115,20 @@ public class SelectionOptionsBinding extends SelectionOptionsBindingBase {
             }
 
             option2StrokeColor = option2Selected != 0
-                    ? tri.t(cardViewOption2, com.daltatec.spoc.payapp.R.color.color_primary)
-                    : tri.t(cardViewOption2, com.daltatec.spoc.payapp.R.color.white);
+                    ? getColorFromResource(cardViewOption2, com.daltatec.spoc.payapp.R.color.color_primary)
+                    : getColorFromResource(cardViewOption2, com.daltatec.spoc.payapp.R.color.white);
             option2BackgroundColor = option2Selected != 0
-                    ? tri.t(cardViewOption2, com.daltatec.spoc.payapp.R.color.color_lavender)
-                    : tri.t(cardViewOption2, com.daltatec.spoc.payapp.R.color.white);
+                    ? getColorFromResource(cardViewOption2, com.daltatec.spoc.payapp.R.color.color_lavender)
+                    : getColorFromResource(cardViewOption2, com.daltatec.spoc.payapp.R.color.white);
             // Confirm is disabled only for option 0. Values other than 0-2 enable it with neither
             // card highlighted.
             confirmEnabled = 1 ^ noneSelected;
             option1BackgroundColor = option1Selected != 0
-                    ? tri.t(cardViewOption1, com.daltatec.spoc.payapp.R.color.color_lavender)
-                    : tri.t(cardViewOption1, com.daltatec.spoc.payapp.R.color.white);
+                    ? getColorFromResource(cardViewOption1, com.daltatec.spoc.payapp.R.color.color_lavender)
+                    : getColorFromResource(cardViewOption1, com.daltatec.spoc.payapp.R.color.white);
             option1StrokeColor = option1Selected != 0
-                    ? tri.t(cardViewOption1, com.daltatec.spoc.payapp.R.color.color_primary)
-                    : tri.t(cardViewOption1, com.daltatec.spoc.payapp.R.color.white);
+                    ? getColorFromResource(cardViewOption1, com.daltatec.spoc.payapp.R.color.color_primary)
+                    : getColorFromResource(cardViewOption1, com.daltatec.spoc.payapp.R.color.white);
         } else {
             // These zeros never reach the views, since the block below runs under the same dirty &
             // 3 test.
@@ -149,17 +152,17 @@ public class SelectionOptionsBinding extends SelectionOptionsBindingBase {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 }

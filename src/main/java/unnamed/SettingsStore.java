@@ -1683,6 +1683,36 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return putStringPreference("authBaseUrl", baseUrl);
     }
 
+    /** The card schemes the terminal accepts (by name, e.g. "Visa"), as its parameters list them; none without parameters. */
+    public List<String> getSchemes() {
+        ResellerParams params = getTerminalParams();
+        return params != null && params.getSchemes() != null ? params.getSchemes() : Collections.<String>emptyList();
+    }
+
+    /** Whether the scheme is left out: it is not among the terminal's schemes. */
+    public boolean isSchemeExcluded(String scheme) {
+        return !getSchemes().contains(scheme);
+    }
+
+    /** The scheme the terminal prefers to configure alone; none (every scheme) until the parameters name one. */
+    public String getPreferredScheme() {
+        ResellerParams params = getTerminalParams();
+        return params != null ? params.getPreferredScheme() : null;
+    }
+
+    /** The Bancomat configuration and profile, and the domestic schemes' card limits. */
+    public String getBancomatConfig() {
+        throw new UnsupportedOperationException("PagoBANCOMAT comes with the domestic schemes' job");
+    }
+
+    public String getBancomatProfile() {
+        throw new UnsupportedOperationException("PagoBANCOMAT comes with the domestic schemes' job");
+    }
+
+    public CardLimits getCardLimits() {
+        throw new UnsupportedOperationException("the domestic schemes' card limits come with their job");
+    }
+
     /** Whether card payments bypass the loyalty and surcharge steps; false until stored. */
     public boolean isBypassed() {
         return prefs != null && prefs.getBoolean("paymentModesBypassed", false);

@@ -20,6 +20,11 @@ public class TransactionRequest {
     private final String token;
     private final Options options;
 
+    /** Whether the request is being carried out. */
+    public void setProcessing(boolean processing) {
+        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+    }
+
     public TransactionRequest(String transactionId, String orderCode, String clientReference,
             String merchantReference, Long sourceCode, TransactionAction actionType, long amount,
             long tipAmount, boolean amountOverride, Boolean fullAmount, Integer installments, String token,

@@ -146,7 +146,7 @@ public class Start {
             }
             try {
                 if (card != null) {
-                    if (!CardReaderDevice.get().present(card.pan(), card.expiry(), card.holder(), card.aid())) {
+                    if (!CardReaderDevice.get().present(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids())) {
                         System.out.println("  (the reader is not waiting for a card)");
                     }
                 } else if (words[0].equals("type")) {

@@ -4,31 +4,49 @@
 // knows when it starts.
 package com.daltatec.backendstub;
 
+import java.util.List;
 import java.util.Map;
 
 /** The seed payment cards (by name) and the bank's accounts behind them (by card number). */
 public final class SeedCards {
 
-    /** A payment card: its name here, card number (PAN), expiry (YYMM), cardholder name and application id (AID). */
-    public record Card(String name, String pan, String expiry, String holder, String aid) {
+    /**
+     * A payment card: its name here, card number (PAN), expiry (YYMM), cardholder name, whether it
+     * asks for the PIN online, and its applications' ids (AIDs).
+     */
+    public record Card(String name, String pan, String expiry, String holder, boolean onlinePin, List<String> aids) {
     }
 
-    /** The seed cards by name; the "unknown" card is one the bank does not know: it has no account. */
+    /**
+     * The seed cards by name. The "unknown" card is one the bank does not know: it has no account.
+     * The "maestro" card asks for the PIN, the "dual" card offers two applications (Mastercard and
+     * Maestro) and the "amex" card's scheme is not among the terminals' schemes.
+     */
     public static final Map<String, Card> CARDS = Map.of(
-        "visa", new Card("visa", "4111111111111111", "2812", "J. SMITH", "A0000000031010"),
-        "mastercard", new Card("mastercard", "5555555555554444", "2711", "M. JONES", "A0000000041010"),
-        "expired", new Card("expired", "4000000000000002", "2012", "A. OLD", "A0000000031010"),
-        "unknown", new Card("unknown", "4000000000000010", "2901", "U. KNOWN", "A0000000031010"));
+        "visa", new Card("visa", "4111111111111111", "2812", "J. SMITH", false, List.of("A0000000031010")),
+        "mastercard", new Card("mastercard", "5555555555554444", "2711", "M. JONES", false, List.of("A0000000041010")),
+        "expired", new Card("expired", "4000000000000002", "2012", "A. OLD", false, List.of("A0000000031010")),
+        "unknown", new Card("unknown", "4000000000000010", "2901", "U. KNOWN", false, List.of("A0000000031010")),
+        "maestro", new Card("maestro", "6759649826438453", "2712", "P. CARDHOLDER", true, List.of("A0000000043060")),
+        "dual", new Card("dual", "5413330089600010", "2810", "D. DUAL", false, List.of("A0000000041010", "A0000000043060")),
+        "amex", new Card("amex", "374245455400126", "2805", "A. EXPRESS", false, List.of("A000000025010801")));
 
     /** A card account: its balance in minor units (cents) and the card's PIN. */
     public record Account(long balance, String pin) {
     }
 
-    /** The card accounts by card number (PAN): 1000.00 on the visa card, 50.00 on the mastercard, 1000.00 on the expired card. */
+    /**
+     * The card accounts by card number (PAN): 1000.00 on the visa card, 50.00 on the mastercard,
+     * 1000.00 on the expired card, 200.00 on the maestro card (PIN 2468), 300.00 on the dual card
+     * and 500.00 on the amex card.
+     */
     public static final Map<String, Account> ACCOUNTS = Map.of(
         "4111111111111111", new Account(100000L, "1234"),
         "5555555555554444", new Account(5000L, "4321"),
-        "4000000000000002", new Account(100000L, "0000"));
+        "4000000000000002", new Account(100000L, "0000"),
+        "6759649826438453", new Account(20000L, "2468"),
+        "5413330089600010", new Account(30000L, "1357"),
+        "374245455400126", new Account(50000L, "9999"));
 
     private SeedCards() {
     }

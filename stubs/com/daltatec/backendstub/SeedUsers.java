@@ -42,14 +42,16 @@ public final class SeedUsers {
 
     /**
      * The terminal parameters of each merchant account's terminals: company and trade name,
-     * currency (ISO 4217 numeric code), country (ISO 3166 numeric code) and culture.
+     * currency (ISO 4217 numeric code), country (ISO 3166 numeric code), culture and the card
+     * schemes the terminals accept.
      */
-    public record TerminalParameters(String companyName, String tradeName, String currencyCode, int countryId, String culture) {
+    public record TerminalParameters(String companyName, String tradeName, String currencyCode, int countryId, String culture,
+                                     List<String> schemes) {
     }
 
     public static final Map<String, TerminalParameters> TERMINAL_PARAMETERS = Map.of(
-        "M-10001", new TerminalParameters("Corner Shop Ltd", "Corner Shop", "978", 300, "el-GR"),
-        "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB"));
+        "M-10001", new TerminalParameters("Corner Shop Ltd", "Corner Shop", "978", 300, "el-GR", List.of("Visa", "Mastercard")),
+        "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB", List.of("Visa", "Mastercard")));
 
     private SeedUsers() {
     }

@@ -5,30 +5,52 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the terminal's contactless card reader, a piece of hardware that is not rebuilt
- * here: the app arms it for a transaction (amount and currency), and a card held to it while it
- * waits is read into EMV data (BER-TLV) that it hands to the app's listener. It keeps each card's
- * application transaction counter for as long as the process runs.
+ * here. The app configures its EMV kernels (which kernels run, all until switched off, and the
+ * AIDs each accepts) and arms
+ * it for a transaction (amount and currency); a card held to it while it waits offers its
+ * applications: those of no running kernel are refused (the reader keeps waiting), several
+ * accepted ones are offered to the app to choose from, and the chosen (or only) one is read into
+ * EMV data (BER-TLV) that it hands to the app's listener. It keeps each card's application
+ * transaction counter for as long as the process runs.
  */
 public final class CardReaderDevice {
     private static final CardReaderDevice INSTANCE = new CardReaderDevice();
 
     /** Each card's application transaction counter, under its card number. */
     private final Map<String, Integer> counters = new HashMap<>();
+    /** The kernels switched off (every kernel runs until switched off), and the AIDs (or AID prefixes) each accepts. */
+    private final Set<String> disabledKernels = new HashSet<>();
+    private final Map<String, Set<String>> kernelAids = new HashMap<>();
+    /** The tags written into each kernel (kernel and tag to value, hex). */
+    private final Map<String, String> kernelTags = new HashMap<>();
     private Listener listener;
     private long amount;
     private String currencyCode;
+    /** The card whose applications wait for the app's choice. */
+    private Runnable pendingCard;
+    private String chosenAid;
 
-    /** Gets the EMV data of a card the reader read. */
+    /** Gets what the reader reads. */
     public interface Listener {
         /** A card was read: its EMV data, BER-TLV in uppercase hex. */
         void onCardRead(String emvData);
+
+        /** The card offers several applications the reader accepts: the app chooses one (selectApplication). */
+        void onApplications(List<String> aids);
+
+        /** None of the card's applications runs on the reader's kernels; the reader waits for another card. */
+        void onCardRefused(List<String> aids);
     }
 
     private CardReaderDevice() {
@@ -39,6 +61,30 @@ public final class CardReaderDevice {
         return INSTANCE;
     }
 
+    /** Switches a kernel on or off. */
+    public synchronized void enableKernel(String kernel, boolean enabled) {
+        if (enabled) {
+            disabledKernels.remove(kernel);
+        } else {
+            disabledKernels.add(kernel);
+        }
+    }
+
+    /** Adds an AID (or the prefix of AIDs) that the kernel accepts. */
+    public synchronized void addAid(String kernel, String aid) {
+        kernelAids.computeIfAbsent(kernel, k -> new HashSet<>()).add(aid.toUpperCase());
+    }
+
+    /** Forgets the kernel's AIDs. */
+    public synchronized void clearAids(String kernel) {
+        kernelAids.remove(kernel);
+    }
+
+    /** Writes a tag's value into a kernel. */
+    public synchronized void writeTag(String kernel, String tag, String value) {
+        kernelTags.put(kernel + "/" + tag.toUpperCase(), value.toUpperCase());
+    }
+
     /**
      * Arms the reader for a transaction of amount (minor units) in currencyCode (ISO 4217 numeric,
      * e.g. "978"); the listener gets the next card read. Replaces an earlier wait.
@@ -47,11 +93,13 @@ public final class CardReaderDevice {
         this.amount = amount;
         this.currencyCode = currencyCode;
         this.listener = listener;
+        this.pendingCard = null;
     }
 
     /** Disarms the reader. */
     public synchronized void cancel() {
         listener = null;
+        pendingCard = null;
     }
 
     /** Whether the reader waits for a card. */
@@ -60,21 +108,79 @@ public final class CardReaderDevice {
     }
 
     /**
-     * A card (expiry YYMM) is held to the reader: when it waits, it reads the card, disarms, hands
-     * the EMV data to the listener on the calling thread and returns true; otherwise it reads
-     * nothing and returns false. The EMV data holds, in order: 4F (AID), 5A (PAN, BCD, padded with F),
-     * 5F24 (expiry YYMMDD, the month's last day), 5F20 (holder), 9F02 (amount, 6-byte BCD), 5F2A
-     * (currency, 2-byte BCD), 9F36 (the card's transaction counter, from 1) and 9F26 (the first 8
-     * bytes of SHA-256 over the values of 5A, 9F02, 5F2A and 9F36).
+     * A card (expiry YYMM) is held to the reader with its applications' AIDs; it needs online PIN
+     * when onlinePin is set. When the reader does not wait, it reads nothing and returns false.
+     * Else the applications are matched with the running kernels' AIDs: none refuses the card,
+     * several wait for selectApplication, one is read at once. The EMV data holds, in order: 4F
+     * (AID), 5A (PAN, BCD, padded with F), 5F24 (expiry YYMMDD, the month's last day), 5F20
+     * (holder), 9F02 (amount, 6-byte BCD), 5F2A (currency, 2-byte BCD), 9F34 (CVM results: 420300
+     * online PIN, 1F0302 no CVM), 9F1A (the terminal country code written into the application's
+     * kernel, when written), 9F36 (the card's transaction counter, from 1) and 9F26 (the first
+     * 8 bytes of SHA-256 over the values of 5A, 9F02, 5F2A and 9F36).
      */
-    public boolean present(String pan, String expiry, String holder, String aid) {
+    public boolean present(String pan, String expiry, String holder, boolean onlinePin, List<String> aids) {
         Listener reader;
-        String emv;
+        List<String> accepted = new ArrayList<>();
         synchronized (this) {
             if (listener == null) {
                 return false;
             }
             reader = listener;
+            for (String aid : aids) {
+                if (kernelOf(aid) != null) {
+                    accepted.add(aid);
+                }
+            }
+            if (accepted.size() > 1) {
+                pendingCard = () -> read(pan, expiry, holder, onlinePin, chosenAid);
+            }
+        }
+        if (accepted.isEmpty()) {
+            reader.onCardRefused(aids);
+        } else if (accepted.size() > 1) {
+            reader.onApplications(accepted);
+        } else {
+            read(pan, expiry, holder, onlinePin, accepted.get(0));
+        }
+        return true;
+    }
+
+    /** The app's choice among the applications offered: the card is read with that AID. */
+    public void selectApplication(String aid) {
+        Runnable card;
+        synchronized (this) {
+            card = pendingCard;
+            pendingCard = null;
+            chosenAid = aid;
+        }
+        if (card != null) {
+            card.run();
+        }
+    }
+
+    /** The running kernel that accepts the AID, or null. */
+    private String kernelOf(String aid) {
+        for (Map.Entry<String, Set<String>> kernel : kernelAids.entrySet()) {
+            if (disabledKernels.contains(kernel.getKey())) {
+                continue;
+            }
+            for (String accepted : kernel.getValue()) {
+                if (aid.toUpperCase().startsWith(accepted)) {
+                    return kernel.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    private void read(String pan, String expiry, String holder, boolean onlinePin, String aid) {
+        Listener reader;
+        String emv;
+        synchronized (this) {
+            reader = listener;
+            if (reader == null) {
+                return;
+            }
             listener = null;
             int counter = counters.merge(pan, 1, Integer::sum);
             HexFormat hex = HexFormat.of();
@@ -90,12 +196,16 @@ public final class CardReaderDevice {
             tlv(out, "5F20", holder.getBytes(StandardCharsets.US_ASCII));
             tlv(out, "9F02", amountBytes);
             tlv(out, "5F2A", currencyBytes);
+            tlv(out, "9F34", hex.parseHex(onlinePin ? "420300" : "1F0302"));
+            String country = kernelTags.get(kernelOf(aid) + "/9F1A");
+            if (country != null) {
+                tlv(out, "9F1A", hex.parseHex(country));
+            }
             tlv(out, "9F36", counterBytes);
             tlv(out, "9F26", cryptogram(panBytes, amountBytes, currencyBytes, counterBytes));
             emv = HexFormat.of().withUpperCase().formatHex(out.toByteArray());
         }
         reader.onCardRead(emv);
-        return true;
     }
 
     private static void tlv(ByteArrayOutputStream out, String tag, byte[] value) {

@@ -1009,9 +1009,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         showSimpleErrorDialog(getString(R.string.Error), error != null ? error.message : null);
     }
 
+    /** The reader's PIN status: while the PIN is to be entered (ENTER_PIN, 11) the PIN screen opens. */
     @Override
     public void showPinStatus(int pinStatus) {
-        throw new UnsupportedOperationException("the PIN status comes with the PIN entry job");
+        if (pinStatus == 11) {
+            runOnUiThread(() -> getFragmentNavigator().navigateToCardPin());
+        }
     }
 
     @Override

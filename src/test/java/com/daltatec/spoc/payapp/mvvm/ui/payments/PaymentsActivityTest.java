@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.daltatec.backendstub.BackendStub;
@@ -22,6 +23,7 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.application.TestBaseApp;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import unnamed.AppContainer;
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
@@ -136,6 +139,82 @@ public class PaymentsActivityTest {
         assertFalse(CardReaderDevice.get().isWaiting());
     }
 
+    @Test
+    public void aPinCardIsDeclinedForAWrongPinAndApprovedWithTheRightOne() {
+        PaymentsActivity activity = activatedTerminal();
+        String pan = SeedCards.CARDS.get("maestro").pan();
+
+        charge(activity, "2500");
+        hold("maestro");
+        enterPin(activity, "1111");
+        awaitResult(activity);
+        List<String> texts = textsOf(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.wrong_pin)));
+        assertEquals(20000L, backend.balanceOf(pan));
+
+        click(activity, R.id.newSaleButton);
+        charge(activity, "2500");
+        hold("maestro");
+        // Too short a PIN is refused on the pad.
+        enterPin(activity, "24");
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.pin_too_short)));
+        click(activity, R.id.pinKeyDelete);
+        click(activity, R.id.pinKeyDelete);
+        type(activity, "pinKey", SeedCards.ACCOUNTS.get(pan).pin());
+        // Continue takes one click in 700 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(activity, R.id.btnContinue);
+        awaitResult(activity);
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.payment_completed)));
+        assertEquals(20000L - 2500L, backend.balanceOf(pan));
+    }
+
+    @Test
+    public void cancellingOnThePinPadEndsTheSale() {
+        PaymentsActivity activity = activatedTerminal();
+
+        charge(activity, "900");
+        hold("maestro");
+        waitFor(() -> activity.findViewById(R.id.tvCancel) != null);
+        click(activity, R.id.tvCancel);
+        awaitResult(activity);
+
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.cancel_by_user)));
+        assertTrue(backend.orders().isEmpty());
+    }
+
+    @Test
+    public void theCardholderChoosesTheApplicationOfATwoApplicationCard() {
+        PaymentsActivity activity = activatedTerminal();
+
+        charge(activity, "1500");
+        hold("dual");
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.cardApplicationSelectionFragment
+            && activity.findViewById(R.id.cardViewOption2) != null);
+        assertFalse(activity.findViewById(R.id.buttonConfirm).isEnabled());
+        click(activity, R.id.cardViewOption2);
+        click(activity, R.id.buttonConfirm);
+        awaitResult(activity);
+
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.payment_completed)));
+        assertEquals("A0000000043060", AppContainer.getInstance().getPaymentProcessor().getTransaction().getAid());
+        assertEquals(30000L - 1500L, backend.balanceOf(SeedCards.CARDS.get("dual").pan()));
+    }
+
+    @Test
+    public void aCardOfASchemeTheTerminalDoesNotAcceptIsRefused() {
+        PaymentsActivity activity = activatedTerminal();
+
+        charge(activity, "1000");
+        hold("amex");
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.Not_supported)));
+        // The reader waits on for another card.
+        assertTrue(CardReaderDevice.get().isWaiting());
+        assertTrue(backend.orders().isEmpty());
+    }
+
     /** Signs the one-account user in and activates the terminal, through the launcher; the payments screen it starts. */
     private PaymentsActivity activatedTerminal() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
@@ -155,17 +234,44 @@ public class PaymentsActivityTest {
         return activity;
     }
 
-    /** Types the amount (minor units) at the checkout, charges it and holds the seed card to the reader. */
+    /** Types the amount (minor units) at the checkout, charges it and holds the seed card to the reader; the result. */
     private static void sell(PaymentsActivity activity, String amount, String card) {
-        for (char digit : amount.toCharArray()) {
-            click(activity, activity.getResources().getIdentifier("key" + digit, "id", activity.getPackageName()));
-        }
+        charge(activity, amount);
+        hold(card);
+        awaitResult(activity);
+    }
+
+    /** Types the amount (minor units) at the checkout and charges it: the reader waits for the card. */
+    private static void charge(PaymentsActivity activity, String amount) {
+        type(activity, "key", amount);
         click(activity, R.id.chargeButton);
         waitFor(() -> CardReaderDevice.get().isWaiting());
+    }
+
+    /** The cardholder holds the seed card to the reader. */
+    private static void hold(String card) {
         SeedCards.Card seed = SeedCards.CARDS.get(card);
-        assertTrue(CardReaderDevice.get().present(seed.pan(), seed.expiry(), seed.holder(), seed.aid()));
+        assertTrue(CardReaderDevice.get().present(seed.pan(), seed.expiry(), seed.holder(), seed.onlinePin(), seed.aids()));
+    }
+
+    /** Clicks the keys of the digits: those of the checkout ("key") or of the PIN pad ("pinKey"). */
+    private static void type(PaymentsActivity activity, String keys, String digits) {
+        for (char digit : digits.toCharArray()) {
+            click(activity, activity.getResources().getIdentifier(keys + digit, "id", activity.getPackageName()));
+        }
+    }
+
+    private static void awaitResult(PaymentsActivity activity) {
         waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.FragmentReceipt
             && activity.findViewById(R.id.resultTitle) != null);
+    }
+
+    /** The PIN pad opens for the card, where the PIN is typed and continued with. */
+    private static void enterPin(PaymentsActivity activity, String pin) {
+        waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.FragmentCardPin
+            && activity.findViewById(R.id.keyboardPin) != null);
+        type(activity, "pinKey", pin);
+        click(activity, R.id.btnContinue);
     }
 
     private static void click(Activity activity, int id) {

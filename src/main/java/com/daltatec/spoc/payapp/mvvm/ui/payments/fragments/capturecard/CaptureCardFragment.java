@@ -17,8 +17,8 @@ import unnamed.rph;
 
 /**
  * The card screen: the amount, and the prompt to tap the card; it has the view model wait for the
- * card, shows what the reader and the transaction report, and cancels the payment on cancel or
- * back.
+ * card, shows what the reader and the transaction report, opens the application choice for a card
+ * with several applications, and cancels the payment on cancel or back.
  */
 public class CaptureCardFragment extends androidx.fragment.app.Fragment {
     public rph rph;
@@ -45,6 +45,12 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
         TransactionController.getInstance().getStateLiveData().observe(getViewLifecycleOwner(), state -> {
             if (state != null && state == 2) {
                 showPrompt(TransactionController.getInstance().getWaitText(requireContext()));
+            }
+        });
+        // A card with several applications the reader accepts: the cardholder chooses one.
+        viewModel.getViewState().getApplications().observe(getViewLifecycleOwner(), applications -> {
+            if (applications != null && applications.size() > 1) {
+                ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToCardApplication();
             }
         });
         if (savedInstanceState == null) {

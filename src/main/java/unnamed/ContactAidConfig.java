@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * The contact kernel's AID table, for terminals with a chip reader: each scheme's RID is added to
+ * the contact kernel; reset empties it.
+ */
+public final class ContactAidConfig {
+    private ContactAidConfig() {
+    }
+
+    public static void reset() {
+        com.daltatec.devicestub.CardReaderDevice.get().clearAids(KernelType.K_CONTACT.name());
+    }
+
+    private static void add(KernelSession kernel, String rid) {
+        ContactlessAidConfig.add(kernel, KernelType.K_CONTACT, NetworkUtils.hexToBytes(rid));
+    }
+
+    public static void setVisaAids(KernelSession kernel, byte[] timeStamp, TerminalAidConfig config) {
+        add(kernel, "A000000003");
+    }
+
+    public static void setMastercardAids(KernelSession kernel, byte[] timeStamp, TerminalAidConfig config) {
+        add(kernel, "A000000004");
+    }
+
+    public static void setAmexAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000025");
+    }
+
+    public static void setDinersAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000152");
+    }
+
+    public static void setUnionPayAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000333");
+    }
+
+    public static void setMultibancoAids(KernelSession kernel, byte[] timeStamp) {
+        throw new UnsupportedOperationException("the Multibanco contact AIDs come with the Multibanco job");
+    }
+
+    public static void setBancomatAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, DomesticSchemeUtils.PAGOBANCOMAT_RID);
+    }
+
+    public static void setBancontactAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000048");
+    }
+
+    public static void setDankortAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, ReceiptCheck.DANKORT_RID);
+    }
+
+    public static void setDankortLimitAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, ReceiptCheck.DANKORT_RID);
+    }
+
+    public static void setVoucherAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000004");
+    }
+
+    public static void setMonizzeAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000004");
+    }
+
+    public static void setSodexoAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000004");
+    }
+
+    public static void setEdenredAids(KernelSession kernel, byte[] timeStamp) {
+        add(kernel, "A000000004");
+    }
+
+    public static boolean addCbAids(KernelSession kernel) {
+        throw new UnsupportedOperationException("the Cartes Bancaires AIDs come with the domestic schemes' job");
+    }
+
+    public static boolean addConecsAids(KernelSession kernel) {
+        throw new UnsupportedOperationException("the Conecs AIDs come with the domestic schemes' job");
+    }
+}
