@@ -32,8 +32,15 @@ public final class AmountFormatter {
         }
     }
 
-    /** The currency of the given ISO 4217 code. */
+    /** The currency of the given ISO 4217 code, alphabetic ("EUR") or numeric ("978"). */
     public static Currency currencyOf(String currencyCode) {
+        if (currencyCode.chars().allMatch(Character::isDigit)) {
+            for (Currency currency : Currency.getAvailableCurrencies()) {
+                if (currency.getNumericCode() == Integer.parseInt(currencyCode)) {
+                    return currency;
+                }
+            }
+        }
         return Currency.getInstance(currencyCode);
     }
 

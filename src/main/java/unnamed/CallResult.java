@@ -1,16 +1,18 @@
 package unnamed;
 
 /**
- * The result of a back-end call: a response with its body, a cancelled call, or an empty one
- * (neither a response nor cancelled).
+ * The result of a back-end call: a response with its body, a cancelled call, a failed one (its
+ * error), or an empty one (none of these).
  */
 public class CallResult<T> {
     private final Response<T> response;
     private final boolean cancelled;
+    private final Throwable error;
 
-    public CallResult(Response<T> response, boolean cancelled) {
+    public CallResult(Response<T> response, boolean cancelled, Throwable error) {
         this.response = response;
         this.cancelled = cancelled;
+        this.error = error;
     }
 
     public boolean isSuccess() {
@@ -22,7 +24,7 @@ public class CallResult<T> {
     }
 
     public boolean isEmpty() {
-        return response == null && !cancelled;
+        return response == null && !cancelled && error == null;
     }
 
     public Response<T> getResponse() {

@@ -10,6 +10,9 @@ public class ChannelRequest {
     public String emv;
     /** The PIN block of the PIN the cardholder entered (hex), when the card asked for it. */
     public String pinBlock;
+    /** A card typed in instead of read: its number and expiry (YYMM). */
+    public String pan;
+    public String expiry;
 
     public boolean hasChannel() {
         return channel != null && !channel.isEmpty();
@@ -26,6 +29,10 @@ public class ChannelRequest {
         }
         if (pinBlock != null) {
             body.put("pinBlock", pinBlock);
+        }
+        if (pan != null) {
+            body.put("pan", pan);
+            body.put("expiry", expiry);
         }
         return body;
     }

@@ -14,6 +14,17 @@ public class ChargeRequest {
     /** The amount in minor units, and its currency (ISO 4217 numeric code). */
     public Long amount;
     public String currencyCode;
+    /**
+     * The options of the sale: the tip, surcharge and cashback (minor units, part of the amount),
+     * the installments, and the currency conversion the cardholder accepted (its currency and
+     * amount in major units).
+     */
+    public Long tipAmount;
+    public Long surchargeAmount;
+    public Long cashbackAmount;
+    public Integer installments;
+    public String dccCurrencyCode;
+    public java.math.BigDecimal dccAmount;
 
     public boolean hasMerchantId() {
         return merchantId != null && !merchantId.isEmpty();
@@ -48,6 +59,22 @@ public class ChargeRequest {
         }
         if (currencyCode != null) {
             body.put("currencyCode", currencyCode);
+        }
+        if (tipAmount != null) {
+            body.put("tipAmount", tipAmount);
+        }
+        if (surchargeAmount != null) {
+            body.put("surchargeAmount", surchargeAmount);
+        }
+        if (cashbackAmount != null) {
+            body.put("cashbackAmount", cashbackAmount);
+        }
+        if (installments != null) {
+            body.put("installments", installments);
+        }
+        if (dccCurrencyCode != null) {
+            body.put("dccCurrencyCode", dccCurrencyCode);
+            body.put("dccAmount", dccAmount);
         }
         return body;
     }

@@ -10,6 +10,6 @@ public final class DccOfferMapper {
     }
 
     public static DynamicCurrencyConversionOfferModel map(DccData offer, BigDecimal rate) {
-        throw new UnsupportedOperationException("the DCC offer model comes with the DCC screen job");
+        return new DynamicCurrencyConversionOfferModel(offer.getCurrencyCode(), offer.getAmount(), rate);
     }
 }

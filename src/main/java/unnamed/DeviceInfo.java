@@ -81,9 +81,12 @@ public class DeviceInfo {
 
     /** The device-wide checks that need no instance. */
     public static final class Companion {
-        /** Whether checkout opens the tip screen (a fragment) rather than the tip step. */
+        /**
+         * Whether checkout opens the tip screen (a fragment) rather than the tip step (a sheet over
+         * the checkout): the screen on a terminal's display, the sheet on a tablet's.
+         */
         public boolean isTipFragmentEnabled() {
-            throw new UnsupportedOperationException("the tip screen choice comes with the tip job");
+            return !DisplayUtils.isTablet(AppContainer.getInstance().getContext());
         }
     }
 }

@@ -16,7 +16,6 @@ public class FeatureUtils {
     private int copiesCount = -1;
     private boolean dccEnabled;
     private boolean surchargeEnabled;
-    private boolean loyaltyEnabled;
     private boolean taxEnabled;
     private boolean appAuthLoginEnabled;
     private DeviceKit.Listener keySyncListener;
@@ -68,11 +67,6 @@ public class FeatureUtils {
 
     public synchronized void setSurchargeEnabled(boolean surchargeEnabled) {
         this.surchargeEnabled = surchargeEnabled;
-    }
-
-    /** Whether the terminal runs a loyalty program; off until the terminal's features switch it on. */
-    public synchronized boolean isLoyaltyEnabled() {
-        return loyaltyEnabled;
     }
 
     public synchronized boolean isTaxEnabled() {

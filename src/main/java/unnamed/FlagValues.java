@@ -1,22 +1,20 @@
 package unnamed;
 
-/** One read of the app's feature flags, as FeatureFlags hands it out. */
+/** The app's feature flags, as FeatureFlags hands them out: read from the settings at each call. */
 public final class FlagValues {
-    private final boolean enabled;
-    private final boolean cardErrorMappingEnabled;
+    private final SettingsStore settings;
 
-    public FlagValues(boolean enabled, boolean cardErrorMappingEnabled) {
-        this.enabled = enabled;
-        this.cardErrorMappingEnabled = cardErrorMappingEnabled;
+    public FlagValues(SettingsStore settings) {
+        this.settings = settings;
     }
 
     /** The flag that FeatureFlags.isFeatureEnabled reads. */
     public boolean isEnabled() {
-        return enabled;
+        return settings.isFeatureEnabled();
     }
 
     /** Whether card errors are mapped to the app's own error codes. */
     public boolean isCardErrorMappingEnabled() {
-        return cardErrorMappingEnabled;
+        return settings.getBooleanValue("cardErrorMappingEnabled", false);
     }
 }

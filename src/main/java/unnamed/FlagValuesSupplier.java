@@ -1,15 +1,13 @@
 package unnamed;
 
 /**
- * Reads the current feature flag values, as the terminal's settings keep them (off until stored);
- * FeatureFlags memoizes it, so it is read once.
+ * The feature flag values, as the terminal's settings keep them (off until stored); FeatureFlags
+ * memoizes the values, which read the settings at each call.
  */
 public final class FlagValuesSupplier implements ValueSupplier {
 
     @Override
     public FlagValues get() {
-        SettingsStore settings = new SettingsStore();
-        return new FlagValues(settings.isFeatureEnabled(),
-            settings.getBooleanValue("cardErrorMappingEnabled", false));
+        return new FlagValues(new SettingsStore());
     }
 }

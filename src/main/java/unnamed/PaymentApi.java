@@ -69,6 +69,18 @@ public interface PaymentApi {
     Call<TransactionOptions> sendChannelCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode,
             @Body Map<String, Object> body);
 
+    /** The surcharge of a card's payment at a merchant. */
+    @POST("api/surcharges")
+    Call<SurchargeInfo> fetchSurchargeCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
+    /** The most installments the card may pay in. */
+    @POST("api/cards/check")
+    Call<InstallmentsHelper.InstallmentsInfo> checkCardCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
+    /** The back end's currency conversion offer for a card of another currency: none (204) else its currency, rate and amount. */
+    @POST("api/dcc/offers")
+    Call<com.google.gson.JsonObject> fetchDccOfferCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
     /** Tells the card's final decision on the order's authorised transaction. */
     @POST("api/orders/{orderCode}/advice")
     Call<ResponseBody> sendAdviceCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode,

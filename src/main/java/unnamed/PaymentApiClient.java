@@ -474,6 +474,46 @@ public class PaymentApiClient {
     }
 
     /**
+     * The surcharge of the card's payment of the amount (minor units) at the merchant, as the back
+     * end answers it (null for a refusal); throws when no answer comes.
+     */
+    public SurchargeInfo fetchSurcharge(String pan, long amount, String merchantId) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("pan", pan);
+        body.put("amount", amount);
+        body.put("merchantId", merchantId);
+        return getHttpApi().fetchSurchargeCall(this.buildDefaultHeaders(), body).execute().body();
+    }
+
+    /**
+     * The card's check: the answer with the most installments it may pay in (a refusal has no
+     * body); throws when no answer comes.
+     */
+    public retrofit2.Response<InstallmentsHelper.InstallmentsInfo> checkCard(String pan) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("pan", pan);
+        return getHttpApi().checkCardCall(this.buildDefaultHeaders(), body).execute();
+    }
+
+    /**
+     * The currency conversion offered to the card for the amount (minor units) in the currency (ISO
+     * 4217 numeric): the conversion and its rate, or null when none is offered; throws when no
+     * answer comes.
+     */
+    public CardEvent.DccEvent fetchDccOffer(String pan, long amount, String currencyCode) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("pan", pan);
+        body.put("amount", amount);
+        body.put("currencyCode", currencyCode);
+        com.google.gson.JsonObject offer = getHttpApi().fetchDccOfferCall(this.buildDefaultHeaders(), body).execute().body();
+        return offer == null ? null : new CardEvent.DccEvent(new DccData(offer.get("currencyCode").getAsString(),
+            offer.get("amount").getAsBigDecimal()), offer.get("rate").getAsBigDecimal());
+    }
+
+    /**
      * Sends the advice of an order's transaction and waits for the answer: its HTTP status. Throws
      * when no answer comes.
      */

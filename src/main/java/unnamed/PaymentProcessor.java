@@ -202,10 +202,14 @@ public class PaymentProcessor {
         this.receiptsEnabled = receiptsEnabled;
     }
 
-    /** Ends the session: the transaction in progress is replaced by an empty one, and its kind cleared. */
+    /**
+     * Ends the session: the transaction in progress is replaced by an empty one, and its kind and
+     * installments cleared.
+     */
     public synchronized void clearSession() {
         this.transaction = new RequestOptions();
         this.transactionType = null;
+        this.installmentCount = 0;
     }
 
     /** Whether the transaction in progress cancels an earlier one. */

@@ -591,17 +591,20 @@ public class PaymentViewModel extends BaseViewModel2 {
         return TransactionController.getInstance().getTransactionType();
     }
 
-    /** The entered amount in major units (the amount LiveData holds minor units: 1250.0 gives 12.5). */
+    /**
+     * The amount to charge in major units: the entered amount and the tip (both held in minor
+     * units: 1250.0 and 125.0 give 13.75).
+     */
     public Amount getAmount() {
-        return Amount.of(getAmountValue() / 100.0);
+        return Amount.of(getTotalDecimal().doubleValue() / 100.0);
     }
 
     /**
-     * The entered amount in minor units as plain text, e.g. 1250.0 gives "1250"; a missing
-     * amount gives "0".
+     * The amount to charge (the entered amount and the tip) in minor units as plain text, e.g.
+     * 1250.0 gives "1250"; a missing amount gives "0".
      */
     public String getAmountText() {
-        return getAmountDecimal().stripTrailingZeros().toPlainString();
+        return getTotalDecimal().stripTrailingZeros().toPlainString();
     }
 
     /** The entered amount in minor units; a missing amount gives 0. */
@@ -653,13 +656,15 @@ public class PaymentViewModel extends BaseViewModel2 {
     }
 
     /**
-     * Resets the state, as resetState does, and forgets what the last card read reported: its
-     * display message, applications, error and PIN error.
+     * Resets the state, as resetState does, and forgets the tip chosen and what the last card read
+     * reported: its display message, applications, error and PIN error.
      */
     public void reset() {
         resetState();
         displayMessage.setValue(null);
         applications.setValue(null);
+        amountConfirmed.setValue(null);
+        tipPercentage.setValue(null);
         cardError.setValue(null);
         pinError.setValue(null);
     }

@@ -101,6 +101,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             .resolve(TransactionStoreModel.class);
     public final FlowSource<TokenResponse> tokenFlow = RequestRunner.INSTANCE.createFlow(ViewModelKt.getViewModelScope(this));
     public boolean returnRequested = false;
+    /** Whether the payment goes on without the back end (setOfflineMode). */
+    public boolean offlineMode = false;
     public boolean kioskMode = false;
     public MutableStateLiveData<Boolean> loadingState;
     public LiveData<Boolean> loadingLiveData = loadingState = new MutableStateLiveData<>(Boolean.FALSE);
@@ -780,6 +782,12 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 controller.getPreferences().getCurrency());
     }
 
+    /** An amount in the terminal currency's minor units as a currency amount (1234 is 12.34 EUR). */
+    public SpannableString formatMinorUnits(long minorUnits) {
+        return AmountFormatter.formatMinorAmount(String.valueOf(minorUnits), controller.getPreferences().getLocale(),
+                controller.getPreferences().getCurrency());
+    }
+
     public final void loadCancelTransaction(TransactionsResponse.Item item, TransactionRequest request,
             TransactionAction action) {
         // This response code is reported as having no transaction to cancel, and the selection is
@@ -1107,7 +1115,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      */
     /** Whether the terminal runs a loyalty program: the PIN pad then offers the card selector. */
     public boolean isLoyaltyEnabled() {
-        return AppContainer.getContainer().getFeatureUtils().isLoyaltyEnabled();
+        return getTerminalSettings().isLoyaltyEnabled();
     }
 
     /** Whether the PIN pad's own keyboard confirms and cancels: on a device with no physical keypad. */
@@ -1115,32 +1123,41 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return hasNoPhysicalKeypad();
     }
 
+    /** Whether the payment goes on without the back end; the PIN pad's card selector switches it off. */
     public void setOfflineMode(boolean offline) {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        offlineMode = offline;
     }
 
+    /** Whether the cardholder may pay with another of the card's applications: the card read has several. */
     public boolean isSaleAllowed() {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        List<CardApplication> applications = getViewState().getApplications().getValue();
+        return applications != null && applications.size() > 1;
     }
 
+    /** Whether a card is read for the payment. */
     public boolean hasPendingPayment() {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        return getPaymentIdentifier() != null;
     }
 
+    /** The card the payment goes with: its masked number. */
     public String getPaymentIdentifier() {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        return AppContainer.getInstance().getPaymentProcessor().getTransaction().getAccountNumber();
     }
 
+    /** The icon of the card the payment goes with. */
     public int getTipDisplayAmount() {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        return com.daltatec.spoc.payapp.R.drawable.card_color_primary;
     }
 
+    /** Forgets the card application chosen, for the cardholder to choose again. */
     public void resetCardApplication() {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        getController().applicationId = null;
+        getViewState().applications.setValue(null);
     }
 
+    /** The card screen asks the cardholder to choose the card application again. */
     public void requestCardApplicationSelection() {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        getViewState().setDisplayMessage(getContext().getString(com.daltatec.spoc.payapp.R.string.choose_card_application));
     }
 
     public boolean hasNoPhysicalKeypad() {

@@ -51,9 +51,16 @@ public class PosTransactionController extends BasePaymentPresenter {
     public final List<ResultCallback<CardEvent.PaymentEvent>> pongListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The references of the card reads; each read takes the next. */
     private final AtomicLong readReferences = new AtomicLong(System.currentTimeMillis());
+    /** The card typed in for a mail or telephone order: its number and expiry (YYMM), or null. */
+    private String manualPan;
+    private String manualExpiry;
     /** The card read that waits for the cardholder's PIN, and the PIN block the read goes on with. */
     private long pinReference;
     private byte[] pinBlock;
+    /** The cashback the cardholder asked for at the checkout (minor units), part of the amount. */
+    private long cashbackAmount;
+    /** The card read that waits for the cardholder's answer to a currency conversion offer. */
+    private Runnable afterCurrencyOffer;
     /** The length of the PINs the PIN pad takes. */
     private static final int PIN_LENGTH = 4;
     /** The schemes' AIDs (RIDs) that the reader's kernels are configured with. */
@@ -115,6 +122,14 @@ public class PosTransactionController extends BasePaymentPresenter {
         resellerTip = 0L;
     }
 
+    public long getCashbackAmount() {
+        return cashbackAmount;
+    }
+
+    public void setCashbackAmount(long cashbackAmount) {
+        this.cashbackAmount = cashbackAmount;
+    }
+
     public String getCustomerReference() {
         return customerReference;
     }
@@ -137,6 +152,12 @@ public class PosTransactionController extends BasePaymentPresenter {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    /** The card of a mail or telephone order, typed in: its number and expiry (MMYY, as cards print it). */
+    public void setManualCard(String pan, String expiry) {
+        manualPan = pan;
+        manualExpiry = expiry.length() == 4 ? expiry.substring(2) + expiry.substring(0, 2) : expiry;
     }
 
     /** The application the cardholder chose: the reader reads the card with it. */
@@ -231,11 +252,18 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the payment flow reset comes with its job");
     }
 
-    /** Forgets the options chosen for the payment: Multibanco, magnetic stripe and the description. */
+    /**
+     * Forgets the options chosen for the payment: Multibanco, magnetic stripe, the description, the
+     * tip, the cashback and the currency conversion.
+     */
     public void resetOptions() {
         multibancoFlag = null;
         magstripe = false;
         description = null;
+        clearTip();
+        cashbackAmount = 0L;
+        getSession().getData().dccData = null;
+        getSession().getData().dccAccepted = false;
     }
 
     /** Turns the receipt, e-mail, SMS and merchant-copy options off. */
@@ -361,8 +389,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the terminal settings come with their job");
     }
 
+    /** Whether the terminal's parameters let card payments go in installments. */
     public boolean isInstallmentsAllowed() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        return new TerminalSettingsRepository().isInstallmentsEnabled();
     }
 
     public boolean isTipsAllowed() {
@@ -438,7 +467,8 @@ public class PosTransactionController extends BasePaymentPresenter {
      * EMV data is kept in the session, the transaction gets the card's application and masked
      * number, and the callback hears that the reading started; then either the data is prepared
      * under a new reference, or, for a card that asks for the PIN online, the pong listeners hear
-     * that the PIN is required and the read waits for it (continueCardRead).
+     * that the PIN is required and the read waits for it (continueCardRead). In the MANUAL mode the
+     * card typed in (setManualCard) is the read, with no reader.
      */
     public void startWaitingForCard(Amount amount, int transactionType, CardReadMode mode,
             ResultCallback<CardEvent> callback) {
@@ -450,8 +480,23 @@ public class PosTransactionController extends BasePaymentPresenter {
         transaction.setCurrency(settings.getCurrency());
         transaction.setTransactionKind(PaymentProcessor.TransactionKind.SALE);
         pinBlock = null;
+        if (mode == CardReadMode.MANUAL) {
+            // The card typed in is the read: its number and expiry as EMV data objects (5A, 5F24).
+            String pan = manualPan.length() % 2 == 0 ? manualPan : manualPan + "F";
+            getSession().getData().setEmvData(new EmvData(String.format(java.util.Locale.ROOT, "5A%02X%s5F2403%s31",
+                pan.length() / 2, pan, manualExpiry)));
+            transaction.setCardInterface(RequestOptions.CardInterface.NONE);
+            transaction.setAccountNumber(EmvTags.maskedPan(manualPan));
+            // The surcharge screen opens from the card screen alone (AppNavigator.navigateToSurcharge).
+            transaction.setSkipSurcharge(true);
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
+            prepare(callback, readReferences.incrementAndGet(), manualPan);
+            return;
+        }
+        manualPan = null;
         configureKernels(settings);
-        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), new CardReaderDevice.Listener() {
+        // The card authorises the cashback with the purchase.
+        CardReaderDevice.get().waitForCard(minorUnits + cashbackAmount, settings.getCurrencyCode(), new CardReaderDevice.Listener() {
             @Override
             public void onCardRead(String emvData) {
                 getSession().getData().setEmvData(new EmvData(emvData));
@@ -460,14 +505,31 @@ public class PosTransactionController extends BasePaymentPresenter {
                 transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
                 long reference = readReferences.incrementAndGet();
-                if (EmvTags.needsOnlinePin(emvData)) {
-                    pinReference = reference;
-                    for (ResultCallback<CardEvent.PaymentEvent> listener : pongListeners) {
-                        listener.onSuccess(new UpdateEvent.Success<>(new CardEvent.PaymentEvent(true, PIN_LENGTH, null)));
+                String pan = EmvTags.find(emvData, "5A").replace("F", "");
+                Runnable next = () -> {
+                    if (EmvTags.needsOnlinePin(emvData)) {
+                        pinReference = reference;
+                        for (ResultCallback<CardEvent.PaymentEvent> listener : pongListeners) {
+                            listener.onSuccess(new UpdateEvent.Success<>(new CardEvent.PaymentEvent(true, PIN_LENGTH, null)));
+                        }
+                        return;
                     }
+                    prepare(callback, reference, pan);
+                };
+                if (!new TerminalSettingsRepository().isDccEnabled()) {
+                    next.run();
                     return;
                 }
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.PreparedDataEvent(reference)));
+                AsyncCall.of(() -> new PaymentApiClient().fetchDccOffer(pan, minorUnits + cashbackAmount, settings.getCurrencyCode()))
+                    .onSuccess(offer -> {
+                        if (offer == null) {
+                            next.run();
+                            return;
+                        }
+                        afterCurrencyOffer = next;
+                        callback.onSuccess(new UpdateEvent.Success<>(offer));
+                    })
+                    .onError(error -> next.run()).run();
             }
 
             @Override
@@ -506,15 +568,50 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("card reading comes with its job");
     }
 
+    /**
+     * The card read under the reference is ready: where the terminal's parameters allow
+     * installments, the card is to be checked for them first, else its data is prepared.
+     */
+    private void prepare(ResultCallback<CardEvent> callback, long reference, String pan) {
+        callback.onSuccess(new UpdateEvent.Success<>(isInstallmentsAllowed()
+            ? new CardEvent.CardCheckRequestEvent(pan, reference) : new CardEvent.PreparedDataEvent(reference)));
+    }
+
+    /** The cardholder answered the currency conversion offer: the card's read goes on. */
+    public void continueAfterCurrencyOffer() {
+        Runnable next = afterCurrencyOffer;
+        afterCurrencyOffer = null;
+        if (next != null) {
+            next.run();
+        }
+    }
+
+    /** The reference of the last card read. */
+    public long getReadReference() {
+        return readReferences.get();
+    }
+
     /** The card read that waited for the PIN goes on with the PIN block: its data is prepared. */
     public void continueCardRead(Amount amount, int transactionType, CardReadContinuation continuation,
             ResultCallback<CardEvent> callback) {
         pinBlock = continuation.getPinBlock();
-        callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.PreparedDataEvent(pinReference)));
+        prepare(callback, pinReference, EmvTags.find(getSession().getData().getEmvData().getRawData(), "5A").replace("F", ""));
     }
 
+    /**
+     * The back end checks the card for installments: the most it may pay in, or, for a card it does
+     * not know, INVALID_CARD; no answer is a connection error.
+     */
     public void checkCard(String cardNumber, long reference, ResultCallback<CardEvent.CardCheckEvent> callback) {
-        throw new UnsupportedOperationException("the card check comes with its job");
+        AsyncCall.of(() -> new PaymentApiClient().checkCard(cardNumber))
+            .onSuccess(answer -> {
+                if (answer.body() == null) {
+                    callback.onFailure(new UpdateEvent.Failure<>(new CardEvent.CardCheckEvent(new PaymentError(ErrorCode.INVALID_CARD), reference)));
+                    return;
+                }
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.CardCheckEvent(reference, answer.body().maxInstallments)));
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     /** Stops the reader waiting for the card; the transaction is aborted before any card was read. */
@@ -523,8 +620,15 @@ public class PosTransactionController extends BasePaymentPresenter {
         callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.AbortEvent()));
     }
 
+    /**
+     * The tip of the amount (major units) in the terminal currency's minor units, rounded up to the
+     * next hundred for a currency without minor units; it is the tip the order is sent with.
+     */
     public void calculateTip(Amount amount, ResultCallback<CardEvent.TipEvent> callback) {
-        throw new UnsupportedOperationException("the tip calculation comes with its job");
+        double minorUnits = amount.getValue() * 100;
+        resellerTip = AmountFormatter.Companion.usesMinorUnits(getPreferences().getCurrencyCode(), demo)
+            ? Math.round(minorUnits) : (long) (Math.ceil(minorUnits / 100.0) * 100);
+        callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TipEvent(resellerTip)));
     }
 
     public void completeInfoTransaction(long reference, ResultCallback<CardEvent.InfoEvent> callback) {
@@ -550,7 +654,18 @@ public class PosTransactionController extends BasePaymentPresenter {
         ChargeRequest order = new ChargeRequest();
         order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
         order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
-        order.amount = transaction.getAmountCents();
+        Long surcharge = transaction.getSurchargeAmount();
+        order.amount = transaction.getAmountCents() + cashbackAmount + (surcharge != null ? surcharge : 0);
+        order.tipAmount = resellerTip != 0 ? resellerTip : null;
+        order.surchargeAmount = surcharge;
+        order.cashbackAmount = cashbackAmount != 0 ? cashbackAmount : null;
+        int installments = AppContainer.getInstance().getPaymentProcessor().getInstallmentCount();
+        order.installments = installments > 0 ? installments : null;
+        SessionTransactionData session = getSession().getData();
+        if (session.getDccData() != null && session.isDccAccepted()) {
+            order.dccCurrencyCode = session.getDccData().getCurrencyCode();
+            order.dccAmount = session.getDccData().getAmount();
+        }
         order.currencyCode = getPreferences().getCurrencyCode();
         String correlationId = UUID.randomUUID().toString();
         PaymentApiClient api = new PaymentApiClient();
@@ -563,7 +678,12 @@ public class PosTransactionController extends BasePaymentPresenter {
             getSession().getData().setOrderCode(Long.parseLong(orderCode));
             ChannelRequest card = new ChannelRequest();
             EmvData emv = getSession().getEmvData(reference);
-            card.emv = emv != null ? emv.getRawData() : null;
+            if (manualPan != null) {
+                card.pan = manualPan;
+                card.expiry = manualExpiry;
+            } else {
+                card.emv = emv != null ? emv.getRawData() : null;
+            }
             card.pinBlock = pinBlock != null ? NetworkUtils.bytesToHex(pinBlock) : null;
             api.sendWithChannel(card, correlationId, orderCode, answer -> {
                 TransactionResult result = new TransactionResult(orderCode, answer.errorCode, reference);
@@ -591,7 +711,7 @@ public class PosTransactionController extends BasePaymentPresenter {
                     return;
                 }
                 transaction.setAuthCode(answer.authorizationId);
-                transaction.setApprovedAmountCents(transaction.getAmountCents());
+                transaction.setApprovedAmountCents(order.amount);
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(new TransactionResult(orderCode, 0, reference))));
             });
         });

@@ -27,6 +27,20 @@ public class ResellerParams {
     public String preferredScheme;
     /** The refund limit that sets the kernels' time stamp, or null. */
     public Integer refundLimit;
+    /** The feature flag of the terminal's extended payment flows (tips, installments). */
+    public boolean featureEnabled;
+    /** The tips offered, in percent of the amount. */
+    public List<Integer> tipPercentages;
+    public boolean installmentsEnabled;
+    public boolean cashbackEnabled;
+    /** The largest cashback, in minor units. */
+    public long cashbackLimit;
+    public boolean surchargeEnabled;
+    /** Whether the domestic schemes' cards are surcharged too. */
+    public boolean domesticSurchargeEnabled;
+    public boolean dccEnabled;
+    public boolean motoEnabled;
+    public boolean loyaltyEnabled;
 
     public static class BaxInfo {
         public String baxId;

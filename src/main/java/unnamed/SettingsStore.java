@@ -1620,12 +1620,10 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return info;
     }
 
-    /** Whether the stored feature flag is on; off until stored. */
+    /** Whether the terminal parameters' feature flag is on; off without parameters. */
     public boolean isFeatureEnabled() {
-        if (prefs == null) {
-            return false;
-        }
-        return prefs.getBoolean("featureEnabled", false);
+        ResellerParams params = getTerminalParams();
+        return params != null && params.featureEnabled;
     }
 
     /** The signed-in user's profile, stored as JSON; null while none is stored or it cannot be read. */

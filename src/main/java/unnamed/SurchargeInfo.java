@@ -1,8 +1,15 @@
 package unnamed;
 
 /** The surcharge a card's payment carries: whether one applies, and its amount in minor units. */
-public interface SurchargeInfo {
-    boolean isApplicable();
+public class SurchargeInfo {
+    public boolean applicable;
+    public long amount;
 
-    long getAmount();
+    public boolean isApplicable() {
+        return applicable;
+    }
+
+    public long getAmount() {
+        return amount;
+    }
 }

@@ -7,9 +7,43 @@ import kotlin.coroutines.Continuation;
  * The terminal's settings as the backend holds them: sync fetches them, then the RCE, print
  * setting and feature switches are read. sync, getRce and isPrintEnabled are Kotlin suspend
  * functions seen from Java (they take the continuation and return the result or the suspended
- * marker). The backend calls come with their job.
+ * marker). The feature switches are the stored terminal parameters' (off without parameters); the
+ * other backend calls come with their job.
  */
 public class TerminalSettingsRepository {
+    /** The stored terminal parameters, or empty ones (every switch off) when none are stored. */
+    private static ResellerParams params() {
+        ResellerParams params = new SettingsStore().getTerminalParams();
+        return params != null ? params : new ResellerParams();
+    }
+
+    /** The tips offered, in percent of the amount; none without parameters. */
+    public java.util.List<Integer> getTipPercentages() {
+        return params().tipPercentages != null ? params().tipPercentages : java.util.List.of();
+    }
+
+    /** The largest cashback, in minor units. */
+    public long getCashbackLimit() {
+        return params().cashbackLimit;
+    }
+
+    /** Whether the domestic schemes' cards are surcharged too. */
+    public boolean isDomesticSurchargeEnabled() {
+        return params().domesticSurchargeEnabled;
+    }
+
+    public boolean isDccEnabled() {
+        return params().dccEnabled;
+    }
+
+    public boolean isMotoEnabled() {
+        return params().motoEnabled;
+    }
+
+    public boolean isLoyaltyEnabled() {
+        return params().loyaltyEnabled;
+    }
+
     public Object sync(Continuation<? super Unit> continuation) {
         throw new UnsupportedOperationException("syncing terminal settings comes with its job");
     }
@@ -27,18 +61,19 @@ public class TerminalSettingsRepository {
     }
 
     public boolean isCashbackEnabled() {
-        throw new UnsupportedOperationException("the cashback setting comes with the terminal settings' job");
+        return params().cashbackEnabled;
     }
 
     public boolean isInstallmentsEnabled() {
-        throw new UnsupportedOperationException("the installments setting comes with the terminal settings' job");
+        return params().installmentsEnabled;
     }
 
+    /** Tips are on when the parameters offer some. */
     public boolean isTipEnabled() {
-        throw new UnsupportedOperationException("the tip setting comes with the terminal settings' job");
+        return !getTipPercentages().isEmpty();
     }
 
     public boolean isSurchargeEnabled() {
-        throw new UnsupportedOperationException("the surcharge setting comes with the terminal settings' job");
+        return params().surchargeEnabled;
     }
 }

@@ -19,10 +19,11 @@ public class TransactionRequest {
     private final Integer installments;
     private final String token;
     private final Options options;
+    private boolean processing;
 
     /** Whether the request is being carried out. */
     public void setProcessing(boolean processing) {
-        throw new UnsupportedOperationException("the PIN pad's card selector comes with the loyalty job");
+        this.processing = processing;
     }
 
     public TransactionRequest(String transactionId, String orderCode, String clientReference,

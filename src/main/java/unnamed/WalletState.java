@@ -6,9 +6,9 @@ package unnamed;
  */
 public class WalletState {
 
-    /** The terminal's loyalty program, as its features switch it. */
+    /** The terminal's loyalty program, as its settings switch it. */
     public LoyaltyConfig loyaltyConfig() {
-        return () -> AppContainer.getContainer().getFeatureUtils().isLoyaltyEnabled();
+        return () -> new TerminalSettingsRepository().isLoyaltyEnabled();
     }
 
     public LoyaltyService loyaltyService() {

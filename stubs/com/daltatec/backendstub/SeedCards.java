@@ -20,7 +20,8 @@ public final class SeedCards {
     /**
      * The seed cards by name. The "unknown" card is one the bank does not know: it has no account.
      * The "maestro" card asks for the PIN, the "dual" card offers two applications (Mastercard and
-     * Maestro) and the "amex" card's scheme is not among the terminals' schemes.
+     * Maestro), the "amex" card's scheme is not among the terminals' schemes and the "foreign"
+     * card's account is in US dollars.
      */
     public static final Map<String, Card> CARDS = Map.of(
         "visa", new Card("visa", "4111111111111111", "2812", "J. SMITH", false, List.of("A0000000031010")),
@@ -29,24 +30,30 @@ public final class SeedCards {
         "unknown", new Card("unknown", "4000000000000010", "2901", "U. KNOWN", false, List.of("A0000000031010")),
         "maestro", new Card("maestro", "6759649826438453", "2712", "P. CARDHOLDER", true, List.of("A0000000043060")),
         "dual", new Card("dual", "5413330089600010", "2810", "D. DUAL", false, List.of("A0000000041010", "A0000000043060")),
-        "amex", new Card("amex", "374245455400126", "2805", "A. EXPRESS", false, List.of("A000000025010801")));
+        "amex", new Card("amex", "374245455400126", "2805", "A. EXPRESS", false, List.of("A000000025010801")),
+        "foreign", new Card("foreign", "4000056655665556", "2910", "F. VISITOR", false, List.of("A0000000031010")));
 
-    /** A card account: its balance in minor units (cents) and the card's PIN. */
-    public record Account(long balance, String pin) {
+    /**
+     * A card account: its balance in minor units (cents), the card's PIN, whether it is a credit
+     * (else a debit) account and its currency (ISO 4217 numeric code).
+     */
+    public record Account(long balance, String pin, boolean credit, String currencyCode) {
     }
 
     /**
-     * The card accounts by card number (PAN): 1000.00 on the visa card, 50.00 on the mastercard,
-     * 1000.00 on the expired card, 200.00 on the maestro card (PIN 2468), 300.00 on the dual card
-     * and 500.00 on the amex card.
+     * The card accounts by card number (PAN), in euros (978) but the last: credit accounts with
+     * 1000.00 on the visa card, 50.00 on the mastercard, 1000.00 on the expired card, 300.00 on the
+     * dual card and 500.00 on the amex card, a debit account with 200.00 on the maestro card (PIN
+     * 2468), and a credit account in US dollars (840) with 1000.00 on the foreign card (PIN 5556).
      */
     public static final Map<String, Account> ACCOUNTS = Map.of(
-        "4111111111111111", new Account(100000L, "1234"),
-        "5555555555554444", new Account(5000L, "4321"),
-        "4000000000000002", new Account(100000L, "0000"),
-        "6759649826438453", new Account(20000L, "2468"),
-        "5413330089600010", new Account(30000L, "1357"),
-        "374245455400126", new Account(50000L, "9999"));
+        "4111111111111111", new Account(100000L, "1234", true, "978"),
+        "5555555555554444", new Account(5000L, "4321", true, "978"),
+        "4000000000000002", new Account(100000L, "0000", true, "978"),
+        "6759649826438453", new Account(20000L, "2468", false, "978"),
+        "5413330089600010", new Account(30000L, "1357", true, "978"),
+        "374245455400126", new Account(50000L, "9999", true, "978"),
+        "4000056655665556", new Account(100000L, "5556", true, "840"));
 
     private SeedCards() {
     }

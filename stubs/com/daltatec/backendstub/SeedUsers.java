@@ -1,6 +1,7 @@
 // Stands in for the payment back end's user accounts: the users that BackendStub, the stand-in
 // for the back end, knows when it starts, the actions each may take and the merchant accounts
-// each belongs to, the POS activation codes each merchant account holds and its terminals' parameters.
+// each belongs to, the POS activation codes each merchant account holds and its terminals' parameters
+// (with the sale's options: tips, installments, cashback, surcharge, DCC, MOTO and loyalty).
 package com.daltatec.backendstub;
 
 import java.util.List;
@@ -13,6 +14,9 @@ public final class SeedUsers {
     /** A user with one merchant account. */
     public static final String CASHIER_USERNAME = "cashier@shop.test";
     public static final String CASHIER_PASSWORD = "Drawer-77";
+    /** A user with one merchant account whose terminals have the sale's options on. */
+    public static final String WAITER_USERNAME = "waiter@cafe.test";
+    public static final String WAITER_PASSWORD = "Table-12";
 
     /** One merchant account a user belongs to: its merchant id, name and type (2 a merchant account). */
     public record MerchantAccount(String merchantId, String name, int type) {
@@ -20,38 +24,57 @@ public final class SeedUsers {
 
     public static final Map<String, String> USERS = Map.of(
         MERCHANT_USERNAME, MERCHANT_PASSWORD,
-        CASHIER_USERNAME, CASHIER_PASSWORD);
+        CASHIER_USERNAME, CASHIER_PASSWORD,
+        WAITER_USERNAME, WAITER_PASSWORD);
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
         MERCHANT_USERNAME, List.of("AllowPayment", "ManageAccount"),
-        CASHIER_USERNAME, List.of("AllowPayment"));
+        CASHIER_USERNAME, List.of("AllowPayment"),
+        WAITER_USERNAME, List.of("AllowPayment"));
 
-    /** The merchant accounts each user belongs to: the merchant user has two, the cashier one. */
+    /** The merchant accounts each user belongs to: the merchant user has two, the cashier and the waiter one each. */
     public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
         MERCHANT_USERNAME, List.of(
             new MerchantAccount("M-10001", "Corner Shop", 2),
             new MerchantAccount("M-10002", "Market Stall", 2)),
         CASHIER_USERNAME, List.of(
-            new MerchantAccount("M-10001", "Corner Shop", 2)));
+            new MerchantAccount("M-10001", "Corner Shop", 2)),
+        WAITER_USERNAME, List.of(
+            new MerchantAccount("M-10003", "Garden Cafe", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
         "M-10001", List.of("CS-4821-7730"),
-        "M-10002", List.of("MS-1190-5524", "MS-1190-5525"));
+        "M-10002", List.of("MS-1190-5524", "MS-1190-5525"),
+        "M-10003", List.of("GC-3300-7781"));
 
     /**
      * The terminal parameters of each merchant account's terminals: company and trade name,
      * currency (ISO 4217 numeric code), country (ISO 3166 numeric code), culture and the card
-     * schemes the terminals accept.
+     * schemes the terminals accept; and the sale's options: whether they are on at all
+     * (featureEnabled), the tip percentages offered, whether installments, cashback, a surcharge,
+     * dynamic currency conversion (DCC), mail or telephone orders (MOTO, a card typed in) and
+     * loyalty are on, the most cashback (minor units) and the surcharge rate (percent).
      */
     public record TerminalParameters(String companyName, String tradeName, String currencyCode, int countryId, String culture,
-                                     List<String> schemes) {
+                                     List<String> schemes, boolean featureEnabled, List<Integer> tipPercentages,
+                                     boolean installmentsEnabled, boolean cashbackEnabled, long cashbackLimit,
+                                     boolean surchargeEnabled, double surchargeRate, boolean dccEnabled, boolean motoEnabled,
+                                     boolean loyaltyEnabled) {
+        /** Terminal parameters with the sale's options off. */
+        public TerminalParameters(String companyName, String tradeName, String currencyCode, int countryId, String culture,
+                                  List<String> schemes) {
+            this(companyName, tradeName, currencyCode, countryId, culture, schemes, false, List.of(), false, false, 0L,
+                false, 0, false, false, false);
+        }
     }
 
     public static final Map<String, TerminalParameters> TERMINAL_PARAMETERS = Map.of(
         "M-10001", new TerminalParameters("Corner Shop Ltd", "Corner Shop", "978", 300, "el-GR", List.of("Visa", "Mastercard")),
-        "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB", List.of("Visa", "Mastercard")));
+        "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB", List.of("Visa", "Mastercard")),
+        "M-10003", new TerminalParameters("Garden Cafe Ltd", "Garden Cafe", "978", 300, "en-GB", List.of("Visa", "Mastercard"),
+            true, List.of(5, 10, 15), true, true, 5000L, true, 1.5, true, true, true));
 
     private SeedUsers() {
     }

@@ -28,6 +28,7 @@ import unnamed.CurrencyOfferController;
 import unnamed.DeviceStateStore;
 import unnamed.DisplayConfig;
 import unnamed.Installments;
+import unnamed.InstallmentsHelper;
 import unnamed.Money;
 import unnamed.OfferState;
 import unnamed.PaymentMethod;
@@ -768,7 +769,8 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     /**
      * A way to pay was chosen at the checkout. A zero amount is refused with its message, and a
      * terminal whose mobile data is down shows the connection problem; otherwise a card sale starts
-     * on the card screen, and another method opens its own screen.
+     * with the tip step where the terminal offers tips, else on the card screen; a mail or telephone
+     * order opens its form, and another method its own screen.
      */
     public final void o7(PaymentMethod method) {
         if (viewModel.getViewState().getAmountValue() <= 0) {
@@ -779,12 +781,21 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             onConnectionError();
             return;
         }
+        if (method == PaymentMethod.MOTO) {
+            TransactionController.getInstance().startSaleWithMode(0);
+            getFragmentNavigator().navigateToMoto();
+            return;
+        }
         if (method != PaymentMethod.CARD_PRESENT) {
             getFragmentNavigator().navigateToPaymentMethod(method);
             return;
         }
         TransactionController.getInstance().startSaleWithMode(0);
-        getFragmentNavigator().navigateToCaptureCard();
+        if (viewModel.isTipsFlowEnabled() && viewModel.isTipEnabled()) {
+            getFragmentNavigator().navigateToTip();
+        } else {
+            getFragmentNavigator().navigateToCaptureCard();
+        }
     }
 
     public void o8() {
@@ -1037,9 +1048,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         throw new UnsupportedOperationException("client credentials come with their job");
     }
 
+    /** The card's payment carries a surcharge: the surcharge screen shows it. */
     @Override
     public void showSurcharge() {
-        throw new UnsupportedOperationException("the surcharge screen comes with the surcharge job");
+        runOnUiThread(() -> getFragmentNavigator().navigateToSurcharge());
     }
 
     /** The completed transaction's order is kept as the payment's result. */
@@ -1054,9 +1066,22 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         getFragmentNavigator().showInternetConnectionProblem();
     }
 
+    /**
+     * The card was checked for installments: a card that may pay in several chooses how many, any
+     * other goes on in one; a card the check refused ends the sale with its error.
+     */
     @Override
     public void onCardChecked(CardEvent.CardCheckEvent event) {
-        throw new UnsupportedOperationException("the card check comes with the installments job");
+        if (event.error != null) {
+            TransactionController.getInstance().markFailed(viewModel.getController(), event.error);
+        } else if (event.maxInstallments > 1) {
+            InstallmentsHelper.InstallmentsInfo installments = new InstallmentsHelper.InstallmentsInfo();
+            installments.minInstallments = 1;
+            installments.maxInstallments = event.maxInstallments;
+            getFragmentNavigator().navigateToInstallments(installments);
+        } else {
+            viewModel.processLoyalty(event.reference);
+        }
     }
 
     @Override
@@ -1079,9 +1104,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         throw new UnsupportedOperationException("refunds come with their job");
     }
 
+    /** A card of another currency: the currency conversion screen offers the conversion. */
     @Override
     public void showDccOffer(DynamicCurrencyConversionOfferModel offer) {
-        throw new UnsupportedOperationException("the currency conversion comes with its job");
+        getFragmentNavigator().navigateToCurrencyConversion(offer);
     }
 
     @Override

@@ -11,13 +11,14 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
+import unnamed.PaymentsViewModel;
 import unnamed.RequestOptions;
 import unnamed.TransactionController;
 import unnamed.rph;
 
 /**
  * The transaction's result as the transaction controller tells it: approved (its completion text,
- * the card and the authorisation code), declined or failed (the title and message of its error),
+ * the card, the authorisation code and the sale's options with the total charged), declined or failed (the title and message of its error),
  * or cancelled; its button starts the next sale at the checkout.
  */
 public class ReceiptFragment extends androidx.fragment.app.Fragment {
@@ -37,6 +38,7 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment {
         if (state != null && state == 5) {
             title.setText(controller.getCompletionText(context));
             ((TextView) view.findViewById(R.id.resultAuthCode)).setText(getString(R.string.receipt_auth_code, transaction.getAuthCode()));
+            ((TextView) view.findViewById(R.id.resultOptions)).setText(options(activity.viewModel, transaction));
         } else {
             title.setText(state != null && state == 4 ? controller.getRefusedText(context) : controller.getDisplayName(context));
             message.setText(controller.getErrorMessage(context));
@@ -51,5 +53,24 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment {
             activity.getFragmentNavigator().popToRoot();
         });
         return view;
+    }
+
+    /** The options the approved sale carried (tip, cashback, surcharge, installments), a line each, and its total. */
+    private String options(PaymentsViewModel viewModel, RequestOptions transaction) {
+        StringBuilder options = new StringBuilder();
+        if (viewModel.getController().getResellerTip() > 0) {
+            options.append(getString(R.string.tip_value, viewModel.formatMinorUnits(viewModel.getController().getResellerTip()))).append('\n');
+        }
+        if (viewModel.getController().getCashbackAmount() > 0) {
+            options.append(getString(R.string.receipt_cashback, viewModel.formatMinorUnits(viewModel.getController().getCashbackAmount()))).append('\n');
+        }
+        if (transaction.getSurchargeAmount() != null) {
+            options.append(getString(R.string.surcharge_value, viewModel.formatMinorUnits(transaction.getSurchargeAmount()))).append('\n');
+        }
+        int installments = AppContainer.getInstance().getPaymentProcessor().getInstallmentCount();
+        if (installments > 0) {
+            options.append(getResources().getQuantityString(R.plurals.installments_count, installments, installments)).append('\n');
+        }
+        return options.append(getString(R.string.surcharge_total, viewModel.formatMinorUnits(transaction.getApprovedAmountCents()))).toString();
     }
 }

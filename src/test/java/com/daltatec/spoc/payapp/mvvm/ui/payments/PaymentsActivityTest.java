@@ -215,17 +215,22 @@ public class PaymentsActivityTest {
         assertTrue(backend.orders().isEmpty());
     }
 
-    /** Signs the one-account user in and activates the terminal, through the launcher; the payments screen it starts. */
+    /** Signs the cashier in and activates the terminal for the Corner Shop; the payments screen it starts. */
     private PaymentsActivity activatedTerminal() {
+        return activatedTerminal(SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");
+    }
+
+    /** Signs the one-account user in and activates the terminal with the code, through the launcher; the payments screen it starts. */
+    static PaymentsActivity activatedTerminal(String username, String password, String activationCode) {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         click(auth, R.id.signInButton);
         click(auth, R.id.continueButton);
         waitFor(() -> auth.findViewById(R.id.usernameInput) != null);
-        ((EditText) auth.findViewById(R.id.usernameInput)).setText(SeedUsers.CASHIER_USERNAME);
-        ((EditText) auth.findViewById(R.id.passwordInput)).setText(SeedUsers.CASHIER_PASSWORD);
+        ((EditText) auth.findViewById(R.id.usernameInput)).setText(username);
+        ((EditText) auth.findViewById(R.id.passwordInput)).setText(password);
         click(auth, R.id.signInButton);
         waitFor(() -> auth.findViewById(R.id.activationCodeInput) != null);
-        ((EditText) auth.findViewById(R.id.activationCodeInput)).setText("CS-4821-7730");
+        ((EditText) auth.findViewById(R.id.activationCodeInput)).setText(activationCode);
         click(auth, R.id.activateButton);
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent payments = shadowOf(auth).getNextStartedActivity();
@@ -235,46 +240,46 @@ public class PaymentsActivityTest {
     }
 
     /** Types the amount (minor units) at the checkout, charges it and holds the seed card to the reader; the result. */
-    private static void sell(PaymentsActivity activity, String amount, String card) {
+    static void sell(PaymentsActivity activity, String amount, String card) {
         charge(activity, amount);
         hold(card);
         awaitResult(activity);
     }
 
     /** Types the amount (minor units) at the checkout and charges it: the reader waits for the card. */
-    private static void charge(PaymentsActivity activity, String amount) {
+    static void charge(PaymentsActivity activity, String amount) {
         type(activity, "key", amount);
         click(activity, R.id.chargeButton);
         waitFor(() -> CardReaderDevice.get().isWaiting());
     }
 
     /** The cardholder holds the seed card to the reader. */
-    private static void hold(String card) {
+    static void hold(String card) {
         SeedCards.Card seed = SeedCards.CARDS.get(card);
         assertTrue(CardReaderDevice.get().present(seed.pan(), seed.expiry(), seed.holder(), seed.onlinePin(), seed.aids()));
     }
 
     /** Clicks the keys of the digits: those of the checkout ("key") or of the PIN pad ("pinKey"). */
-    private static void type(PaymentsActivity activity, String keys, String digits) {
+    static void type(PaymentsActivity activity, String keys, String digits) {
         for (char digit : digits.toCharArray()) {
             click(activity, activity.getResources().getIdentifier(keys + digit, "id", activity.getPackageName()));
         }
     }
 
-    private static void awaitResult(PaymentsActivity activity) {
+    static void awaitResult(PaymentsActivity activity) {
         waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.FragmentReceipt
             && activity.findViewById(R.id.resultTitle) != null);
     }
 
     /** The PIN pad opens for the card, where the PIN is typed and continued with. */
-    private static void enterPin(PaymentsActivity activity, String pin) {
+    static void enterPin(PaymentsActivity activity, String pin) {
         waitFor(() -> activity.getNavigationController().getCurrentDestination().getId() == R.id.FragmentCardPin
             && activity.findViewById(R.id.keyboardPin) != null);
         type(activity, "pinKey", pin);
         click(activity, R.id.btnContinue);
     }
 
-    private static void click(Activity activity, int id) {
+    static void click(Activity activity, int id) {
         waitFor(() -> activity.findViewById(id) != null);
         activity.findViewById(id).performClick();
         idle();

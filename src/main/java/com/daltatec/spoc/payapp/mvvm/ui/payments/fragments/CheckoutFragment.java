@@ -4,9 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+
+import java.math.BigDecimal;
 
 import unnamed.CurrencyFormatter;
 import unnamed.CustomButtonCardBinding;
@@ -20,8 +24,10 @@ import unnamed.tfc;
 
 /**
  * The checkout: the amount typed on its keypad (in minor units, shown in the terminal's currency
- * and, where the terminal shows one, in its second currency), the ways to pay (the card, chosen)
- * and the charge button, which hands the chosen way to the activity (PaymentsActivity.o7).
+ * and, where the terminal shows one, in its second currency), the ways to pay (the card, chosen,
+ * and a mail or telephone order where the terminal takes them), the cashback asked for where the
+ * terminal gives it, and the charge button, which hands the chosen way to the activity
+ * (PaymentsActivity.o7).
  */
 public class CheckoutFragment extends androidx.fragment.app.Fragment {
     /** The largest amount the keypad takes, in minor units. */
@@ -38,14 +44,31 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         binding = new FragmentCheckoutBinding(inflater.inflate(R.layout.fragment_checkout, container, false));
         CustomButtonCardBinding card = new CustomButtonCardBinding(null,
             inflater.inflate(R.layout.custom_button_card, binding.radioGroup, false));
+        card.customButtonCard.setTag(PaymentMethod.CARD_PRESENT);
         binding.radioGroup.addView(card.getRoot());
         binding.radioGroup.check(card.customButtonCard.getId());
+        if (activity().viewModel.getTerminalSettings().isMotoEnabled()) {
+            RadioButton moto = new RadioButton(requireContext());
+            moto.setId(R.id.motoOption);
+            moto.setText(R.string.moto);
+            moto.setTag(PaymentMethod.MOTO);
+            binding.radioGroup.addView(moto);
+        }
         for (int digit = 0; digit < KEYS.length; digit++) {
             int value = digit;
             binding.getRoot().findViewById(KEYS[digit]).setOnClickListener(v -> type(value));
         }
         binding.getRoot().findViewById(R.id.keyClear).setOnClickListener(v -> setAmount(0));
-        binding.button.setOnClickListener(v -> activity().o7(PaymentMethod.CARD_PRESENT));
+        EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);
+        cashback.setVisibility(activity().viewModel.isCashbackEnabled() ? View.VISIBLE : View.GONE);
+        // Each sale starts without cashback.
+        cashback.setSaveEnabled(false);
+        binding.button.setOnClickListener(v -> {
+            String cashbackText = cashback.getText().toString();
+            activity().viewModel.getController().setCashbackAmount(cashbackText.isEmpty() ? 0L : new BigDecimal(cashbackText)
+                .movePointRight(activity().viewModel.getController().getPreferences().getCurrency().getDefaultFractionDigits()).longValue());
+            activity().o7((PaymentMethod) binding.radioGroup.findViewById(binding.radioGroup.getCheckedRadioButtonId()).getTag());
+        });
         showAmount();
         return binding.getRoot();
     }

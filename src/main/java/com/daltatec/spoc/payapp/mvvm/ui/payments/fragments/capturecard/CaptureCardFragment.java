@@ -23,6 +23,7 @@ import unnamed.rph;
 public class CaptureCardFragment extends androidx.fragment.app.Fragment {
     public rph rph;
     private FragmentCaptureCardBinding binding;
+    private boolean readStarted;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +54,9 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
                 ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToCardApplication();
             }
         });
-        if (savedInstanceState == null) {
+        // Once for the screen: coming back to it (after the currency conversion offer) keeps the read.
+        if (savedInstanceState == null && !readStarted) {
+            readStarted = true;
             viewModel.startWaitingForCard(CardReadMode.CONTACTLESS, false);
         }
     }

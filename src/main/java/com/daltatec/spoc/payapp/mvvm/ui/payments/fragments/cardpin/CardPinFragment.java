@@ -108,8 +108,10 @@ public class CardPinFragment extends androidx.fragment.app.Fragment implements C
         binding.keyboardPin.clear();
     }
 
+    /** The card is read again from the card screen, where the cardholder chooses its application. */
     @Override
     public void restartCardRead() {
+        ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateUp();
         viewModel().startWaitingForCard(CardReadMode.CONTACTLESS, false);
     }
 
