@@ -25,6 +25,9 @@ public class ChargeRequest {
     public Integer installments;
     public String dccCurrencyCode;
     public java.math.BigDecimal dccAmount;
+    /** The part of the amount the card's loyalty points or voucher pay (minor units), and the voucher's code. */
+    public Long loyaltyRedemption;
+    public String voucherCode;
 
     public boolean hasMerchantId() {
         return merchantId != null && !merchantId.isEmpty();
@@ -71,6 +74,12 @@ public class ChargeRequest {
         }
         if (installments != null) {
             body.put("installments", installments);
+        }
+        if (loyaltyRedemption != null) {
+            body.put("loyaltyRedemption", loyaltyRedemption);
+        }
+        if (voucherCode != null) {
+            body.put("voucherCode", voucherCode);
         }
         if (dccCurrencyCode != null) {
             body.put("dccCurrencyCode", dccCurrencyCode);

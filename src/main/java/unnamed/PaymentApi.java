@@ -81,6 +81,10 @@ public interface PaymentApi {
     @POST("api/dcc/offers")
     Call<com.google.gson.JsonObject> fetchDccOfferCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
+    /** The card's standing in the merchant's loyalty program. */
+    @POST("api/loyalty/check")
+    Call<LoyaltyData> checkLoyaltyCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
     /** Tells the card's final decision on the order's authorised transaction. */
     @POST("api/orders/{orderCode}/advice")
     Call<ResponseBody> sendAdviceCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode,

@@ -487,6 +487,19 @@ public class PaymentApiClient {
     }
 
     /**
+     * The card's standing in the merchant's loyalty program for a sale of the amount (minor units),
+     * as the back end answers it (null for a refusal); throws when no answer comes.
+     */
+    public LoyaltyData checkLoyalty(String pan, long amount, String merchantId) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("pan", pan);
+        body.put("amount", amount);
+        body.put("merchantId", merchantId);
+        return getHttpApi().checkLoyaltyCall(this.buildDefaultHeaders(), body).execute().body();
+    }
+
+    /**
      * The card's check: the answer with the most installments it may pay in (a refusal has no
      * body); throws when no answer comes.
      */

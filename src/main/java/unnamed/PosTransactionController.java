@@ -254,7 +254,7 @@ public class PosTransactionController extends BasePaymentPresenter {
 
     /**
      * Forgets the options chosen for the payment: Multibanco, magnetic stripe, the description, the
-     * tip, the cashback and the currency conversion.
+     * tip, the cashback, the currency conversion and the loyalty redemption.
      */
     public void resetOptions() {
         multibancoFlag = null;
@@ -264,6 +264,8 @@ public class PosTransactionController extends BasePaymentPresenter {
         cashbackAmount = 0L;
         getSession().getData().dccData = null;
         getSession().getData().dccAccepted = false;
+        getSession().getData().loyaltyRedemption = 0L;
+        getSession().getData().voucherCode = null;
     }
 
     /** Turns the receipt, e-mail, SMS and merchant-copy options off. */
@@ -637,12 +639,15 @@ public class PosTransactionController extends BasePaymentPresenter {
 
     /**
      * Authorises the card read under the reference: the back end creates an order for the
-     * transaction's amount, then authorises the card's EMV data for it. An approval fills the
+     * transaction's amount with the sale's options (tip, cashback and surcharge, which the amount
+     * includes, installments, the accepted currency conversion, the loyalty redemption), then
+     * authorises the card's EMV data (or the card typed in) for it. An approval fills the
      * transaction (authorisation code, references, response code 00) and succeeds with the order
      * code, status 0 (a contactless card has made its decision before the online request) and the
      * reference; a decline fills the response code and fails with TRANSACTION_DECLINED_BY_SERVER (an
-     * incorrect PIN with WRONG_PIN, in the PIN_ERROR state); the PIN block of a card that asked for
-     * the PIN goes with the card's data; an
+     * incorrect PIN with WRONG_PIN, in the PIN_ERROR state; a refused loyalty redemption with
+     * LOYALTY_PAYMENTS_REDEMPTION_FAILED, the session keeping why); the PIN block of a card that
+     * asked for the PIN goes with the card's data; an
      * order the back end refuses fails with CREATE_ORDER_ERROR; no answer is a connection error.
      */
     public void sendTransaction(Long reference, String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
@@ -662,6 +667,8 @@ public class PosTransactionController extends BasePaymentPresenter {
         int installments = AppContainer.getInstance().getPaymentProcessor().getInstallmentCount();
         order.installments = installments > 0 ? installments : null;
         SessionTransactionData session = getSession().getData();
+        order.loyaltyRedemption = session.loyaltyRedemption != 0 ? session.loyaltyRedemption : null;
+        order.voucherCode = session.voucherCode;
         if (session.getDccData() != null && session.isDccAccepted()) {
             order.dccCurrencyCode = session.getDccData().getCurrencyCode();
             order.dccAmount = session.getDccData().getAmount();
@@ -701,10 +708,17 @@ public class PosTransactionController extends BasePaymentPresenter {
                 transaction.setAcquirerResponse(true);
                 transaction.setAcquirerDecline(!answer.success);
                 if (!answer.success) {
-                    // An incorrect PIN (55) is the PIN's error; any other code the server's decline.
+                    // An incorrect PIN (55) is the PIN's error, a refused loyalty redemption (78) the
+                    // redemption's; any other code the server's decline.
                     boolean wrongPin = answer.errorCode == 55;
                     if (wrongPin) {
                         TransactionController.getInstance().setStatus(PaymentProcessor.TransactionState.PIN_ERROR);
+                    }
+                    if (answer.errorCode == 78) {
+                        session.refusedRedemption = session.loyaltyRedemption;
+                        session.redemptionMessage = answer.errorText;
+                        fail(callback, true, result, ErrorCode.LOYALTY_PAYMENTS_REDEMPTION_FAILED, answer.errorText);
+                        return;
                     }
                     fail(callback, true, result, wrongPin ? ErrorCode.WRONG_PIN : ErrorCode.TRANSACTION_DECLINED_BY_SERVER,
                         answer.errorText);

@@ -41,6 +41,8 @@ public class ResellerParams {
     public boolean dccEnabled;
     public boolean motoEnabled;
     public boolean loyaltyEnabled;
+    /** The loyalty program, where the terminal runs one. */
+    public LoyaltyParameters loyaltyParameters;
 
     public static class BaxInfo {
         public String baxId;

@@ -22,6 +22,11 @@ public class TerminalSettingsRepository {
         return params().tipPercentages != null ? params().tipPercentages : java.util.List.of();
     }
 
+    /** The terminal's loyalty program, or null. */
+    public LoyaltyParameters getLoyaltyParameters() {
+        return params().loyaltyParameters;
+    }
+
     /** The largest cashback, in minor units. */
     public long getCashbackLimit() {
         return params().cashbackLimit;

@@ -11,12 +11,39 @@ public class WalletState {
         return () -> new TerminalSettingsRepository().isLoyaltyEnabled();
     }
 
+    /**
+     * The back end's loyalty program, up where the terminal's parameters give one: it checks the
+     * card of the session for the sale's amount, and the session keeps the answer.
+     */
     public LoyaltyService loyaltyService() {
-        throw new UnsupportedOperationException("the loyalty service comes with the loyalty job");
+        return new LoyaltyService() {
+            @Override
+            public Status status() {
+                return () -> new TerminalSettingsRepository().getLoyaltyParameters() != null;
+            }
+
+            @Override
+            public CallResult<LoyaltyStatus> check() {
+                SessionTransactionData data = PaymentSession.getInstance().getData();
+                try {
+                    data.loyaltyData = new PaymentApiClient().checkLoyalty(EmvTags.find(data.getEmvData().getRawData(), "5A").replace("F", ""),
+                        AppContainer.getInstance().getPaymentProcessor().getTransaction().getAmountCents(),
+                        DeviceStateStore.getInstance().getMerchantId());
+                    return new CallResult<>(data.loyaltyData != null ? new CallResult.Response<LoyaltyStatus>(data.loyaltyData) : null,
+                        false, null);
+                } catch (java.io.IOException e) {
+                    return new CallResult<>(null, false, e);
+                }
+            }
+        };
     }
 
+    /** The loyalty program's name, which titles the check's progress; empty without a program. */
     public Messages messages() {
-        throw new UnsupportedOperationException("the loyalty messages come with the loyalty job");
+        return () -> {
+            LoyaltyParameters program = new TerminalSettingsRepository().getLoyaltyParameters();
+            return program != null ? program.programName : "";
+        };
     }
 
     public interface LoyaltyConfig {

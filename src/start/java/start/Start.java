@@ -53,11 +53,17 @@ import unnamed.SettingsStore;
 public class Start {
 
     public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(Start.class);
-        for (Failure failure : result.getFailures()) {
-            System.out.println(failure.getTrace());
-        }
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        boolean successful = true;
+        // Each run is a new app with a new back end; a "fresh" command ends one and asks for the next.
+        do {
+            System.clearProperty("start.fresh");
+            Result result = JUnitCore.runClasses(Start.class);
+            for (Failure failure : result.getFailures()) {
+                System.out.println(failure.getTrace());
+            }
+            successful &= result.wasSuccessful();
+        } while (System.getProperty("start.fresh") != null);
+        System.exit(successful ? 0 : 1);
     }
 
     @Test
@@ -118,7 +124,8 @@ public class Start {
     /**
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
      * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
-     * card, SeedCards.CARDS, to the card reader); after each, prints the screen once the app has
+     * card, SeedCards.CARDS, to the card reader), "fresh" (the commands after it run on a new
+     * terminal: a new app and back end; from a file only); after each, prints the screen once the app has
      * settled. Follows the activities the app starts. Returns the activity it ends on.
      */
     private static Activity runCommands(Activity activity) throws IOException {
@@ -127,13 +134,23 @@ public class Start {
             return activity;
         }
         BufferedReader in = new BufferedReader(commands.equals("-") ? new InputStreamReader(System.in) : new FileReader(commands));
+        // A fresh run goes on after the line that asked for it.
+        int lineNumber = 0;
+        for (int skip = Integer.getInteger("start.line", 0); lineNumber < skip && in.readLine() != null; lineNumber++) {
+        }
         for (String line = in.readLine(); line != null && !line.trim().equals("end"); line = in.readLine()) {
+            lineNumber++;
             String[] words = line.trim().split(" ", 2);
             if (words[0].isEmpty() || words[0].startsWith("#")) {
                 continue;
             }
             System.out.println("> " + line.trim());
             String rest = words.length > 1 ? words[1] : "";
+            if (words[0].equals("fresh")) {
+                System.setProperty("start.line", String.valueOf(lineNumber));
+                System.setProperty("start.fresh", "true");
+                return activity;
+            }
             SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
             if (words[0].equals("card") && card == null) {
                 System.out.println("  (no such card)");

@@ -1,13 +1,16 @@
 // Stands in for the payment back end's card accounts and the cards their cardholders hold: the
 // cards a cardholder can hold to the terminal's reader (CardReaderDevice, through the start's
-// "card" command), and the accounts behind them that BackendStub, the stand-in for the back end,
-// knows when it starts.
+// "card" command), and the accounts behind them and the cards' loyalty accounts that BackendStub,
+// the stand-in for the back end, knows when it starts.
 package com.daltatec.backendstub;
 
 import java.util.List;
 import java.util.Map;
 
-/** The seed payment cards (by name) and the bank's accounts behind them (by card number). */
+/**
+ * The seed payment cards (by name), the bank's accounts behind them (by card number) and the cards'
+ * loyalty accounts (by loyalty program and card number).
+ */
 public final class SeedCards {
 
     /**
@@ -54,6 +57,27 @@ public final class SeedCards {
         "5413330089600010", new Account(30000L, "1357", true, "978"),
         "374245455400126", new Account(50000L, "9999", true, "978"),
         "4000056655665556", new Account(100000L, "5556", true, "840"));
+
+    /** A loyalty voucher: its code, description and the amount it pays (minor units). */
+    public record Voucher(String code, String description, long amount) {
+    }
+
+    /** A card's loyalty account: its points, whether it is suspended and the vouchers it holds. */
+    public record LoyaltyAccount(long points, boolean suspended, List<Voucher> vouchers) {
+    }
+
+    /**
+     * The loyalty accounts, under the merchant id of the account that runs the program
+     * (SeedUsers.LOYALTY_PROGRAMS), by card number (PAN): in the Book Corner's program (M-10004),
+     * 2500 points on the visa card, 800 points and the voucher BOOK5 (5.00 off) on the mastercard,
+     * and 1000 points on the foreign card, whose loyalty account is suspended. The other cards are
+     * in no program.
+     */
+    public static final Map<String, Map<String, LoyaltyAccount>> LOYALTY_ACCOUNTS = Map.of(
+        "M-10004", Map.of(
+            "4111111111111111", new LoyaltyAccount(2500L, false, List.of()),
+            "5555555555554444", new LoyaltyAccount(800L, false, List.of(new Voucher("BOOK5", "5.00 off", 500L))),
+            "4000056655665556", new LoyaltyAccount(1000L, true, List.of())));
 
     private SeedCards() {
     }

@@ -1,13 +1,17 @@
 // Stands in for the payment back end's user accounts: the users that BackendStub, the stand-in
 // for the back end, knows when it starts, the actions each may take and the merchant accounts
 // each belongs to, the POS activation codes each merchant account holds and its terminals' parameters
-// (with the sale's options: tips, installments, cashback, surcharge, DCC, MOTO and loyalty).
+// (with the sale's options: tips, installments, cashback, surcharge, DCC, MOTO and loyalty) and the
+// loyalty programs the merchant accounts run.
 package com.daltatec.backendstub;
 
 import java.util.List;
 import java.util.Map;
 
-/** The seed users (user name to password), their allowed actions and their merchant accounts. */
+/**
+ * The seed users (user name to password), their allowed actions and their merchant accounts, the
+ * accounts' terminal parameters and loyalty programs.
+ */
 public final class SeedUsers {
     public static final String MERCHANT_USERNAME = "merchant@shop.test";
     public static final String MERCHANT_PASSWORD = "Till-2024";
@@ -17,6 +21,9 @@ public final class SeedUsers {
     /** A user with one merchant account whose terminals have the sale's options on. */
     public static final String WAITER_USERNAME = "waiter@cafe.test";
     public static final String WAITER_PASSWORD = "Table-12";
+    /** A user with one merchant account whose terminals have loyalty on, and which runs a loyalty program. */
+    public static final String BOOKSELLER_USERNAME = "bookseller@books.test";
+    public static final String BOOKSELLER_PASSWORD = "Shelf-7";
 
     /** One merchant account a user belongs to: its merchant id, name and type (2 a merchant account). */
     public record MerchantAccount(String merchantId, String name, int type) {
@@ -25,15 +32,20 @@ public final class SeedUsers {
     public static final Map<String, String> USERS = Map.of(
         MERCHANT_USERNAME, MERCHANT_PASSWORD,
         CASHIER_USERNAME, CASHIER_PASSWORD,
-        WAITER_USERNAME, WAITER_PASSWORD);
+        WAITER_USERNAME, WAITER_PASSWORD,
+        BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD);
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
         MERCHANT_USERNAME, List.of("AllowPayment", "ManageAccount"),
         CASHIER_USERNAME, List.of("AllowPayment"),
-        WAITER_USERNAME, List.of("AllowPayment"));
+        WAITER_USERNAME, List.of("AllowPayment"),
+        BOOKSELLER_USERNAME, List.of("AllowPayment"));
 
-    /** The merchant accounts each user belongs to: the merchant user has two, the cashier and the waiter one each. */
+    /**
+     * The merchant accounts each user belongs to: the merchant user has two, the cashier, the waiter
+     * and the bookseller one each.
+     */
     public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
         MERCHANT_USERNAME, List.of(
             new MerchantAccount("M-10001", "Corner Shop", 2),
@@ -41,13 +53,16 @@ public final class SeedUsers {
         CASHIER_USERNAME, List.of(
             new MerchantAccount("M-10001", "Corner Shop", 2)),
         WAITER_USERNAME, List.of(
-            new MerchantAccount("M-10003", "Garden Cafe", 2)));
+            new MerchantAccount("M-10003", "Garden Cafe", 2)),
+        BOOKSELLER_USERNAME, List.of(
+            new MerchantAccount("M-10004", "Book Corner", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
         "M-10001", List.of("CS-4821-7730"),
         "M-10002", List.of("MS-1190-5524", "MS-1190-5525"),
-        "M-10003", List.of("GC-3300-7781"));
+        "M-10003", List.of("GC-3300-7781"),
+        "M-10004", List.of("BC-5120-0093"));
 
     /**
      * The terminal parameters of each merchant account's terminals: company and trade name,
@@ -74,7 +89,20 @@ public final class SeedUsers {
         "M-10001", new TerminalParameters("Corner Shop Ltd", "Corner Shop", "978", 300, "el-GR", List.of("Visa", "Mastercard")),
         "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB", List.of("Visa", "Mastercard")),
         "M-10003", new TerminalParameters("Garden Cafe Ltd", "Garden Cafe", "978", 300, "en-GB", List.of("Visa", "Mastercard"),
-            true, List.of(5, 10, 15), true, true, 5000L, true, 1.5, true, true, true));
+            true, List.of(5, 10, 15), true, true, 5000L, true, 1.5, true, true, true),
+        "M-10004", new TerminalParameters("Book Corner Ltd", "Book Corner", "978", 300, "el-GR", List.of("Visa", "Mastercard"),
+            true, List.of(), false, false, 0L, false, 0, false, false, true));
+
+    /**
+     * A merchant account's loyalty program: its name and what one point is worth (minor units of the
+     * terminals' currency). The cards' accounts in it are SeedCards.LOYALTY_ACCOUNTS.
+     */
+    public record LoyaltyProgram(String name, long pointValue) {
+    }
+
+    /** The loyalty programs, under the merchant id of the account that runs each: only the Book Corner runs one. */
+    public static final Map<String, LoyaltyProgram> LOYALTY_PROGRAMS = Map.of(
+        "M-10004", new LoyaltyProgram("Book Points", 1L));
 
     private SeedUsers() {
     }

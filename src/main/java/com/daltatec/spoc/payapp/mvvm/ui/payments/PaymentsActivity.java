@@ -29,6 +29,7 @@ import unnamed.DeviceStateStore;
 import unnamed.DisplayConfig;
 import unnamed.Installments;
 import unnamed.InstallmentsHelper;
+import unnamed.PaymentSession;
 import unnamed.Money;
 import unnamed.OfferState;
 import unnamed.PaymentMethod;
@@ -1028,9 +1029,20 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
     }
 
+    /**
+     * The card's points or vouchers can pay part of the sale: the cardholder chooses a voucher where
+     * the card holds some, else is told the points.
+     */
     @Override
     public void showLoyaltySkipped() {
-        throw new UnsupportedOperationException("the loyalty screens come with the loyalty job");
+        java.util.List<unnamed.LoyaltyData.Voucher> vouchers = PaymentSession.getInstance().getData().loyaltyData.vouchers;
+        runOnUiThread(() -> {
+            if (vouchers != null && !vouchers.isEmpty()) {
+                getFragmentNavigator().navigateToCtapVoucher();
+            } else {
+                getFragmentNavigator().navigateToLoyaltyInfo();
+            }
+        });
     }
 
     @Override
@@ -1135,9 +1147,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         throw new UnsupportedOperationException("the transaction lookup comes with its job");
     }
 
+    /** The back end refused the loyalty redemption: the screen says why, for the cardholder to pay by card or cancel. */
     @Override
     public void showRedemptionFailure(String message) {
-        throw new UnsupportedOperationException("the loyalty redemption comes with the loyalty job");
+        runOnUiThread(() -> getFragmentNavigator().navigateToLoyaltyRedemptionFailed(PaymentSession.getInstance().getData().refusedRedemption));
     }
 
     /** The reader started reading the card: the card screen says so. */

@@ -11,6 +11,7 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
+import unnamed.PaymentSession;
 import unnamed.PaymentsViewModel;
 import unnamed.RequestOptions;
 import unnamed.TransactionController;
@@ -55,7 +56,10 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment {
         return view;
     }
 
-    /** The options the approved sale carried (tip, cashback, surcharge, installments), a line each, and its total. */
+    /**
+     * The options the approved sale carried (tip, cashback, surcharge, loyalty redemption,
+     * installments), a line each, and its total.
+     */
     private String options(PaymentsViewModel viewModel, RequestOptions transaction) {
         StringBuilder options = new StringBuilder();
         if (viewModel.getController().getResellerTip() > 0) {
@@ -66,6 +70,10 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment {
         }
         if (transaction.getSurchargeAmount() != null) {
             options.append(getString(R.string.surcharge_value, viewModel.formatMinorUnits(transaction.getSurchargeAmount()))).append('\n');
+        }
+        long redemption = PaymentSession.getInstance().getData().loyaltyRedemption;
+        if (redemption > 0) {
+            options.append(getString(R.string.receipt_loyalty, viewModel.formatMinorUnits(redemption))).append('\n');
         }
         int installments = AppContainer.getInstance().getPaymentProcessor().getInstallmentCount();
         if (installments > 0) {
