@@ -3,6 +3,8 @@ package unnamed;
 /** The app's build-time configuration: the defaults that settings start from. */
 public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
+    /** The same configuration as INSTANCE. */
+    public static final AppConfig instance = INSTANCE;
 
     private final boolean cardPinSecondScreenDefault = false;
     private final boolean pinPromptSoundDefault = true;
@@ -12,6 +14,10 @@ public final class AppConfig {
     private final String defaultMerchantId = null;
     private final String defaultTerminalId = null;
     private final String defaultAccountId = null;
+    private final boolean testMode = false;
+    private final boolean debug = false;
+    private final boolean sandbox = false;
+    private final boolean alternateMode = false;
 
     private AppConfig() {
     }
@@ -52,5 +58,30 @@ public final class AppConfig {
     /** The account id custom-session requests carry when no session is signed in; null when the build sets none. */
     public String getDefaultAccountId() {
         return defaultAccountId;
+    }
+
+    /** Whether the build is a test build. */
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    /** Whether the build is a debug build. */
+    public boolean isDebug() {
+        return debug;
+    }
+
+    /** Whether the build works against the back end's sandbox. */
+    public boolean isSandbox() {
+        return sandbox;
+    }
+
+    /** Whether the build prints the alternate receipt layout's amounts and slip notice. */
+    public boolean isAlternateMode() {
+        return alternateMode;
+    }
+
+    /** The merchant account the build is set up for: the default account id; null when the build sets none. */
+    public String getMerchantAccount() {
+        return getDefaultAccountId();
     }
 }

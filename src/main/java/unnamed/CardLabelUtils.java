@@ -123,4 +123,31 @@ public final class CardLabelUtils {
         int id = schemeIdFromText(cardData);
         return id != LogoResources.defaultLogo ? toLabel(id) : labelForType(cardType);
     }
+
+    /** The name of the scheme a card index (a scheme id) stands for; "" when unknown. */
+    public static String getCardLabel(int cardIndex) {
+        return toLabel(cardIndex);
+    }
+
+    /**
+     * The card's label from its type and its index (both scheme ids): the type's name, joined by
+     * "/" with the index's when the card is co-badged with another scheme ("Visa/Dankort"); the
+     * index's name when the type is unknown.
+     */
+    public static String formatCardLabel(Integer cardType, int cardIndex) {
+        String typeLabel = cardType != null ? labelForType(cardType) : "";
+        String indexLabel = getCardLabel(cardIndex);
+        if (typeLabel.isEmpty()) {
+            return indexLabel;
+        }
+        if (indexLabel.isEmpty() || indexLabel.equals(typeLabel)) {
+            return typeLabel;
+        }
+        return typeLabel + "/" + indexLabel;
+    }
+
+    /** A card description as the cardholder's copy of a Cartes Bancaires receipt prints it: trimmed, in capitals. */
+    public static String formatDescriptionLabel(String description) {
+        return description.trim().toUpperCase(Locale.ROOT);
+    }
 }

@@ -367,4 +367,9 @@ public final class CardParamsRegistry {
     public static List<String> getDeactivatedProducts(String aid, int applicationTypeId) {
         return Collections.emptyList();
     }
+
+    /** Whether the transaction type code is a void (TransactionModels.TransactionTypeId: the IRIS void). */
+    public static boolean isVoidCode(int code) {
+        return code == TransactionModels.TransactionTypeId.IRIS_VOID.code;
+    }
 }

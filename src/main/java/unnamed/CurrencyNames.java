@@ -97,6 +97,11 @@ public final class CurrencyNames {
         return new SpannableString(withSymbol && symbol != null ? symbol + number : number);
     }
 
+    /** The amount as the locale writes a price in the currency: as format. */
+    public static String formatAmount(double amount, Locale locale, Currency currency) {
+        return format(amount, locale, currency);
+    }
+
     /** The amount with the currency symbol in front of it or after it; see CurrencyText.format. */
     public static String formatAmount(double amount, Locale locale, Currency currency, boolean symbolPrefix) {
         return CurrencyText.format(amount, locale, currency, symbolPrefix);

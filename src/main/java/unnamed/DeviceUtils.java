@@ -23,8 +23,11 @@ public final class DeviceUtils {
         throw new UnsupportedOperationException("printer detection comes with the device job");
     }
 
-    /** Ends a receipt page the way the terminal's printer needs before it is rendered. */
+    /**
+     * Ends a receipt page the way the terminal's printer needs before it is rendered: the closing
+     * blank feed, three text lines high, that carries the page's last line past the tear bar.
+     */
     public static void finishPage(IPage page) {
-        throw new UnsupportedOperationException("page finishing comes with the printer job");
+        page.addLine().addUnit("\n\n", 20);
     }
 }

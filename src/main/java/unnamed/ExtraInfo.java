@@ -7,6 +7,7 @@ package unnamed;
 public class ExtraInfo {
     private ReceiptSourceData receiptSource;
     private OptionalSection optionalSection;
+    private boolean optionalSectionEnabled;
 
     public ReceiptSourceData getReceiptSource() {
         return receiptSource;
@@ -23,5 +24,10 @@ public class ExtraInfo {
 
     public void setOptionalSection(OptionalSection optionalSection) {
         this.optionalSection = optionalSection;
+    }
+
+    /** Whether the receipt prints the optional section. */
+    public boolean isOptionalSectionEnabled() {
+        return optionalSectionEnabled;
     }
 }

@@ -115,9 +115,20 @@ public class FeatureUtils {
         throw new UnsupportedOperationException("device printer checks come with the printer job");
     }
 
-    /** The device's printer needs extra blank lines at the end of a page. */
+    /**
+     * The device's printer needs extra blank lines at the end of a page. This terminal's printer
+     * needs none beyond the page's own closing feed (DeviceUtils.finishPage).
+     */
     public static boolean needsExtraFeed() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return false;
+    }
+
+    /**
+     * Whether the customer's receipt ends with the extra blank lines the device's printer needs:
+     * as needsExtraFeed.
+     */
+    public static boolean isFeatureEnabled() {
+        return needsExtraFeed();
     }
 
     /** Sets the listener told the outcome of the session's device check (O0); null detaches it. */

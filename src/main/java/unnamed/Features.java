@@ -3,7 +3,12 @@ package unnamed;
 import java.util.EnumSet;
 import java.util.Set;
 
-/** The features that the terminal's account allows, and the account's merchant details that receipts print. */
+/**
+ * The features that the terminal's account allows, and the account's merchant details that receipts
+ * print. A detail not set here is the stored one: the business (company) name, trade name and
+ * company address of the terminal's parameters (SettingsStore), and the merchant id of the activated
+ * account (DeviceStateStore).
+ */
 public class Features {
     public enum Feature {
         ALIPAY, BLIK, IRIS, KLARNA, LOYALTY_ALPHA_BANK_BONUS, MOTO, NEW_BATCH, PAYCONIQ, PAYPAL, PREAUTH, REF_OPTION,
@@ -29,30 +34,45 @@ public class Features {
         }
     }
 
+    /** The merchant's id: the one set, else the activated account's merchant id. */
     public synchronized String getId() {
-        return id;
+        if (id != null) {
+            return id;
+        }
+        return AppContainer.getInstance() != null ? DeviceStateStore.getInstance().getMerchantId() : null;
     }
 
     public synchronized void setId(String id) {
         this.id = id;
     }
 
+    /** The merchant's (trade) name: the one set, else the terminal parameters' trade name. */
     public synchronized String getName() {
-        return name;
+        if (name != null) {
+            return name;
+        }
+        SettingsStore settings = settings();
+        return settings != null ? settings.getTradeName() : null;
     }
 
     public synchronized void setName(String name) {
         this.name = name;
     }
 
+    /** The merchant's business (company) name: the one set, else the terminal parameters' company name. */
     public synchronized String getBusinessName() {
-        return businessName;
+        if (businessName != null) {
+            return businessName;
+        }
+        SettingsStore settings = settings();
+        return settings != null ? settings.getCompanyName() : null;
     }
 
     public synchronized void setBusinessName(String businessName) {
         this.businessName = businessName;
     }
 
+    /** The name of the merchant's store; null when none is set (the terminal parameters carry none). */
     public synchronized String getStoreName() {
         return storeName;
     }
@@ -61,11 +81,42 @@ public class Features {
         this.storeName = storeName;
     }
 
+    /** The merchant's address: the one set, else the terminal parameters' company address. */
     public synchronized String getAddress() {
-        return address;
+        if (address != null) {
+            return address;
+        }
+        SettingsStore settings = settings();
+        return settings != null ? settings.getCompanyAddress() : null;
     }
 
     public synchronized void setAddress(String address) {
         this.address = address;
+    }
+
+    /** The receipt header's title: the business name. */
+    public String getTitle() {
+        return getBusinessName();
+    }
+
+    /** The receipt header's short name: the (trade) name. */
+    public String getShortName() {
+        return getName();
+    }
+
+    /** The receipt header's name for the merchant's own account or store: the store name. */
+    public String getDisplayName() {
+        return getStoreName();
+    }
+
+    /** The merchant's identifier: the id. */
+    public String getIdentifier() {
+        return getId();
+    }
+
+    /** The terminal's settings, where the app has them. */
+    private static SettingsStore settings() {
+        AppContainer container = AppContainer.getInstance();
+        return container != null ? container.getSettings() : null;
     }
 }

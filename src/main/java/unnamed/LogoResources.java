@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.daltatec.spoc.payapp.R;
+
 /**
  * Scheme ids used to pick a scheme's logo. 0 (defaultLogo) means unknown, which is why
- * SchemeAidUtils.getDistinctSchemeIds skips id 0.
+ * SchemeAidUtils.getDistinctSchemeIds skips id 0. headerLogo and contactlessLogo are drawable
+ * resources (ImageUtils.loadImage), not scheme ids.
  */
 public final class LogoResources {
     public static final int defaultLogo = 0;
@@ -22,6 +25,10 @@ public final class LogoResources {
     public static final int chinaUnionPay = 14;
     /** The logo printed at the top of receipts. */
     public static final int receiptLogo = 15;
+    /** The drawable of the logo at the top of payment receipts. */
+    public static final int headerLogo = R.drawable.receipt_header_logo;
+    /** The drawable of the contactless mark on receipts of contactless payments. */
+    public static final int contactlessLogo = R.drawable.receipt_contactless_logo;
 
     private LogoResources() {
     }

@@ -64,4 +64,17 @@ public final class ReceiptCheck {
     public static int getPriorityForAmount(List<SchemeEntry> list) {
         return getPriority(list);
     }
+
+    /** Whether the receipt of a card of this type (a scheme id) prints the terminal's BAX id: a Dankort card. */
+    public static boolean isBaxEligible(Integer cardType) {
+        return cardType != null && cardType == LogoResources.dankort;
+    }
+
+    /**
+     * Whether the receipt of a card read with this application prints the authorisation response
+     * code (ARC) and the terminal's BAX id: a Dankort application.
+     */
+    public static boolean isArcEligible(String aid) {
+        return isDankortAid(aid);
+    }
 }

@@ -14,10 +14,10 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.PaymentProcessor.TransactionKind;
-import unnamed.PaymentProcessor.TransactionTypeId;
+import unnamed.TransactionModels.TransactionTypeId;
 import unnamed.RequestOptions.CardInterface;
 
-import static unnamed.PaymentProcessor.TransactionTypeId.*;
+import static unnamed.TransactionModels.TransactionTypeId.*;
 
 /**
  * Builds receipt bitmaps on a PAX GL page. Each method adds lines top to bottom, so the order of
@@ -373,7 +373,7 @@ public class ReceiptRenderer {
         }
         String builderInformation ="";
         // The terminal ID is an int, so "0" is the only value that hides the TID.
-        int tid = AppContainer.getInstance().getTerminalId();
+        String tid = AppContainer.getInstance().getTerminalId();
         String terminalId = builderInformation+tid;
 
         if ((orderItem.getStan() != null) && !orderItem.getStan().isEmpty()) {
@@ -878,7 +878,7 @@ public class ReceiptRenderer {
             page.addLine().addUnit(context.getString(ReceiptStrings.merchantCopyFooter), 20, IPage.EAlign.CENTER);
         }
         String builderInformation ="";
-        int tid = AppContainer.getInstance().getTerminalId();
+        String tid = AppContainer.getInstance().getTerminalId();
         String terminalId = builderInformation+tid;
         String barcodeValue = null;
         if ((requestOptions.getBarcodeValue() != null) && (requestOptions.getBarcodeValue().length() > 0)) {
@@ -1219,7 +1219,7 @@ public class ReceiptRenderer {
         String rrn;
         String aid;
         String builderInformation ="";
-        int tid = AppContainer.getInstance().getTerminalId();
+        String tid = AppContainer.getInstance().getTerminalId();
         String terminalId = builderInformation+tid;
 
         if ((orderItem.getStan() != null) && !orderItem.getStan().isEmpty()) {
@@ -1435,7 +1435,7 @@ public class ReceiptRenderer {
             page.addLine().addUnit("RRN: "+ requestOptions.getRrn(), 20, IPage.EAlign.CENTER);
         }
         String builderInformation ="";
-        int tid = AppContainer.getInstance().getTerminalId();
+        String tid = AppContainer.getInstance().getTerminalId();
         String terminalId = builderInformation+tid;
 
         if (requestOptions.getStan() != 0) {

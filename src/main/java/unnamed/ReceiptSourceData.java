@@ -8,6 +8,7 @@ public class ReceiptSourceData {
     public String paymentAmount;
     public String redemptionAmount;
     public String finalAmount;
+    private java.util.List<String> blocks;
 
     public String getPaymentAmount() {
         return paymentAmount;
@@ -31,5 +32,10 @@ public class ReceiptSourceData {
 
     public void setFinalAmount(String finalAmount) {
         this.finalAmount = finalAmount;
+    }
+
+    /** The lines of the source's blocks that the receipt's optional section prints; null when none. */
+    public java.util.List<String> getBlocks() {
+        return blocks;
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.Locale;
+
 /**
  * The current card transaction as seen by the scheme rules: the selected AID, the scheme-list
  * options of the request, the CVM outcome written back by SchemeAidUtils, and the result texts,
@@ -12,6 +21,10 @@ public class RequestOptions {
     public enum CardInterface {
         /** Contactless. */
         CLSS_CHIP,
+        /** The chip, with the card inserted. */
+        CHIP,
+        /** Mail or telephone order: the card's number was keyed in for a cardholder who is not present. */
+        MOTO,
         /** No card interface was used; reported as NONE. */
         NONE;
 
@@ -117,6 +130,35 @@ public class RequestOptions {
     private HostResponse hostResponse;
     private PaymentError error;
     private String declineReason;
+    // Receipt data that the sale does not carry (yet): each stays absent (null, 0 or false).
+    private Boolean offlineFlag;
+    private Boolean header;
+    private boolean dynamic;
+    private boolean reversal;
+    private String cardHolder;
+    private String cardHolderFirst;
+    private String cardHolderLast;
+    private String secondaryLabel;
+    private String altLabel;
+    private TransactionModels.TransactionTypeId method;
+    private Double feeAmount;
+    private String feeLabelAmount;
+    private double feeRate;
+    private double feeValue;
+    private double cashback;
+    private int itemCount;
+    private Double priceDiscount;
+    private boolean specialAidFlag;
+    private String notes;
+    private String barcodeValue;
+    private String paypalTransactionId;
+    private int ttcPart1;
+    private int ttcPart2;
+    private String ttcSeparator;
+    private String titleOverride;
+    private int terminalNumber;
+    private String cryptogram;
+    private String signatureLine;
 
     public String getAid() {
         return aid;
@@ -602,5 +644,310 @@ public class RequestOptions {
 
     public void setDeclineReason(String declineReason) {
         this.declineReason = declineReason;
+    }
+
+    // The transaction as its receipts print it (ReceiptRenderer, ReceiptRenderer2).
+
+    /** How the card was read: the card interface. */
+    public CardInterface getInterface() {
+        return cardInterface;
+    }
+
+    /** The kind of transaction: the transaction kind. */
+    public PaymentProcessor.TransactionKind getKind() {
+        return transactionKind;
+    }
+
+    /**
+     * The offline flag of the transaction: TRUE for one made offline; null (as for every sale now)
+     * when the transaction says nothing about it.
+     */
+    public Boolean getOfflineFlag() {
+        return offlineFlag;
+    }
+
+    /** Whether the transaction was made offline: its offline flag is TRUE. */
+    public boolean isOffline() {
+        return Boolean.TRUE.equals(offlineFlag);
+    }
+
+    /** Whether the receipt prints its header lines; null when the transaction says nothing about it. */
+    public Boolean hasHeader() {
+        return header;
+    }
+
+    /** Whether the payment was made with a dynamic (device) credential rather than the card's own chip. */
+    public boolean isDynamic() {
+        return dynamic;
+    }
+
+    /** Whether the transaction reverses an earlier one. */
+    public boolean isReversal() {
+        return reversal;
+    }
+
+    /** The cardholder's name; null when the card did not give it. */
+    public String getCardHolder() {
+        return cardHolder;
+    }
+
+    public String getCardHolderFirst() {
+        return cardHolderFirst;
+    }
+
+    public String getCardHolderLast() {
+        return cardHolderLast;
+    }
+
+    /**
+     * The card's label as receipts print it: the card label when one is set, else the name of the
+     * scheme of the card's application (AID); null when neither is known.
+     */
+    public String getPrimaryLabel() {
+        if (cardLabel != null) {
+            return cardLabel;
+        }
+        String scheme = CardLabelUtils.toLabel(CardLabelUtils.toCode(aid));
+        return scheme.isEmpty() ? null : scheme;
+    }
+
+    /** The label printed when there is no primary label. */
+    public String getSecondaryLabel() {
+        return secondaryLabel;
+    }
+
+    /** The card's line under its label on the receipt: the masked card number (account number). */
+    public String getProductLabel() {
+        return accountNumber;
+    }
+
+    /** The line printed instead of the product label for the applications that prefer it. */
+    public String getAltLabel() {
+        return altLabel;
+    }
+
+    /** The payment method of a payment that is not a card payment (Klarna, PayPal...); null for a card. */
+    public TransactionModels.TransactionTypeId getMethod() {
+        return method;
+    }
+
+    /** The amount (major units): the amount. */
+    public double getAmountValue() {
+        return amount;
+    }
+
+    /** The amount before fees (major units): the amount. */
+    public double getBaseAmount() {
+        return amount;
+    }
+
+    /** The total (major units): the amount. */
+    public double getTotalAmount() {
+        return amount;
+    }
+
+    /** The fee on the amount; null when there is none. */
+    public Double getFeeAmount() {
+        return feeAmount;
+    }
+
+    /** The fee as its receipt line writes it; null when there is none. */
+    public String getFeeLabelAmount() {
+        return feeLabelAmount;
+    }
+
+    /** The rate (percent) of the extra amount charged on top of the amount; 0 when none. */
+    public double getFeeRate() {
+        return feeRate;
+    }
+
+    /** The extra amount charged at the fee rate (major units). */
+    public double getFeeValue() {
+        return feeValue;
+    }
+
+    /**
+     * An extra amount (major units) as receipts write it: rounded half up to the currency's
+     * fraction digits (two without a currency), for example 3.004 as 3.00.
+     */
+    public BigDecimal computeFee(double value) {
+        int digits = currency != null ? Math.max(currency.getDefaultFractionDigits(), 0) : 2;
+        return BigDecimal.valueOf(value).setScale(digits, RoundingMode.HALF_UP);
+    }
+
+    /** The cashback paid out with the payment (major units); 0 when none. */
+    public double getCashback() {
+        return cashback;
+    }
+
+    /** The amount as the terminal's locale writes it with two decimals ("12.50"). */
+    public String getAmountText() {
+        return CurrencyNames.formatNumber(amount, receiptLocale());
+    }
+
+    /** The cashback as the terminal's locale writes it with two decimals. */
+    public String getCashbackText() {
+        return CurrencyNames.formatNumber(cashback, receiptLocale());
+    }
+
+    /** The number of items paid for; 0 when not known. */
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    /** The discount on the price (major units); null when there is none. */
+    public Double getPriceDiscount() {
+        return priceDiscount;
+    }
+
+    /** The result of the payment that receipts print: the payment result. */
+    public PaymentResult getResult() {
+        return paymentResult;
+    }
+
+    /** Whether the payment has its result: as isPaymentResultPresent. */
+    public boolean isResultAvailable() {
+        return isPaymentResultPresent();
+    }
+
+    /** Whether the card's application asked for its notice on the receipt. */
+    public boolean isSpecialAidFlag() {
+        return specialAidFlag;
+    }
+
+    /** A note printed on the receipt; null when none. */
+    public String getNotes() {
+        return notes;
+    }
+
+    /**
+     * Whether the cardholder's copy carries the line for the cardholder's signature: the card
+     * asked for a signature (the cardholder verification's outcome).
+     */
+    public boolean isCustomerCopyRequired() {
+        return signatureRequired;
+    }
+
+    /** The value the receipt's code stands for, when the transaction has its own; null otherwise. */
+    public String getBarcodeValue() {
+        return barcodeValue;
+    }
+
+    /** The same as getBarcodeValue. */
+    public String getBarcode() {
+        return getBarcodeValue();
+    }
+
+    /** The trace number of the transaction (STAN): the reference number the back end gave it; 0 before it. */
+    public int getStan() {
+        return referenceNumber;
+    }
+
+    /** The transaction's trace number: the reference number (as getStan). */
+    public long getTraceNumber() {
+        return referenceNumber;
+    }
+
+    /** The sale's number: the reference number (as getStan). */
+    public long getSaleId() {
+        return referenceNumber;
+    }
+
+    /** The number of the sale's order (the back end's order code); 0 before the order is made. */
+    public long getOrderId() {
+        return PaymentSession.getInstance().getData().getOrderCode();
+    }
+
+    /** The number receipts use when the transaction has no trace number: the order's (getOrderId). */
+    public long getFallbackNumber() {
+        return getOrderId();
+    }
+
+    public String getPaypalTransactionId() {
+        return paypalTransactionId;
+    }
+
+    /** The first part of the transaction counter (TTC) line; 0 when none. */
+    public int getTtcPart1() {
+        return ttcPart1;
+    }
+
+    /** The second part of the transaction counter (TTC) line; 0 when none. */
+    public int getTtcPart2() {
+        return ttcPart2;
+    }
+
+    /** The text written after each part of the TTC line. */
+    public String getTtcSeparator() {
+        return ttcSeparator;
+    }
+
+    /** The authorisation response code (ARC): the acquirer's response code. */
+    public String getArcCode() {
+        return responseCode;
+    }
+
+    /** The transaction's reference at the back end: the transaction id. */
+    public String getTxRef() {
+        return transactionId;
+    }
+
+    /** The title the merchant summary prints instead of its own; null when none. */
+    public String getTitleOverride() {
+        return titleOverride;
+    }
+
+    /** The terminal's name: the terminal label. */
+    public String getTerminalName() {
+        return terminalLabel;
+    }
+
+    /** The terminal's number; 0 when not known. */
+    public int getTerminalNumber() {
+        return terminalNumber;
+    }
+
+    /** The application cryptogram of the card; null when none. */
+    public String getCryptogram() {
+        return cryptogram;
+    }
+
+    /** The line the slip prints for the cardholder; null for the slip's own notice. */
+    public String getSignatureLine() {
+        return signatureLine;
+    }
+
+    /** When the transaction was made: the transaction date (ISO 8601, as the back end gives it); null before. */
+    public String getTimestamp() {
+        return transactionDate;
+    }
+
+    /** The day of the transaction date in the device's time zone, "yyyy-MM-dd"; "" when there is none. */
+    public String getDateText() {
+        ZonedDateTime time = localTransactionTime();
+        return time != null ? time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)) : "";
+    }
+
+    /** The time of the transaction date in the device's time zone, "HH:mm:ss"; "" when there is none. */
+    public String getTimeText() {
+        ZonedDateTime time = localTransactionTime();
+        return time != null ? time.format(DateTimeFormatter.ofPattern("HH:mm:ss", Locale.US)) : "";
+    }
+
+    private ZonedDateTime localTransactionTime() {
+        if (transactionDate == null) {
+            return null;
+        }
+        try {
+            return OffsetDateTime.parse(transactionDate).atZoneSameInstant(ZoneId.systemDefault());
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** The locale of the terminal's settings; the device's while there are none. */
+    private static Locale receiptLocale() {
+        AppContainer container = AppContainer.getInstance();
+        return container != null ? container.getSettings().getLocale() : Locale.getDefault();
     }
 }

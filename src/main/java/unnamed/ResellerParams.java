@@ -90,6 +90,16 @@ public class ResellerParams {
         public String getAddress() {
             return address;
         }
+
+        /** The store's address as the receipt header prints it (getDisplayName): the address. */
+        public String getValue() {
+            return address;
+        }
+
+        /** The store's address as the receipt header prints it (getAddress): the address. */
+        public String getText() {
+            return address;
+        }
     }
 
     public List<String> getSchemes() {
@@ -169,6 +179,19 @@ public class ResellerParams {
     }
 
     public Store getStore() {
+        return store;
+    }
+
+    /**
+     * What the receipt header prints under the name of the merchant's own account: the store, whose
+     * value is its address; null without a store.
+     */
+    public Store getDisplayName() {
+        return store;
+    }
+
+    /** The address the receipt header prints for the merchant's own account: the store (its text); null without one. */
+    public Store getAddress() {
         return store;
     }
 }

@@ -965,6 +965,69 @@ public class SettingsPreferences extends BasePreferences {
         return current(boolPref("showId", false));
     }
 
+    // The same receipt settings under the names the payment receipts read them by
+    // (ReceiptRenderer, ReceiptRenderer2).
+
+    /** Whether the payment receipt's header prints the logo: as getShowLogo (off until stored). */
+    public LiveData<Boolean> getShowHeaderLogo() {
+        return getShowLogo();
+    }
+
+    /** Whether the payment receipt prints the merchant's name block: the business description setting (on until stored). */
+    public LiveData<Boolean> getShowMerchantBlock() {
+        return getBusinessDescriptionSetting();
+    }
+
+    /** Which name the merchant block prints (0 the business name, 1 the trade name, 2 the account's): as getNameSource. */
+    public LiveData<Integer> getMerchantBlockType() {
+        return getNameSource();
+    }
+
+    /** Whether the merchant block prints the address: the print address setting (on until stored). */
+    public LiveData<Boolean> getShowMerchantAddress() {
+        return getPrintAddressSetting();
+    }
+
+    /** Whether the merchant block prints the merchant's ID on the customer's copy: as getShowId (off until stored). */
+    public LiveData<Boolean> getShowMerchantId() {
+        return getShowId();
+    }
+
+    /** Whether the receipt number prints as a QR code: the order code barcode setting (off until stored). */
+    public LiveData<Boolean> getShowBarcode() {
+        return getBarcodeSetting();
+    }
+
+    /** The same as getShowHeaderLogo. */
+    public LiveData<Boolean> logoEnabled() {
+        return getShowHeaderLogo();
+    }
+
+    /** The same as getShowMerchantBlock. */
+    public LiveData<Boolean> merchantInfoEnabled() {
+        return getShowMerchantBlock();
+    }
+
+    /** The same as getMerchantBlockType. */
+    public LiveData<Integer> merchantInfoSource() {
+        return getMerchantBlockType();
+    }
+
+    /** The same as getShowMerchantAddress. */
+    public LiveData<Boolean> merchantAddressEnabled() {
+        return getShowMerchantAddress();
+    }
+
+    /** Whether the merchant block prints the fiscal exercise on the customer's copy; off until stored. */
+    public LiveData<Boolean> exerciseEnabled() {
+        return current(boolPref("showExercise", false));
+    }
+
+    /** The same as getShowBarcode. */
+    public LiveData<Boolean> barcodeEnabled() {
+        return getShowBarcode();
+    }
+
     /**
      * The stored configuration response (JSON), followed while observed; null while none is
      * stored.

@@ -18,4 +18,9 @@ public final class TextChecks {
         }
         return true;
     }
+
+    /** Whether the text is null, empty or made of whitespace only. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

@@ -1,5 +1,5 @@
 // Stands in for the terminal vendor's printer page library (com.pax.gl.page), which is not served:
-// only the members the receipt code calls, with no rendering behind them.
+// only the members the receipt code calls; Page keeps what is added, PaxGLPage draws it.
 package com.pax.gl.page;
 
 import android.graphics.Bitmap;
@@ -27,4 +27,11 @@ public interface IPage {
 
     /** Appends a new, empty line to the page and returns it. */
     ILine addLine();
+
+    /** A unit made apart from the page's lines, to be set up and added later. */
+    interface IUnit {
+    }
+
+    /** Makes a unit that belongs to no line yet. */
+    IUnit createUnit();
 }
