@@ -105,6 +105,21 @@ public class AppContainer {
         return context;
     }
 
+    /** The application's context: the same as getContext(). */
+    public Context getAppContext() {
+        return getContext();
+    }
+
+    /** The device's parts that receipts read: its state. */
+    public Components getComponents() {
+        return new Components();
+    }
+
+    /** The merchant's details that receipt headers print, from the account's merchant details (getFeatures()). */
+    public MerchantInfo getMerchantInfo() {
+        return new MerchantInfo(features);
+    }
+
     /** The capabilities of the device the app runs on. */
     public AppState.Device getDevice() {
         return AppState.get().getDevice();
@@ -295,6 +310,21 @@ public class AppContainer {
     /** The shared instance of the given type, as the shared services hold it. */
     public <T> T getInstance(Class<T> type) {
         return AppComponent.get().get(type);
+    }
+
+    /** The device's parts that receipts read: its state. */
+    public static class Components {
+        public DeviceState getDeviceState() {
+            return new DeviceState();
+        }
+    }
+
+    /** The state of the device that receipts read: its serial number. */
+    public static class DeviceState {
+        /** The device's hardware serial number (AppContainer.getSerialNumber); null while the POS service is not bound. */
+        public String getDeviceSerial() {
+            return AppContainer.getInstance().getSerialNumber();
+        }
     }
 
     /** The HTTP clients: the default one, the one of the shared service and a secondary one. */

@@ -2,6 +2,7 @@ package unnamed;
 
 /** Logs the steps, results and errors of a flow (e.g. the order flow) under that flow's id. */
 public class FlowLogger {
+    private static final java.util.Map<FlowType, String> FLOW_IDS = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Logs one step of the flow: its code, an error text (may be null) and a message. */
     public void log(FlowType flowType, int code, String error, String message) {
@@ -17,8 +18,8 @@ public class FlowLogger {
         Logger2.error("[%s] %d %s | %s", flowType, result.getCode(), result.getMessage(), traceData);
     }
 
-    /** The id under which the flow's current run is logged. */
+    /** The id under which the flow's current run is logged: made at the first ask in this process. */
     public String getFlowId(FlowType flowType) {
-        throw new UnsupportedOperationException("flow ids come with the flow logging job");
+        return FLOW_IDS.computeIfAbsent(flowType, type -> java.util.UUID.randomUUID().toString());
     }
 }

@@ -4,7 +4,9 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 import java.util.Map;
@@ -84,6 +86,11 @@ public interface PaymentApi {
     /** The card's standing in the merchant's loyalty program. */
     @POST("api/loyalty/check")
     Call<LoyaltyData> checkLoyaltyCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
+    /** The sales report of the terminal between two instants (ISO-8601). */
+    @GET("api/reports/summary")
+    Call<TransactionSummary> fetchReportSummaryCall(@HeaderMap Map<String, String> headers, @Query("terminalId") String terminalId,
+            @Query("from") String from, @Query("to") String to);
 
     /** Tells the card's final decision on the order's authorised transaction. */
     @POST("api/orders/{orderCode}/advice")

@@ -487,6 +487,16 @@ public class PaymentApiClient {
     }
 
     /**
+     * The terminal's sales report between the two times, as the back end answers it (null for a
+     * refusal); throws when no answer comes.
+     */
+    public TransactionSummary fetchReportSummary(String terminalId, java.util.Date from, java.util.Date to) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().fetchReportSummaryCall(this.buildDefaultHeaders(), terminalId, from.toInstant().toString(),
+            to.toInstant().toString()).execute().body();
+    }
+
+    /**
      * The card's standing in the merchant's loyalty program for a sale of the amount (minor units),
      * as the back end answers it (null for a refusal); throws when no answer comes.
      */

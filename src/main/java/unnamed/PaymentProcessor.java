@@ -29,18 +29,26 @@ public class PaymentProcessor {
     private TransactionState status;
     private boolean emvErrorReported;
     private RequestOptions.TransactionRecord registeredTransaction;
+    private boolean offlineCapable;
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
         CANCEL_PREAUTH,
+        CAPTURE,
+        CARD_MANUAL_CASH_DISBURSEMENT,
+        CARD_WITHDRAWAL,
+        EXECUTE_BILL,
         GET_TOKEN,
+        MULTI_MERCHANT_SALE,
         PREAUTH,
+        REFUND,
         REFUND_UNREFERENCED,
         SALE,
         SCA_TRANSACTION_300,
         SCA_TRANSACTION_301,
         SEND_MONEY_FAST_REFUND,
-        SEND_MONEY_REBATE
+        SEND_MONEY_REBATE,
+        VOID
     }
 
     /**
@@ -265,5 +273,22 @@ public class PaymentProcessor {
     /** Keeps the record of the transaction that the reader declined or failed to read. */
     public synchronized void registerTransaction(RequestOptions.TransactionRecord record) {
         this.registeredTransaction = record;
+    }
+
+    /** The cashback of the transaction in progress (major units); null when it has none. */
+    public synchronized Double getCashback() {
+        double cashback = transaction.getCashback();
+        return cashback != 0 ? cashback : null;
+    }
+
+    /** The code of the sale's order at the back end; null before the order is made. */
+    public String getOrderId() {
+        long orderCode = PaymentSession.getInstance().getData().getOrderCode();
+        return orderCode != 0 ? String.valueOf(orderCode) : null;
+    }
+
+    /** Whether the terminal may take payments offline (and keeps them to send later). */
+    public synchronized boolean isOfflineCapable() {
+        return offlineCapable;
     }
 }

@@ -329,7 +329,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                     }
                 }, UpdateParametersUseCase::new, DownloadConfigurationUseCase::new, RefreshConfigurationUseCase::new,
                 missing("the configuration state"), IsvCredentialsStore::new, RegReceiptRepository::new,
-                missing("the integration protocol manager"), missing("the receipt print policy"), FlowLogger::new,
+                missing("the integration protocol manager"), TerminalSettingsRepository::new, FlowLogger::new,
                 DiagnosticsReporter::new, () -> new AttendedModeManager() {
                     @Override
                     public boolean isSupported() {
@@ -1977,6 +1977,17 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
 
     public Operation<DailyTotals.Summary> loadDailyTotals(ScreenOwner owner) {
         return runOperation(owner, getController().getTotalsRepository()::load);
+    }
+
+    /** Loads the day's totals and prints them as the end-of-day report (a BatchResponse's batch summary). */
+    public Operation<BatchResponse> printDailyTotals(ScreenOwner owner) {
+        return runOperation(owner, () -> {
+            OperationResult<DailyTotals.Summary> totals = getController().getTotalsRepository().load();
+            if (totals instanceof OperationResult.Failure) {
+                return new OperationResult.Failure<>(totals.asFailure().getValue());
+            }
+            return ReceiptPrinter.printReport(new BatchResponse(totals.getData().range, totals.getData().summary), getContext());
+        });
     }
 
     /**

@@ -57,6 +57,9 @@ public class PosTransactionController extends BasePaymentPresenter {
     /** The card read that waits for the cardholder's PIN, and the PIN block the read goes on with. */
     private long pinReference;
     private byte[] pinBlock;
+    /** The receipt copies still to print for the order copiesOrderCode (true: the merchant's). */
+    private final java.util.Deque<Boolean> copiesToPrint = new java.util.ArrayDeque<>();
+    private String copiesOrderCode;
     /** The cashback the cardholder asked for at the checkout (minor units), part of the amount. */
     private long cashbackAmount;
     /** The card read that waits for the cardholder's answer to a currency conversion offer. */
@@ -363,7 +366,7 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     public PosTotalsRepository getTotalsRepository() {
-        throw new UnsupportedOperationException("the daily totals come with their job");
+        return new PosTotalsRepository();
     }
 
     public PosTransactionHistory getTransactionHistory() {
@@ -428,12 +431,42 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the device settings come with their job");
     }
 
+    /** Whether the terminal has its printer: the POS service that runs it is bound. */
     public boolean isPrinterAvailable() {
-        throw new UnsupportedOperationException("the printer comes with its job");
+        return AppContainer.getInstance().getPosService() != null;
     }
 
+    /**
+     * Prints the sale's receipt for the order: the copies the terminal's receipt settings print
+     * (the merchant's, then the customer's; TerminalSettingsRepository), each laid out by
+     * ReceiptRenderer from the transaction. A printer that cannot print fails the print with its
+     * error; printing the order again goes on with the copy that failed.
+     */
     public OperationResult<ReceiptPrint.OrderPrint> printOrder(String orderCode, String flowId) {
-        throw new UnsupportedOperationException("order printing comes with its job");
+        synchronized (copiesToPrint) {
+            if (!orderCode.equals(copiesOrderCode)) {
+                copiesOrderCode = orderCode;
+                copiesToPrint.clear();
+                TerminalSettingsRepository receipts = new TerminalSettingsRepository();
+                for (boolean merchantCopy : new boolean[] {true, false}) {
+                    if (receipts.shouldPrint(merchantCopy)) {
+                        copiesToPrint.add(merchantCopy);
+                    }
+                }
+            }
+            Logger2.debug("Printing order %s (flow %s): %d copies", orderCode, flowId, copiesToPrint.size());
+            PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
+            while (!copiesToPrint.isEmpty()) {
+                OperationResult<android.graphics.Bitmap> printed = ReceiptPrinter.printBitmap(ReceiptRenderer.renderPaymentReceipt(
+                    processor.getTransaction(), AppContainer.getInstance().getContext(), copiesToPrint.peek(), getPreferences(),
+                    processor, AppContainer.getInstance().getFeatures(), SettingsPreferences.getInstance()));
+                if (printed instanceof OperationResult.Failure) {
+                    return new OperationResult.Failure<>(printed.asFailure().getValue());
+                }
+                copiesToPrint.poll();
+            }
+        }
+        return new OperationResult.Success<>(new ReceiptPrint.OrderPrint(orderCode));
     }
 
     public boolean shouldConnectReader() {

@@ -17,6 +17,11 @@ import org.apache.commons.lang3.text.WordUtils;
  * logoBitmap are static, so concurrent calls share and overwrite them.
  */
 public class ReceiptPrinter {
+    /** The status codes of the POS service's printer (IPosService.getPrinterStatus, printBitmap). */
+    public static final int PRINTER_READY = 0;
+    public static final int PRINTER_BUSY = 1;
+    public static final int PRINTER_OUT_OF_PAPER = 2;
+
     /**
      * Set by each generate method and used at its end for pageToBitmap.
      */
@@ -340,6 +345,60 @@ public class ReceiptPrinter {
         }
         DeviceUtils.finishPage(iPageCreatePage);
         return printer.pageToBitmap(iPageCreatePage, 384);
+    }
+
+    /**
+     * Prints the bitmap on the terminal's printer (the POS service): a printer that is not ready
+     * (out of paper, busy) prints nothing, and the print fails with PRINTER_OUT_OF_PAPER or
+     * PRINTER_BUSY; a service that does not answer fails it with UNEXPECTED.
+     */
+    public static OperationResult<Bitmap> printBitmap(Bitmap bitmap) {
+        IPosService service = AppContainer.getInstance().getPosService();
+        try {
+            int status = service.getPrinterStatus();
+            if (status == PRINTER_READY) {
+                status = service.printBitmap(bitmap);
+            }
+            if (status == PRINTER_READY) {
+                return new OperationResult.Success<>(bitmap);
+            }
+            return new OperationResult.Failure<>(new PaymentError(status == PRINTER_OUT_OF_PAPER ? ErrorCode.PRINTER_OUT_OF_PAPER
+                : ErrorCode.PRINTER_BUSY));
+        } catch (android.os.RemoteException | RuntimeException e) {
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.UNEXPECTED, e.getMessage()));
+        }
+    }
+
+    /** What a failed print tells the cashier: the printer's state, or the error's own message. */
+    public static String printerMessage(Context context, PaymentError error) {
+        if (error.code == ErrorCode.PRINTER_OUT_OF_PAPER) {
+            return context.getString(com.daltatec.spoc.payapp.R.string.printer_out_of_paper);
+        }
+        if (error.code == ErrorCode.PRINTER_BUSY) {
+            return context.getString(com.daltatec.spoc.payapp.R.string.printer_busy);
+        }
+        return error.message != null ? error.message : context.getString(com.daltatec.spoc.payapp.R.string.Unknown_error);
+    }
+
+    /**
+     * Prints a report (BatchResponse): a batch summary as the end-of-day page, a batch's
+     * transactions as the summary page; another request is not a report. The printer's failure
+     * is the print's.
+     */
+    public static OperationResult<BatchResponse> printReport(BatchResponse report, Context context) {
+        SettingsStore settings = new SettingsStore();
+        Features features = AppContainer.getInstance().getFeatures();
+        Bitmap page;
+        if (report.getType() == BatchResponse.RequestType.BATCH_SUMMARY) {
+            page = generateEndOfDayBitmap(report.getBatch(), report.getSummary(), settings, SettingsPreferences.getInstance(), features, context);
+        } else if (report.getType() == BatchResponse.RequestType.BATCH_TRANSACTIONS) {
+            page = generateSummaryBitmap(report.getBatch(), report.getTransactions(), settings, SettingsPreferences.getInstance(), features, context);
+        } else {
+            throw new IllegalArgumentException("not a report: " + report.getType());
+        }
+        OperationResult<Bitmap> printed = printBitmap(page);
+        return printed instanceof OperationResult.Failure ? new OperationResult.Failure<>(printed.asFailure().getValue())
+            : new OperationResult.Success<>(report);
     }
 
     /** Prints a transaction's receipt on the terminal's printer; printing comes with its job. */

@@ -337,6 +337,17 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return putStringPreference("authUserActivationLink", link);
     }
 
+    /**
+     * The ISO 4217 code of the second currency receipts show amounts in, as stored; null (as now:
+     * the terminal's parameters carry none) when amounts are shown in the terminal's currency only.
+     */
+    public String getSecondaryCode() {
+        if (prefs == null) {
+            return null;
+        }
+        return prefs.getString("SecondaryCurrencyCode", null);
+    }
+
     public String getCurrencyString() {
         if (prefs == null) {
             return null;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * marker). The feature switches are the stored terminal parameters' (off without parameters); the
  * other backend calls come with their job.
  */
-public class TerminalSettingsRepository {
+public class TerminalSettingsRepository implements ReceiptPrintPolicy {
     /** The stored terminal parameters, or empty ones (every switch off) when none are stored. */
     private static ResellerParams params() {
         ResellerParams params = new SettingsStore().getTerminalParams();
@@ -61,8 +61,16 @@ public class TerminalSettingsRepository {
         throw new UnsupportedOperationException("the print setting comes with the terminal settings' job");
     }
 
+    /** Whether the cashier is asked before a sale's receipt prints; not without receipt settings. */
     public boolean isReceiptPromptEnabled() {
-        throw new UnsupportedOperationException("the receipt prompt setting comes with the terminal settings' job");
+        return params().receiptSettings != null && params().receiptSettings.prompt;
+    }
+
+    /** Whether a sale prints the merchant's copy, or the customer's, as the receipt settings say; none without them. */
+    @Override
+    public boolean shouldPrint(boolean merchantCopy) {
+        ReceiptSettings receipts = params().receiptSettings;
+        return receipts != null && (merchantCopy ? receipts.merchantCopy : receipts.customerCopy);
     }
 
     public boolean isCashbackEnabled() {

@@ -36,8 +36,10 @@ import java.io.InputStreamReader;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedCards;
 import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.spoc.payapp.application.TestBaseApp;
 
 import unnamed.InjectedApplication;
+import unnamed.ReceiptPrinter;
 import unnamed.SettingsStore;
 
 /**
@@ -124,8 +126,9 @@ public class Start {
     /**
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
      * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
-     * card, SeedCards.CARDS, to the card reader), "fresh" (the commands after it run on a new
-     * terminal: a new app and back end; from a file only); after each, prints the screen once the app has
+     * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
+     * printer gets that state), "fresh" (the commands after it run on a new terminal: a new app
+     * and back end; from a file only); after each, prints the screen once the app has
      * settled. Follows the activities the app starts. Returns the activity it ends on.
      */
     private static Activity runCommands(Activity activity) throws IOException {
@@ -150,6 +153,20 @@ public class Start {
                 System.setProperty("start.line", String.valueOf(lineNumber));
                 System.setProperty("start.fresh", "true");
                 return activity;
+            }
+            if (words[0].equals("printer")) {
+                Integer status = switch (rest.trim()) {
+                    case "ready" -> ReceiptPrinter.PRINTER_READY;
+                    case "busy" -> ReceiptPrinter.PRINTER_BUSY;
+                    case "paper-out" -> ReceiptPrinter.PRINTER_OUT_OF_PAPER;
+                    default -> null;
+                };
+                if (status == null) {
+                    System.out.println("  (no such printer state)");
+                } else {
+                    ((TestBaseApp) activity.getApplication()).posService.setPrinterStatus(status);
+                }
+                continue;
             }
             SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
             if (words[0].equals("card") && card == null) {

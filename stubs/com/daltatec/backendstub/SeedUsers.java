@@ -104,6 +104,14 @@ public final class SeedUsers {
     public static final Map<String, LoyaltyProgram> LOYALTY_PROGRAMS = Map.of(
         "M-10004", new LoyaltyProgram("Book Points", 1L));
 
+    /** A merchant's receipts: which copies a sale prints, and whether the cashier is asked first. */
+    public record ReceiptSettings(boolean merchantCopy, boolean customerCopy, boolean prompt) {
+    }
+
+    /** The receipt settings, under the merchant id: the Corner Shop prints both copies, asking first; the others print none. */
+    public static final Map<String, ReceiptSettings> RECEIPT_SETTINGS = Map.of(
+        "M-10001", new ReceiptSettings(true, true, true));
+
     private SeedUsers() {
     }
 }

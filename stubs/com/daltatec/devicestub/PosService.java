@@ -3,16 +3,30 @@ package com.daltatec.devicestub;
 import android.graphics.Bitmap;
 import android.os.IBinder;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import unnamed.IPosService;
+import unnamed.ReceiptPrinter;
 
 /**
  * Stand-in for the terminal vendor's POS service (a device service, not rebuilt here): it answers
- * the serial number and the model it was given. Its LED, battery, display, printer and reader calls
- * belong to later jobs and throw.
+ * the serial number and the model it was given, and runs the terminal's printer: a bitmap it is
+ * given to print is saved as a PNG under target/printouts, while its status (ReceiptPrinter's
+ * codes, which the start and the tests set: out of paper, busy) lets it print; otherwise nothing
+ * prints and the status is the answer. Its LED, battery, display and reader calls belong to later
+ * jobs and throw.
  */
 public class PosService extends IPosService.Stub {
     private final String serialNumber;
     private final String model;
+    private volatile int printerStatus = ReceiptPrinter.PRINTER_READY;
+    private final long startedAt = System.currentTimeMillis();
+    private final List<File> printouts = new CopyOnWriteArrayList<>();
 
     public PosService(String serialNumber, String model) {
         this.serialNumber = serialNumber;
@@ -58,12 +72,35 @@ public class PosService extends IPosService.Stub {
 
     @Override
     public int getPrinterStatus() {
-        throw new UnsupportedOperationException("the printer comes with its job");
+        return printerStatus;
     }
 
+    /** The printer's status from now on (ReceiptPrinter.PRINTER_...): paper put in or run out, busy. */
+    public void setPrinterStatus(int status) {
+        printerStatus = status;
+    }
+
+    /** Prints the bitmap, saved as target/printouts/printout-{start}-{n}.png, while the printer is ready. */
     @Override
     public int printBitmap(Bitmap bitmap) {
-        throw new UnsupportedOperationException("the printer comes with its job");
+        int status = printerStatus;
+        if (status != ReceiptPrinter.PRINTER_READY) {
+            return status;
+        }
+        File file = new File("target/printouts", "printout-" + startedAt + "-" + (printouts.size() + 1) + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        printouts.add(file);
+        return ReceiptPrinter.PRINTER_READY;
+    }
+
+    /** The PNGs printed so far, in order. */
+    public List<File> printouts() {
+        return printouts;
     }
 
     @Override

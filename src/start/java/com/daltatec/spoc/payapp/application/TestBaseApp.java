@@ -18,11 +18,13 @@ public class TestBaseApp extends BaseApp {
     /** The terminal's serial number and model, as its POS service tells them. */
     public static final String SERIAL_NUMBER = "PT24000001";
     public static final String MODEL = "PT-200";
+    /** The POS service the host has installed. */
+    public final PosService posService = new PosService(SERIAL_NUMBER, MODEL);
 
     @Override
     public void onCreate() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(AppContainer.posServiceIntent(),
-            new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), new PosService(SERIAL_NUMBER, MODEL));
+            new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), posService);
         super.onCreate();
     }
 }

@@ -11,7 +11,11 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
+import unnamed.Logger2;
 import unnamed.PaymentSession;
+import unnamed.PrintDialogListener;
+import unnamed.ReceiptPrinter;
+import unnamed.ScreenOwner;
 import unnamed.PaymentsViewModel;
 import unnamed.RequestOptions;
 import unnamed.TransactionController;
@@ -19,10 +23,12 @@ import unnamed.rph;
 
 /**
  * The transaction's result as the transaction controller tells it: approved (its completion text,
- * the card, the authorisation code and the sale's options with the total charged), declined or failed (the title and message of its error),
+ * the card, the authorisation code and the sale's options with the total charged; its receipt
+ * prints, after the print dialog's question where the settings ask it), declined or failed (the title and message of its error),
  * or cancelled; its button starts the next sale at the checkout.
  */
-public class ReceiptFragment extends androidx.fragment.app.Fragment {
+public class ReceiptFragment extends androidx.fragment.app.Fragment implements ScreenOwner, PrintDialogListener {
+    private static final String PRINT_DIALOG = "printDialog";
     public dagger.Lazy<rph> rphLazy;
     public rph rph;
 
@@ -40,6 +46,15 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment {
             title.setText(controller.getCompletionText(context));
             ((TextView) view.findViewById(R.id.resultAuthCode)).setText(getString(R.string.receipt_auth_code, transaction.getAuthCode()));
             ((TextView) view.findViewById(R.id.resultOptions)).setText(options(activity.viewModel, transaction));
+            // The receipt prints once, when the result first shows, as the receipt settings say.
+            if (savedInstanceState == null && activity.viewModel.isPrinterAvailable()
+                    && (activity.viewModel.shouldPrintReceipt(true) || activity.viewModel.shouldPrintReceipt(false))) {
+                if (activity.viewModel.isReceiptPromptEnabled()) {
+                    PrintDialogFragment.newInstance(true, null).show(getChildFragmentManager(), PRINT_DIALOG);
+                } else {
+                    print();
+                }
+            }
         } else {
             title.setText(state != null && state == 4 ? controller.getRefusedText(context) : controller.getDisplayName(context));
             message.setText(controller.getErrorMessage(context));
@@ -54,6 +69,33 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment {
             activity.getFragmentNavigator().popToRoot();
         });
         return view;
+    }
+
+    /** The print dialog is ready: printing (or reprinting) is its answer. */
+    @Override
+    public void onPrintDialogReady(PrintDialogFragment dialog) {
+        dialog.setCallback(print -> {
+            if (print) {
+                print();
+            }
+        });
+    }
+
+    /**
+     * Prints the sale's receipt copies (PaymentsViewModel.printOrder); a printer that cannot print
+     * says why in the print dialog, which offers to reprint.
+     */
+    private void print() {
+        String orderCode = String.valueOf(PaymentSession.getInstance().getData().getOrderCode());
+        ((PaymentsActivity) requireActivity()).viewModel.printOrder(this,
+                failure -> Logger2.warn("The receipt of order %s did not print: %s", orderCode, failure.getValue().code), orderCode)
+            .onFailure(failure -> {
+                if (isAdded()) {
+                    PrintDialogFragment.newInstance(false, ReceiptPrinter.printerMessage(requireContext(), failure.getValue()))
+                        .show(getChildFragmentManager(), PRINT_DIALOG);
+                }
+            })
+            .start();
     }
 
     /**

@@ -13,6 +13,7 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import java.math.BigDecimal;
 
 import unnamed.CurrencyFormatter;
+import unnamed.DailyTotals;
 import unnamed.CustomButtonCardBinding;
 import unnamed.FragmentCheckoutBinding;
 import unnamed.PaymentMethod;
@@ -27,7 +28,7 @@ import unnamed.tfc;
  * and, where the terminal shows one, in its second currency), the ways to pay (the card, chosen,
  * and a mail or telephone order where the terminal takes them), the cashback asked for where the
  * terminal gives it, and the charge button, which hands the chosen way to the activity
- * (PaymentsActivity.o7).
+ * (PaymentsActivity.o7); the day's report opens from it too.
  */
 public class CheckoutFragment extends androidx.fragment.app.Fragment {
     /** The largest amount the keypad takes, in minor units. */
@@ -59,6 +60,8 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
             binding.getRoot().findViewById(KEYS[digit]).setOnClickListener(v -> type(value));
         }
         binding.getRoot().findViewById(R.id.keyClear).setOnClickListener(v -> setAmount(0));
+        binding.getRoot().findViewById(R.id.endOfDayButton).setOnClickListener(v ->
+            activity().getFragmentNavigator().navigateToPrintOrShare(DailyTotals.today()));
         EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);
         cashback.setVisibility(activity().viewModel.isCashbackEnabled() ? View.VISIBLE : View.GONE);
         // Each sale starts without cashback.
