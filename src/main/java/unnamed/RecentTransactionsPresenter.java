@@ -365,8 +365,8 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
     public final void markFirstAndLast(TransactionRequest transactionRequest, FlowBuilder<TaskResult.Transactions> flowBuilder, List<RawTransaction> items) {
         ArrayList<Selectable> transactions = new ArrayList<>(Stream$_EL.toList(items.stream().map(this::wrapTransaction)));
         for (int i = 0; i < transactions.size(); i++) {
-            ((Selectable.Preloaded) transactions.get(i)).getEntry().setFirst(i == 0);
-            ((Selectable.Preloaded) transactions.get(i)).getEntry().setLast(i == transactions.size() - 1);
+            ((Selectable.Preloaded) transactions.get(i)).getData().setFirst(i == 0);
+            ((Selectable.Preloaded) transactions.get(i)).getData().setLast(i == transactions.size() - 1);
         }
         emitTransactions(transactionRequest, flowBuilder, transactions);
     }

@@ -35,7 +35,7 @@ sealed interface Selectable {
     ) : Selectable {
 
         constructor(historyTransaction: Transaction2.OrderItem) : this(
-            TransactionViewModel.newInstance(
+            TransactionViewModel.fromTransaction(
                 historyTransaction
             )
         )
