@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The analytics context of the sales: whether the app runs in demo mode, so demo sales are tracked apart. */
-public class Analytics2 {
+public class Analytics2 extends AnalyticsClient {
     private boolean demoMode;
 
     public boolean isDemoMode() {

@@ -9,6 +9,12 @@ public class AppContext {
     private boolean ready;
     private ThirdPartyRequest request;
     private ThirdPartyResponse response;
+    private String transactionNumber;
+
+    /** The number of the one transaction the history is narrowed to; null for all. */
+    public String getTransactionNumber() {
+        return transactionNumber;
+    }
 
     public boolean isReady() {
         return ready;

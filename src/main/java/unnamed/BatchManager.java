@@ -22,6 +22,25 @@ public final class BatchManager {
         started = true;
     }
 
+    /** The terminal's open batch (DateRange: name, id, opened, now), from the back end. */
+    public static OperationResult<DateRange> currentBatch() {
+        return fetch(false);
+    }
+
+    /** Closes the terminal's open batch at the back end, which opens the next; the result is the closed batch. */
+    public static OperationResult<DateRange> closeBatch() {
+        return fetch(true);
+    }
+
+    private static OperationResult<DateRange> fetch(boolean close) {
+        try {
+            DateRange batch = new PaymentApiClient().fetchBatch(DeviceStateStore.getInstance().getTerminalId(), close);
+            return batch != null ? new OperationResult.Success<>(batch) : new OperationResult.Failure<>(new PaymentError(ErrorCode.API_ERROR));
+        } catch (java.io.IOException e) {
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.CONNECTION_ERROR, e.getMessage()));
+        }
+    }
+
     /** The current time, in milliseconds since the epoch, as batch records and payloads are stamped with it. */
     public static long getCurrentTime() {
         return System.currentTimeMillis();

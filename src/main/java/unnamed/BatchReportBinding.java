@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +36,7 @@ public class BatchReportBinding extends BatchBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public BatchReportBinding(BindingComponent bindingComponent, View root) {
+    public BatchReportBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
@@ -45,7 +49,7 @@ public class BatchReportBinding extends BatchBindingBase {
     }
 
     public BatchReportBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
 

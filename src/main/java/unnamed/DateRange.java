@@ -16,6 +16,10 @@ public class DateRange implements Parcelable {
     private final Date startDate;
     private final Date endDate;
     private final boolean openEnded;
+    /** Whether the history asks for the recent transactions from the start on, rather than a page of the range. */
+    public boolean recent;
+    /** The period the range stands for (DateUtils.PERIOD_...); PERIOD_CUSTOM for a range of its own dates. */
+    private int period = DateUtils.PERIOD_CUSTOM;
 
     public DateRange(String terminalId, String title, String subtitle, Date startDate, Date endDate,
             boolean openEnded) {
@@ -51,6 +55,35 @@ public class DateRange implements Parcelable {
         return openEnded;
     }
 
+    /** Same as getStartDate. */
+    public Date getStart() {
+        return startDate;
+    }
+
+    /** Same as getEndDate. */
+    public Date getEnd() {
+        return endDate;
+    }
+
+    /** Whether the range has both its dates. */
+    public boolean isRange() {
+        return startDate != null && endDate != null;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
+
+    /** Whether the range is of its own dates rather than a period. */
+    public boolean isCustom() {
+        return period == DateUtils.PERIOD_CUSTOM && isRange();
+    }
+
+    /** The period's name for file names ("today", "week", "month"); null for a custom range. */
+    public String getLabel() {
+        return DateUtils.isValidPeriod(period) ? DateUtils.PERIOD_LABELS[period] : null;
+    }
+
     public static final Creator<DateRange> CREATOR = new Creator<DateRange>() {
         @Override
         public DateRange createFromParcel(Parcel in) {
@@ -60,8 +93,11 @@ public class DateRange implements Parcelable {
             long start = in.readLong();
             long end = in.readLong();
             boolean openEnded = in.readInt() != 0;
-            return new DateRange(terminalId, title, subtitle, start < 0 ? null : new Date(start),
+            DateRange range = new DateRange(terminalId, title, subtitle, start < 0 ? null : new Date(start),
                     end < 0 ? null : new Date(end), openEnded);
+            range.recent = in.readInt() != 0;
+            range.period = in.readInt();
+            return range;
         }
 
         @Override
@@ -84,5 +120,7 @@ public class DateRange implements Parcelable {
         out.writeLong(startDate != null ? startDate.getTime() : -1L);
         out.writeLong(endDate != null ? endDate.getTime() : -1L);
         out.writeInt(openEnded ? 1 : 0);
+        out.writeInt(recent ? 1 : 0);
+        out.writeInt(period);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -10,7 +11,39 @@ import java.util.Locale;
 
 /** Dates as the app logs and stores them. */
 public final class DateUtils {
+    /** A range of its own dates. */
+    public static final int PERIOD_CUSTOM = 0;
+    public static final int PERIOD_TODAY = 1;
+    public static final int PERIOD_WEEK = 2;
+    public static final int PERIOD_MONTH = 3;
+    /** The periods' names, by period. */
+    public static final String[] PERIOD_LABELS = {null, "today", "week", "month"};
+
     private DateUtils() {
+    }
+
+    /** Whether the period is one of today, the week or the month. */
+    public static boolean isValidPeriod(int period) {
+        return period >= PERIOD_TODAY && period <= PERIOD_MONTH;
+    }
+
+    /** The terminal's own (offline) transactions made between the two times, in milliseconds since the epoch. */
+    public static java.util.List<Transaction2.OrderItem> findBetween(long start, long end) {
+        return java.util.stream.Stream.of(AppContainer.getContainer().getPaymentProcessor().getCardList().toArray(new Transaction2.OrderItem[0]))
+                .filter(item -> item.date != null && Instant.parse(item.date).toEpochMilli() >= start
+                        && Instant.parse(item.date).toEpochMilli() <= end)
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The terminal's own (offline) transactions of the period, up to now. */
+    public static java.util.List<Transaction2.OrderItem> findForPeriod(int period) {
+        java.time.ZonedDateTime start = java.time.LocalDate.now().atStartOfDay(ZoneId.systemDefault());
+        if (period == PERIOD_WEEK) {
+            start = start.minusDays(6);
+        } else if (period == PERIOD_MONTH) {
+            start = start.withDayOfMonth(1);
+        }
+        return findBetween(start.toInstant().toEpochMilli(), System.currentTimeMillis());
     }
 
     public static Date now() {

@@ -38,9 +38,32 @@ public interface PaymentApi {
 
     Call<QueryResponse> queryByString(Map<String, String> headers, Map<String, Object> body);
 
-    Call<PaymentDetailsResponse> submitPaymentDetails(Map<String, String> headers, String startDate, String endDate, String status, int pageSize);
+    /** A page of the transactions between two instants (ISO-8601; null for no bound) of a status (null for all). */
+    @GET("api/transactions")
+    Call<PaymentDetailsResponse> submitPaymentDetails(@HeaderMap Map<String, String> headers, @Query("from") String startDate,
+            @Query("to") String endDate, @Query("status") String status, @Query("pageSize") int pageSize);
 
-    Call<ResponseBody> downloadPaymentFileCall(Map<String, String> headers, String startDate, String endDate, String status, int pageSize, int pageNumber);
+    /** The same transactions as a spreadsheet file. */
+    @GET("api/transactions/export")
+    Call<ResponseBody> downloadPaymentFileCall(@HeaderMap Map<String, String> headers, @Query("from") String startDate,
+            @Query("to") String endDate, @Query("status") String status, @Query("pageSize") int pageSize,
+            @Query("page") int pageNumber);
+
+    /** One transaction as the back end keeps it. */
+    @GET("api/transactions/{id}")
+    Call<TransactionsResponse.Item> fetchTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);
+
+    /** The terminal's open batch. */
+    @GET("api/batches/current")
+    Call<com.google.gson.JsonObject> fetchCurrentBatchCall(@HeaderMap Map<String, String> headers, @Query("terminalId") String terminalId);
+
+    /** Closes the terminal's open batch (the next one opens); the answer is the closed batch. */
+    @POST("api/batches/current/close")
+    Call<com.google.gson.JsonObject> closeBatchCall(@HeaderMap Map<String, String> headers, @Query("terminalId") String terminalId);
+
+    /** The currency conversion a transaction paid with. */
+    @GET("api/dcc/transactions/{id}")
+    Call<DccTransaction> fetchDccTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);
 
     Call<TerminalAuthResponse> getWithAuthHeader(Map<String, String> headers);
 

@@ -234,7 +234,7 @@ public class PaymentApiClient {
     }
 
     public void submitPaymentDetails(PaymentDetailsCallback callback, TransactionQuery query, String correlationId) {
-        setBaseUrl(AuthProvider.API_BASE_URL_ALT);
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
         Call<PaymentDetailsResponse> call = getHttpApi().submitPaymentDetails(
@@ -248,7 +248,7 @@ public class PaymentApiClient {
      * Downloads collection and file only supplies the display name.
      */
     public void downloadPaymentFile(TransactionQuery query, String correlationId, File file, DownloadListener listener) {
-        setBaseUrl(AuthProvider.API_BASE_URL_ALT);
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
         Map<String, String> headers = this.buildDefaultHeaders();
         headers.put("X-Viva-CorrelationId", correlationId);
         Call<ResponseBody> call = getHttpApi().downloadPaymentFileCall(headers,
@@ -494,6 +494,36 @@ public class PaymentApiClient {
         setBaseUrl(new SettingsStore().getApiBaseUrl());
         return getHttpApi().fetchReportSummaryCall(this.buildDefaultHeaders(), terminalId, from.toInstant().toString(),
             to.toInstant().toString()).execute().body();
+    }
+
+    /**
+     * The terminal's open batch, or the batch closed when close is true (the next one opens), as a
+     * range titled with the batch's name and subtitled with its id, open-ended while the batch is
+     * open; null for a refusal; throws when no answer comes.
+     */
+    public DateRange fetchBatch(String terminalId, boolean close) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        com.google.gson.JsonObject batch = (close ? getHttpApi().closeBatchCall(this.buildDefaultHeaders(), terminalId)
+            : getHttpApi().fetchCurrentBatchCall(this.buildDefaultHeaders(), terminalId)).execute().body();
+        if (batch == null) {
+            return null;
+        }
+        boolean open = !batch.has("closed") || batch.get("closed").isJsonNull();
+        return new DateRange(terminalId, batch.get("name").getAsString(), batch.get("batchId").getAsString(),
+            java.util.Date.from(java.time.Instant.parse(batch.get("opened").getAsString())),
+            open ? new java.util.Date() : java.util.Date.from(java.time.Instant.parse(batch.get("closed").getAsString())), open);
+    }
+
+    /** The transaction as the back end keeps it (null for one it does not know); throws when no answer comes. */
+    public TransactionsResponse.Item fetchTransaction(String transactionId) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().fetchTransactionCall(this.buildDefaultHeaders(), transactionId).execute().body();
+    }
+
+    /** The currency conversion the transaction paid with (null when it had none); throws when no answer comes. */
+    public DccTransaction fetchDccTransaction(String transactionId) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().fetchDccTransactionCall(this.buildDefaultHeaders(), transactionId).execute().body();
     }
 
     /**

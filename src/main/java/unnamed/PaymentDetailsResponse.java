@@ -10,6 +10,12 @@ import okhttp3.Request;
 public class PaymentDetailsResponse {
     private final Request request;
     private final long requestTime;
+    /** The page's transactions, newest first; null when no answer came. */
+    public java.util.List<Transaction2.OrderItem> transactions;
+    /** The page's number, from 1. */
+    public int page;
+    /** How many pages the range has. */
+    public int totalPages;
 
     public PaymentDetailsResponse(Request request, long requestTime) {
         this.request = request;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
 /**
  * Holds the transaction in progress and the processor's state flags.
  */
@@ -30,6 +35,24 @@ public class PaymentProcessor {
     private boolean emvErrorReported;
     private RequestOptions.TransactionRecord registeredTransaction;
     private boolean offlineCapable;
+    /** The transactions the terminal keeps itself (made offline, not yet sent); guarded by this. */
+    private final List<Transaction2.OrderItem> offlineTransactions = new ArrayList<>();
+    private BatchCallback2 batchCallback;
+    private HistoryCallback searchCallback;
+    private FileListener historyExportCallback;
+    private ReceiptCallback summaryCallback;
+    private EmailCallback detailCallback;
+    private FileCallback summaryExportCallback;
+    private TipListener tipListener;
+
+    /** The history's type filter 1: the card charges (5, and 6 in installments). */
+    public static final int[] pendingCodes = {5, 6};
+    /** The history's type filter 2: the refunds (4, and 18 in installments). */
+    public static final int[] pendingCodes2 = {4, 18};
+    /** The history's type filter 3: the pre-authorisations (1) and their captures (0). */
+    public static final int[] pendingIdsD = {1, 0};
+    /** The history's type filter 4: the voids (7). */
+    public static final int[] pendingIdsE = {7};
 
     /** The kinds of transaction that the processor tells apart. */
     public enum TransactionKind {
@@ -290,5 +313,208 @@ public class PaymentProcessor {
     /** Whether the terminal may take payments offline (and keeps them to send later). */
     public synchronized boolean isOfflineCapable() {
         return offlineCapable;
+    }
+
+    /** Whether the history may act on the transaction: a card charge (type 5, or 6 in installments). */
+    public static boolean isEligibleItem(Transaction2.OrderItem item) {
+        return item.typeId == 5 || item.typeId == 6;
+    }
+
+    /** The transactions the terminal keeps itself (made offline, not yet sent), oldest first. */
+    public synchronized List<Transaction2.OrderItem> getCardList() {
+        return new ArrayList<>(offlineTransactions);
+    }
+
+    /** Told the page of the history that the back end answered, or why there is none. */
+    public interface BatchCallback2 {
+        void onBatch(ArrayList<Transaction2.OrderItem> items, int currentPage, int totalPages);
+
+        /** The page could not be had. */
+        void onSuccess(TransactionError2 error);
+    }
+
+    /** Told the transactions a search found, or that it failed. */
+    public interface HistoryCallback {
+        /** The search failed. */
+        void onDone();
+
+        void onItems(List<Transaction2.OrderItem> items);
+    }
+
+    /** Told a transaction's detail, or why there is none. */
+    public interface EmailCallback {
+        /** The detail could not be had. */
+        void onSuccess(TransactionError2 error);
+
+        void onFee(TransactionDetail response);
+    }
+
+    /** Told the file the history's export wrote, or that it failed. */
+    public interface FileListener {
+        /** The export failed. */
+        void onDone();
+
+        void onFile(File file);
+    }
+
+    /** Told the totals of a period, or why there are none. */
+    public interface ReceiptCallback {
+        void onError(TransactionError2 error);
+
+        /** The totals the back end answered. */
+        void onFailure(TransactionSummary summary);
+    }
+
+    /** Told the file the totals' export wrote, or that it failed. */
+    public interface FileCallback {
+        void onFile(File file);
+
+        /** The export failed. */
+        void onDone();
+    }
+
+    /** Told whether the transaction in progress carries a tip. */
+    public interface TipListener {
+        void onTip(boolean tipPresent);
+    }
+
+    public synchronized void setBatchCallback(BatchCallback2 callback) {
+        this.batchCallback = callback;
+    }
+
+    public synchronized void setSearchCallback(HistoryCallback callback) {
+        this.searchCallback = callback;
+    }
+
+    public synchronized void setHistoryExportCallback(FileListener callback) {
+        this.historyExportCallback = callback;
+    }
+
+    public synchronized void setSummaryCallback(ReceiptCallback callback) {
+        this.summaryCallback = callback;
+    }
+
+    public synchronized void setDetailCallback(EmailCallback callback) {
+        this.detailCallback = callback;
+    }
+
+    public synchronized void setSummaryExportCallback(FileCallback callback) {
+        this.summaryExportCallback = callback;
+    }
+
+    public synchronized void setTipListener(TipListener listener) {
+        this.tipListener = listener;
+    }
+
+    /**
+     * Asks the back end for the query's page of the history; the batch callback set at the time of
+     * the answer gets it (on the main thread), or the error when none came.
+     */
+    public void fetchRecentTransactions(TransactionQuery query) {
+        new PaymentApiClient().submitPaymentDetails(response -> {
+            BatchCallback2 callback;
+            synchronized (this) {
+                callback = batchCallback;
+            }
+            if (callback == null) {
+                return;
+            }
+            if (response.transactions == null) {
+                callback.onSuccess(new TransactionError2(ErrorCode.CONNECTION_ERROR, "No answer from the server"));
+            } else {
+                callback.onBatch(new ArrayList<>(response.transactions), response.page, response.totalPages);
+            }
+        }, query, UUID.randomUUID().toString());
+    }
+
+    /** Asks the back end for all the transactions of the range; the search callback gets them. */
+    public void fetchTransactionsForPrint(DateRange range) {
+        TransactionQuery query = QueryFactory.forTransactions(new TransactionRequest(TransactionRequest.Mode.ONLINE_ONLY,
+                false, range, 0), 1, transaction, null, new SettingsStore());
+        query.setPageSize(100000);
+        new PaymentApiClient().submitPaymentDetails(response -> {
+            HistoryCallback callback;
+            synchronized (this) {
+                callback = searchCallback;
+            }
+            if (callback == null) {
+                return;
+            }
+            if (response.transactions == null) {
+                callback.onDone();
+            } else {
+                callback.onItems(response.transactions);
+            }
+        }, query, UUID.randomUUID().toString());
+    }
+
+    /**
+     * Downloads the query's transactions as a spreadsheet into the file; the history's export
+     * callback gets the file once written, or is told it failed.
+     */
+    public void exportRecentTransactions(TransactionQuery query, File file) {
+        new PaymentApiClient().downloadPaymentFile(query, UUID.randomUUID().toString(), file,
+                new PaymentApiClient.DownloadListener() {
+                    @Override
+                    public void onProgress(int percent) {
+                    }
+
+                    @Override
+                    public void onComplete(boolean success, File written, DownloadResult result) {
+                        FileListener callback;
+                        synchronized (PaymentProcessor.this) {
+                            callback = historyExportCallback;
+                        }
+                        if (callback == null) {
+                            return;
+                        }
+                        if (success) {
+                            callback.onFile(written);
+                        } else {
+                            callback.onDone();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Asks the back end for the totals of the filter's date range at the range's terminal; the
+     * summary callback gets them, or the error. Runs on the caller's (background) thread.
+     */
+    public void fetchTransactionsSummary(TypeFilter filter) {
+        ReceiptCallback callback;
+        synchronized (this) {
+            callback = summaryCallback;
+        }
+        DateRange range = filter.getDateFilter();
+        TransactionSummary summary;
+        try {
+            summary = new PaymentApiClient().fetchReportSummary(range.getTerminalId(), range.getStart(),
+                    range.getEnd() != null && !range.isOpenEnded() ? range.getEnd() : new java.util.Date());
+        } catch (java.io.IOException e) {
+            if (callback != null) {
+                callback.onError(new TransactionError2(ErrorCode.CONNECTION_ERROR, e.getMessage()));
+            }
+            return;
+        }
+        if (callback != null) {
+            if (summary == null) {
+                callback.onError(new TransactionError2(ErrorCode.API_ERROR, "The server refused the report"));
+            } else {
+                callback.onFailure(summary);
+            }
+        }
+    }
+
+    public void requestRefundableAmount(String transactionId, String referenceId) {
+        throw new UnsupportedOperationException("the refundable amount comes with the refunds' job");
+    }
+
+    public void exportTransactions(TypeFilter filter, File file) {
+        throw new UnsupportedOperationException("the totals' export comes with its job");
+    }
+
+    public void requestTipStatus() {
+        throw new UnsupportedOperationException("the tip status comes with the unpaid transactions' job");
     }
 }

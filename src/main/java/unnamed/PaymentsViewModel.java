@@ -1979,10 +1979,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         return runOperation(owner, getController().getTotalsRepository()::load);
     }
 
-    /** Loads the day's totals and prints them as the end-of-day report (a BatchResponse's batch summary). */
-    public Operation<BatchResponse> printDailyTotals(ScreenOwner owner) {
+    /** Loads the range's totals and prints them as its end-of-day report (a BatchResponse's batch summary). */
+    public Operation<BatchResponse> printTotals(ScreenOwner owner, DateRange range) {
         return runOperation(owner, () -> {
-            OperationResult<DailyTotals.Summary> totals = getController().getTotalsRepository().load();
+            OperationResult<DailyTotals.Summary> totals = getController().getTotalsRepository().load(range);
             if (totals instanceof OperationResult.Failure) {
                 return new OperationResult.Failure<>(totals.asFailure().getValue());
             }

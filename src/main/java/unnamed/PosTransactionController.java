@@ -817,8 +817,19 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the transaction search comes with its job");
     }
 
+    /**
+     * The transaction of that id as the back end keeps it (the order code and references are not
+     * looked up by: the history hands its transactions' ids); one it does not know fails with
+     * UNEXPECTED, no answer with CONNECTION_ERROR.
+     */
     public OperationResult<TransactionDetailsQuery.Result> fetchTransactionDetails(String transactionId, String orderCode,
             String reference, String clientReference) {
-        throw new UnsupportedOperationException("the transaction details come with their job");
+        try {
+            TransactionsResponse.Item item = new PaymentApiClient().fetchTransaction(transactionId);
+            return item != null ? new OperationResult.Success<>(new TransactionDetailsQuery.Result(item))
+                : new OperationResult.Failure<>(new PaymentError(ErrorCode.UNEXPECTED));
+        } catch (java.io.IOException e) {
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.CONNECTION_ERROR, e.getMessage()));
+        }
     }
 }

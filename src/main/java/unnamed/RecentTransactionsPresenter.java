@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Environment;
 import android.os.Handler;
 
-import j$.util.stream.Stream$_EL;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,7 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
             @Override
             public void onBatch(ArrayList<Transaction2.OrderItem> items, int currentPage, int totalPages) {
                 if (items != null && !items.isEmpty()) {
-                    allTransactions.addAll(Stream$_EL.toList(items.stream().map(Selectable.History::new)));
+                    allTransactions.addAll(items.stream().map(Selectable.History::new).toList());
                     // The page advances only when a non-empty batch arrives. If the server reports
                     // currentPage 3, the next query asks for page 4; an empty batch leaves page
                     // unchanged.
@@ -146,7 +144,7 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
         }
 
         if (transactionRequest.getMode() != TransactionRequest.Mode.ONLINE_ONLY && page == 1) {
-            List<Selectable.History> history = Stream$_EL.toList(getSettings().getCardList().stream().map(Selectable.History::new));
+            List<Selectable.History> history = getSettings().getCardList().stream().map(Selectable.History::new).toList();
             transactionList.addAll(history);
         }
 
@@ -363,7 +361,7 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
      * element comes from wrapTransaction.
      */
     public final void markFirstAndLast(TransactionRequest transactionRequest, FlowBuilder<TaskResult.Transactions> flowBuilder, List<RawTransaction> items) {
-        ArrayList<Selectable> transactions = new ArrayList<>(Stream$_EL.toList(items.stream().map(this::wrapTransaction)));
+        ArrayList<Selectable> transactions = new ArrayList<>(items.stream().map(this::wrapTransaction).toList());
         for (int i = 0; i < transactions.size(); i++) {
             ((Selectable.Preloaded) transactions.get(i)).getData().setFirst(i == 0);
             ((Selectable.Preloaded) transactions.get(i)).getData().setLast(i == transactions.size() - 1);
@@ -414,7 +412,7 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
             @Override
             public void onItems(List<Transaction2.OrderItem> items) {
                 getSettings().setSearchCallback(null);
-                flowBuilder.success(new TaskResult.Transactions(Stream$_EL.toList(items.stream().map(Selectable.History::new))));
+                flowBuilder.success(new TaskResult.Transactions(items.stream().map(Selectable.History::new).toList()));
             }
         });
         // The results arrive through the search callback, which is cleared before it completes the

@@ -10,6 +10,8 @@ public class TransactionError2 {
     public ErrorCode code;
     public String message;
     public String detail;
+    /** The HTTP status the error stands for (204: nothing to list); 0 when it stands for none. */
+    public int status;
 
     public TransactionError2() {
     }
@@ -21,6 +23,12 @@ public class TransactionError2 {
 
     public TransactionError2(ErrorCode errorCode, String message) {
         this(errorCode);
+        this.message = message;
+    }
+
+    /** An error that stands for an HTTP status, with its message. */
+    public TransactionError2(int status, String message) {
+        this.status = status;
         this.message = message;
     }
 }

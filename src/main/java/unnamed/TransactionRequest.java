@@ -20,6 +20,46 @@ public class TransactionRequest {
     private final String token;
     private final Options options;
     private boolean processing;
+    private Mode mode = Mode.ONLINE_ONLY;
+    private boolean includesUnpaid;
+    private DateRange dateFilter;
+    private int typeFilter;
+
+    /** Where a history request's transactions come from: the back end, the terminal's own store, or both. */
+    public enum Mode {
+        ONLINE_ONLY,
+        OFFLINE_ONLY,
+        ONLINE_AND_OFFLINE
+    }
+
+    /**
+     * A request of the transaction history: where its transactions come from, whether the unpaid
+     * (preloaded) ones come first, the dates it covers (null for all) and the type filter (1 to 4
+     * select a group of transaction types, 0 all).
+     */
+    public TransactionRequest(Mode mode, boolean includesUnpaid, DateRange dateFilter, int typeFilter) {
+        this(null, null, null, null, null, null, 0, 0, false, null, null, null, null);
+        this.mode = mode;
+        this.includesUnpaid = includesUnpaid;
+        this.dateFilter = dateFilter;
+        this.typeFilter = typeFilter;
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public boolean includesUnpaid() {
+        return includesUnpaid;
+    }
+
+    public DateRange getDateFilter() {
+        return dateFilter;
+    }
+
+    public int getTypeFilter() {
+        return typeFilter;
+    }
 
     /** Whether the request is being carried out. */
     public void setProcessing(boolean processing) {

@@ -16,6 +16,35 @@ public class TransactionsResponse {
         public TransactionResult result;
         public int voidType;
         public int captureCount;
+        /** The currency's ISO 4217 numeric code. */
+        public String currencyCode;
+        public String maskedPan;
+        /** The authorisation code; null when declined. */
+        public String authCode;
+        /** The order's status: APPROVED, COMPLETED, REVERSED or DECLINED. */
+        public String status;
+        /** When it was made (ISO-8601). */
+        public String date;
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+
+        public String getMaskedPan() {
+            return maskedPan;
+        }
+
+        public String getAuthCode() {
+            return authCode;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getDate() {
+            return date;
+        }
 
         public String getId() {
             return id;

@@ -1,4 +1,86 @@
 package com.daltatec.spoc.payapp.mvvm.ui.history.details;
 
-public class TransactionDetailsFragment extends androidx.fragment.app.Fragment {
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import unnamed.CurrencyNames;
+import unnamed.DateUtils;
+import unnamed.DccHistoryTransaction;
+import unnamed.DccRepositoryImpl;
+import unnamed.GetDynamicCurrencyConversionHistoryTransactionUseCase;
+import unnamed.PaymentApiClient;
+import unnamed.PaymentsViewModel;
+import unnamed.ScreenOwner;
+import unnamed.Transaction2;
+import unnamed.TransactionViewModel;
+import unnamed.TransactionsResponse;
+
+/**
+ * One transaction of the history (the "TRANSACTION" argument): its type as the list shows it, then
+ * as the back end keeps it now (PaymentsViewModel.loadTransactionDetails): amount, status and
+ * response, card, authorisation code, time, order and id; and the currency conversion it paid with,
+ * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase).
+ */
+public class TransactionDetailsFragment extends androidx.fragment.app.Fragment implements ScreenOwner {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_transaction_details, container, false);
+        PaymentsViewModel viewModel = ((PaymentsActivity) requireActivity()).viewModel;
+        Transaction2.OrderItem transaction = requireArguments().getParcelable("TRANSACTION");
+        ((TextView) view.findViewById(R.id.detailsTitle)).setText(TransactionViewModel.fromTransaction(transaction).title);
+        TextView message = view.findViewById(R.id.detailsMessage);
+        viewModel.loadTransactionDetails(this, transaction.getTransactionId(), null, null, null, failure -> {
+            viewModel.hideProgress();
+            if (isAdded()) {
+                message.setText(R.string.history_error);
+            }
+        }, null, loaded -> {
+            viewModel.hideProgress();
+            if (isAdded()) {
+                show(view, loaded.getValue().item);
+            }
+        });
+        viewModel.launchSuspend(continuation -> new GetDynamicCurrencyConversionHistoryTransactionUseCase(
+                new DccRepositoryImpl(new PaymentApiClient())).invoke(transaction.getTransactionId(), continuation), dcc -> {
+            if (dcc != null && isAdded()) {
+                showConversion(view.findViewById(R.id.detailsDcc), dcc);
+            }
+            return Unit.INSTANCE;
+        }).start();
+        return view;
+    }
+
+    private void show(View view, TransactionsResponse.Item item) {
+        Locale locale = Locale.getDefault();
+        ((TextView) view.findViewById(R.id.detailsAmount)).setText(CurrencyNames.formatAmount(item.getAmount(), locale,
+            CurrencyNames.getCurrency(item.getCurrencyCode())));
+        ((TextView) view.findViewById(R.id.detailsStatus)).setText(getString(R.string.details_status, item.getStatus(),
+            item.getResponseCode()));
+        ((TextView) view.findViewById(R.id.detailsCard)).setText(getString(R.string.receipt_card, item.getMaskedPan()));
+        if (item.getAuthCode() != null) {
+            ((TextView) view.findViewById(R.id.detailsAuthCode)).setText(getString(R.string.receipt_auth_code, item.getAuthCode()));
+        }
+        ((TextView) view.findViewById(R.id.detailsDate)).setText(DateUtils.toLocalTime(item.getDate()));
+        ((TextView) view.findViewById(R.id.detailsOrder)).setText(getString(R.string.details_order, item.getOrderCode()));
+        ((TextView) view.findViewById(R.id.detailsTransactionId)).setText(getString(R.string.details_transaction, item.getId()));
+    }
+
+    /** The amount paid in the card's currency, at its rate, for the sale's amount. */
+    private void showConversion(TextView view, DccHistoryTransaction dcc) {
+        Locale locale = Locale.getDefault();
+        view.setText(getString(R.string.details_dcc, CurrencyNames.formatAmount(dcc.getAmount().doubleValue(), locale,
+            dcc.getCurrency()), dcc.getRate().toPlainString(), CurrencyNames.formatAmount(dcc.getOriginalAmount().doubleValue(),
+            locale, dcc.getOriginalCurrency())));
+        view.setVisibility(View.VISIBLE);
+    }
 }

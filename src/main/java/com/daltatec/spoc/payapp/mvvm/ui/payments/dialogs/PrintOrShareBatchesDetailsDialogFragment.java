@@ -1,5 +1,6 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments.dialogs;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,21 @@ import android.widget.TextView;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
+import java.util.Locale;
+
+import unnamed.CurrencyNames;
+import unnamed.DailyTotals;
 import unnamed.DateRange;
 import unnamed.DateUtils;
 import unnamed.ReceiptPrinter;
 import unnamed.ScreenOwner;
+import unnamed.TransactionSummary;
 
 /**
- * The report of a range of the day (the "BATCH" argument, AppNavigator.navigateToPrintOrShare):
- * print loads the day's totals and prints them as the end-of-day report; a print that fails says
- * why and offers to reprint.
+ * The report of a range (the "BATCH" argument, AppNavigator.navigateToPrintOrShare: the day so far
+ * or a batch): print loads the range's totals and prints them as its end-of-day report, a print
+ * that fails says why and offers to reprint; share hands the range's totals as text to the app the
+ * user picks.
  */
 public class PrintOrShareBatchesDetailsDialogFragment extends androidx.fragment.app.DialogFragment implements ScreenOwner {
 
@@ -26,18 +33,45 @@ public class PrintOrShareBatchesDetailsDialogFragment extends androidx.fragment.
         View view = inflater.inflate(R.layout.print_batch_details, container, false);
         PaymentsActivity activity = (PaymentsActivity) requireActivity();
         DateRange range = requireArguments().getParcelable("BATCH");
-        ((TextView) view.findViewById(R.id.batchRange)).setText(getString(R.string.report_range,
-            DateUtils.format(range.getStartDate(), "yyyy-MM-dd HH:mm")));
+        if (range.getTitle() != null) {
+            ((TextView) view.findViewById(R.id.batchTitle)).setText(range.getTitle());
+        }
+        ((TextView) view.findViewById(R.id.batchRange)).setText(rangeText(range));
         TextView message = view.findViewById(R.id.batchPrintMessage);
         TextView print = view.findViewById(R.id.printBatchButton);
-        print.setOnClickListener(v -> activity.viewModel.printDailyTotals(this)
+        print.setOnClickListener(v -> activity.viewModel.printTotals(this, range)
             .onSuccess(printed -> message.setText(R.string.printed))
             .onFailure(failure -> {
                 message.setText(ReceiptPrinter.printerMessage(activity, failure.getValue()));
                 print.setText(R.string.reprint);
             })
             .start());
+        view.findViewById(R.id.shareBatchButton).setOnClickListener(v -> activity.viewModel
+            .runOperation(this, () -> activity.viewModel.getController().getTotalsRepository().load(range))
+            .onSuccess(loaded -> share(range, loaded.getValue()))
+            .onFailure(failure -> message.setText(R.string.history_error))
+            .start());
         view.findViewById(R.id.closeBatchButton).setOnClickListener(v -> dismiss());
         return view;
+    }
+
+    private String rangeText(DateRange range) {
+        String start = DateUtils.format(range.getStartDate(), "yyyy-MM-dd HH:mm");
+        return range.isOpenEnded() ? getString(R.string.report_range, start)
+            : getString(R.string.report_range_closed, start, DateUtils.format(range.getEndDate(), "yyyy-MM-dd HH:mm"));
+    }
+
+    /** Shares the range's title, range and totals (count and amount by type) as text. */
+    private void share(DateRange range, DailyTotals.Summary totals) {
+        StringBuilder text = new StringBuilder(range.getTitle() != null ? range.getTitle() : getString(R.string.end_of_day_report))
+            .append('\n').append(rangeText(range));
+        for (String group : new String[]{"Totals", "Sale", "tips"}) {
+            for (TransactionSummary.Line line : totals.summary.getLines(group)) {
+                text.append('\n').append(getString(R.string.batch_line, group, line.getCount(), CurrencyNames.formatAmount(
+                    line.getAmount(), Locale.getDefault(), CurrencyNames.getCurrency(line.getCurrencyCode()))));
+            }
+        }
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString());
+        startActivity(Intent.createChooser(send, getString(R.string.share)));
     }
 }

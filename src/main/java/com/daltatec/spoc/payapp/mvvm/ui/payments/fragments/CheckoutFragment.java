@@ -28,7 +28,7 @@ import unnamed.tfc;
  * and, where the terminal shows one, in its second currency), the ways to pay (the card, chosen,
  * and a mail or telephone order where the terminal takes them), the cashback asked for where the
  * terminal gives it, and the charge button, which hands the chosen way to the activity
- * (PaymentsActivity.o7); the day's report opens from it too.
+ * (PaymentsActivity.o7); the day's report and the history open from it too.
  */
 public class CheckoutFragment extends androidx.fragment.app.Fragment {
     /** The largest amount the keypad takes, in minor units. */
@@ -62,6 +62,8 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         binding.getRoot().findViewById(R.id.keyClear).setOnClickListener(v -> setAmount(0));
         binding.getRoot().findViewById(R.id.endOfDayButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToPrintOrShare(DailyTotals.today()));
+        binding.getRoot().findViewById(R.id.historyButton).setOnClickListener(v ->
+            activity().getFragmentNavigator().navigateToHistory());
         EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);
         cashback.setVisibility(activity().viewModel.isCashbackEnabled() ? View.VISIBLE : View.GONE);
         // Each sale starts without cashback.

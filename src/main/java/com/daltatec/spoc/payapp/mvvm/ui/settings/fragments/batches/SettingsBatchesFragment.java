@@ -1,4 +1,161 @@
 package com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.batches;
 
-public class SettingsBatchesFragment extends androidx.fragment.app.Fragment {
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltatec.spoc.payapp.CloseBatchConfirmationBottomSheet;
+import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.Analytics2Provider;
+import unnamed.AppComponent;
+import unnamed.AppContext;
+import unnamed.BatchManager;
+import unnamed.BatchReportBinding;
+import unnamed.CurrencyNames;
+import unnamed.DateRange;
+import unnamed.DateUtils;
+import unnamed.DeviceModeChecker;
+import unnamed.LogCleaner;
+import unnamed.RecentTransactionsPresenter;
+import unnamed.ScreenOwner;
+import unnamed.Selectable;
+import unnamed.SettingsPreferences;
+import unnamed.SettingsStore;
+import unnamed.TaskResult;
+import unnamed.TransactionRequest;
+import unnamed.TransactionSummary;
+import unnamed.TransactionViewModel;
+
+/**
+ * The terminal's open batch (BatchReportBinding): its name, id, terminal and range, its totals
+ * (RecentTransactionsPresenter.getFilteredTransactions) and its transactions (searchTransactions);
+ * the options open its print or share (AppNavigator.navigateToPrintOrShare), and the toolbar's
+ * button closes it after asking (CloseBatchConfirmationBottomSheet), which opens the next.
+ */
+public class SettingsBatchesFragment extends androidx.fragment.app.Fragment implements ScreenOwner,
+        CloseBatchConfirmationBottomSheet.Listener {
+    private BatchReportBinding binding;
+    private RecentTransactionsPresenter presenter;
+    private DateRange batch;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new BatchReportBinding(null, inflater.inflate(R.layout.batch_report, container, false));
+        // The batch's lists ask for no unpaid (preloaded) transactions, so they need no source of them.
+        presenter = new RecentTransactionsPresenter(AppComponent.getInstance().get(AppContext.class),
+                new Handler(Looper.getMainLooper()), new LogCleaner(), new DeviceModeChecker(), new SettingsStore(),
+                AppComponent.getInstance().getExecutor(), SettingsPreferences.getInstance(), Analytics2Provider.get(), null);
+        binding.batchReportStatisticsRv.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.batchReportHistoryRv.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.batchReportHistoryOptionsImage.setOnClickListener(v -> {
+            if (batch != null) {
+                ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToPrintOrShare(batch);
+            }
+        });
+        binding.getRoot().findViewById(R.id.batchCloseButton).setOnClickListener(v ->
+            new CloseBatchConfirmationBottomSheet().show(getChildFragmentManager(), "closeBatch"));
+        load();
+        return binding.getRoot();
+    }
+
+    /** Closes the open batch; the next one shows. */
+    @Override
+    public void onCloseBatchConfirmed() {
+        ((PaymentsActivity) requireActivity()).viewModel.runOperation(this, BatchManager::closeBatch)
+            .onSuccess(closed -> load())
+            .start();
+    }
+
+    /** Loads the open batch, then its totals and its transactions. */
+    private void load() {
+        binding.batchReportLoadingView.setVisibility(View.VISIBLE);
+        ((PaymentsActivity) requireActivity()).viewModel.runOperation(this, BatchManager::currentBatch)
+            .onSuccess(loaded -> {
+                if (isAdded()) {
+                    show(loaded.getValue());
+                }
+            })
+            .onFinally(result -> binding.batchReportLoadingView.setVisibility(View.GONE))
+            .start();
+    }
+
+    private void show(DateRange open) {
+        batch = open;
+        binding.batchReportBatchName.setText(open.getTitle());
+        binding.batchReportBatchId.setText(open.getSubtitle());
+        binding.batchReportTerminalId.setText(open.getTerminalId());
+        binding.batchReportFrom.setText(DateUtils.format(open.getStart(), "yyyy-MM-dd HH:mm:ss"));
+        binding.batchReportTo.setText(DateUtils.format(open.getEnd(), "yyyy-MM-dd HH:mm:ss"));
+        binding.batchReportHistoryDateTv.setText(DateUtils.format(open.getStart(), "yyyy-MM-dd"));
+        binding.batchReportStatisticsLoader.start();
+        presenter.getFilteredTransactions(new TransactionRequest(TransactionRequest.Mode.ONLINE_ONLY, false, open, 0))
+            .onContent(content -> {
+                binding.batchReportStatisticsLoader.stop();
+                binding.batchReportStatisticsRv.setAdapter(new Lines(totals(((TaskResult.Summary) content.getData()).summary)));
+            })
+            .onError(error -> binding.batchReportStatisticsLoader.stop())
+            .start();
+        presenter.searchTransactions(open)
+            .onContent(content -> {
+                List<String> rows = new ArrayList<>();
+                for (Selectable selectable : ((TaskResult.Transactions) content.getData()).transactions) {
+                    TransactionViewModel transaction = ((Selectable.History) selectable).getData();
+                    rows.add(transaction.title + "  " + transaction.amountText + "  " + transaction.dateText);
+                }
+                binding.batchReportHistoryRv.setAdapter(new Lines(rows));
+            })
+            .start();
+    }
+
+    /** The summary's lines (the totals by type, then the tips): each its count and amount. */
+    private List<String> totals(TransactionSummary summary) {
+        List<String> lines = new ArrayList<>();
+        for (String group : new String[]{"Totals", "Sale", "PreAuth", "Capture", "Void", "tips"}) {
+            for (TransactionSummary.Line line : summary.getLines(group)) {
+                lines.add(getString(R.string.batch_line, group, line.getCount(), CurrencyNames.formatAmount(line.getAmount(),
+                    Locale.getDefault(), CurrencyNames.getCurrency(line.getCurrencyCode()))));
+            }
+        }
+        return lines;
+    }
+
+    /** A list of text lines. */
+    private static final class Lines extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<String> lines;
+
+        Lines(List<String> lines) {
+            this.lines = lines;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setPadding(0, 8, 0, 8);
+            return new RecyclerView.ViewHolder(text) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(lines.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return lines.size();
+        }
+    }
 }
