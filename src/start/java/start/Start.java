@@ -127,9 +127,10 @@ public class Start {
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
      * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
-     * printer gets that state), "fresh" (the commands after it run on a new terminal: a new app
-     * and back end; from a file only); after each, prints the screen once the app has
-     * settled. Follows the activities the app starts. Returns the activity it ends on.
+     * printer gets that state), "back" (the device's back key), "fresh" (the commands after it run
+     * on a new terminal: a new app and back end; from a file only); after each, prints the screen
+     * once the app has settled. Follows the activities the app starts and prints what the app hands
+     * to another app (a share). Returns the activity it ends on.
      */
     private static Activity runCommands(Activity activity) throws IOException {
         String commands = System.getProperty("start.commands", "");
@@ -168,6 +169,13 @@ public class Start {
                 }
                 continue;
             }
+            if (words[0].equals("back")) {
+                ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                continue;
+            }
             SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
             if (words[0].equals("card") && card == null) {
                 System.out.println("  (no such card)");
@@ -190,6 +198,12 @@ public class Start {
                 }
                 settle(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                Intent shared = next != null && Intent.ACTION_CHOOSER.equals(next.getAction())
+                    ? next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : null;
+                if (shared != null) {
+                    System.out.println("Shared with another app (" + shared.getType() + "):");
+                    System.out.println("  " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\n  "));
+                }
                 if (next != null && next.getComponent() != null) {
                     activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();

@@ -36,7 +36,7 @@ import unnamed.TransactionRequest;
 
 /**
  * The terminal's transaction history (RecentTransactionsPresenter): the back end's transactions and
- * the terminal's own, newest first; a search by day; the export of the list as a spreadsheet into
+ * the terminal's own, newest first; a search by day (today to begin with); the export of the list as a spreadsheet into
  * the Downloads folder; and the batches. A transaction opens its details.
  */
 public class HistoryFragment extends androidx.fragment.app.Fragment {
@@ -55,6 +55,8 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
                 AppComponent.getInstance().getExecutor(), SettingsPreferences.getInstance(), Analytics2Provider.get(), null);
         message = view.findViewById(R.id.historyMessage);
         EditText date = view.findViewById(R.id.historyDateInput);
+        // The search starts on today.
+        date.setText(DateUtils.format(new Date(), "yyyy-MM-dd"));
         view.findViewById(R.id.historySearchButton).setOnClickListener(v -> search(date.getText().toString().trim()));
         view.findViewById(R.id.historyExportButton).setOnClickListener(v -> export());
         view.findViewById(R.id.historyBatchesButton).setOnClickListener(v ->
