@@ -23,6 +23,16 @@ public final class AmountConverter {
         return BigDecimal.valueOf(amount).multiply(LEVA_PER_EURO).doubleValue();
     }
 
+    /** An amount in euros, in leva (Bulgarian lev): as convertSecondary. */
+    public static double convertToBgn(double amount) {
+        return convertSecondary(amount);
+    }
+
+    /** An amount in leva, in euros: as convertPrimary. */
+    public static double convertToEur(double amount) {
+        return convertPrimary(amount);
+    }
+
     /** An amount in leva, in euros rounded to the cent. */
     public static double convertPrimaryForDisplay(double amount) {
         return BigDecimal.valueOf(convertPrimary(amount)).setScale(2, RoundingMode.HALF_UP).doubleValue();

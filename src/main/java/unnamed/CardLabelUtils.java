@@ -124,6 +124,16 @@ public final class CardLabelUtils {
         return id != LogoResources.defaultLogo ? toLabel(id) : labelForType(cardType);
     }
 
+    /** The scheme named in the card data (its label or issuer text); "" when it names none. */
+    public static String labelForCard(String cardData) {
+        return labelForCard(cardData, LogoResources.defaultLogo);
+    }
+
+    /** The name of the scheme with the id (LogoResources); "" for null or an unknown id. */
+    public static String labelForScheme(Integer schemeId) {
+        return schemeId != null ? toLabel(schemeId) : "";
+    }
+
     /** The name of the scheme a card index (a scheme id) stands for; "" when unknown. */
     public static String getCardLabel(int cardIndex) {
         return toLabel(cardIndex);

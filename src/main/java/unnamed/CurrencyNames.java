@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -100,6 +102,32 @@ public final class CurrencyNames {
     /** The amount as the locale writes a price in the currency: as format. */
     public static String formatAmount(double amount, Locale locale, Currency currency) {
         return format(amount, locale, currency);
+    }
+
+    /**
+     * An amount text in hundredths of the major unit ("1250.0" for 12.50) as a price in the
+     * currency (format), in errorColor when failed is set and in color otherwise.
+     */
+    public static SpannableString formatAmountSpannable(String amountInCents, Locale locale, Currency currency,
+            boolean failed, int color, int errorColor) {
+        double amount = Double.parseDouble(amountInCents) / 100.0;
+        SpannableString text = new SpannableString(format(amount, locale, currency));
+        text.setSpan(new ForegroundColorSpan(failed ? errorColor : color), 0, text.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
+
+    /**
+     * An amount text in major units ("12.5") as the locale writes a number with two decimals
+     * ("12.50"); the device's locale for null.
+     */
+    public static String formatAmount(String amount, Locale locale) {
+        return formatNumber(Double.parseDouble(amount), locale != null ? locale : Locale.getDefault());
+    }
+
+    /** An amount text in major units as a price in the currency: as toSpannable. */
+    public static SpannableString formatSpannable(String amount, Locale locale, Currency currency) {
+        return toSpannable(amount, locale, currency);
     }
 
     /** The amount with the currency symbol in front of it or after it; see CurrencyText.format. */

@@ -49,6 +49,11 @@ public final class DateUtils {
         }
     }
 
+    /** The same as parse. */
+    public static Date parseDate(String text, String pattern) {
+        return parse(text, pattern);
+    }
+
     /**
      * An ISO 8601 date with an offset ("2024-05-01T08:30:00.000Z", "2024-05-01T08:30:00+0200")
      * as the device's local time, written yyyy-MM-dd HH:mm:ss.

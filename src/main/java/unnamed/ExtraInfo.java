@@ -30,4 +30,19 @@ public class ExtraInfo {
     public boolean isOptionalSectionEnabled() {
         return optionalSectionEnabled;
     }
+
+    /** Whether the optional section is enabled: as isOptionalSectionEnabled. */
+    public boolean isEnabled() {
+        return isOptionalSectionEnabled();
+    }
+
+    /** Whether the extra info carries its receipt source (the requesting app's data for the receipt). */
+    public boolean isAvailable() {
+        return receiptSource != null;
+    }
+
+    /** The optional section for the given request: as getOptionalSection. */
+    public OptionalSection getSection(RequestOptions request) {
+        return getOptionalSection(request);
+    }
 }

@@ -14,4 +14,9 @@ public final class IntentLauncher {
     public static Drawable getDrawable(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
     }
+
+    /** The colour of the resource (ARGB), for the context's theme. */
+    public static int getColor(Context context, int resId) {
+        return ContextCompat.getColor(context, resId);
+    }
 }

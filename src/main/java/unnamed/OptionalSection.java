@@ -9,6 +9,7 @@ public class OptionalSection {
     public String extraMessage;
     public int programRef;
     public String logoUrl;
+    public double amount;
 
     public String getMerchant() {
         return merchant;
@@ -24,5 +25,10 @@ public class OptionalSection {
 
     public String getLogoUrl() {
         return logoUrl;
+    }
+
+    /** The amount the section stands for (major units), such as a detail block's total; 0 for none. */
+    public double getAmount() {
+        return amount;
     }
 }

@@ -48,7 +48,41 @@ public class PaymentProcessor {
         SCA_TRANSACTION_301,
         SEND_MONEY_FAST_REFUND,
         SEND_MONEY_REBATE,
-        VOID
+        VOID;
+
+        /**
+         * The transaction type code a history entry of this kind carries (as the history labels
+         * them): 0 capture, 1 pre-authorisation, 4 refund, 5 sale, 7 void (also of a
+         * pre-authorisation), 8 send money, 19 withdrawal, 22 manual cash disbursement; -1 for the
+         * kinds that make no entry (a token, the SCA steps).
+         */
+        public int getCode() {
+            switch (this) {
+                case CAPTURE:
+                    return 0;
+                case PREAUTH:
+                    return 1;
+                case REFUND:
+                case REFUND_UNREFERENCED:
+                    return 4;
+                case SALE:
+                case MULTI_MERCHANT_SALE:
+                case EXECUTE_BILL:
+                    return 5;
+                case VOID:
+                case CANCEL_PREAUTH:
+                    return 7;
+                case SEND_MONEY_FAST_REFUND:
+                case SEND_MONEY_REBATE:
+                    return 8;
+                case CARD_WITHDRAWAL:
+                    return 19;
+                case CARD_MANUAL_CASH_DISBURSEMENT:
+                    return 22;
+                default:
+                    return -1;
+            }
+        }
     }
 
     /**

@@ -42,6 +42,16 @@ public class PaymentResult {
         return markup;
     }
 
+    /** The amount the cardholder paid in their currency: the DCC amount. */
+    public BigDecimal getAmount() {
+        return getDccAmount();
+    }
+
+    /** The ISO 4217 code of the cardholder's currency: the DCC currency. */
+    public String getCurrencyCode() {
+        return getDccCurrency();
+    }
+
     /** The name of the reward (the loyalty program's); null when none. */
     public String getRewardTitle() {
         return rewardTitle;

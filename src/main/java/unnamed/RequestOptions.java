@@ -32,6 +32,26 @@ public class RequestOptions {
         public String value() {
             return name();
         }
+
+        /**
+         * The entry mode code a history entry keeps for the interface (Transaction2.OrderItem
+         * getEntryMode): 7 contactless, 5 chip, 1 keyed in (MOTO); 0 for none or null.
+         */
+        public static int toEntryMode(CardInterface cardInterface) {
+            if (cardInterface == null) {
+                return 0;
+            }
+            switch (cardInterface) {
+                case CLSS_CHIP:
+                    return 7;
+                case CHIP:
+                    return 5;
+                case MOTO:
+                    return 1;
+                default:
+                    return 0;
+            }
+        }
     }
 
     /** The app or channel that started the request. */
@@ -159,6 +179,10 @@ public class RequestOptions {
     private int terminalNumber;
     private String cryptogram;
     private String signatureLine;
+    private String sourceCode;
+    private String cardNumber;
+    private ReceiptSource receipt;
+    private String extraData;
 
     public String getAid() {
         return aid;
@@ -943,6 +967,83 @@ public class RequestOptions {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    // The transaction as the history's display model (TransactionViewModel) reads it.
+
+    /** The request's extra info for its receipt; an empty one when the request carries none. */
+    public ExtraInfo getExtras() {
+        return extraInfo != null ? extraInfo : new ExtraInfo();
+    }
+
+    /** Whether the payment was converted to the cardholder's currency (DCC): it has its payment result. */
+    public boolean hasCurrencyConversion() {
+        return isPaymentResultPresent();
+    }
+
+    /** The payment's currency conversion (DCC): the payment result. */
+    public PaymentResult getCurrencyConversion() {
+        return getPaymentResult();
+    }
+
+    /** The payment method of a payment that is not a card payment: as getMethod. */
+    public TransactionModels.TransactionTypeId getTransactionTypeId() {
+        return getMethod();
+    }
+
+    /** The back end's order code of the sale: as getOrderId. */
+    public long getOrderCode() {
+        return getOrderId();
+    }
+
+    /** The source (the app or channel's code) the request came from; null when none. */
+    public String getSourceCode() {
+        return sourceCode;
+    }
+
+    /** The id of the terminal, as the device state keeps it. */
+    public String getTerminalId() {
+        return AppContainer.getInstance().getTerminalId();
+    }
+
+    /** The customer's text of the request being served (TerminalState's customer transactions). */
+    public String getCustomerText() {
+        return AppContainer.getInstance().getState().getCustomerTransactions();
+    }
+
+    /** The scheme id (LogoResources) of the card's application (AID); null before a card is read. */
+    public Integer getCardScheme() {
+        return aid != null ? CardLabelUtils.toCode(aid) : null;
+    }
+
+    /** The scheme id (LogoResources) the card's label names; defaultLogo when it names none. */
+    public Integer getDefaultCardScheme() {
+        return CardLabelUtils.resolveSchemeId(cardLabel, 0, null);
+    }
+
+    /** The card's full number when the request keeps it; null otherwise. */
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    /** The card's masked number: the account number. */
+    public String getMaskedCardNumber() {
+        return accountNumber;
+    }
+
+    /** The text the card reports about itself (the card label), which names its scheme; null before. */
+    public String getCardData() {
+        return cardLabel;
+    }
+
+    /** The receipt the transaction's answer carried; null when it carried none. */
+    public ReceiptSource getReceipt() {
+        return receipt;
+    }
+
+    /** The extra data the request carries (text, as the requesting app sent it); null when none. */
+    public String getExtraData() {
+        return extraData;
     }
 
     /** The locale of the terminal's settings; the device's while there are none. */

@@ -1234,4 +1234,9 @@ public class SchemeAidUtils {
             "Sodexo",
             "Edenred",
             "China Union Pay"));
+
+    /** Whether the terminal takes PagoBANCOMAT cards: DomesticSchemeUtils.isPagoBancomatEnabled. */
+    public static boolean isPagoBancomatTerminal() {
+        return DomesticSchemeUtils.isPagoBancomatEnabled();
+    }
 }

@@ -16,4 +16,14 @@ public enum SendMoneyType {
     public int getCode() {
         return code;
     }
+
+    /** The send-money type with the code; null for 0 (an entry that is none) or an unknown code. */
+    public static SendMoneyType fromCode(int code) {
+        for (SendMoneyType type : values()) {
+            if (type.code == code) {
+                return type;
+            }
+        }
+        return null;
+    }
 }

@@ -19,4 +19,14 @@ public class SessionManager {
     public void checkPendingReversals() {
         throw new UnsupportedOperationException("checking pending reversals comes with the reversal job");
     }
+
+    /** The request of the current transaction: the payment processor's. */
+    public RequestOptions getRequestOptions() {
+        return AppContainer.getInstance().getPaymentProcessor().getTransaction();
+    }
+
+    /** The kind of the current transaction: the payment processor's. */
+    public PaymentProcessor.TransactionKind getTransactionType() {
+        return AppContainer.getInstance().getPaymentProcessor().getTransactionType();
+    }
 }

@@ -8,8 +8,9 @@ public class Transaction2 {
     /**
      * One history entry: its date (server time, "yyyy-MM-dd HH:mm:ss"), type id, card data and
      * card type (-1 when unknown), amount and currency, and the flagged and MA markers; and what
-     * its receipts print (the card, references, entry, tip, reward...), absent (null, 0, -1 or
-     * false) where the history does not give it.
+     * its receipts print (the card, references, entry, tip, reward...) and the history shows (its
+     * ids, network, state, conversion and the back end's detail), absent (null, 0, -1 or false)
+     * where the history does not give it.
      */
     public static class OrderItem implements android.os.Parcelable {
         public String date;
@@ -42,6 +43,29 @@ public class Transaction2 {
         private long receiptNumber;
         private String rrn;
         private String authCode;
+        private String transactionId;
+        private String referenceId;
+        private String parentId;
+        private String lookupId;
+        private String networkId;
+        private String networkName;
+        private int applicationId;
+        private String cardBrand;
+        private String cardLabel;
+        private boolean offline;
+        private boolean failed;
+        private boolean canceled;
+        private boolean refunded;
+        private Double originalAmount;
+        private double pendingAmount;
+        private String orderCode;
+        private String sourceCode;
+        private String terminalId;
+        private String customerText;
+        private boolean hasReceipt;
+        private String extraData;
+        private TransactionDetail detail;
+        private TransactionMeta meta;
 
         public OrderItem() {
         }
@@ -81,6 +105,29 @@ public class Transaction2 {
                 item.receiptNumber = in.readLong();
                 item.rrn = in.readString();
                 item.authCode = in.readString();
+                item.transactionId = in.readString();
+                item.referenceId = in.readString();
+                item.parentId = in.readString();
+                item.lookupId = in.readString();
+                item.networkId = in.readString();
+                item.networkName = in.readString();
+                item.applicationId = in.readInt();
+                item.cardBrand = in.readString();
+                item.cardLabel = in.readString();
+                item.offline = in.readInt() != 0;
+                item.failed = in.readInt() != 0;
+                item.canceled = in.readInt() != 0;
+                item.refunded = in.readInt() != 0;
+                item.originalAmount = (Double) in.readValue(Double.class.getClassLoader());
+                item.pendingAmount = in.readDouble();
+                item.orderCode = in.readString();
+                item.sourceCode = in.readString();
+                item.terminalId = in.readString();
+                item.customerText = in.readString();
+                item.hasReceipt = in.readInt() != 0;
+                item.extraData = in.readString();
+                item.detail = in.readParcelable(TransactionDetail.class.getClassLoader());
+                item.meta = in.readParcelable(TransactionMeta.class.getClassLoader());
                 return item;
             }
 
@@ -95,7 +142,10 @@ public class Transaction2 {
             return 0;
         }
 
-        /** A missing maFlag or rewardEnabled is written as -1. */
+        /**
+         * A missing maFlag or rewardEnabled is written as -1; a missing original amount, detail or
+         * meta as null.
+         */
         @Override
         public void writeToParcel(android.os.Parcel out, int flags) {
             out.writeString(date);
@@ -127,6 +177,29 @@ public class Transaction2 {
             out.writeLong(receiptNumber);
             out.writeString(rrn);
             out.writeString(authCode);
+            out.writeString(transactionId);
+            out.writeString(referenceId);
+            out.writeString(parentId);
+            out.writeString(lookupId);
+            out.writeString(networkId);
+            out.writeString(networkName);
+            out.writeInt(applicationId);
+            out.writeString(cardBrand);
+            out.writeString(cardLabel);
+            out.writeInt(offline ? 1 : 0);
+            out.writeInt(failed ? 1 : 0);
+            out.writeInt(canceled ? 1 : 0);
+            out.writeInt(refunded ? 1 : 0);
+            out.writeValue(originalAmount);
+            out.writeDouble(pendingAmount);
+            out.writeString(orderCode);
+            out.writeString(sourceCode);
+            out.writeString(terminalId);
+            out.writeString(customerText);
+            out.writeInt(hasReceipt ? 1 : 0);
+            out.writeString(extraData);
+            out.writeParcelable(detail, flags);
+            out.writeParcelable(meta, flags);
         }
 
         public String getDate() {
@@ -290,6 +363,281 @@ public class Transaction2 {
 
         public String getAuthCode() {
             return authCode;
+        }
+
+        // The history's display (TransactionViewModel) and detail screens.
+
+        /** The type id (as getTypeId). */
+        public int getType() {
+            return typeId;
+        }
+
+        /** Sets the type id (a TransactionModels.TransactionTypeId code or a card type code). */
+        public void setTransactionType(int typeId) {
+            this.typeId = typeId;
+        }
+
+        /**
+         * Whether the entry is a card transaction: a card capture, pre-authorisation, refund, sale,
+         * void, original credit, payout or cash disbursement (the types 0, 1, 4-8, 13, 18, 19, 22).
+         */
+        public boolean isCard() {
+            switch (typeId) {
+                case 0:
+                case 1:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 13:
+                case 18:
+                case 19:
+                case 22:
+                    return true;
+                default:
+                    return false;
+            }
+        }
+
+        public void setAmount(double amount) {
+            this.amount = amount;
+        }
+
+        public void setCurrencyCode(String currencyCode) {
+            this.currencyCode = currencyCode;
+        }
+
+        /** Sets how the card was read (the entry type). */
+        public void setEntryMode(int entryMode) {
+            this.entryType = entryMode;
+        }
+
+        /** The card's number as the entry keeps it: the masked PAN. */
+        public String getPan() {
+            return maskedPan;
+        }
+
+        /** Sets the card's number (the masked PAN). */
+        public void setCardNumber(String cardNumber) {
+            this.maskedPan = cardNumber;
+        }
+
+        /** Sets the card's scheme id (LogoResources), the card type; null for unknown (-1). */
+        public void setCardScheme(Integer cardScheme) {
+            this.cardType = cardScheme != null ? cardScheme : -1;
+        }
+
+        /** The code of the send-money type (as getSendMoneyType). */
+        public int getSendMoneyTypeCode() {
+            return getSendMoneyType();
+        }
+
+        /** The transaction's id at the back end; null when not known. */
+        public String getTransactionId() {
+            return transactionId;
+        }
+
+        public void setTransactionId(String transactionId) {
+            this.transactionId = transactionId;
+        }
+
+        /** The reference id the back end's detail request takes with the transaction id; null when none. */
+        public String getReferenceId() {
+            return referenceId;
+        }
+
+        public void setReferenceId(String referenceId) {
+            this.referenceId = referenceId;
+        }
+
+        /** The id of the transaction this one refers to (the sale of a refund or capture); null when none. */
+        public String getParentId() {
+            return parentId;
+        }
+
+        public void setParentId(String parentId) {
+            this.parentId = parentId;
+        }
+
+        /** The id the history looks the transaction up by; null when none. */
+        public String getLookupId() {
+            return lookupId;
+        }
+
+        public void setLookupId(String lookupId) {
+            this.lookupId = lookupId;
+        }
+
+        /** The id of the payment network ("NET_PAYPAL", "NET_IRIS"...); null for a card scheme. */
+        public String getNetworkId() {
+            return networkId;
+        }
+
+        public void setNetworkId(String networkId) {
+            this.networkId = networkId;
+        }
+
+        /** The name of the payment network or scheme; null when not known. */
+        public String getNetworkName() {
+            return networkName;
+        }
+
+        public void setNetworkName(String networkName) {
+            this.networkName = networkName;
+        }
+
+        /** The type id of the card's application (SchemeAidUtils' application type); 0 when not known. */
+        public int getApplicationId() {
+            return applicationId;
+        }
+
+        public void setApplicationId(int applicationId) {
+            this.applicationId = applicationId;
+        }
+
+        /** The card's brand as the history names it ("Visa", "Debit Mastercard"); null when not known. */
+        public String getCardBrand() {
+            return cardBrand;
+        }
+
+        public void setCardBrand(String cardBrand) {
+            this.cardBrand = cardBrand;
+        }
+
+        /** The card's label (its scheme's name); null when not known. */
+        public String getCardLabel() {
+            return cardLabel;
+        }
+
+        public void setCardLabel(String cardLabel) {
+            this.cardLabel = cardLabel;
+        }
+
+        /** Whether the transaction was made offline. */
+        public boolean isOffline() {
+            return offline;
+        }
+
+        public void setOffline(boolean offline) {
+            this.offline = offline;
+        }
+
+        /** Whether the transaction failed (declined or in error). */
+        public boolean isFailed() {
+            return failed;
+        }
+
+        public void setFailed(boolean failed) {
+            this.failed = failed;
+        }
+
+        /** Whether the transaction was cancelled (voided). */
+        public boolean isCanceled() {
+            return canceled;
+        }
+
+        public void setCanceled(boolean canceled) {
+            this.canceled = canceled;
+        }
+
+        /** Whether the transaction was refunded. */
+        public boolean isRefunded() {
+            return refunded;
+        }
+
+        public void setRefunded(boolean refunded) {
+            this.refunded = refunded;
+        }
+
+        /** The amount in the currency the cardholder paid in, for a converted (DCC) payment; null for none. */
+        public Double getOriginalAmount() {
+            return originalAmount;
+        }
+
+        public void setOriginalAmount(Double originalAmount) {
+            this.originalAmount = originalAmount;
+        }
+
+        /** The amount of the refund or capture being made on the entry (major units); 0 when none. */
+        public double getPendingAmount() {
+            return pendingAmount;
+        }
+
+        public void setPendingAmount(double pendingAmount) {
+            this.pendingAmount = pendingAmount;
+        }
+
+        /** The back end's order code of the transaction; null when not known. */
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public void setOrderCode(String orderCode) {
+            this.orderCode = orderCode;
+        }
+
+        /** The source (the app or channel's code) the transaction came from; null when none. */
+        public String getSourceCode() {
+            return sourceCode;
+        }
+
+        public void setSourceCode(String sourceCode) {
+            this.sourceCode = sourceCode;
+        }
+
+        /** The id of the terminal that made the transaction; null when not known. */
+        public String getTerminalId() {
+            return terminalId;
+        }
+
+        public void setTerminalId(String terminalId) {
+            this.terminalId = terminalId;
+        }
+
+        /** The customer's text of the transaction; null when none. */
+        public String getCustomerText() {
+            return customerText;
+        }
+
+        public void setCustomerText(String customerText) {
+            this.customerText = customerText;
+        }
+
+        /** Whether the transaction has a receipt. */
+        public boolean hasReceipt() {
+            return hasReceipt;
+        }
+
+        public void setHasReceipt(boolean hasReceipt) {
+            this.hasReceipt = hasReceipt;
+        }
+
+        /** The extra data the transaction's request carried (text); null when none. */
+        public String getExtraData() {
+            return extraData;
+        }
+
+        public void setExtraData(String extraData) {
+            this.extraData = extraData;
+        }
+
+        /** The back end's detail of the transaction; null until it is fetched or when the fetch failed. */
+        public TransactionDetail getDetail() {
+            return detail;
+        }
+
+        public void setDetail(TransactionDetail detail) {
+            this.detail = detail;
+        }
+
+        /** The back end's metadata of the transaction; null when none. */
+        public TransactionMeta getMeta() {
+            return meta;
+        }
+
+        public void setMeta(TransactionMeta meta) {
+            this.meta = meta;
         }
     }
 }

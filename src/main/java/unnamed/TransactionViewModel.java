@@ -65,7 +65,7 @@ public final class TransactionViewModel {
         RequestOptions po = AppContainer.getInstance().getSession().getRequestOptions();
         Transaction2.OrderItem item = new Transaction2.OrderItem();
 
-        TransactionExtras extras = po.getExtras();
+        ExtraInfo extras = po.getExtras();
         // Amount precedence: the extras section amount (only when extras are enabled, available
         // and the section is a DetailBlock), else the conversion amount, else the request amount.
         double amountValue = po.getAmount();
@@ -85,7 +85,7 @@ public final class TransactionViewModel {
         PaymentProcessor.TransactionKind transType = AppContainer.getInstance().getSession().getTransactionType();
         // An explicit type id wins over the session kind. If both are null, the item's type is
         // left unset.
-        PaymentProcessor.TransactionTypeId typeId = po.getTransactionTypeId();
+        TransactionModels.TransactionTypeId typeId = po.getTransactionTypeId();
         if (typeId != null) {
             item.setTransactionType(typeId.code);
         } else if (transType != null) {
@@ -299,9 +299,9 @@ public final class TransactionViewModel {
         amountText = CurrencyNames.formatAmountSpannable(String.valueOf(item.getAmount() * 100), new SettingsStore().getLocale(), currency, item.isFailed(), IntentLauncher.getColor(context, R.color.text_color), IntentLauncher.getColor(context, R.color.text_color_error));
         // Alternate amount
         if (CurrencyFormatter.isPrimaryCode(currency.getCurrencyCode())) {
-            altAmount = CurrencyFormatter.formatSpannableWithSymbol(String.valueOf(AmountConverter.convertToBgn(item.getAmount() * 100)), new SettingsStore().getLocale(), CurrencyNames.getCurrency("975"), item.isFailed(), IntentLauncher.getColor(context, R.color.text_color), IntentLauncher.getColor(context, R.color.text_color_error));
+            altAmount = CurrencyNames.formatAmountSpannable(String.valueOf(AmountConverter.convertToBgn(item.getAmount() * 100)), new SettingsStore().getLocale(), CurrencyNames.getCurrency("975"), item.isFailed(), IntentLauncher.getColor(context, R.color.text_color), IntentLauncher.getColor(context, R.color.text_color_error));
         } else if (CurrencyFormatter.isSecondaryCode(new SettingsStore().getCountryId(), currency.getCurrencyCode())) {
-            altAmount = CurrencyFormatter.formatSpannableWithSymbol(String.valueOf(AmountConverter.convertToEur(item.getAmount() * 100)), new SettingsStore().getLocale(), CurrencyNames.getCurrency("978"), item.isFailed(), IntentLauncher.getColor(context, R.color.text_color), IntentLauncher.getColor(context, R.color.text_color_error));
+            altAmount = CurrencyNames.formatAmountSpannable(String.valueOf(AmountConverter.convertToEur(item.getAmount() * 100)), new SettingsStore().getLocale(), CurrencyNames.getCurrency("978"), item.isFailed(), IntentLauncher.getColor(context, R.color.text_color), IntentLauncher.getColor(context, R.color.text_color_error));
         } else altAmount = null;
 
         // Status precedence is failed, then canceled, then refunded. An item matching none keeps
