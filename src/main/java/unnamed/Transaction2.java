@@ -127,7 +127,7 @@ public class Transaction2 {
                 item.hasReceipt = in.readInt() != 0;
                 item.extraData = in.readString();
                 item.detail = in.readParcelable(TransactionDetail.class.getClassLoader());
-                item.meta = in.readParcelable(TransactionMeta.class.getClassLoader());
+                item.meta = in.readInt() != 0 ? new TransactionMeta() : null;
                 return item;
             }
 
@@ -143,8 +143,8 @@ public class Transaction2 {
         }
 
         /**
-         * A missing maFlag or rewardEnabled is written as -1; a missing original amount, detail or
-         * meta as null.
+         * A missing maFlag or rewardEnabled is written as -1; a missing original amount or detail as
+         * null; the meta, which carries no fields yet, as whether there is one.
          */
         @Override
         public void writeToParcel(android.os.Parcel out, int flags) {
@@ -199,7 +199,7 @@ public class Transaction2 {
             out.writeInt(hasReceipt ? 1 : 0);
             out.writeString(extraData);
             out.writeParcelable(detail, flags);
-            out.writeParcelable(meta, flags);
+            out.writeInt(meta != null ? 1 : 0);
         }
 
         public String getDate() {
