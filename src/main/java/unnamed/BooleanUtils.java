@@ -10,4 +10,9 @@ public final class BooleanUtils {
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
     }
+
+    /** True for null, "" or only whitespace (TextChecks.isBlank). */
+    public static boolean isBlank(String value) {
+        return TextChecks.isBlank(value);
+    }
 }

@@ -1108,6 +1108,8 @@ public final class DaggerAppComponent {
       jp0.d(app, DoubleCheck.lazy(sa2Provider));
       jp0.C(app, DoubleCheck.lazy(gwhProvider));
       jp0.E(app, DoubleCheck.lazy(ddiProvider));
+      // The graph has no provider of the session; it is one for the application.
+      app.sessionProvider = DoubleCheck.lazy(SessionManager::new);
       return app;
     }
 

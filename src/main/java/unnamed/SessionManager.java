@@ -20,6 +20,11 @@ public class SessionManager {
         throw new UnsupportedOperationException("checking pending reversals comes with the reversal job");
     }
 
+    /** The terminal's current transaction, whose AID (getAid) is the application the terminal last read. */
+    public RequestOptions getTerminal() {
+        return getRequestOptions();
+    }
+
     /** The request of the current transaction: the payment processor's. */
     public RequestOptions getRequestOptions() {
         return AppContainer.getInstance().getPaymentProcessor().getTransaction();

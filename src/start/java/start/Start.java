@@ -170,7 +170,7 @@ public class Start {
                 continue;
             }
             if (words[0].equals("back")) {
-                ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                activity.onBackPressed();
                 settle(activity);
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());
@@ -182,6 +182,13 @@ public class Start {
                 continue;
             }
             View view = words[0].equals("choose") ? viewShowing(activity, rest) : viewWithId(activity, rest.split(" ", 2)[0]);
+            // A tap on a text lands on the clickable view around it (a list's row).
+            for (View around = view; words[0].equals("choose") && around != null && !view.isClickable();
+                    around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+                if (around.isClickable()) {
+                    view = around;
+                }
+            }
             if (card == null && (view == null || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose")))) {
                 System.out.println("  (no such command or view)");
                 continue;

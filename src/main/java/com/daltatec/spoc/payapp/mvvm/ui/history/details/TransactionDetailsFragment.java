@@ -50,7 +50,7 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
                 show(view, loaded.getValue().item);
             }
         });
-        viewModel.launchSuspend(continuation -> new GetDynamicCurrencyConversionHistoryTransactionUseCase(
+        viewModel.<DccHistoryTransaction>launchSuspend(continuation -> new GetDynamicCurrencyConversionHistoryTransactionUseCase(
                 new DccRepositoryImpl(new PaymentApiClient())).invoke(transaction.getTransactionId(), continuation), dcc -> {
             if (dcc != null && isAdded()) {
                 showConversion(view.findViewById(R.id.detailsDcc), dcc);
