@@ -166,6 +166,8 @@ public class AppNavigator implements NavigationHost {
                 }
             } else if (currentDestinationId == R.id.ctapVoucherSelectionFragment) {
                 navigate(R.id.action_ctapVoucherSelection_to_fragmentReceipt, null, null);
+            } else if (currentDestinationId == R.id.historyTransactionFragment2) {
+                navigateDefault(R.id.FragmentReceipt, null, null);
             }
         }
     }

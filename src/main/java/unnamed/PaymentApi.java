@@ -61,6 +61,10 @@ public interface PaymentApi {
     @POST("api/batches/current/close")
     Call<com.google.gson.JsonObject> closeBatchCall(@HeaderMap Map<String, String> headers, @Query("terminalId") String terminalId);
 
+    /** Voids a completed sale's transaction; the answer is the void's order and transaction. */
+    @POST("api/transactions/{id}/void")
+    Call<com.google.gson.JsonObject> voidTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);
+
     /** The currency conversion a transaction paid with. */
     @GET("api/dcc/transactions/{id}")
     Call<DccTransaction> fetchDccTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);

@@ -514,6 +514,15 @@ public class PaymentApiClient {
             open ? new java.util.Date() : java.util.Date.from(java.time.Instant.parse(batch.get("closed").getAsString())), open);
     }
 
+    /**
+     * Voids the transaction: the back end's answer (the void's order and transaction, or a
+     * refusal with its error body); throws when no answer comes.
+     */
+    public retrofit2.Response<com.google.gson.JsonObject> voidTransaction(String transactionId) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().voidTransactionCall(this.buildDefaultHeaders(), transactionId).execute();
+    }
+
     /** The transaction as the back end keeps it (null for one it does not know); throws when no answer comes. */
     public TransactionsResponse.Item fetchTransaction(String transactionId) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

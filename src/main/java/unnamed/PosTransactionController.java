@@ -781,9 +781,46 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("cancelling a transaction comes with its job");
     }
 
+    /**
+     * Voids the selected transaction (whose order the result names) at the back end: the void's
+     * order, card, amount and authorisation become the transaction in progress (a VOID) and its
+     * result; a refusal fails with VOID_DECLINED_BY_SERVER and the back end's reason, no answer is a
+     * connection error. The back end voids the whole amount.
+     */
     public void voidTransaction(TransactionResult result, boolean fullVoid,
             ResultCallback<CardEvent.TransactionEvent> callback) {
-        throw new UnsupportedOperationException("voiding a transaction comes with its job");
+        TransactionsResponse.Item selected = getSelectedTransaction();
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> new PaymentApiClient().voidTransaction(selected.getId()))
+            .onSuccess(answer -> {
+                com.google.gson.JsonObject body = answer.body();
+                if (body == null) {
+                    String reason = null;
+                    try (okhttp3.ResponseBody error = answer.errorBody()) {
+                        com.google.gson.JsonObject refusal = error == null ? null
+                            : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
+                        reason = refusal != null && refusal.has("error_description") ? refusal.get("error_description").getAsString() : null;
+                    } catch (java.io.IOException | RuntimeException e) {
+                        Logger2.error(e);
+                    }
+                    fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER, reason);
+                    return;
+                }
+                AppContainer.getInstance().getPaymentProcessor().clearSession();
+                RequestOptions voided = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+                voided.setTransactionKind(PaymentProcessor.TransactionKind.VOID);
+                voided.setTransactionId(body.get("transactionId").getAsString());
+                voided.setAuthCode(body.get("authorizationId").getAsString());
+                voided.setAccountNumber(selected.getMaskedPan());
+                long cents = Math.round(body.get("amount").getAsDouble() * 100);
+                voided.setAmount(cents / 100.0);
+                voided.setAmountCents(cents);
+                voided.setApprovedAmountCents(cents);
+                voided.setCurrency(getPreferences().getCurrency());
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(
+                    new TransactionResult(body.get("orderCode").getAsString(), 0, null))));
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     public void captureTransaction(TransactionRequest request, ResultCallback<CardEvent.TransactionEvent> callback) {
@@ -808,9 +845,26 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the transaction lookup comes with its job");
     }
 
+    /**
+     * Looks the transaction up at the back end as it is now (by its id), for the action to run on
+     * it; one the back end does not know fails with VOID_CANCEL_NO_TRANSACTIONS (a cancel) or
+     * CAPTURE_NO_TRANSACTIONS, no answer is a connection error.
+     */
     public void loadTransaction(TransactionsResponse.Item item, TransactionRequest request, TransactionAction action,
             ResultCallback<CardEvent.TransactionLookupEvent> callback) {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> new PaymentApiClient().fetchTransaction(item.getId()))
+            .onSuccess(found -> {
+                if (found == null) {
+                    CardEvent.TransactionLookupEvent event = new CardEvent.TransactionLookupEvent(null);
+                    event.error = new PaymentError(action == TransactionAction.CANCEL ? ErrorCode.VOID_CANCEL_NO_TRANSACTIONS
+                        : ErrorCode.CAPTURE_NO_TRANSACTIONS);
+                    callback.onFailure(new UpdateEvent.Failure<>(event));
+                    return;
+                }
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionLookupEvent(found)));
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     public void searchTransactions(TransactionSearchQuery query, ResultCallback<CardEvent.TransactionsEvent> callback) {

@@ -19,8 +19,12 @@ import unnamed.DccRepositoryImpl;
 import unnamed.GetDynamicCurrencyConversionHistoryTransactionUseCase;
 import unnamed.PaymentApiClient;
 import unnamed.PaymentsViewModel;
+import unnamed.PaymentProcessor;
 import unnamed.ScreenOwner;
 import unnamed.Transaction2;
+import unnamed.TransactionAction;
+import unnamed.TransactionController;
+import unnamed.TransactionRequest;
 import unnamed.TransactionViewModel;
 import unnamed.TransactionsResponse;
 
@@ -28,7 +32,9 @@ import unnamed.TransactionsResponse;
  * One transaction of the history (the "TRANSACTION" argument): its type as the list shows it, then
  * as the back end keeps it now (PaymentsViewModel.loadTransactionDetails): amount, status and
  * response, card, authorisation code, time, order and id; and the currency conversion it paid with,
- * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase).
+ * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase). A card sale can be
+ * voided from here (PaymentsViewModel.loadCancelTransaction); the back end decides whether it
+ * still can be, and the result screen shows the outcome.
  */
 public class TransactionDetailsFragment extends androidx.fragment.app.Fragment implements ScreenOwner {
 
@@ -48,6 +54,11 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
             viewModel.hideProgress();
             if (isAdded()) {
                 show(view, loaded.getValue().item);
+                if (PaymentProcessor.isEligibleItem(transaction)) {
+                    View voidButton = view.findViewById(R.id.detailsVoidButton);
+                    voidButton.setVisibility(View.VISIBLE);
+                    voidButton.setOnClickListener(v -> voidSale(viewModel, loaded.getValue().item));
+                }
             }
         });
         viewModel.<DccHistoryTransaction>launchSuspend(continuation -> new GetDynamicCurrencyConversionHistoryTransactionUseCase(
@@ -73,6 +84,21 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         ((TextView) view.findViewById(R.id.detailsDate)).setText(DateUtils.toLocalTime(item.getDate()));
         ((TextView) view.findViewById(R.id.detailsOrder)).setText(getString(R.string.details_order, item.getOrderCode()));
         ((TextView) view.findViewById(R.id.detailsTransactionId)).setText(getString(R.string.details_transaction, item.getId()));
+    }
+
+    /**
+     * Voids the sale: a new transaction of flow type 1 (a cancel, whose result reads "Cancel
+     * completed") for the sale's whole amount.
+     */
+    private void voidSale(PaymentsViewModel viewModel, TransactionsResponse.Item item) {
+        long cents = Math.round(item.getAmount() * 100);
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(1);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.loadCancelTransaction(item, new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new TransactionRequest.Options(false, false, false)),
+            TransactionAction.CANCEL);
     }
 
     /** The amount paid in the card's currency, at its rate, for the sale's amount. */

@@ -16,7 +16,7 @@ import unnamed.Selectable;
 import unnamed.TransactionViewModel;
 
 /**
- * The history's list: a row per transaction (its TransactionViewModel's title, amount, time and
+ * The history's list: a row per transaction (its TransactionViewModel's type, title, amount, time and
  * status); a row opens the transaction's details (AppNavigator.navigateToHistoryTransaction with
  * the transaction as "TRANSACTION").
  */
@@ -40,7 +40,8 @@ public class HistoryTransactionsFragment extends androidx.fragment.app.Fragment 
             }
             TransactionViewModel transaction = ((Selectable.History) selectable).getData();
             View row = inflater.inflate(R.layout.item_history_transaction, list, false);
-            ((TextView) row.findViewById(R.id.historyItemTitle)).setText(transaction.title);
+            ((TextView) row.findViewById(R.id.historyItemTitle)).setText(transaction.typeLabel != null
+                ? transaction.typeLabel + "  " + transaction.title : transaction.title);
             ((TextView) row.findViewById(R.id.historyItemAmount)).setText(transaction.amountText);
             ((TextView) row.findViewById(R.id.historyItemDate)).setText(transaction.dateText);
             TextView status = row.findViewById(R.id.historyItemStatus);
