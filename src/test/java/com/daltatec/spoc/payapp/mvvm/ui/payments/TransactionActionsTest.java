@@ -1,0 +1,83 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments;
+
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltatec.backendstub.BackendStub;
+import com.daltatec.backendstub.SeedCards;
+import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.spoc.payapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DeviceStateStore;
+import unnamed.SettingsStore;
+
+/** What is done to a sale after it, from its details in the history: its void. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionActionsTest {
+
+    private BackendStub backend;
+    private PaymentsActivity activity;
+
+    @Before
+    public void activateTheCornerShop() throws Exception {
+        backend = new BackendStub().start();
+        DeviceStateStore.getInstance().reset();
+        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
+        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        activity = activatedTerminal(SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theVoidGivesTheAmountBackAndASecondVoidIsRefused() {
+        String visa = SeedCards.CARDS.get("visa").pan();
+        long balance = backend.balanceOf(visa);
+        sell(activity, "1250", "visa");
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, R.id.newSaleButton);
+
+        voidFromHistory(0);
+        waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.cancel_completed)));
+        assertEquals(balance, backend.balanceOf(visa));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, R.id.newSaleButton);
+        // The void is the newest row; the voided sale follows it.
+        voidFromHistory(1);
+        waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.TransactionDeclined)));
+        assertEquals(balance, backend.balanceOf(visa));
+    }
+
+    /** Opens the history's row and voids the sale from its details. */
+    private void voidFromHistory(int row) {
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > row);
+        ((ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(row).performClick();
+        waitFor(() -> activity.findViewById(R.id.detailsVoidButton) != null
+            && activity.findViewById(R.id.detailsVoidButton).isShown());
+        click(activity, R.id.detailsVoidButton);
+    }
+
+    private String text(int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
