@@ -708,6 +708,8 @@ public class PosTransactionController extends BasePaymentPresenter {
         }
         order.currencyCode = getPreferences().getCurrencyCode();
         String correlationId = UUID.randomUUID().toString();
+        // The reversals of earlier sales whose answer never came go first, now that the back end may answer.
+        AsyncCall.of(() -> AppContainer.getInstance().getPendingReversalStore().sendAll()).run();
         PaymentApiClient api = new PaymentApiClient();
         api.chargeOrder(order, correlationId, created -> {
             String orderCode = created.getOrderCode();
@@ -727,6 +729,10 @@ public class PosTransactionController extends BasePaymentPresenter {
             card.pinBlock = pinBlock != null ? NetworkUtils.bytesToHex(pinBlock) : null;
             api.sendWithChannel(card, correlationId, orderCode, answer -> {
                 TransactionResult result = new TransactionResult(orderCode, answer.errorCode, reference);
+                if (!answer.hasTransaction() && answer.status == 0) {
+                    // The card's transaction was sent and no answer came: the order is reversed once the back end answers.
+                    AppContainer.getInstance().getPendingReversalStore().add(orderCode);
+                }
                 if (!answer.hasTransaction()) {
                     fail(callback, answer.status != 0, result, ErrorCode.TRANSACTION_DECLINED_BY_SERVER, null);
                     return;

@@ -16,8 +16,23 @@ public class SessionManager {
         this.reversalListener = listener;
     }
 
+    /**
+     * Sends the pending reversals (PendingReversalStore.sendAll); the listener hears on the main
+     * thread whether none is left (no answer counts as some left).
+     */
     public void checkPendingReversals() {
-        throw new UnsupportedOperationException("checking pending reversals comes with the reversal job");
+        Callback<Boolean> listener = reversalListener;
+        AsyncCall.of(() -> AppContainer.getInstance().getPendingReversalStore().sendAll())
+            .onSuccess(none -> {
+                if (listener != null) {
+                    listener.call(none);
+                }
+            })
+            .onError(error -> {
+                if (listener != null) {
+                    listener.call(false);
+                }
+            }).run();
     }
 
     /** The terminal's current transaction, whose AID (getAid) is the application the terminal last read. */

@@ -76,7 +76,7 @@ public class Start {
             System.out.println("Reached: dependency graph " + ((InjectedApplication) app).generatedComponent().getClass().getName()
                 + " built and the application injected");
         }
-        BackendStub backend = new BackendStub().start();
+        backend = new BackendStub().start();
         try {
             new SettingsStore().setAuthBaseUrl(backend.baseUrl());
             new SettingsStore().setApiBaseUrl(backend.baseUrl());
@@ -86,6 +86,9 @@ public class Start {
             backend.stop();
         }
     }
+
+    /** The back end's stand-in of this run. */
+    private static BackendStub backend;
 
     private void startLauncher(Application app) throws IOException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -127,7 +130,8 @@ public class Start {
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
      * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
-     * printer gets that state), "back" (the device's back key), "fresh" (the commands after it run
+     * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
+     * answer), "back" (the device's back key), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
      * to another app (a share). Returns the activity it ends on.
@@ -167,6 +171,10 @@ public class Start {
                 } else {
                     ((TestBaseApp) activity.getApplication()).posService.setPrinterStatus(status);
                 }
+                continue;
+            }
+            if (words[0].equals("backend") && rest.trim().equals("lose-answer")) {
+                backend.loseNextAnswer();
                 continue;
             }
             if (words[0].equals("back")) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
-/** What is done to a sale after it, from its details in the history: its void. */
+/** What is done to a sale after it: its void from its details in the history, its reversal when its answer was lost. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActionsTest {
 
@@ -63,6 +63,21 @@ public class TransactionActionsTest {
         voidFromHistory(1);
         waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.TransactionDeclined)));
         assertEquals(balance, backend.balanceOf(visa));
+    }
+
+    @Test
+    public void aSaleWhoseAnswerIsLostIsReversedBeforeTheNextSale() {
+        String visa = SeedCards.CARDS.get("visa").pan();
+        long balance = backend.balanceOf(visa);
+        backend.loseNextAnswer();
+        sell(activity, "2000", "visa");
+        assertEquals(activity.getString(R.string.NetworkError), text(R.id.resultMessage));
+        assertEquals(balance - 2000, backend.balanceOf(visa));
+        click(activity, R.id.newSaleButton);
+
+        sell(activity, "500", "visa");
+        waitFor(() -> backend.balanceOf(visa) == balance - 500);
+        assertEquals("REVERSED", backend.orders().stream().filter(order -> order.amount() == 2000).findFirst().get().status());
     }
 
     /** Opens the history's row and voids the sale from its details. */
