@@ -28,6 +28,8 @@ public class ChargeRequest {
     /** The part of the amount the card's loyalty points or voucher pay (minor units), and the voucher's code. */
     public Long loyaltyRedemption;
     public String voucherCode;
+    /** Whether the order is a pre-authorisation (the card's amount is held for a later capture); null for a sale. */
+    public Boolean preauth;
 
     public boolean hasMerchantId() {
         return merchantId != null && !merchantId.isEmpty();
@@ -74,6 +76,9 @@ public class ChargeRequest {
         }
         if (installments != null) {
             body.put("installments", installments);
+        }
+        if (preauth != null) {
+            body.put("preauth", preauth);
         }
         if (loyaltyRedemption != null) {
             body.put("loyaltyRedemption", loyaltyRedemption);

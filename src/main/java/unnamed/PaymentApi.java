@@ -65,6 +65,11 @@ public interface PaymentApi {
     @POST("api/transactions/{id}/void")
     Call<com.google.gson.JsonObject> voidTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);
 
+    /** Captures a pre-authorisation for the body's "amount" (minor units); the answer is the capture's order and transaction. */
+    @POST("api/transactions/{id}/capture")
+    Call<com.google.gson.JsonObject> captureTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id,
+            @Body Map<String, Object> body);
+
     /** The currency conversion a transaction paid with. */
     @GET("api/dcc/transactions/{id}")
     Call<DccTransaction> fetchDccTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);

@@ -523,6 +523,17 @@ public class PaymentApiClient {
         return getHttpApi().voidTransactionCall(this.buildDefaultHeaders(), transactionId).execute();
     }
 
+    /**
+     * Captures the pre-authorisation for the amount (minor units): the back end's answer (the
+     * capture's order and transaction, or a refusal with its error body); throws when no answer comes.
+     */
+    public retrofit2.Response<com.google.gson.JsonObject> captureTransaction(String transactionId, long amount) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("amount", amount);
+        return getHttpApi().captureTransactionCall(this.buildDefaultHeaders(), transactionId, body).execute();
+    }
+
     /** The transaction as the back end keeps it (null for one it does not know); throws when no answer comes. */
     public TransactionsResponse.Item fetchTransaction(String transactionId) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

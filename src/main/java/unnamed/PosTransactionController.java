@@ -513,7 +513,11 @@ public class PosTransactionController extends BasePaymentPresenter {
         transaction.setAmount(amount.getValue());
         transaction.setAmountCents(minorUnits);
         transaction.setCurrency(settings.getCurrency());
-        transaction.setTransactionKind(PaymentProcessor.TransactionKind.SALE);
+        // A sale of flow type 2 (the checkout's pre-authorisation option) holds the amount for a later capture.
+        PaymentProcessor.TransactionKind kind = TransactionController.getInstance().getTransactionType() == 2
+            ? PaymentProcessor.TransactionKind.PREAUTH : PaymentProcessor.TransactionKind.SALE;
+        transaction.setTransactionKind(kind);
+        getSession().getData().setTransactionType(kind);
         pinBlock = null;
         if (mode == CardReadMode.MANUAL) {
             // The card typed in is the read: its number and expiry as EMV data objects (5A, 5F24).
@@ -697,6 +701,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         order.tipAmount = resellerTip != 0 ? resellerTip : null;
         order.surchargeAmount = surcharge;
         order.cashbackAmount = cashbackAmount != 0 ? cashbackAmount : null;
+        order.preauth = transaction.getTransactionKind() == PaymentProcessor.TransactionKind.PREAUTH ? Boolean.TRUE : null;
         int installments = AppContainer.getInstance().getPaymentProcessor().getInstallmentCount();
         order.installments = installments > 0 ? installments : null;
         SessionTransactionData session = getSession().getData();
@@ -801,28 +806,12 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
-                    String reason = null;
-                    try (okhttp3.ResponseBody error = answer.errorBody()) {
-                        com.google.gson.JsonObject refusal = error == null ? null
-                            : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
-                        reason = refusal != null && refusal.has("error_description") ? refusal.get("error_description").getAsString() : null;
-                    } catch (java.io.IOException | RuntimeException e) {
-                        Logger2.error(e);
-                    }
-                    fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER, reason);
+                    com.google.gson.JsonObject refusal = errorBody(answer);
+                    fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER,
+                        refusal != null && refusal.has("error_description") ? refusal.get("error_description").getAsString() : null);
                     return;
                 }
-                AppContainer.getInstance().getPaymentProcessor().clearSession();
-                RequestOptions voided = AppContainer.getInstance().getPaymentProcessor().getTransaction();
-                voided.setTransactionKind(PaymentProcessor.TransactionKind.VOID);
-                voided.setTransactionId(body.get("transactionId").getAsString());
-                voided.setAuthCode(body.get("authorizationId").getAsString());
-                voided.setAccountNumber(selected.getMaskedPan());
-                long cents = Math.round(body.get("amount").getAsDouble() * 100);
-                voided.setAmount(cents / 100.0);
-                voided.setAmountCents(cents);
-                voided.setApprovedAmountCents(cents);
-                voided.setCurrency(getPreferences().getCurrency());
+                fillOperation(PaymentProcessor.TransactionKind.VOID, body, selected);
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(
                     new TransactionResult(body.get("orderCode").getAsString(), 0, null))));
             })
@@ -833,9 +822,64 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("capturing a transaction comes with its job");
     }
 
+    /**
+     * Captures the selected pre-authorisation (whose order the result names) for the amount of the
+     * transaction request (minor units) at the back end: the capture's order, card, amount and
+     * authorisation become the transaction in progress (a CAPTURE) and its result. A pre-authorisation
+     * captured already fails with PREAUTH_EXPIRED_OR_CAPTURED, an amount over it with
+     * CAPTURE_DECLINED_BY_SERVER (with the back end's reason), no answer is a connection error.
+     */
     public void capturePreauth(TransactionResult result, int captureCount,
             ResultCallback<CardEvent.TransactionEvent> callback) {
-        throw new UnsupportedOperationException("capturing a preauthorisation comes with its job");
+        TransactionsResponse.Item selected = getSelectedTransaction();
+        long amount = transactionRequest.getAmount();
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> new PaymentApiClient().captureTransaction(selected.getId(), amount))
+            .onSuccess(answer -> {
+                com.google.gson.JsonObject body = answer.body();
+                if (body == null) {
+                    com.google.gson.JsonObject refusal = errorBody(answer);
+                    String error = refusal != null && refusal.has("error") ? refusal.get("error").getAsString() : null;
+                    fail(callback, true, result, "already_captured".equals(error) ? ErrorCode.PREAUTH_EXPIRED_OR_CAPTURED
+                        : ErrorCode.CAPTURE_DECLINED_BY_SERVER,
+                        refusal != null && refusal.has("error_description") ? refusal.get("error_description").getAsString() : null);
+                    return;
+                }
+                fillOperation(PaymentProcessor.TransactionKind.CAPTURE, body, selected);
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(
+                    new TransactionResult(body.get("orderCode").getAsString(), 0, null))));
+            })
+            .onError(error -> callback.onConnectionError()).run();
+    }
+
+    /** The refusal's JSON body ({"error","error_description"}), or null when it has none. */
+    private static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
+        try (okhttp3.ResponseBody error = answer.errorBody()) {
+            return error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
+        } catch (java.io.IOException | RuntimeException e) {
+            Logger2.error(e);
+            return null;
+        }
+    }
+
+    /**
+     * The operation on the selected transaction that the back end answered (its "transactionId",
+     * "authorizationId" and "amount") becomes the transaction in progress, of the kind, with the
+     * selected transaction's card.
+     */
+    private void fillOperation(PaymentProcessor.TransactionKind kind, com.google.gson.JsonObject body,
+            TransactionsResponse.Item selected) {
+        AppContainer.getInstance().getPaymentProcessor().clearSession();
+        RequestOptions operation = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        operation.setTransactionKind(kind);
+        operation.setTransactionId(body.get("transactionId").getAsString());
+        operation.setAuthCode(body.get("authorizationId").getAsString());
+        operation.setAccountNumber(selected.getMaskedPan());
+        long cents = Math.round(body.get("amount").getAsDouble() * 100);
+        operation.setAmount(cents / 100.0);
+        operation.setAmountCents(cents);
+        operation.setApprovedAmountCents(cents);
+        operation.setCurrency(getPreferences().getCurrency());
     }
 
     public void startResellerOrder(Long amount, long tip, ResultCallback<CardEvent.ResellerOrderEvent> callback) {

@@ -60,6 +60,7 @@ import unnamed.TerminalRce;
 import unnamed.TransactionController;
 import unnamed.TransactionError2;
 import unnamed.TransactionOutcome;
+import unnamed.SettingsPreferences;
 import unnamed.TransactionResponse;
 import unnamed.TransactionResultState;
 
@@ -791,7 +792,8 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             getFragmentNavigator().navigateToPaymentMethod(method);
             return;
         }
-        TransactionController.getInstance().startSaleWithMode(0);
+        // The checkout's pre-authorisation option makes the card sale a pre-authorisation (flow type 2).
+        TransactionController.getInstance().startSaleWithMode(SettingsPreferences.getInstance().getPreauthSetting().read() ? 2 : 0);
         if (viewModel.isTipsFlowEnabled() && viewModel.isTipEnabled()) {
             getFragmentNavigator().navigateToTip();
         } else {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
-/** What is done to a sale after it: its void from its details in the history, its reversal when its answer was lost. */
+/** What is done to a sale after it: its void from its details in the history, its reversal when its answer was lost; a pre-authorisation's capture. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActionsTest {
 
@@ -78,6 +78,41 @@ public class TransactionActionsTest {
         sell(activity, "500", "visa");
         waitFor(() -> backend.balanceOf(visa) == balance - 500);
         assertEquals("REVERSED", backend.orders().stream().filter(order -> order.amount() == 2000).findFirst().get().status());
+    }
+
+    @Test
+    public void aPreauthorisationIsCapturedOnceForLessAndTheRestGoesBack() {
+        String visa = SeedCards.CARDS.get("visa").pan();
+        long balance = backend.balanceOf(visa);
+        click(activity, R.id.preauthOption);
+        sell(activity, "3000", "visa");
+        assertEquals(activity.getString(R.string.preauth_completed), text(R.id.resultTitle));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, R.id.newSaleButton);
+        click(activity, R.id.preauthOption);
+
+        capture("25.00");
+        waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.capture_preauth_completed)));
+        assertEquals(balance - 2500, backend.balanceOf(visa));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, R.id.newSaleButton);
+        capture("5.00");
+        waitFor(() -> text(R.id.resultMessage).equals(activity.getString(R.string.capture_declined_by_server)));
+        assertEquals(balance - 2500, backend.balanceOf(visa));
+    }
+
+    /** Opens the pre-authorisation (the oldest row) from the history and captures the amount (major units). */
+    private void capture(String amount) {
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
+        ViewGroup list = activity.findViewById(R.id.historyList);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        waitFor(() -> activity.findViewById(R.id.detailsCaptureButton) != null
+            && activity.findViewById(R.id.detailsCaptureButton).isShown());
+        ((android.widget.EditText) activity.findViewById(R.id.detailsCaptureAmount)).setText(amount);
+        click(activity, R.id.detailsCaptureButton);
     }
 
     /** Opens the history's row and voids the sale from its details. */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltatec.spoc.payapp.R;
@@ -33,8 +34,9 @@ import unnamed.TransactionsResponse;
  * as the back end keeps it now (PaymentsViewModel.loadTransactionDetails): amount, status and
  * response, card, authorisation code, time, order and id; and the currency conversion it paid with,
  * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase). A card sale can be
- * voided from here (PaymentsViewModel.loadCancelTransaction); the back end decides whether it
- * still can be, and the result screen shows the outcome.
+ * voided from here (PaymentsViewModel.loadCancelTransaction), a pre-authorisation captured for an
+ * amount (loadCaptureTransaction); the back end decides whether it still can be, and the result
+ * screen shows the outcome.
  */
 public class TransactionDetailsFragment extends androidx.fragment.app.Fragment implements ScreenOwner {
 
@@ -58,6 +60,13 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
                     View voidButton = view.findViewById(R.id.detailsVoidButton);
                     voidButton.setVisibility(View.VISIBLE);
                     voidButton.setOnClickListener(v -> voidSale(viewModel, loaded.getValue().item));
+                } else if (transaction.typeId == 1) {
+                    EditText amount = view.findViewById(R.id.detailsCaptureAmount);
+                    amount.setText(String.format(Locale.ROOT, "%.2f", loaded.getValue().item.getAmount()));
+                    amount.setVisibility(View.VISIBLE);
+                    View capture = view.findViewById(R.id.detailsCaptureButton);
+                    capture.setVisibility(View.VISIBLE);
+                    capture.setOnClickListener(v -> capture(viewModel, loaded.getValue().item, amount.getText().toString()));
                 }
             }
         });
@@ -99,6 +108,21 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         viewModel.loadCancelTransaction(item, new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
             TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new TransactionRequest.Options(false, false, false)),
             TransactionAction.CANCEL);
+    }
+
+    /**
+     * Captures the pre-authorisation for the amount written (major units): a new transaction of
+     * flow type 3, whose result reads "Pre-authorisation captured".
+     */
+    private void capture(PaymentsViewModel viewModel, TransactionsResponse.Item item, String amount) {
+        long cents = new java.math.BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).longValue();
+        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CAPTURE_PREAUTH, cents, 0, true, Boolean.FALSE, null, null, new TransactionRequest.Options(false, false, false));
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(3);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.setTransactionRequest(request);
+        viewModel.loadCaptureTransaction(item, request, TransactionAction.CAPTURE_PREAUTH);
     }
 
     /** The amount paid in the card's currency, at its rate, for the sale's amount. */

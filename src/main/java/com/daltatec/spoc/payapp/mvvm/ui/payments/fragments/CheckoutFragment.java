@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -19,6 +20,7 @@ import unnamed.FragmentCheckoutBinding;
 import unnamed.PaymentMethod;
 import unnamed.PaymentViewModel;
 import unnamed.PaymentsViewModel;
+import unnamed.SettingsPreferences;
 import unnamed.SettingsStore;
 import unnamed.azf;
 import unnamed.tfc;
@@ -28,7 +30,7 @@ import unnamed.tfc;
  * and, where the terminal shows one, in its second currency), the ways to pay (the card, chosen,
  * and a mail or telephone order where the terminal takes them), the cashback asked for where the
  * terminal gives it, and the charge button, which hands the chosen way to the activity
- * (PaymentsActivity.o7); the day's report and the history open from it too.
+ * (PaymentsActivity.o7), with its option to pre-authorise; the day's report and the history open from it too.
  */
 public class CheckoutFragment extends androidx.fragment.app.Fragment {
     /** The largest amount the keypad takes, in minor units. */
@@ -62,6 +64,10 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         binding.getRoot().findViewById(R.id.keyClear).setOnClickListener(v -> setAmount(0));
         binding.getRoot().findViewById(R.id.endOfDayButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToPrintOrShare(DailyTotals.today()));
+        // The payment option: the next card sale pre-authorises its amount (the preauth setting).
+        CheckBox preauth = binding.getRoot().findViewById(R.id.preauthOption);
+        preauth.setChecked(SettingsPreferences.getInstance().getPreauthSetting().read());
+        preauth.setOnCheckedChangeListener((box, checked) -> SettingsPreferences.getInstance().getPreauthSetting().write(checked));
         binding.getRoot().findViewById(R.id.historyButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToHistory());
         EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);
