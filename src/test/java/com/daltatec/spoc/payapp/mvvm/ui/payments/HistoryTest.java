@@ -3,6 +3,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
@@ -30,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DeviceStateStore;
-import unnamed.SettingsStore;
 
 /** The history, a transaction's details and the batches after an approved and a declined sale at the Corner Shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +41,7 @@ public class HistoryTest {
 
     @Before
     public void sellTwice() throws Exception {
-        backend = new BackendStub().start();
-        DeviceStateStore.getInstance().reset();
-        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
-        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        backend = newBackend();
         activity = activatedTerminal(SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");
         sell(activity, "1250", "visa");
         // The Corner Shop asks before printing; no receipt here.

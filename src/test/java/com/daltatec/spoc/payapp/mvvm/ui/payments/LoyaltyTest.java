@@ -3,6 +3,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.awaitResult;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.charge;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
@@ -26,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DeviceStateStore;
-import unnamed.SettingsStore;
 
 /** The loyalty step at the Book Corner, whose parameters run the Book Points program. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +37,7 @@ public class LoyaltyTest {
 
     @Before
     public void activateTheBookCorner() throws Exception {
-        backend = new BackendStub().start();
-        DeviceStateStore.getInstance().reset();
-        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
-        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        backend = newBackend();
         activity = activatedTerminal(SeedUsers.BOOKSELLER_USERNAME, SeedUsers.BOOKSELLER_PASSWORD, "BC-5120-0093");
     }
 

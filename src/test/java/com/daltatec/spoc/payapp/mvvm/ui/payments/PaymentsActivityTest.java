@@ -46,10 +46,7 @@ public class PaymentsActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStub().start();
-        DeviceStateStore.getInstance().reset();
-        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
-        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        backend = newBackend();
     }
 
     @After
@@ -218,6 +215,18 @@ public class PaymentsActivityTest {
     /** Signs the cashier in and activates the terminal for the Corner Shop; the payments screen it starts. */
     private PaymentsActivity activatedTerminal() {
         return activatedTerminal(SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");
+    }
+
+    /**
+     * A started back end stand-in that the app's auth and payment API base URLs point at, on a device
+     * with no earlier activation (the device state store is a process-wide singleton).
+     */
+    static BackendStub newBackend() throws java.io.IOException {
+        BackendStub backend = new BackendStub().start();
+        DeviceStateStore.getInstance().reset();
+        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
+        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        return backend;
     }
 
     /** Signs the one-account user in and activates the terminal with the code, through the launcher; the payments screen it starts. */

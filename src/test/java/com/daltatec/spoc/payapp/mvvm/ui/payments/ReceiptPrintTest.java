@@ -3,6 +3,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
@@ -23,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DeviceStateStore;
 import unnamed.ReceiptPrinter;
-import unnamed.SettingsStore;
 
 /** The receipts and the day's report on the Corner Shop's terminal, whose receipt settings print both copies after asking. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +36,7 @@ public class ReceiptPrintTest {
 
     @Before
     public void activateTheCornerShop() throws Exception {
-        backend = new BackendStub().start();
-        DeviceStateStore.getInstance().reset();
-        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
-        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        backend = newBackend();
         printer = ((TestBaseApp) RuntimeEnvironment.getApplication()).posService;
         activity = activatedTerminal(com.daltatec.backendstub.SeedUsers.CASHIER_USERNAME,
             com.daltatec.backendstub.SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");

@@ -3,6 +3,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.awaitResult;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.enterPin;
@@ -31,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DeviceStateStore;
-import unnamed.SettingsStore;
 
 /** The sale's options at the Garden Cafe, whose parameters switch them all on. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,7 @@ public class SaleOptionsTest {
 
     @Before
     public void activateTheGardenCafe() throws Exception {
-        backend = new BackendStub().start();
-        DeviceStateStore.getInstance().reset();
-        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
-        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        backend = newBackend();
         activity = activatedTerminal(SeedUsers.WAITER_USERNAME, SeedUsers.WAITER_PASSWORD, "GC-3300-7781");
     }
 

@@ -2,6 +2,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
@@ -21,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DeviceStateStore;
-import unnamed.SettingsStore;
 
 /** What is done to a sale after it: its void from its details in the history, its reversal when its answer was lost; a pre-authorisation's capture. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +32,7 @@ public class TransactionActionsTest {
 
     @Before
     public void activateTheCornerShop() throws Exception {
-        backend = new BackendStub().start();
-        DeviceStateStore.getInstance().reset();
-        new SettingsStore().setAuthBaseUrl(backend.baseUrl());
-        new SettingsStore().setApiBaseUrl(backend.baseUrl());
+        backend = newBackend();
         activity = activatedTerminal(SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");
     }
 
