@@ -29,7 +29,7 @@ public final class DateUtils {
 
     /** The terminal's own (offline) transactions made between the two times, in milliseconds since the epoch. */
     public static java.util.List<Transaction2.OrderItem> findBetween(long start, long end) {
-        return java.util.stream.Stream.of(AppContainer.getContainer().getPaymentProcessor().getCardList().toArray(new Transaction2.OrderItem[0]))
+        return AppContainer.getContainer().getPaymentProcessor().getCardList().stream()
                 .filter(item -> item.date != null && Instant.parse(item.date).toEpochMilli() >= start
                         && Instant.parse(item.date).toEpochMilli() <= end)
                 .collect(java.util.stream.Collectors.toList());

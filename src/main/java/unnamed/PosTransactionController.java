@@ -808,7 +808,7 @@ public class PosTransactionController extends BasePaymentPresenter {
                 if (body == null) {
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER,
-                        refusal != null && refusal.has("error_description") ? refusal.get("error_description").getAsString() : null);
+                        text(refusal, "error_description"));
                     return;
                 }
                 fillOperation(PaymentProcessor.TransactionKind.VOID, body, selected);
@@ -839,10 +839,10 @@ public class PosTransactionController extends BasePaymentPresenter {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
                     com.google.gson.JsonObject refusal = errorBody(answer);
-                    String error = refusal != null && refusal.has("error") ? refusal.get("error").getAsString() : null;
+                    String error = text(refusal, "error");
                     fail(callback, true, result, "already_captured".equals(error) ? ErrorCode.PREAUTH_EXPIRED_OR_CAPTURED
                         : ErrorCode.CAPTURE_DECLINED_BY_SERVER,
-                        refusal != null && refusal.has("error_description") ? refusal.get("error_description").getAsString() : null);
+                        text(refusal, "error_description"));
                     return;
                 }
                 fillOperation(PaymentProcessor.TransactionKind.CAPTURE, body, selected);
@@ -850,6 +850,11 @@ public class PosTransactionController extends BasePaymentPresenter {
                     new TransactionResult(body.get("orderCode").getAsString(), 0, null))));
             })
             .onError(error -> callback.onConnectionError()).run();
+    }
+
+    /** The refusal's text under the key; null without a refusal body or that key. */
+    private static String text(com.google.gson.JsonObject refusal, String key) {
+        return refusal != null && refusal.has(key) ? refusal.get(key).getAsString() : null;
     }
 
     /** The refusal's JSON body ({"error","error_description"}), or null when it has none. */

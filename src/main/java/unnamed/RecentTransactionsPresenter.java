@@ -30,6 +30,16 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
         this.transactionSource = transactionSource;
     }
 
+    /**
+     * The presenter as the history's screens make it, on the app's context, executor and settings;
+     * they ask for no unpaid (preloaded) transactions, so it has no source of them.
+     */
+    public static RecentTransactionsPresenter create() {
+        return new RecentTransactionsPresenter(AppComponent.getInstance().get(AppContext.class),
+                new Handler(android.os.Looper.getMainLooper()), new LogCleaner(), new DeviceModeChecker(), new SettingsStore(),
+                AppComponent.getInstance().getExecutor(), SettingsPreferences.getInstance(), Analytics2Provider.get(), null);
+    }
+
     public final void fetchRecentTransactions(TransactionRequest transactionRequest, FlowBuilder<TaskResult.Transactions> flowBuilder, ArrayList<Selectable> allTransactions) {
         getSettings().setBatchCallback(new PaymentProcessor.BatchCallback2() {
             @Override

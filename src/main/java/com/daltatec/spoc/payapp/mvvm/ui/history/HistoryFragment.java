@@ -1,8 +1,6 @@
 package com.daltatec.spoc.payapp.mvvm.ui.history;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +15,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Analytics2Provider;
-import unnamed.AppComponent;
-import unnamed.AppContext;
 import unnamed.DateRange;
 import unnamed.DateUtils;
-import unnamed.DeviceModeChecker;
 import unnamed.DeviceStateStore;
-import unnamed.LogCleaner;
 import unnamed.RecentTransactionsPresenter;
 import unnamed.Resource;
 import unnamed.Selectable;
-import unnamed.SettingsPreferences;
-import unnamed.SettingsStore;
 import unnamed.TaskResult;
 import unnamed.TransactionError2;
 import unnamed.TransactionRequest;
@@ -49,10 +40,7 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
         PaymentsActivity activity = (PaymentsActivity) requireActivity();
-        // The history asks for no unpaid (preloaded) transactions, so it needs no source of them.
-        presenter = new RecentTransactionsPresenter(AppComponent.getInstance().get(AppContext.class),
-                new Handler(Looper.getMainLooper()), new LogCleaner(), new DeviceModeChecker(), new SettingsStore(),
-                AppComponent.getInstance().getExecutor(), SettingsPreferences.getInstance(), Analytics2Provider.get(), null);
+        presenter = RecentTransactionsPresenter.create();
         message = view.findViewById(R.id.historyMessage);
         EditText date = view.findViewById(R.id.historyDateInput);
         // The search starts on today.
@@ -61,23 +49,24 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
         view.findViewById(R.id.historyExportButton).setOnClickListener(v -> export());
         view.findViewById(R.id.historyBatchesButton).setOnClickListener(v ->
             activity.getFragmentNavigator().navigateToBatches());
+        loadAll();
+        return view;
+    }
+
+    /** Lists the whole history again, from its first page. */
+    private void loadAll() {
         presenter.refreshUi();
         presenter.getRecentTransactions(new TransactionRequest(TransactionRequest.Mode.ONLINE_AND_OFFLINE, false, null, 0))
             .onContent(content -> show(((TaskResult.Transactions) content.getData()).transactions))
             .onError(this::showError)
             .start();
-        return view;
     }
 
     /** Lists the transactions of the day written yyyy-MM-dd; an empty field lists them all again. */
     private void search(String day) {
         if (day.isEmpty()) {
             searched = null;
-            presenter.refreshUi();
-            presenter.getRecentTransactions(new TransactionRequest(TransactionRequest.Mode.ONLINE_AND_OFFLINE, false, null, 0))
-                .onContent(content -> show(((TaskResult.Transactions) content.getData()).transactions))
-                .onError(this::showError)
-                .start();
+            loadAll();
             return;
         }
         Date start;

@@ -1,5 +1,6 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments.dialogs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import unnamed.CurrencyNames;
@@ -61,15 +64,24 @@ public class PrintOrShareBatchesDetailsDialogFragment extends androidx.fragment.
             : getString(R.string.report_range_closed, start, DateUtils.format(range.getEndDate(), "yyyy-MM-dd HH:mm"));
     }
 
+    /** The summary's lines of the groups, in that order: each the group, its count and its amount. */
+    public static List<String> totalsLines(Context context, TransactionSummary summary, String... groups) {
+        List<String> lines = new ArrayList<>();
+        for (String group : groups) {
+            for (TransactionSummary.Line line : summary.getLines(group)) {
+                lines.add(context.getString(R.string.batch_line, group, line.getCount(), CurrencyNames.formatAmount(line.getAmount(),
+                    Locale.getDefault(), CurrencyNames.getCurrency(line.getCurrencyCode()))));
+            }
+        }
+        return lines;
+    }
+
     /** Shares the range's title, range and totals (count and amount by type) as text. */
     private void share(DateRange range, DailyTotals.Summary totals) {
         StringBuilder text = new StringBuilder(range.getTitle() != null ? range.getTitle() : getString(R.string.end_of_day_report))
             .append('\n').append(rangeText(range));
-        for (String group : new String[]{"Totals", "Sale", "tips"}) {
-            for (TransactionSummary.Line line : totals.summary.getLines(group)) {
-                text.append('\n').append(getString(R.string.batch_line, group, line.getCount(), CurrencyNames.formatAmount(
-                    line.getAmount(), Locale.getDefault(), CurrencyNames.getCurrency(line.getCurrencyCode()))));
-            }
+        for (String line : totalsLines(requireContext(), totals.summary, "Totals", "Sale", "tips")) {
+            text.append('\n').append(line);
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString());
         startActivity(Intent.createChooser(send, getString(R.string.share)));

@@ -1,8 +1,6 @@
 package com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.batches;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,29 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatec.spoc.payapp.CloseBatchConfirmationBottomSheet;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.dialogs.PrintOrShareBatchesDetailsDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
-import unnamed.Analytics2Provider;
-import unnamed.AppComponent;
-import unnamed.AppContext;
 import unnamed.BatchManager;
 import unnamed.BatchReportBinding;
-import unnamed.CurrencyNames;
 import unnamed.DateRange;
 import unnamed.DateUtils;
-import unnamed.DeviceModeChecker;
-import unnamed.LogCleaner;
 import unnamed.RecentTransactionsPresenter;
 import unnamed.ScreenOwner;
 import unnamed.Selectable;
-import unnamed.SettingsPreferences;
-import unnamed.SettingsStore;
 import unnamed.TaskResult;
 import unnamed.TransactionRequest;
-import unnamed.TransactionSummary;
 import unnamed.TransactionViewModel;
 
 /**
@@ -54,10 +43,7 @@ public class SettingsBatchesFragment extends androidx.fragment.app.Fragment impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new BatchReportBinding(null, inflater.inflate(R.layout.batch_report, container, false));
-        // The batch's lists ask for no unpaid (preloaded) transactions, so they need no source of them.
-        presenter = new RecentTransactionsPresenter(AppComponent.getInstance().get(AppContext.class),
-                new Handler(Looper.getMainLooper()), new LogCleaner(), new DeviceModeChecker(), new SettingsStore(),
-                AppComponent.getInstance().getExecutor(), SettingsPreferences.getInstance(), Analytics2Provider.get(), null);
+        presenter = RecentTransactionsPresenter.create();
         binding.batchReportStatisticsRv.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.batchReportHistoryRv.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.batchReportHistoryOptionsImage.setOnClickListener(v -> {
@@ -104,7 +90,8 @@ public class SettingsBatchesFragment extends androidx.fragment.app.Fragment impl
         presenter.getFilteredTransactions(new TransactionRequest(TransactionRequest.Mode.ONLINE_ONLY, false, open, 0))
             .onContent(content -> {
                 binding.batchReportStatisticsLoader.stop();
-                binding.batchReportStatisticsRv.setAdapter(new Lines(totals(((TaskResult.Summary) content.getData()).summary)));
+                binding.batchReportStatisticsRv.setAdapter(new Lines(PrintOrShareBatchesDetailsDialogFragment.totalsLines(
+                    requireContext(), ((TaskResult.Summary) content.getData()).summary, "Totals", "Sale", "PreAuth", "Capture", "Void", "tips")));
             })
             .onError(error -> binding.batchReportStatisticsLoader.stop())
             .start();
@@ -118,18 +105,6 @@ public class SettingsBatchesFragment extends androidx.fragment.app.Fragment impl
                 binding.batchReportHistoryRv.setAdapter(new Lines(rows));
             })
             .start();
-    }
-
-    /** The summary's lines (the totals by type, then the tips): each its count and amount. */
-    private List<String> totals(TransactionSummary summary) {
-        List<String> lines = new ArrayList<>();
-        for (String group : new String[]{"Totals", "Sale", "PreAuth", "Capture", "Void", "tips"}) {
-            for (TransactionSummary.Line line : summary.getLines(group)) {
-                lines.add(getString(R.string.batch_line, group, line.getCount(), CurrencyNames.formatAmount(line.getAmount(),
-                    Locale.getDefault(), CurrencyNames.getCurrency(line.getCurrencyCode()))));
-            }
-        }
-        return lines;
     }
 
     /** A list of text lines. */
