@@ -70,6 +70,15 @@ public interface PaymentApi {
     Call<com.google.gson.JsonObject> captureTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id,
             @Body Map<String, Object> body);
 
+    /** Refunds the body's "amount" (minor units) of a completed transaction to the card read ("emv"); the answer is the refund's order and transaction. */
+    @POST("api/transactions/{id}/refund")
+    Call<com.google.gson.JsonObject> refundTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id,
+            @Body Map<String, Object> body);
+
+    /** The most that can still be refunded of a transaction ("maxAmount", "currencyCode"). */
+    @GET("api/transactions/{id}/refundable")
+    Call<com.google.gson.JsonObject> refundableAmountCall(@HeaderMap Map<String, String> headers, @Path("id") String id);
+
     /** The currency conversion a transaction paid with. */
     @GET("api/dcc/transactions/{id}")
     Call<DccTransaction> fetchDccTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id);

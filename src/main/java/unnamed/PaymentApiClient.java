@@ -534,6 +534,26 @@ public class PaymentApiClient {
         return getHttpApi().captureTransactionCall(this.buildDefaultHeaders(), transactionId, body).execute();
     }
 
+    /**
+     * Refunds the amount (minor units) of the transaction to the card whose EMV data is given: the
+     * back end's answer (the refund's order and transaction, or a refusal with its error body);
+     * throws when no answer comes.
+     */
+    public retrofit2.Response<com.google.gson.JsonObject> refundTransaction(String transactionId, long amount, String emv)
+            throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("amount", amount);
+        body.put("emv", emv);
+        return getHttpApi().refundTransactionCall(this.buildDefaultHeaders(), transactionId, body).execute();
+    }
+
+    /** The most that can still be refunded of the transaction (null for one it does not know); throws when no answer comes. */
+    public com.google.gson.JsonObject fetchRefundableAmount(String transactionId) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().refundableAmountCall(this.buildDefaultHeaders(), transactionId).execute().body();
+    }
+
     /** The transaction as the back end keeps it (null for one it does not know); throws when no answer comes. */
     public TransactionsResponse.Item fetchTransaction(String transactionId) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

@@ -540,8 +540,36 @@ public class PaymentProcessor {
         }
     }
 
+    /**
+     * Asks the back end how much of the transaction can still be refunded; the detail callback gets
+     * it as the transaction's detail, or is told the transaction is unknown or no answer came.
+     */
     public void requestRefundableAmount(String transactionId, String referenceId) {
-        throw new UnsupportedOperationException("the refundable amount comes with the refunds' job");
+        AsyncCall.of(() -> new PaymentApiClient().fetchRefundableAmount(transactionId))
+            .onSuccess(answer -> {
+                EmailCallback callback;
+                synchronized (this) {
+                    callback = detailCallback;
+                }
+                if (callback == null) {
+                    return;
+                }
+                if (answer == null) {
+                    callback.onSuccess(new TransactionError2(ErrorCode.VOID_CANCEL_NO_TRANSACTIONS));
+                } else {
+                    callback.onFee(new TransactionDetail(answer.get("maxAmount").getAsDouble(),
+                        answer.get("currencyCode").getAsString(), null));
+                }
+            })
+            .onError(error -> {
+                EmailCallback callback;
+                synchronized (this) {
+                    callback = detailCallback;
+                }
+                if (callback != null) {
+                    callback.onSuccess(new TransactionError2(ErrorCode.CONNECTION_ERROR, "No answer from the server"));
+                }
+            }).run();
     }
 
     public void exportTransactions(TypeFilter filter, File file) {

@@ -225,6 +225,11 @@ public class PosTransactionController extends BasePaymentPresenter {
         this.transactionResult = transactionResult;
     }
 
+    /** The request of the operation on the selected transaction (its action and amount). */
+    public TransactionRequest getTransactionRequest() {
+        return transactionRequest;
+    }
+
     public void setTransactionRequest(TransactionRequest transactionRequest) {
         this.transactionRequest = transactionRequest;
     }
@@ -602,9 +607,33 @@ public class PosTransactionController extends BasePaymentPresenter {
             new java.util.HashSet<>(settings.getSchemes()), new TerminalAidConfig());
     }
 
+    /**
+     * Reads the card a refund goes back to: once the reader has it, its EMV data is the session's
+     * and the read is a RefundCardReadEvent (the masked card number, the EMV data as the token).
+     */
     public void startCardRead(Amount amount, CardReadMode mode, int refundType, Integer cancelMode,
             String responseCode, ResultCallback<CardEvent> callback) {
-        throw new UnsupportedOperationException("card reading comes with its job");
+        SettingsStore settings = getPreferences();
+        configureKernels(settings);
+        CardReaderDevice.get().waitForCard(Math.round(amount.getValue() * 100), settings.getCurrencyCode(), new CardReaderDevice.Listener() {
+            @Override
+            public void onCardRead(String emvData) {
+                getSession().getData().setEmvData(new EmvData(emvData));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.RefundCardReadEvent(
+                    EmvTags.maskedPan(EmvTags.find(emvData, "5A")), emvData)));
+            }
+
+            @Override
+            public void onApplications(List<String> aids) {
+                CardReaderDevice.get().selectApplication(aids.get(0));
+            }
+
+            @Override
+            public void onCardRefused(List<String> aids) {
+                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
+                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
+            }
+        });
     }
 
     /**
@@ -787,9 +816,33 @@ public class PosTransactionController extends BasePaymentPresenter {
         callback.onFailure(new UpdateEvent.Failure<>(event));
     }
 
+    /**
+     * Refunds the request's amount (minor units) of the selected transaction to the card read for
+     * it: the refund's order, amount and authorisation become the transaction in progress (a
+     * REFUND, partial when under the transaction's amount) and its result. A refusal (an amount over
+     * what is left to refund, another card) fails with DENIED_REFUND and the back end's reason, no
+     * answer is a connection error.
+     */
     public void cancelTransaction(TransactionRequest request, boolean fullVoid,
             ResultCallback<CardEvent.TransactionEvent> callback) {
-        throw new UnsupportedOperationException("cancelling a transaction comes with its job");
+        TransactionsResponse.Item selected = getSelectedTransaction();
+        TransactionResult result = new TransactionResult(request.getOrderCode(), 0, null);
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> new PaymentApiClient().refundTransaction(selected.getId(), request.getAmount(),
+                getSession().getData().getEmvData().getRawData()))
+            .onSuccess(answer -> {
+                com.google.gson.JsonObject body = answer.body();
+                if (body == null) {
+                    fail(callback, true, result, ErrorCode.DENIED_REFUND, text(errorBody(answer), "error_description"));
+                    return;
+                }
+                fillOperation(PaymentProcessor.TransactionKind.REFUND, body, selected);
+                AppContainer.getInstance().getPaymentProcessor().getTransaction()
+                    .setPartialRefund(request.getAmount() < Math.round(selected.getAmount() * 100));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(
+                    new TransactionResult(body.get("orderCode").getAsString(), 0, null))));
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     /**

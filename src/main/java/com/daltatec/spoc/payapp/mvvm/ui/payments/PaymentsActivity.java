@@ -1171,9 +1171,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         throw new UnsupportedOperationException("the card removal comes with the chip reader job");
     }
 
+    /** The card for the refund is read: the refund of the selected transaction goes to the back end. */
     @Override
     public void startRefund(String maskedPan, String token, int refundType) {
-        throw new UnsupportedOperationException("refunds come with their job");
+        viewModel.cancelTransaction(viewModel.getController().getTransactionRequest());
     }
 
     @Override

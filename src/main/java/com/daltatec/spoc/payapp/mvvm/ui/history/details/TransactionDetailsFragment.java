@@ -13,6 +13,7 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import java.util.Locale;
 
 import kotlin.Unit;
+import unnamed.CardReadMode;
 import unnamed.CurrencyNames;
 import unnamed.DateUtils;
 import unnamed.DccHistoryTransaction;
@@ -21,7 +22,9 @@ import unnamed.GetDynamicCurrencyConversionHistoryTransactionUseCase;
 import unnamed.PaymentApiClient;
 import unnamed.PaymentsViewModel;
 import unnamed.PaymentProcessor;
+import unnamed.RecentTransactionsPresenter;
 import unnamed.ScreenOwner;
+import unnamed.TaskResult;
 import unnamed.Transaction2;
 import unnamed.TransactionAction;
 import unnamed.TransactionController;
@@ -34,9 +37,11 @@ import unnamed.TransactionsResponse;
  * as the back end keeps it now (PaymentsViewModel.loadTransactionDetails): amount, status and
  * response, card, authorisation code, time, order and id; and the currency conversion it paid with,
  * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase). A card sale can be
- * voided from here (PaymentsViewModel.loadCancelTransaction), a pre-authorisation captured for an
- * amount (loadCaptureTransaction); the back end decides whether it still can be, and the result
- * screen shows the outcome.
+ * voided from here (PaymentsViewModel.loadCancelTransaction), or refunded for an amount up to what is
+ * left to refund (the refundable amount, RecentTransactionsPresenter.getTransactionDetails) to the
+ * card presented (startCardRead); a pre-authorisation captured for an amount
+ * (loadCaptureTransaction); the back end decides whether it still can be, and the result screen
+ * shows the outcome.
  */
 public class TransactionDetailsFragment extends androidx.fragment.app.Fragment implements ScreenOwner {
 
@@ -67,6 +72,12 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
                     View capture = view.findViewById(R.id.detailsCaptureButton);
                     capture.setVisibility(View.VISIBLE);
                     capture.setOnClickListener(v -> capture(viewModel, loaded.getValue().item, amount.getText().toString()));
+                }
+                if (loaded.getValue().item.isRefundable()) {
+                    RecentTransactionsPresenter.create().getTransactionDetails(transaction)
+                        .onContent(content -> showRefund(view, viewModel, loaded.getValue().item,
+                            ((TaskResult.Details) content.getData()).transaction))
+                        .start();
                 }
             }
         });
@@ -123,6 +134,42 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         viewModel.getViewState().setAmount((double) cents);
         viewModel.setTransactionRequest(request);
         viewModel.loadCaptureTransaction(item, request, TransactionAction.CAPTURE_PREAUTH);
+    }
+
+    /** The most that can still be refunded, and the refund of an amount up to it. */
+    private void showRefund(View view, PaymentsViewModel viewModel, TransactionsResponse.Item item,
+            Transaction2.OrderItem refundable) {
+        if (!isAdded()) {
+            return;
+        }
+        TextView limit = view.findViewById(R.id.detailsRefundLimit);
+        limit.setText(TransactionViewModel.fromTransaction(refundable).getRefundLimitText());
+        EditText amount = view.findViewById(R.id.detailsRefundAmount);
+        View refund = view.findViewById(R.id.detailsRefundButton);
+        for (View shown : new View[]{limit, amount, refund}) {
+            shown.setVisibility(View.VISIBLE);
+        }
+        refund.setOnClickListener(v -> refund(viewModel, item, amount.getText().toString(), view.findViewById(R.id.detailsMessage)));
+    }
+
+    /**
+     * Refunds the amount written (major units) to the card the cardholder presents: a cancel of flow
+     * type 1 in the refund mode (2), whose result reads "Refund completed", or "Partial refund
+     * completed" under the sale's amount.
+     */
+    private void refund(PaymentsViewModel viewModel, TransactionsResponse.Item item, String amount, TextView message) {
+        long cents = new java.math.BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).longValue();
+        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
+            new TransactionRequest.Options(false, false, false));
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(2);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.setTransactionRequest(request);
+        viewModel.getController().setSelectedTransaction(item);
+        message.setText(R.string.tap_card_prompt);
+        viewModel.startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
     }
 
     /** The amount paid in the card's currency, at its rate, for the sale's amount. */
