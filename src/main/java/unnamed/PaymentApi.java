@@ -75,6 +75,10 @@ public interface PaymentApi {
     Call<com.google.gson.JsonObject> refundTransactionCall(@HeaderMap Map<String, String> headers, @Path("id") String id,
             @Body Map<String, Object> body);
 
+    /** Refunds the body's "amount" (minor units) to the card read ("emv") with no sale to refer to; the answer is the refund's order and transaction. */
+    @POST("api/refunds")
+    Call<com.google.gson.JsonObject> refundUnreferencedCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
     /** The most that can still be refunded of a transaction ("maxAmount", "currencyCode"). */
     @GET("api/transactions/{id}/refundable")
     Call<com.google.gson.JsonObject> refundableAmountCall(@HeaderMap Map<String, String> headers, @Path("id") String id);

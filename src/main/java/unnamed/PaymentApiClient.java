@@ -548,6 +548,24 @@ public class PaymentApiClient {
         return getHttpApi().refundTransactionCall(this.buildDefaultHeaders(), transactionId, body).execute();
     }
 
+    /**
+     * Refunds the amount (minor units, in the currency of the ISO 4217 code) to the card whose EMV
+     * data is given, with no sale to refer to, for the terminal of the merchant: the back end's
+     * answer (the refund's order and transaction, or a refusal with its error body); throws when no
+     * answer comes.
+     */
+    public retrofit2.Response<com.google.gson.JsonObject> refundUnreferenced(String merchantId, String terminalId, long amount,
+            String currencyCode, String emv) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("merchantId", merchantId);
+        body.put("terminalId", terminalId);
+        body.put("amount", amount);
+        body.put("currencyCode", currencyCode);
+        body.put("emv", emv);
+        return getHttpApi().refundUnreferencedCall(this.buildDefaultHeaders(), body).execute();
+    }
+
     /** The most that can still be refunded of the transaction (null for one it does not know); throws when no answer comes. */
     public com.google.gson.JsonObject fetchRefundableAmount(String transactionId) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

@@ -35,9 +35,52 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
         };
     }
 
+    /**
+     * The charges of the send-money flow, whose only one is the unreferenced refund: the transaction
+     * in progress's amount goes back to the card read (its EMV data the token). The sale and the
+     * pre-authorisation go through the card sale's own path.
+     */
     @Override
     public ChargeActions getChargeActions() {
-        throw new UnsupportedOperationException("the charge actions come with their job");
+        return new ChargeActions(token -> {
+            throw new UnsupportedOperationException("the card sale has its own path");
+        }, token -> {
+            throw new UnsupportedOperationException("the card sale has its own path");
+        }, PaymentFeaturesImpl::refundUnreferenced, () -> {
+            throw new UnsupportedOperationException("the charge status comes with its job");
+        });
+    }
+
+    /**
+     * Refunds the transaction in progress's amount to the card: the refund's order, transaction and
+     * authorisation are the transaction's; a refusal fails with SEND_MONEY_UNREFERENCED_REFUND_ERROR
+     * and the back end's reason, no answer with CONNECTION_ERROR.
+     */
+    private static OperationResult<TransactionResult> refundUnreferenced(String emv) {
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        retrofit2.Response<com.google.gson.JsonObject> answer;
+        try {
+            answer = new PaymentApiClient().refundUnreferenced(DeviceStateStore.getInstance().getMerchantId(),
+                DeviceStateStore.getInstance().getTerminalId(), transaction.getAmountCents(),
+                new SettingsStore().getCurrencyCode(), emv);
+        } catch (java.io.IOException e) {
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.CONNECTION_ERROR));
+        }
+        com.google.gson.JsonObject body = answer.body();
+        if (body == null) {
+            String reason = null;
+            try (okhttp3.ResponseBody error = answer.errorBody()) {
+                reason = error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject()
+                    .get("error_description").getAsString();
+            } catch (java.io.IOException | RuntimeException e) {
+                Logger2.error(e);
+            }
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.SEND_MONEY_UNREFERENCED_REFUND_ERROR, reason));
+        }
+        transaction.setTransactionId(body.get("transactionId").getAsString());
+        transaction.setAuthCode(body.get("authorizationId").getAsString());
+        transaction.setApprovedAmountCents(transaction.getAmountCents());
+        return new OperationResult.Success<>(new TransactionResult(body.get("orderCode").getAsString(), 0, null));
     }
 
     @Override

@@ -315,7 +315,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      */
     public PaymentsViewModel(Application application) {
         this(application, new PaymentViewModel(DeviceStateStore.getInstance(), new PaymentSettings()),
-                ChargeOptionsModel::new, TransactionSession::new, new PosTransactionController(),
+                single(new ChargeOptionsModel()), single(new TransactionSession()), new PosTransactionController(),
                 TerminalSettingsRepository::new, PaymentFeaturesImpl::new,
                 new Handler(Looper.getMainLooper()), () -> new AccountMode() {
                     @Override
@@ -354,6 +354,11 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 () -> FlowKt.flowOf(PrinterStatus.Idle.INSTANCE), CompleteTransactionUseCase::new,
                 ReportFailureUseCase::new, RefreshStatusUseCase::new, CloudProtocolClient::new, FlowKt::emptyFlow,
                 TransactionEligibilityChecker::new);
+    }
+
+    /** A provider of the one instance the view model keeps (its charge options, its refund session). */
+    private static <T> Provider<T> single(T value) {
+        return () -> value;
     }
 
     /** A provider of a service that this build does not have yet. */

@@ -289,8 +289,16 @@ public class PosTransactionController extends BasePaymentPresenter {
         getSession().getData().setEmvData(null);
     }
 
+    /**
+     * The charge of the card read (startCardRead) for the transaction in progress's amount takes
+     * the card: its application and masked number.
+     */
     public void prepareCharge() {
-        throw new UnsupportedOperationException("the charge preparation comes with its job");
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        String emvData = getSession().getData().getEmvData().getRawData();
+        transaction.setCardInterface(RequestOptions.CardInterface.CLSS_CHIP);
+        transaction.setAid(EmvTags.find(emvData, "4F"));
+        transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
     }
 
     /**
@@ -608,14 +616,20 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /**
-     * Reads the card a refund goes back to: once the reader has it, its EMV data is the session's
-     * and the read is a RefundCardReadEvent (the masked card number, the EMV data as the token).
+     * Reads the card a refund goes back to, for the amount (in the terminal's currency, the
+     * transaction in progress's): once the reader has it, its EMV data is the session's and the read
+     * is a RefundCardReadEvent (the masked card number, the EMV data as the token).
      */
     public void startCardRead(Amount amount, CardReadMode mode, int refundType, Integer cancelMode,
             String responseCode, ResultCallback<CardEvent> callback) {
         SettingsStore settings = getPreferences();
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        long minorUnits = Math.round(amount.getValue() * 100);
+        transaction.setAmount(minorUnits / 100.0);
+        transaction.setAmountCents(minorUnits);
+        transaction.setCurrency(settings.getCurrency());
         configureKernels(settings);
-        CardReaderDevice.get().waitForCard(Math.round(amount.getValue() * 100), settings.getCurrencyCode(), new CardReaderDevice.Listener() {
+        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), new CardReaderDevice.Listener() {
             @Override
             public void onCardRead(String emvData) {
                 getSession().getData().setEmvData(new EmvData(emvData));

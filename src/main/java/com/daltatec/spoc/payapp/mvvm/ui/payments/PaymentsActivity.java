@@ -23,6 +23,7 @@ import unnamed.AppContext;
 import unnamed.BaseNavigationActivity;
 import kotlin.Unit;
 import unnamed.CardReaderManager;
+import unnamed.ChargeOption;
 import androidx.compose.runtime.Composer;
 import unnamed.CurrencyOfferController;
 import unnamed.DeviceStateStore;
@@ -790,6 +791,13 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
         if (method != PaymentMethod.CARD_PRESENT) {
             getFragmentNavigator().navigateToPaymentMethod(method);
+            return;
+        }
+        // The checkout's refund option makes the card payment an unreferenced refund (flow type 7).
+        if (SettingsPreferences.getInstance().getRefundSetting().read() && viewModel.isRefundFlowEnabled()) {
+            viewModel.getChargeOptions().setChargeOption(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
+            TransactionController.getInstance().startSaleWithMode(7);
+            getFragmentNavigator().navigateToCaptureCard();
             return;
         }
         // The checkout's pre-authorisation option makes the card sale a pre-authorisation (flow type 2).

@@ -2,6 +2,9 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.awaitResult;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.charge;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedCards;
 import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.spoc.payapp.R;
 
 import org.junit.After;
@@ -23,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** What is done to a sale after it: its void from its details in the history, its reversal when its answer was lost; a pre-authorisation's capture. */
+/**
+ * What is done to a sale after it: its void and its refund from its details in the history, its
+ * reversal when its answer was lost; a pre-authorisation's capture; a refund with no sale.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActionsTest {
 
@@ -31,8 +38,12 @@ public class TransactionActionsTest {
     private PaymentsActivity activity;
 
     @Before
-    public void activateTheCornerShop() throws Exception {
+    public void startBackend() throws Exception {
         backend = newBackend();
+    }
+
+    /** Signs the cashier in and activates the terminal for the Corner Shop. */
+    private void activateTheCornerShop() {
         activity = activatedTerminal(SeedUsers.CASHIER_USERNAME, SeedUsers.CASHIER_PASSWORD, "CS-4821-7730");
     }
 
@@ -43,6 +54,7 @@ public class TransactionActionsTest {
 
     @Test
     public void theVoidGivesTheAmountBackAndASecondVoidIsRefused() {
+        activateTheCornerShop();
         String visa = SeedCards.CARDS.get("visa").pan();
         long balance = backend.balanceOf(visa);
         sell(activity, "1250", "visa");
@@ -63,6 +75,7 @@ public class TransactionActionsTest {
 
     @Test
     public void aSaleWhoseAnswerIsLostIsReversedBeforeTheNextSale() {
+        activateTheCornerShop();
         String visa = SeedCards.CARDS.get("visa").pan();
         long balance = backend.balanceOf(visa);
         backend.loseNextAnswer();
@@ -78,6 +91,7 @@ public class TransactionActionsTest {
 
     @Test
     public void aPreauthorisationIsCapturedOnceForLessAndTheRestGoesBack() {
+        activateTheCornerShop();
         String visa = SeedCards.CARDS.get("visa").pan();
         long balance = backend.balanceOf(visa);
         click(activity, R.id.preauthOption);
@@ -96,6 +110,52 @@ public class TransactionActionsTest {
         capture("5.00");
         waitFor(() -> text(R.id.resultMessage).equals(activity.getString(R.string.capture_declined_by_server)));
         assertEquals(balance - 2500, backend.balanceOf(visa));
+    }
+
+    @Test
+    public void aRefundOverWhatIsLeftIsRefusedAndAPartialOneGoesToTheCard() {
+        activateTheCornerShop();
+        String visa = SeedCards.CARDS.get("visa").pan();
+        long balance = backend.balanceOf(visa);
+        sell(activity, "1500", "visa");
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, R.id.newSaleButton);
+
+        refund("25.00");
+        waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.RefundDeclined)));
+        assertEquals(balance - 1500, backend.balanceOf(visa));
+
+        click(activity, R.id.newSaleButton);
+        refund("6.00");
+        waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.partial_refund_completed)));
+        assertEquals(balance - 900, backend.balanceOf(visa));
+    }
+
+    @Test
+    public void theCheckoutsRefundOptionRefundsToTheCardWithoutASale() {
+        activity = activatedTerminal(SeedUsers.BOOKSELLER_USERNAME, SeedUsers.BOOKSELLER_PASSWORD, "BC-5120-0093");
+        String visa = SeedCards.CARDS.get("visa").pan();
+        long balance = backend.balanceOf(visa);
+        click(activity, R.id.refundOption);
+        charge(activity, "400");
+        hold("visa");
+        awaitResult(activity);
+        assertEquals(activity.getString(R.string.refund_unreferenced_completed), text(R.id.resultTitle));
+        assertEquals(balance + 400, backend.balanceOf(visa));
+    }
+
+    /** Opens the sale (the newest row) from the history and refunds the amount (major units) to the visa card. */
+    private void refund(String amount) {
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
+        ((ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.detailsRefundButton) != null
+            && activity.findViewById(R.id.detailsRefundButton).isShown());
+        ((android.widget.EditText) activity.findViewById(R.id.detailsRefundAmount)).setText(amount);
+        click(activity, R.id.detailsRefundButton);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("visa");
     }
 
     /** Opens the pre-authorisation (the oldest row) from the history and captures the amount (major units). */

@@ -68,6 +68,12 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         CheckBox preauth = binding.getRoot().findViewById(R.id.preauthOption);
         preauth.setChecked(SettingsPreferences.getInstance().getPreauthSetting().read());
         preauth.setOnCheckedChangeListener((box, checked) -> SettingsPreferences.getInstance().getPreauthSetting().write(checked));
+        // The other: the next card payment refunds its amount to the card, with no sale to refer to
+        // (the refund setting), where the terminal's parameters allow the refund flow.
+        CheckBox refund = binding.getRoot().findViewById(R.id.refundOption);
+        refund.setVisibility(activity().viewModel.isRefundFlowEnabled() ? View.VISIBLE : View.GONE);
+        refund.setChecked(SettingsPreferences.getInstance().getRefundSetting().read());
+        refund.setOnCheckedChangeListener((box, checked) -> SettingsPreferences.getInstance().getRefundSetting().write(checked));
         binding.getRoot().findViewById(R.id.historyButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToHistory());
         EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);
