@@ -45,6 +45,7 @@ public class AppContainer {
     private final EventBus eventBus = new EventBus();
     private final PendingOperationsStore pendingOperationsStore = new PendingOperationsStore();
     private final PendingReversalStore pendingReversalStore = new PendingReversalStore();
+    private final SafTransactionRepository safRepository = new SafTransactionRepository();
     public final AppModule appModule = new AppModule();
     public final DatadogModule datadogModule = new DatadogModule();
     private final AuthProvider authProvider = new AuthProvider();
@@ -89,6 +90,11 @@ public class AppContainer {
 
     public PendingReversalStore getPendingReversalStore() {
         return pendingReversalStore;
+    }
+
+    /** The store and forward of the sales taken offline. */
+    public SafTransactionRepository getSafRepository() {
+        return safRepository;
     }
 
     /** The app's event bus. */

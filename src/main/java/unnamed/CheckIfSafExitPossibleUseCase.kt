@@ -4,6 +4,7 @@ import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import timber.log.Timber
 
 class CheckIfSafExitPossibleUseCase(
     private val repository: SafRepository,
@@ -46,16 +47,16 @@ class CheckIfSafExitPossibleUseCase(
         val reversed = isHostReachableByReversal()
 
         return if (reversed != null){
-            sgh.a.v("SaF").p("Connectivity with host %s.", if (reversed) "confirmed" else "still failing")
+            Timber.tag("SaF").d("Connectivity with host %s.", if (reversed) "confirmed" else "still failing")
             reversed
         }else{
             // If both checks find nothing to test with, the host is treated as reachable and true
             // is returned.
             val checked = isHostReachableByListingTransactions() ?: {
-                sgh.a.v("SaF").p("No transactions in Journal. Unable to check host reachability.")
+                Timber.tag("SaF").d("No transactions in Journal. Unable to check host reachability.")
                 true
             }()
-            sgh.a.v("SaF").p("Connectivity with host %s.", if (checked) "confirmed" else "still failing")
+            Timber.tag("SaF").d("Connectivity with host %s.", if (checked) "confirmed" else "still failing")
             checked
 
         }
@@ -83,10 +84,10 @@ class CheckIfSafExitPossibleUseCase(
      */
     private suspend fun isHostReachableByListingTransactions(): Boolean? {
         return repository.getJournalTransactions().firstOrNull()?.let {
-            sgh.a.v("SaF").p("Checking host reachability by test listing of transactions")
+            Timber.tag("SaF").d("Checking host reachability by test listing of transactions")
             repository.listTransactions(it).isSuccessful
         } ?: run {
-            sgh.a.v("SaF").p("Journal is empty. No transaction to check host reachability")
+            Timber.tag("SaF").d("Journal is empty. No transaction to check host reachability")
             null
         }
     }
@@ -94,11 +95,11 @@ class CheckIfSafExitPossibleUseCase(
     private suspend fun isHostReachableByReversal(): Boolean? {
         return repository.getOnlineTransactions()
             .firstOrNull()?.let {
-            sgh.a.v("SaF").p("Checking host reachability be reversing first online transaction with orderCode %s", it.orderCode)
+            Timber.tag("SaF").d("Checking host reachability be reversing first online transaction with orderCode %s", it.orderCode)
             // Any result other than REVERSAL_FAILED counts as the host being reachable.
             repository.reverseTransaction(it) != SafTransactionRepository.ReversalResult.REVERSAL_FAILED
         } ?: run {
-            sgh.a.v("SaF").p("No online transaction to be reverted")
+            Timber.tag("SaF").d("No online transaction to be reverted")
             null
         }
     }

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
@@ -564,6 +565,26 @@ public class PaymentApiClient {
         body.put("currencyCode", currencyCode);
         body.put("emv", emv);
         return getHttpApi().refundUnreferencedCall(this.buildDefaultHeaders(), body).execute();
+    }
+
+    /** Creates the order of a sale taken offline: its code, null when the order was refused; throws when no answer comes. */
+    public String createOrder(ChargeRequest order) throws IOException {
+        String correlationId = UUID.randomUUID().toString();
+        OrderInfo created = (this.getAuthSession().hasToken() ? buildChargeCall(order, correlationId)
+            : buildPlainChargeCall(order, correlationId)).execute().body();
+        return created == null ? null : created.getOrderCode();
+    }
+
+    /** Authorises the card on the order: the card transaction's answer, null for a refusal; throws when no answer comes. */
+    public TransactionOptions authorise(String orderCode, ChannelRequest card) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().sendChannelCall(this.buildDefaultHeaders(), orderCode, card.toBody()).execute().body();
+    }
+
+    /** The back end's first page of the transactions since the time (ISO-8601); throws when no answer comes. */
+    public retrofit2.Response<PaymentDetailsResponse> listTransactionsSince(String from) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().submitPaymentDetails(this.buildDefaultHeaders(), from, null, null, 1).execute();
     }
 
     /** The most that can still be refunded of the transaction (null for one it does not know); throws when no answer comes. */

@@ -35,8 +35,6 @@ public class PaymentProcessor {
     private boolean emvErrorReported;
     private RequestOptions.TransactionRecord registeredTransaction;
     private boolean offlineCapable;
-    /** The transactions the terminal keeps itself (made offline, not yet sent); guarded by this. */
-    private final List<Transaction2.OrderItem> offlineTransactions = new ArrayList<>();
     private BatchCallback2 batchCallback;
     private HistoryCallback searchCallback;
     private FileListener historyExportCallback;
@@ -354,9 +352,21 @@ public class PaymentProcessor {
         return item.typeId == 5 || item.typeId == 6;
     }
 
-    /** The transactions the terminal keeps itself (made offline, not yet sent), oldest first. */
+    /** The transactions the terminal keeps itself (the sales made offline, not yet sent: SafTransactionRepository's journal), oldest first. */
     public synchronized List<Transaction2.OrderItem> getCardList() {
-        return new ArrayList<>(offlineTransactions);
+        List<Transaction2.OrderItem> kept = new ArrayList<>();
+        for (SafTransactionRepository.KeptSale sale : AppContainer.getInstance().getSafRepository().getJournalTransactions()) {
+            Transaction2.OrderItem item = new Transaction2.OrderItem();
+            item.setTransactionId(sale.id);
+            item.setTransactionType(5);
+            item.date = sale.made;
+            item.setAmount(sale.amount / 100.0);
+            item.setCurrencyCode(sale.currencyCode);
+            item.setCardNumber(sale.maskedPan);
+            item.setOffline(true);
+            kept.add(item);
+        }
+        return kept;
     }
 
     /** Told the page of the history that the back end answered, or why there is none. */

@@ -403,8 +403,39 @@ public class PosTransactionController extends BasePaymentPresenter {
         callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TerminalInfoEvent(new TerminalInfo(context))));
     }
 
+    /** Whether the terminal may take sales offline (store and forward): its parameters give it offline limits. */
     public boolean isOfflineEnabled() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        ResellerParams params = getPreferences().getTerminalParams();
+        return params != null && params.offlineLimits != null;
+    }
+
+    /**
+     * Takes the sale offline (store and forward): a card read on the reader (not one typed in, nor
+     * one that asked for its PIN) for no more than the single limit, and with the sales kept no more
+     * than the total limit, is kept to be sent later and completes without an order; else it fails
+     * with the limit's or the type's SaF error.
+     */
+    private void keepOffline(RequestOptions transaction, ChargeRequest order, Long reference,
+            ResultCallback<CardEvent.TransactionEvent> callback) {
+        ResellerParams.OfflineLimits limits = getPreferences().getTerminalParams().offlineLimits;
+        SafTransactionRepository saf = AppContainer.getInstance().getSafRepository();
+        TransactionResult result = new TransactionResult(null, 0, reference);
+        EmvData emv = getSession().getEmvData(reference);
+        if (manualPan != null || pinBlock != null || emv == null) {
+            fail(callback, true, result, ErrorCode.SAF_TRANSACTION_TYPE_UNSUPPORTED, null);
+        } else if (order.amount > limits.singleAmount) {
+            fail(callback, true, result, ErrorCode.SAF_SINGLE_AMOUNT_LIMIT_EXCEEDED, null);
+        } else if (saf.getKeptTotal() + order.amount > limits.totalAmount) {
+            fail(callback, true, result, ErrorCode.SAF_TOTAL_AMOUNT_LIMIT_EXCEEDED, null);
+        } else {
+            saf.keep(new SafTransactionRepository.KeptSale(order.merchantId, order.terminalId, order.amount,
+                order.currencyCode, emv.getRawData(), transaction.getAccountNumber()));
+            transaction.setApprovedAmountCents(order.amount);
+            transaction.setOfflineFlag(Boolean.TRUE);
+            // The sale has no order yet: there is nothing to complete at the back end.
+            getSession().getData().setOrderCode(0L);
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(result)));
+        }
     }
 
     /** Whether the terminal's parameters let card payments go in installments. */
@@ -756,11 +787,21 @@ public class PosTransactionController extends BasePaymentPresenter {
         }
         order.currencyCode = getPreferences().getCurrencyCode();
         String correlationId = UUID.randomUUID().toString();
+        // In offline mode the sale is kept until offline mode ends (CheckIfSafExitPossibleUseCase).
+        if (AppContainer.getInstance().getSafRepository().isActive() && isOfflineEnabled()) {
+            keepOffline(transaction, order, reference, callback);
+            return;
+        }
         // The reversals of earlier sales whose answer never came go first, now that the back end may answer.
         AsyncCall.of(() -> AppContainer.getInstance().getPendingReversalStore().sendAll()).run();
         PaymentApiClient api = new PaymentApiClient();
         api.chargeOrder(order, correlationId, created -> {
             String orderCode = created.getOrderCode();
+            // No answer at all: where the terminal may, the sale is taken offline.
+            if (orderCode == null && created.status == 0 && isOfflineEnabled()) {
+                keepOffline(transaction, order, reference, callback);
+                return;
+            }
             if (orderCode == null) {
                 fail(callback, created.status != 0, new TransactionResult(null, created.status, reference), ErrorCode.CREATE_ORDER_ERROR, null);
                 return;

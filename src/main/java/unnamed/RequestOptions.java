@@ -690,6 +690,10 @@ public class RequestOptions {
         return offlineFlag;
     }
 
+    public void setOfflineFlag(Boolean offlineFlag) {
+        this.offlineFlag = offlineFlag;
+    }
+
     /** Whether the transaction was made offline: its offline flag is TRUE. */
     public boolean isOffline() {
         return Boolean.TRUE.equals(offlineFlag);

@@ -43,6 +43,14 @@ public class ResellerParams {
     public boolean loyaltyEnabled;
     /** The loyalty program, where the terminal runs one. */
     public LoyaltyParameters loyaltyParameters;
+    /** The limits of the sales taken offline, where the terminal may take them (store and forward). */
+    public OfflineLimits offlineLimits;
+
+    /** The most one offline sale may be, and the most all those kept may add up to (minor units). */
+    public static class OfflineLimits {
+        public long singleAmount;
+        public long totalAmount;
+    }
 
     public static class BaxInfo {
         public String baxId;

@@ -131,7 +131,8 @@ public class Start {
      * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
-     * answer), "back" (the device's back key), "fresh" (the commands after it run
+     * answer), "backend stop" and "backend start" (the back end goes away, and comes back on its
+     * address with what it held), "back" (the device's back key), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
      * to another app (a share). Returns the activity it ends on.
@@ -175,6 +176,14 @@ public class Start {
             }
             if (words[0].equals("backend") && rest.trim().equals("lose-answer")) {
                 backend.loseNextAnswer();
+                continue;
+            }
+            if (words[0].equals("backend") && rest.trim().equals("stop")) {
+                backend.stop();
+                continue;
+            }
+            if (words[0].equals("backend") && rest.trim().equals("start")) {
+                backend.start();
                 continue;
             }
             if (words[0].equals("back")) {

@@ -112,6 +112,17 @@ public final class SeedUsers {
     public static final Map<String, ReceiptSettings> RECEIPT_SETTINGS = Map.of(
         "M-10001", new ReceiptSettings(true, true, true));
 
+    /**
+     * A terminal's limits for the sales it takes offline (store and forward) while the back end
+     * cannot be reached: the most one sale may be, and the most all those kept may add up to (minor units).
+     */
+    public record OfflineLimits(long singleAmount, long totalAmount) {
+    }
+
+    /** The offline limits, under the merchant id: only the Market Stall's terminals sell offline. */
+    public static final Map<String, OfflineLimits> OFFLINE_LIMITS = Map.of(
+        "M-10002", new OfflineLimits(5000L, 10000L));
+
     private SeedUsers() {
     }
 }

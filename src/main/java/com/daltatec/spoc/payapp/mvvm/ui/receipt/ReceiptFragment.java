@@ -44,7 +44,8 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment implements S
         TextView message = view.findViewById(R.id.resultMessage);
         if (state != null && state == 5) {
             title.setText(controller.getCompletionText(context));
-            ((TextView) view.findViewById(R.id.resultAuthCode)).setText(getString(R.string.receipt_auth_code, transaction.getAuthCode()));
+            ((TextView) view.findViewById(R.id.resultAuthCode)).setText(transaction.isOffline() ? getString(R.string.offline_kept_sale)
+                : getString(R.string.receipt_auth_code, transaction.getAuthCode()));
             ((TextView) view.findViewById(R.id.resultOptions)).setText(options(activity.viewModel, transaction));
             // The receipt prints once, when the result first shows, as the receipt settings say.
             if (savedInstanceState == null && activity.viewModel.isPrinterAvailable()

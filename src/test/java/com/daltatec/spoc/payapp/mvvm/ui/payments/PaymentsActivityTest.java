@@ -231,6 +231,11 @@ public class PaymentsActivityTest {
 
     /** Signs the one-account user in and activates the terminal with the code, through the launcher; the payments screen it starts. */
     static PaymentsActivity activatedTerminal(String username, String password, String activationCode) {
+        return activatedTerminal(username, password, -1, activationCode);
+    }
+
+    /** As above, for a user with several merchant accounts: the account'th of the list (from 0; -1 for a user with one). */
+    static PaymentsActivity activatedTerminal(String username, String password, int account, String activationCode) {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         click(auth, R.id.signInButton);
         click(auth, R.id.continueButton);
@@ -238,6 +243,11 @@ public class PaymentsActivityTest {
         ((EditText) auth.findViewById(R.id.usernameInput)).setText(username);
         ((EditText) auth.findViewById(R.id.passwordInput)).setText(password);
         click(auth, R.id.signInButton);
+        if (account >= 0) {
+            waitFor(() -> auth.findViewById(R.id.accountsList) != null
+                && ((android.view.ViewGroup) auth.findViewById(R.id.accountsList)).getChildCount() > account);
+            ((android.view.ViewGroup) auth.findViewById(R.id.accountsList)).getChildAt(account).performClick();
+        }
         waitFor(() -> auth.findViewById(R.id.activationCodeInput) != null);
         ((EditText) auth.findViewById(R.id.activationCodeInput)).setText(activationCode);
         click(auth, R.id.activateButton);

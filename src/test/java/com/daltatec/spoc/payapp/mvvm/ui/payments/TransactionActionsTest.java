@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What is done to a sale after it: its void and its refund from its details in the history, its
- * reversal when its answer was lost; a pre-authorisation's capture; a refund with no sale.
+ * reversal when its answer was lost; a pre-authorisation's capture; a refund with no sale; a sale
+ * kept offline and sent later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActionsTest {
@@ -142,6 +143,30 @@ public class TransactionActionsTest {
         awaitResult(activity);
         assertEquals(activity.getString(R.string.refund_unreferenced_completed), text(R.id.resultTitle));
         assertEquals(balance + 400, backend.balanceOf(visa));
+        click(activity, R.id.newSaleButton);
+        click(activity, R.id.refundOption);
+    }
+
+    @Test
+    public void aSaleKeptOfflineWithinTheLimitIsSentOnceTheBackEndAnswersAgain() throws Exception {
+        activity = activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+        String visa = SeedCards.CARDS.get("visa").pan();
+        long balance = backend.balanceOf(visa);
+        backend.stop();
+        sell(activity, "800", "visa");
+        assertEquals(activity.getString(R.string.offline_kept_sale), text(R.id.resultAuthCode));
+        click(activity, R.id.newSaleButton);
+        sell(activity, "6000", "visa");
+        assertEquals(activity.getString(R.string.saf_tx_single_amount_exceeded), text(R.id.resultMessage));
+        click(activity, R.id.newSaleButton);
+
+        click(activity, R.id.offlineBanner);
+        click(activity, R.id.offlineEndButton);
+        waitFor(() -> text(R.id.offlineMessage).equals(activity.getString(R.string.offline_unreachable)));
+        backend.start();
+        click(activity, R.id.offlineEndButton);
+        waitFor(() -> text(R.id.offlineMessage).equals(activity.getString(R.string.offline_sent, 1, 0)));
+        assertEquals(balance - 800, backend.balanceOf(visa));
     }
 
     /** Opens the sale (the newest row) from the history and refunds the amount (major units) to the visa card. */

@@ -13,6 +13,7 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import java.math.BigDecimal;
 
+import unnamed.AppContainer;
 import unnamed.CurrencyFormatter;
 import unnamed.DailyTotals;
 import unnamed.CustomButtonCardBinding;
@@ -74,6 +75,12 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         refund.setVisibility(activity().viewModel.isRefundFlowEnabled() ? View.VISIBLE : View.GONE);
         refund.setChecked(SettingsPreferences.getInstance().getRefundSetting().read());
         refund.setOnCheckedChangeListener((box, checked) -> SettingsPreferences.getInstance().getRefundSetting().write(checked));
+        // Offline mode's banner (the banner state OFFLINE_ACTIVE) opens the offline sales.
+        View offline = binding.getRoot().findViewById(R.id.offlineBanner);
+        offline.setOnClickListener(v -> activity().getFragmentNavigator().navigateToOfflineLimits());
+        activity().viewModel.getChargeOptions().setOfflineActive(AppContainer.getInstance().getSafRepository().isActive());
+        activity().viewModel.getBannerState().observe(getViewLifecycleOwner(), state ->
+            offline.setVisibility(state == PaymentsViewModel.BannerState.OFFLINE_ACTIVE ? View.VISIBLE : View.GONE));
         binding.getRoot().findViewById(R.id.historyButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToHistory());
         EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);

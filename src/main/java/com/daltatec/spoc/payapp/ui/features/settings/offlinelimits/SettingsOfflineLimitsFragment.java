@@ -1,4 +1,84 @@
 package com.daltatec.spoc.payapp.ui.features.settings.offlinelimits;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+
+import java.util.Locale;
+import java.util.UUID;
+
+import kotlin.Unit;
+import unnamed.AppContainer;
+import unnamed.AsyncCall;
+import unnamed.CheckIfSafExitPossibleUseCase;
+import unnamed.CurrencyNames;
+import unnamed.DispatcherProvider;
+import unnamed.PaymentsViewModel;
+import unnamed.ResellerParams;
+import unnamed.SafExitType;
+import unnamed.SafTransactionRepository;
+import unnamed.SettingsStore;
+
+/**
+ * The terminal's offline sales (store and forward): the limits its parameters give, the sales kept
+ * and what they add up to; ending offline mode asks CheckIfSafExitPossibleUseCase whether the back
+ * end answers again, and where it does the kept sales are sent (SafTransactionRepository.forwardAll).
+ */
 public class SettingsOfflineLimitsFragment extends androidx.fragment.app.Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_offline_limits, container, false);
+        ResellerParams.OfflineLimits limits = new SettingsStore().getTerminalParams().offlineLimits;
+        if (limits == null) {
+            ((TextView) view.findViewById(R.id.offlineSingleLimit)).setText(R.string.offline_disabled);
+            view.findViewById(R.id.offlineEndButton).setVisibility(View.GONE);
+            return view;
+        }
+        ((TextView) view.findViewById(R.id.offlineSingleLimit)).setText(getString(R.string.offline_single_limit,
+            format(limits.singleAmount)));
+        ((TextView) view.findViewById(R.id.offlineTotalLimit)).setText(getString(R.string.offline_total_limit,
+            format(limits.totalAmount)));
+        showKept(view);
+        view.findViewById(R.id.offlineEndButton).setOnClickListener(v -> endOfflineMode(view));
+        return view;
+    }
+
+    private void showKept(View view) {
+        SafTransactionRepository saf = AppContainer.getInstance().getSafRepository();
+        ((TextView) view.findViewById(R.id.offlineKept)).setText(getString(R.string.offline_kept,
+            saf.getJournalTransactions().size(), format(saf.getKeptTotal())));
+    }
+
+    /** Ends offline mode as the user asks, once the back end answers: the kept sales are sent. */
+    private void endOfflineMode(View view) {
+        PaymentsViewModel viewModel = ((PaymentsActivity) requireActivity()).viewModel;
+        SafTransactionRepository saf = AppContainer.getInstance().getSafRepository();
+        TextView message = view.findViewById(R.id.offlineMessage);
+        viewModel.<Boolean>launchSuspend(continuation -> new CheckIfSafExitPossibleUseCase(saf, new DispatcherProvider())
+            .invoke(new CheckIfSafExitPossibleUseCase.CheckIfSafExitPossibleParams(UUID.randomUUID().toString(),
+                SafExitType.USER), continuation), reachable -> {
+                    if (!reachable) {
+                        message.setText(R.string.offline_unreachable);
+                        return Unit.INSTANCE;
+                    }
+                    AsyncCall.of(saf::forwardAll).onSuccess(sent -> {
+                        viewModel.getChargeOptions().setOfflineActive(saf.isActive());
+                        if (isAdded()) {
+                            message.setText(getString(R.string.offline_sent, sent.approved(), sent.declined()));
+                            showKept(view);
+                        }
+                    }).run();
+                    return Unit.INSTANCE;
+                }).start();
+    }
+
+    private static String format(long minorUnits) {
+        return CurrencyNames.formatAmount(minorUnits / 100.0, Locale.getDefault(), new SettingsStore().getCurrency());
+    }
 }
