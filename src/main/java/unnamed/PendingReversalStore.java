@@ -45,15 +45,23 @@ public class PendingReversalStore {
     public boolean sendAll() {
         for (String orderCode : getAll()) {
             try {
-                int status = new PaymentApiClient().sendAdvice(new AdviceRequest(REVERSAL_ADVICE_CODE, orderCode, null, null, true));
-                if (status == 200 || status == 404 || status == 409) {
-                    remove(orderCode);
-                }
+                send(orderCode);
             } catch (IOException e) {
                 Logger2.warn("The reversal of order %s got no answer: %s", orderCode, e.getMessage());
             }
         }
         return getAll().isEmpty();
+    }
+
+    /**
+     * Sends the order's reversal (an advice that reverses it); one the back end took, or whose order
+     * has nothing to reverse (404, 409), is done. Throws when no answer comes.
+     */
+    public void send(String orderCode) throws IOException {
+        int status = new PaymentApiClient().sendAdvice(new AdviceRequest(REVERSAL_ADVICE_CODE, orderCode, null, null, true));
+        if (status == 200 || status == 404 || status == 409) {
+            remove(orderCode);
+        }
     }
 
     private SharedPreferences preferences() {

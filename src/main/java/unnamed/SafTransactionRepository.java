@@ -188,11 +188,7 @@ public class SafTransactionRepository implements SafRepository {
     @Override
     public ReversalResult reverseTransaction(TransactionResult transaction) {
         try {
-            int status = new PaymentApiClient().sendAdvice(new AdviceRequest(PendingReversalStore.REVERSAL_ADVICE_CODE,
-                    transaction.getOrderCode(), null, null, true));
-            if (status == 200 || status == 404 || status == 409) {
-                AppContainer.getInstance().getPendingReversalStore().remove(transaction.getOrderCode());
-            }
+            AppContainer.getInstance().getPendingReversalStore().send(transaction.getOrderCode());
             return ReversalResult.REVERSED;
         } catch (IOException e) {
             return ReversalResult.REVERSAL_FAILED;
