@@ -6,6 +6,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import androidx.core.content.ContextCompat
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -23,22 +30,22 @@ object QrCodeGenerator {
         // null.
         val iconBitmap = context.loadDrawableBitmap(drawableRes)
         return try {
-            val writer = FormatWriter()
+            val writer = MultiFormatWriter()
             // Level H is the highest error correction, leaving room for the centred icon to hide
             // modules; margin 0 leaves no quiet zone.
-            val hints = CollectionBuilders.hashMapOf(
-                PairBuilder.pairOf(EncodeHint.CHARACTER_SET, "UTF-8"),
-                PairBuilder.pairOf(EncodeHint.ERROR_CORRECTION, CorrectionLevel.H),
-                PairBuilder.pairOf(EncodeHint.MARGIN, 0),
+            val hints = hashMapOf(
+                EncodeHintType.CHARACTER_SET to "UTF-8",
+                EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H,
+                EncodeHintType.MARGIN to 0,
             )
-            val bitMatrix = writer.encode(text, CodeFormat.QR_CODE, size, size, hints)
+            val bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hints)
             // A null bitmap throws here and, like any encoding failure, ends in the null return
             // below.
-            val qrCodeBitmap = MatrixBitmapEncoder().createBitmap(bitMatrix)!! // Convert the matrix into a bitmap
+            val qrCodeBitmap = BarcodeEncoder().createBitmap(bitMatrix)!! // Convert the matrix into a bitmap
             overlayIcon(qrCodeBitmap, iconBitmap) // overlay the icon onto barcode
         } catch (e: Exception) {
             // Only this fixed message is logged; the exception itself is dropped.
-            Logger2.d("Error generating qr code")
+            Logger2.debug("Error generating qr code")
             null
         }
     }
@@ -48,7 +55,7 @@ object QrCodeGenerator {
      */
     fun Context.loadDrawableBitmap(drawableRes: Int): Bitmap {
         // Load your icon drawable
-        val iconDrawable = DrawableResources.getDrawable(this, drawableRes)!!
+        val iconDrawable = ContextCompat.getDrawable(this, drawableRes)!!
         // Intrinsic size is -1 for drawables without one, such as plain colours, so 256 is used
         // instead.
         val width = iconDrawable.intrinsicWidth.takeIf { it > 0 } ?: 256
@@ -70,16 +77,16 @@ object QrCodeGenerator {
      * Encode a QR code with the given [content] (defaults to rounded [isRounded]code) at the specified [size]
      */
     fun encodeQrCode(content: String, isRounded: Boolean = true, size: Int = 500): Bitmap {
-        val writer = QrWriter()
-        val hints = CollectionBuilders.mapOf(
+        val writer = QRCodeWriter()
+        val hints = mapOf(
             // Set error correction level to High (H)
-            PairBuilder.pairOf(EncodeHint.ERROR_CORRECTION, CorrectionLevel.H),
-            PairBuilder.pairOf(EncodeHint.MARGIN, 1),
+            EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H,
+            EncodeHintType.MARGIN to 1,
         )
 
         // cellSize below treats size() as one entry per module.
-        val bitMatrix = writer.encode(content, CodeFormat.QR_CODE, 0, 0, hints)
-        val modules = bitMatrix.size()
+        val bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, 0, 0, hints)
+        val modules = bitMatrix.width
         // Float division keeps the grid exactly size wide, e.g. 500 / 29 modules ≈ 17.24 px per
         // cell.
         val cellSize = size.toFloat() / modules
@@ -102,7 +109,7 @@ object QrCodeGenerator {
 
         for (x in 0 until modules) {
             for (y in 0 until modules) {
-                if (bitMatrix.isSet(x, y)) { // Only draw set modules
+                if (bitMatrix.get(x, y)) { // Only draw set modules
                     if (isRounded) {
                         // Draw as a perfect circle
                         if (!isInFinderArea(modules, x, y)) {
@@ -124,6 +131,12 @@ object QrCodeGenerator {
 
         return bitmap
     }
+
+    /**
+     * The QR code of [content] drawn by [encodeQrCode]; null for null or empty content.
+     */
+    fun generate(content: String?): Bitmap? =
+        if (content.isNullOrEmpty()) null else encodeQrCode(content)
 
     /**
      * Helper function that draws a rounded background and the three circular finder patterns scaled by [cellSize]
