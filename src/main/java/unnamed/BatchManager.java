@@ -27,6 +27,15 @@ public final class BatchManager {
         return fetch(false);
     }
 
+    /**
+     * The id of the terminal's open batch, which a sale goes into, from the back end; null when it
+     * cannot be had. Blocking: called off the main thread.
+     */
+    public static String currentTransactionDate() {
+        OperationResult<DateRange> batch = currentBatch();
+        return batch instanceof OperationResult.Success ? batch.asSuccess().getValue().getSubtitle() : null;
+    }
+
     /** Closes the terminal's open batch at the back end, which opens the next; the result is the closed batch. */
     public static OperationResult<DateRange> closeBatch() {
         return fetch(true);

@@ -12,13 +12,13 @@ import kotlinx.coroutines.internal.resumeCancellableWith
 // Resumes the completion with the failure (unwrapping a DispatchException) and rethrows it
 fun resumeWithFailure(completion: Continuation<*>, e: Throwable) {
     val reportException = if (e is DispatchException) e.cause else e
-    completion.resumeWith(Result.failure(reportException))
+    completion.resumeWith(kotlin.Result.failure(reportException))
     throw reportException
 }
 
 fun Continuation<Unit>.resumeUndispatched(fatalCompletion: Continuation<*>) {
     try {
-        intercepted().resumeCancellableWith(Result.success(Unit))
+        intercepted().resumeCancellableWith(kotlin.Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFailure(fatalCompletion, e)
     }
@@ -28,7 +28,7 @@ fun <T> (suspend () -> T).startCoroutineFrom(
     completion: Continuation<T>
 ) {
     try {
-        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(kotlin.Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFailure(completion, e)
     }
@@ -38,7 +38,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineWithReceiver(
     receiver: R, completion: Continuation<T>
 ) {
     try {
-        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(kotlin.Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFailure(completion, e)
     }

@@ -422,6 +422,16 @@ public class PaymentProcessor {
         void onTip(boolean tipPresent);
     }
 
+    /**
+     * Gets the code of the order created for an alternative payment's sale (onError, despite its
+     * name, is the success), or the error that kept it from being created.
+     */
+    public interface ErrorCallback {
+        void onError(String orderCode);
+
+        void onErrorTransaction(TransactionError2 error);
+    }
+
     public synchronized void setBatchCallback(BatchCallback2 callback) {
         this.batchCallback = callback;
     }

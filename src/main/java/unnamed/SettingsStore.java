@@ -842,6 +842,11 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return prefs.getString("uniqueDeviceId", null);
     }
 
+    /** The device's id at the back end: the terminal id it was activated as (DeviceStateStore). */
+    public String getDeviceId() {
+        return DeviceStateStore.getInstance().getTerminalId();
+    }
+
     public Long getAuthUserPollingInterval() {
         if (prefs == null) {
             return null;

@@ -11,6 +11,8 @@ public class Transaction {
     private int number;
     private boolean voided;
     private boolean approved;
+    /** Gets the order code of an alternative payment's sale that requestApmOrderCode asks for. */
+    private PaymentProcessor.ErrorCallback errorCallback;
 
     public OperationType getType() {
         return type;
@@ -84,5 +86,38 @@ public class Transaction {
 
     public void setApproved(boolean approved) {
         this.approved = approved;
+    }
+
+    public void setErrorCallback(PaymentProcessor.ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+    }
+
+    /**
+     * Creates the order of an alternative payment's sale at the back end as a card sale's order is
+     * created: the amount and tip (minor units) for the merchant (the terminal's own when none is
+     * given). The error callback gets the order's code, or CREATE_ORDER_ERROR for a refusal (with
+     * its HTTP status) and CONNECTION_ERROR when no answer came.
+     */
+    public void requestApmOrderCode(long amount, long tipAmount, String merchantId) {
+        PaymentProcessor.ErrorCallback callback = errorCallback;
+        if (callback == null) {
+            throw new IllegalStateException("The order code's callback is not set");
+        }
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(merchantId != null ? merchantId : DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = amount;
+        order.tipAmount = tipAmount != 0 ? tipAmount : null;
+        order.currencyCode = new SettingsStore().getCurrencyCode();
+        new PaymentApiClient().chargeOrder(order, java.util.UUID.randomUUID().toString(), created -> {
+            String orderCode = created.getOrderCode();
+            if (orderCode != null) {
+                callback.onError(orderCode);
+                return;
+            }
+            TransactionError2 error = new TransactionError2(created.status != 0 ? ErrorCode.CREATE_ORDER_ERROR : ErrorCode.CONNECTION_ERROR);
+            error.status = created.status;
+            callback.onErrorTransaction(error);
+        });
     }
 }
