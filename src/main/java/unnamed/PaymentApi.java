@@ -79,6 +79,14 @@ public interface PaymentApi {
     @POST("api/refunds")
     Call<com.google.gson.JsonObject> refundUnreferencedCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
+    /** The state of an order's QR session ("status": PENDING, PAID, EXPIRED, CANCELLED). */
+    @GET("api/apms/sessions/{orderCode}")
+    Call<com.google.gson.JsonObject> apmSessionCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode);
+
+    /** Cancels an order's pending QR session. */
+    @POST("api/apms/sessions/{orderCode}/cancel")
+    Call<com.google.gson.JsonObject> cancelApmSessionCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode);
+
     /** The most that can still be refunded of a transaction ("maxAmount", "currencyCode"). */
     @GET("api/transactions/{id}/refundable")
     Call<com.google.gson.JsonObject> refundableAmountCall(@HeaderMap Map<String, String> headers, @Path("id") String id);

@@ -587,6 +587,19 @@ public class PaymentApiClient {
         return getHttpApi().submitPaymentDetails(this.buildDefaultHeaders(), from, null, null, 1).execute();
     }
 
+    /** The state of the order's QR session (PENDING, PAID, EXPIRED, CANCELLED; null for none); throws when no answer comes. */
+    public String fetchApmSessionStatus(String orderCode) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        com.google.gson.JsonObject session = getHttpApi().apmSessionCall(this.buildDefaultHeaders(), orderCode).execute().body();
+        return session == null ? null : session.get("status").getAsString();
+    }
+
+    /** Cancels the order's pending QR session: whether the back end cancelled it; throws when no answer comes. */
+    public boolean cancelApmSession(String orderCode) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        return getHttpApi().cancelApmSessionCall(this.buildDefaultHeaders(), orderCode).execute().isSuccessful();
+    }
+
     /** The most that can still be refunded of the transaction (null for one it does not know); throws when no answer comes. */
     public com.google.gson.JsonObject fetchRefundableAmount(String transactionId) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

@@ -22,8 +22,11 @@ public enum PaymentMethod {
         return name();
     }
 
-    /** Whether the method offers options to pick before paying (the option picker screen). */
+    /**
+     * Whether the method offers options to pick before paying (the option picker screen): only the
+     * default QR, whose options are the terminal's allowed codes.
+     */
     public boolean hasOptions() {
-        throw new UnsupportedOperationException("the payment methods' options come with the alternative payments job");
+        return this == QR_DEFAULT;
     }
 }

@@ -43,6 +43,8 @@ public class ResellerParams {
     public boolean loyaltyEnabled;
     /** The loyalty program, where the terminal runs one. */
     public LoyaltyParameters loyaltyParameters;
+    /** The alternative payment methods (besides the card) the terminal offers, by PaymentMethod name ("IRIS", ...). */
+    public List<String> paymentMethods;
     /** The limits of the sales taken offline, where the terminal may take them (store and forward). */
     public OfflineLimits offlineLimits;
 

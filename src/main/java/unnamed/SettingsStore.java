@@ -557,6 +557,11 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         spe.putString("Culture", params.getCulture());
 
         spe.commit();
+        // The account's features: the alternative payment methods its parameters offer.
+        Features features = AppContainer.getInstance().getFeatures();
+        for (Features.Feature method : new Features.Feature[]{Features.Feature.IRIS, Features.Feature.SATISPAY, Features.Feature.BLIK}) {
+            features.setAllowed(method, params.paymentMethods != null && params.paymentMethods.contains(method.name()));
+        }
     }
 
     public Locale getLocale() {

@@ -132,7 +132,8 @@ public class Start {
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend stop" and "backend start" (the back end goes away, and comes back on its
-     * address with what it held), "back" (the device's back key), "fresh" (the commands after it run
+     * address with what it held), "customer pay" and "customer expire" (the customer's phone pays
+     * the QR session that waits, or lets it expire), "back" (the device's back key), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
      * to another app (a share). Returns the activity it ends on.
@@ -176,6 +177,12 @@ public class Start {
             }
             if (words[0].equals("backend") && rest.trim().equals("lose-answer")) {
                 backend.loseNextAnswer();
+                continue;
+            }
+            if (words[0].equals("customer") && (rest.trim().equals("pay") || rest.trim().equals("expire"))) {
+                if (!backend.settleApmSession(rest.trim().equals("pay"))) {
+                    System.out.println("  (no QR session waits)");
+                }
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("stop")) {
@@ -328,6 +335,21 @@ public class Start {
             // A password field shows dots.
             System.out.println("  " + (text.getTransformationMethod() instanceof PasswordTransformationMethod
                 ? "\u2022".repeat(text.getText().length()) : text.getText()));
+        }
+        // A QR code the screen shows is read as a phone's camera would (ZXing), and its content printed.
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable()
+                instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view)
+                .getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            try {
+                System.out.println("  QR: " + new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(),
+                        bitmap.getHeight(), pixels)))).getText());
+            } catch (com.google.zxing.NotFoundException e) {
+                // Not a QR code.
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -123,9 +123,9 @@ public final class SeedUsers {
     public static final Map<String, OfflineLimits> OFFLINE_LIMITS = Map.of(
         "M-10002", new OfflineLimits(5000L, 10000L));
 
-    /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's. */
+    /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's, its QR payments. */
     public static final Map<String, List<String>> PAYMENT_METHODS = Map.of(
-        "M-10002", List.of("IRIS", "SATISPAY", "BLIK"));
+        "M-10002", List.of("IRIS", "SATISPAY"));
 
     private SeedUsers() {
     }

@@ -58,6 +58,16 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
             moto.setTag(PaymentMethod.MOTO);
             binding.radioGroup.addView(moto);
         }
+        // The QR payments the terminal's account offers (its features) pay on the QR screen.
+        for (PaymentMethod method : activity().viewModel.getController().getAvailableMethods()) {
+            if (method == PaymentMethod.IRIS || method == PaymentMethod.SATISPAY) {
+                RadioButton qr = new RadioButton(requireContext());
+                qr.setId(method == PaymentMethod.IRIS ? R.id.irisOption : R.id.satispayOption);
+                qr.setText(method == PaymentMethod.IRIS ? R.string.qr_apm_iris : R.string.qr_apm_satispay);
+                qr.setTag(method);
+                binding.radioGroup.addView(qr);
+            }
+        }
         for (int digit = 0; digit < KEYS.length; digit++) {
             int value = digit;
             binding.getRoot().findViewById(KEYS[digit]).setOnClickListener(v -> type(value));
