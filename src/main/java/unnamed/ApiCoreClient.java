@@ -20,6 +20,11 @@ public class ApiCoreClient {
         return retrofit().create(IsvApi.class);
     }
 
+    /** The reversal of a sale's transaction. */
+    public CancellationApi getCancellationApi() {
+        return retrofit().create(CancellationApi.class);
+    }
+
     private Retrofit retrofit() {
         OkHttpClient client = AppComponent.getContainer().getNetwork().getSecondaryHttpClient().newBuilder()
             .addInterceptor(chain -> {

@@ -58,6 +58,43 @@ public class ApiError {
         return transactionError;
     }
 
+    /** The payment flow's error code of a transaction error; null for an error of the back end. */
+    public ErrorCode getErrorCode() {
+        return transactionError != null ? transactionError.errorCode : null;
+    }
+
+    /** The detail for the debug log: the HTTP status and the back end's error code, when there are. */
+    public String getExtra() {
+        String status = httpCode != 0 ? "HTTP " + httpCode : null;
+        if (error == null) {
+            return status;
+        }
+        return status != null ? status + " " + error : error;
+    }
+
+    /** What kind of error this is, from its HTTP status (a transaction error without one may be a lost connection). */
+    public ErrorKind getKind() {
+        if (type == ApiErrorType.UNEXPECTED) {
+            return ErrorKind.UNEXPECTED;
+        }
+        if (httpCode == 0 && transactionError != null && transactionError.errorCode == ErrorCode.CONNECTION_ERROR) {
+            return ErrorKind.CONNECTION_ERROR;
+        }
+        if (httpCode == 400) {
+            return ErrorKind.BAD_REQUEST;
+        }
+        if (httpCode == 401) {
+            return ErrorKind.UNAUTHORISED;
+        }
+        if (httpCode == 403) {
+            return ErrorKind.FORBIDDEN;
+        }
+        if (httpCode == 404) {
+            return ErrorKind.NOT_FOUND;
+        }
+        return httpCode >= 500 ? ErrorKind.SERVER_ERROR : ErrorKind.UNEXPECTED;
+    }
+
     @Override
     public String toString() {
         return "ApiError(" + type + ", " + httpCode + ", " + error + ", " + message + ")";

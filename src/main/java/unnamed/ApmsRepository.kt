@@ -18,6 +18,23 @@ interface ApmsRepository {
         customerTrns: String?,
     ): Result<Bitmap>
 
+    /**
+     * The same as [createIrisSession], with the arguments in the order the IRIS sale's use case
+     * has them: the amounts, the order, the merchant and the transaction's texts, then the codes.
+     */
+    suspend fun createSession(
+        amount: Long,
+        tipAmount: Long,
+        isvAmount: Long?,
+        orderCode: String?,
+        merchantId: String?,
+        customerTrns: String?,
+        merchantTrns: String?,
+        sourceCode: String?,
+        resellerSourceCode: String?,
+        currencyCode: String?,
+    ): Result<Bitmap>
+
     /** The QR code of a new Satispay session of the order of an ISV's merchant. */
     suspend fun createSatispayQrSessionIsv(orderCode: String?, merchantId: String?): Result<Bitmap>
 

@@ -83,6 +83,31 @@ class ApmsRepositoryImpl(
             }
         }
 
+    override suspend fun createSession(
+        amount: Long,
+        tipAmount: Long,
+        isvAmount: Long?,
+        orderCode: String?,
+        merchantId: String?,
+        customerTrns: String?,
+        merchantTrns: String?,
+        sourceCode: String?,
+        resellerSourceCode: String?,
+        currencyCode: String?,
+    ): Result<Bitmap> =
+        createIrisSession(
+            amount,
+            tipAmount,
+            isvAmount,
+            orderCode,
+            sourceCode,
+            currencyCode,
+            merchantId,
+            resellerSourceCode,
+            merchantTrns,
+            customerTrns,
+        )
+
     /**
      * The ISV variant sends the merchant id and no batch id.
      */

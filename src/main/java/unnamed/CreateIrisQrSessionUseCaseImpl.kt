@@ -24,14 +24,14 @@ class CreateIrisQrSessionUseCaseImpl(
      * the caller instead of becoming a QrResult.
      */
     override suspend fun invoke(m: CreateIrisQrSessionParams): QrResult = withContext(dispatcherProvider.io()) {
-        Logger2.log(message = "---> ")
+        Logger2.log("---> ")
 
         val reversalResult = checkPendingCancellations.check(
             executionStatus = BillCheckStep.BeforeIrisSaleCheck,
         )
 
         Logger2.log(
-            message = "---- reversalResult=$reversalResult ",
+            "---- reversalResult=$reversalResult ",
         )
 
         // A failed pre-sale cancellation check stops the flow before any order code is requested.
@@ -67,7 +67,7 @@ class CreateIrisQrSessionUseCaseImpl(
             )
 
         Logger2.log(
-            message = "---- orderCode=$orderCode",
+            "---- orderCode=$orderCode",
         )
 
         // Any exception thrown by createSession is reported as UNEXPECTED, and the exception
@@ -95,7 +95,7 @@ class CreateIrisQrSessionUseCaseImpl(
             }
 
         Logger2.log(
-            message = "---- sessionResult=$sessionResult",
+            "---- sessionResult=$sessionResult",
         )
 
         when (sessionResult) {
@@ -124,7 +124,7 @@ class CreateIrisQrSessionUseCaseImpl(
                     )
 
                     Logger2.log(
-                        message = "<--- Created pending cancellation, return result",
+                        "<--- Created pending cancellation, return result",
                     )
 
                     QrResult.QrImageSuccess(qrCode, orderCode)

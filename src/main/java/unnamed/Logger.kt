@@ -6,6 +6,11 @@ internal class Logger {
 
     fun error(message: String, throwable: Throwable?) = getLogger().error(message, throwable)
 
+    companion object {
+        /** The app's log under the given tag. */
+        fun tag(tag: String): Logger2.Tagged = Logger2.tag(tag)
+    }
+
     private fun getLogger(): LogWriter {
         // Uses the registry's current service if it is a LogWriter, otherwise creates a new
         // DefaultLogWriter on every call.

@@ -85,6 +85,11 @@ public final class Logger2 {
         warn(error);
     }
 
+    /** A debug message of a flow's steps. */
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
     /** A trace message of a flow's steps. */
     public static void trace(String message) {
         Log.v(TAG, message);
@@ -105,6 +110,11 @@ public final class Logger2 {
 
         public void debug(String message, Object... args) {
             Log.d(tag, format(message, args));
+        }
+
+        /** A debug message under the tag, with optional String.format arguments. */
+        public void log(String message, Object... args) {
+            debug(message, args);
         }
     }
 }

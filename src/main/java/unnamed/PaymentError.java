@@ -29,4 +29,13 @@ public class PaymentError extends TransactionError2 {
         super(code, message);
         this.requestId = requestId;
     }
+
+    /** The kind of the error (its errorType). */
+    public ErrorType getType() {
+        return errorType;
+    }
+
+    public void setType(ErrorType type) {
+        this.errorType = type;
+    }
 }

@@ -16,17 +16,32 @@ abstract class Result<out T> {
         this as? Success<T> ?: throw IllegalStateException("The result is no success: $this")
 
     /** The call succeeded with its data. */
-    class Success<out T>(private val data: T) : Result<T>() {
-        /** The data the call answered. */
-        fun getData(): T = data
+    class Success<out T>(val value: T) : Result<T>() {
+        /** The data the call answered (the same as [value]). */
+        @get:JvmName("data")
+        val data: T get() = value
 
-        override fun toString(): String = "Success($data)"
+        /** The data the call answered. */
+        fun getData(): T = value
+
+        override fun toString(): String = "Success($value)"
     }
 
     /** The back end answered with an error, or the answer could not be used. */
-    class Failure(val error: ApiError) : Result<Nothing>() {
+    open class Failure(val error: unnamed.ApiError) : Result<Nothing>() {
         override fun toString(): String = "Failure($error)"
     }
+
+    /** The back end answered with an error status; [response] keeps the status and the error's body. */
+    class ApiError(val response: ErrorResponse) : Failure(
+        unnamed.ApiError(ApiErrorType.HTTP, response.code, response.body.error, response.body.errorDescription),
+    )
+
+    /** An error answer of the back end: its HTTP status and its body. */
+    class ErrorResponse(val code: Int, val body: ErrorBody)
+
+    /** The back end's error body ({"error","error_description"}); the description is empty when none came. */
+    class ErrorBody(val error: String?, val errorDescription: String)
 
     /** The back end could not be reached: no connection was made. */
     class ConnectionError(val cause: IOException) : Result<Nothing>() {
@@ -43,7 +58,7 @@ abstract class Result<out T> {
         fun <T> success(value: T): Result<T> = Success(value)
 
         /** A failure with the error. */
-        fun <T> error(error: ApiError): Result<T> = Failure(error)
+        fun <T> error(error: unnamed.ApiError): Result<T> = Failure(error)
 
         /** The same error for a result of another type; a success has none and throws. */
         fun <T> forwardError(other: Result<*>): Result<T> {

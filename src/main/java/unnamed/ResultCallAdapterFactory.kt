@@ -18,8 +18,8 @@ import retrofit2.Retrofit
 
 /**
  * Lets an API method answer a [Result]: a 2xx answer with a body is a success, an error status a
- * failure with the back end's error ({"error","error_description"}), and no answer a connection or
- * network error.
+ * failure with the back end's answer and error ({"error","error_description"}, a [Result.ApiError]),
+ * and no answer a connection or network error.
  */
 class ResultCallAdapterFactory : CallAdapter.Factory() {
 
@@ -87,12 +87,10 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
                 }
             }
             val error = errorBody(response)
-            return Result.error(
-                ApiError(
-                    ApiErrorType.HTTP,
+            return Result.ApiError(
+                Result.ErrorResponse(
                     response.code(),
-                    error?.text("error"),
-                    error?.text("error_description") ?: response.message(),
+                    Result.ErrorBody(error?.text("error"), error?.text("error_description") ?: response.message()),
                 ),
             )
         }

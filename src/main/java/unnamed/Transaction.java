@@ -13,6 +13,8 @@ public class Transaction {
     private boolean approved;
     /** Gets the order code of an alternative payment's sale that requestApmOrderCode asks for. */
     private PaymentProcessor.ErrorCallback errorCallback;
+    /** The code of the order requestApmOrderCode got last; null until one came. */
+    private volatile String apmOrderCode;
 
     public OperationType getType() {
         return type;
@@ -88,6 +90,11 @@ public class Transaction {
         this.approved = approved;
     }
 
+    /** The code of the alternative payment's order that requestApmOrderCode got; null until one came. */
+    public String orderCode() {
+        return apmOrderCode;
+    }
+
     public void setErrorCallback(PaymentProcessor.ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
     }
@@ -103,6 +110,8 @@ public class Transaction {
         if (callback == null) {
             throw new IllegalStateException("The order code's callback is not set");
         }
+        // The order of an earlier sale is no longer the sale's.
+        apmOrderCode = null;
         ChargeRequest order = new ChargeRequest();
         order.setMerchantId(merchantId != null ? merchantId : DeviceStateStore.getInstance().getMerchantId());
         order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
@@ -112,6 +121,7 @@ public class Transaction {
         new PaymentApiClient().chargeOrder(order, java.util.UUID.randomUUID().toString(), created -> {
             String orderCode = created.getOrderCode();
             if (orderCode != null) {
+                apmOrderCode = orderCode;
                 callback.onError(orderCode);
                 return;
             }

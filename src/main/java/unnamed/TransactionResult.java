@@ -26,6 +26,27 @@ public class TransactionResult {
         return emvReference;
     }
 
+    /** A transaction (or a step before it) that succeeded. */
+    public static class TransactionSuccess extends TransactionResult {
+        public TransactionSuccess() {
+            super(null, null, null);
+        }
+    }
+
+        /** A transaction (or a step before it) that failed with the error. */
+    public static class TransactionFailure extends TransactionResult {
+        private final PaymentError error;
+
+        public TransactionFailure(PaymentError error) {
+            super(null, null, null);
+            this.error = error;
+        }
+
+        public PaymentError getError() {
+            return error;
+        }
+    }
+
     /** The result as screen arguments, under its field names; null values are left out. */
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
