@@ -587,11 +587,13 @@ public class PaymentApiClient {
         return getHttpApi().submitPaymentDetails(this.buildDefaultHeaders(), from, null, null, 1).execute();
     }
 
-    /** The state of the order's QR session (PENDING, PAID, EXPIRED, CANCELLED; null for none); throws when no answer comes. */
-    public String fetchApmSessionStatus(String orderCode) throws IOException {
+    /**
+     * The order's QR session: its "status" (PENDING, PAID, EXPIRED, CANCELLED) and, once paid, the
+     * "authorizationId"; null for none. Throws when no answer comes.
+     */
+    public com.google.gson.JsonObject fetchApmSession(String orderCode) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());
-        com.google.gson.JsonObject session = getHttpApi().apmSessionCall(this.buildDefaultHeaders(), orderCode).execute().body();
-        return session == null ? null : session.get("status").getAsString();
+        return getHttpApi().apmSessionCall(this.buildDefaultHeaders(), orderCode).execute().body();
     }
 
     /** Cancels the order's pending QR session: whether the back end cancelled it; throws when no answer comes. */

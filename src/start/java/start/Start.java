@@ -182,7 +182,11 @@ public class Start {
             if (words[0].equals("customer") && (rest.trim().equals("pay") || rest.trim().equals("expire"))) {
                 if (!backend.settleApmSession(rest.trim().equals("pay"))) {
                     System.out.println("  (no QR session waits)");
+                    continue;
                 }
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("stop")) {
@@ -339,14 +343,19 @@ public class Start {
         // A QR code the screen shows is read as a phone's camera would (ZXing), and its content printed.
         if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable()
                 instanceof android.graphics.drawable.BitmapDrawable) {
-            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view)
+            android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view)
                 .getDrawable()).getBitmap();
+            // As a camera sees it: smaller and blurred (dots drawn apart run together), with a white border.
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(190, 190, android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+            canvas.drawColor(android.graphics.Color.WHITE);
+            canvas.drawBitmap(android.graphics.Bitmap.createScaledBitmap(shown, 150, 150, true), 20, 20, null);
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             try {
                 System.out.println("  QR: " + new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
                     new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(),
-                        bitmap.getHeight(), pixels)))).getText());
+                        bitmap.getHeight(), pixels))), java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText());
             } catch (com.google.zxing.NotFoundException e) {
                 // Not a QR code.
             }

@@ -20,14 +20,24 @@ import unnamed.ApmsRepositoryImpl;
 import unnamed.AppContainer;
 import unnamed.AsyncCall;
 import unnamed.BatchManager;
+import unnamed.CancellationLocalDataSourceImpl;
+import unnamed.CancellationRemoteDataSourceImpl;
+import unnamed.CancellationRepositoryImpl;
+import unnamed.CheckPendingCancellations;
+import unnamed.CreateIrisQrSessionParams;
+import unnamed.CreateIrisQrSessionUseCaseImpl;
+import unnamed.CreatePendingCancellation;
 import unnamed.CurrencyNames;
 import unnamed.DispatcherProvider;
 import unnamed.ErrorCode;
+import unnamed.FetchIsvCredentialsIfNeeded;
 import unnamed.PaymentError;
 import unnamed.PaymentApiClient;
 import unnamed.PaymentMethod;
 import unnamed.PaymentProcessor;
 import unnamed.PaymentsViewModel;
+import unnamed.PrepareSmartCheckoutParameters;
+import unnamed.QrResult;
 import unnamed.RequestOptions;
 import unnamed.Result;
 import unnamed.SettingsStore;
@@ -36,13 +46,14 @@ import unnamed.TransactionController;
 
 /**
  * A QR payment (the method under PAYMENT_METHOD: IRIS or Satispay) of the checkout's amount: the
- * back end makes the sale's order (ApmsRepositoryImpl.getApmOrderCode) and its QR session, the
+ * back end makes the sale's order (ApmsRepositoryImpl.getApmOrderCode) and its QR session (for
+ * IRIS through CreateIrisQrSessionUseCaseImpl, which settles earlier QR sales first), the
  * screen shows the QR code for the customer's app, and waits until the back end reports it paid
  * (the sale completes), expired or cancelled; the cancel button cancels the session.
  */
 public class QrFragment extends androidx.fragment.app.Fragment {
     /** How long the screen waits between two looks at the session's state (milliseconds). */
-    private static final long POLL_INTERVAL_MS = 1000;
+    private static final long POLL_INTERVAL_MS = 500;
     private volatile boolean waiting;
     private String orderCode;
 
@@ -64,8 +75,8 @@ public class QrFragment extends androidx.fragment.app.Fragment {
         transaction.setAmountCents(cents);
         transaction.setCurrency(settings.getCurrency());
         transaction.setAccountNumber(getString(method == PaymentMethod.IRIS ? R.string.qr_apm_iris : R.string.qr_apm_satispay));
-        ApmsRepositoryImpl repository = new ApmsRepositoryImpl(new DispatcherProvider(), new ApiCoreClient(), new Transaction(),
-            settings);
+        Transaction kit = new Transaction();
+        ApmsRepositoryImpl repository = new ApmsRepositoryImpl(new DispatcherProvider(), new ApiCoreClient(), kit, settings);
         view.findViewById(R.id.qrCancelButton).setOnClickListener(v -> cancel(viewModel));
         viewModel.<Result<? extends ApmOrderCode>>launchSuspend(continuation -> repository.getApmOrderCode(cents, 0L, null, continuation),
             order -> {
@@ -75,9 +86,12 @@ public class QrFragment extends androidx.fragment.app.Fragment {
                 }
                 orderCode = order.asSuccess().getData().getOrderCode();
                 if (method == PaymentMethod.IRIS) {
-                    viewModel.<Result<? extends Bitmap>>launchSuspend(continuation -> repository.createIrisSession(cents, 0L, null,
-                        orderCode, null, settings.getCurrencyCode(), null, null, null, null, continuation),
-                        qr -> show(view, viewModel, qr)).start();
+                    CreateIrisQrSessionUseCaseImpl session = irisSession(repository, kit, settings);
+                    viewModel.<QrResult>launchSuspend(continuation -> session.invoke(new CreateIrisQrSessionParams(cents, 0L),
+                        continuation), qr -> qr instanceof QrResult.QrImageSuccess
+                            ? show(view, viewModel, Result.Companion.success(((QrResult.QrImageSuccess) qr).getBitmap()))
+                            : failWith(viewModel, qr instanceof QrResult.QrCreatingError ? ((QrResult.QrCreatingError) qr).getError()
+                                : ((QrResult.QrTransactionError) qr).getError())).start();
                 } else {
                     AsyncCall.of(BatchManager::currentTransactionDate).onSuccess(batchId ->
                         viewModel.<Result<? extends Bitmap>>launchSuspend(continuation -> repository.createSatispayQrSession(orderCode,
@@ -117,13 +131,17 @@ public class QrFragment extends androidx.fragment.app.Fragment {
         String code = orderCode;
         AsyncCall.of(() -> {
             Thread.sleep(POLL_INTERVAL_MS);
-            return new PaymentApiClient().fetchApmSessionStatus(code);
-        }).onSuccess(status -> {
+            return new PaymentApiClient().fetchApmSession(code);
+        }).onSuccess(session -> {
+            String status = session == null ? null : session.get("status").getAsString();
             if (!waiting) {
                 return;
             }
             if ("PAID".equals(status)) {
                 waiting = false;
+                RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+                transaction.setApprovedAmountCents(transaction.getAmountCents());
+                transaction.setAuthCode(session.get("authorizationId").getAsString());
                 TransactionController.getInstance().markSuccess();
             } else if ("EXPIRED".equals(status)) {
                 waiting = false;
@@ -147,6 +165,26 @@ public class QrFragment extends androidx.fragment.app.Fragment {
         AsyncCall.of(() -> code == null || new PaymentApiClient().cancelApmSession(code))
             .onSuccess(cancelled -> fail(viewModel, ErrorCode.USER_CANCEL))
             .onError(error -> fail(viewModel, ErrorCode.CONNECTION_ERROR)).run();
+    }
+
+    /**
+     * The IRIS session's use case, with what it works with: the pending cancellations of earlier QR
+     * sales (settled first, the new one kept), the terminal's own credentials and parameters.
+     */
+    private static CreateIrisQrSessionUseCaseImpl irisSession(ApmsRepositoryImpl repository, Transaction kit, SettingsStore settings) {
+        ApiCoreClient api = new ApiCoreClient();
+        CancellationRepositoryImpl cancellations = new CancellationRepositoryImpl(new CancellationRemoteDataSourceImpl(api),
+            new CancellationLocalDataSourceImpl(), AppContainer.getInstance().getSessionLogger());
+        return new CreateIrisQrSessionUseCaseImpl(repository, kit, new CreatePendingCancellation(cancellations),
+            new CheckPendingCancellations(cancellations, api), new FetchIsvCredentialsIfNeeded(settings),
+            new PrepareSmartCheckoutParameters(settings), settings, AppContainer.getInstance().getSessionLogger(),
+            new DispatcherProvider());
+    }
+
+    private Unit failWith(PaymentsViewModel viewModel, PaymentError error) {
+        waiting = false;
+        TransactionController.getInstance().markFailed(viewModel.getController(), error);
+        return Unit.INSTANCE;
     }
 
     private void fail(PaymentsViewModel viewModel, ErrorCode code) {

@@ -1,0 +1,71 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments;
+
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.awaitResult;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daltatec.backendstub.BackendStub;
+import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.spoc.payapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** QR payments from the checkout at the Market Stall: the customer pays the session, or lets it expire. */
+@RunWith(RobolectricTestRunner.class)
+public class QrPaymentTest {
+
+    private BackendStub backend;
+    private PaymentsActivity activity;
+
+    @Before
+    public void activateTheMarketStall() throws Exception {
+        backend = newBackend();
+        activity = activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anIrisQrThatTheCustomerPaysCompletesTheSale() {
+        showQr(R.id.irisOption, "990");
+        assertEquals("IRIS", backend.apmSessions().get(0).method());
+        assertTrue(backend.settleApmSession(true));
+        awaitResult(activity);
+        assertEquals(activity.getString(R.string.payment_completed), ((TextView) activity.findViewById(R.id.resultTitle)).getText().toString());
+        assertEquals("COMPLETED", backend.orders().get(0).status());
+        assertEquals(990, backend.orders().get(0).amount());
+    }
+
+    @Test
+    public void aSatispayQrThatExpiresFailsTheSale() {
+        showQr(R.id.satispayOption, "990");
+        assertTrue(backend.settleApmSession(false));
+        awaitResult(activity);
+        assertEquals(activity.getString(R.string.PleaseTryAgain), ((TextView) activity.findViewById(R.id.resultMessage)).getText().toString());
+        assertEquals("PENDING", backend.orders().get(0).status());
+    }
+
+    /** Types the amount (minor units), chooses the QR method and charges: the QR screen shows the session's code. */
+    private void showQr(int method, String amount) {
+        type(activity, "key", amount);
+        click(activity, method);
+        click(activity, R.id.chargeButton);
+        waitFor(() -> activity.findViewById(R.id.qrImage) != null
+            && ((ImageView) activity.findViewById(R.id.qrImage)).getDrawable() != null);
+    }
+}
