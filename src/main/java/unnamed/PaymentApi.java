@@ -83,6 +83,10 @@ public interface PaymentApi {
     @GET("api/apms/sessions/{orderCode}")
     Call<com.google.gson.JsonObject> apmSessionCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode);
 
+    /** Pays an order with the customer's BLIK code (body "orderCode", "code"); the answer names the authorisation. */
+    @POST("api/apms/blik/payments")
+    Call<com.google.gson.JsonObject> blikPaymentCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
     /** Cancels an order's pending QR session. */
     @POST("api/apms/sessions/{orderCode}/cancel")
     Call<com.google.gson.JsonObject> cancelApmSessionCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode);

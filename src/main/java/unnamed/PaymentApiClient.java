@@ -596,6 +596,18 @@ public class PaymentApiClient {
         return getHttpApi().apmSessionCall(this.buildDefaultHeaders(), orderCode).execute().body();
     }
 
+    /**
+     * Pays the order with the customer's BLIK code: the back end's answer (the order and its
+     * "authorizationId", or a refusal); throws when no answer comes.
+     */
+    public retrofit2.Response<com.google.gson.JsonObject> payByBlik(String orderCode, String code) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderCode", orderCode);
+        body.put("code", code);
+        return getHttpApi().blikPaymentCall(this.buildDefaultHeaders(), body).execute();
+    }
+
     /** Cancels the order's pending QR session: whether the back end cancelled it; throws when no answer comes. */
     public boolean cancelApmSession(String orderCode) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

@@ -123,9 +123,15 @@ public final class SeedUsers {
     public static final Map<String, OfflineLimits> OFFLINE_LIMITS = Map.of(
         "M-10002", new OfflineLimits(5000L, 10000L));
 
-    /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's, its QR payments. */
+    /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's. */
     public static final Map<String, List<String>> PAYMENT_METHODS = Map.of(
-        "M-10002", List.of("IRIS", "SATISPAY"));
+        "M-10002", List.of("IRIS", "SATISPAY", "BLIK"));
+
+    /**
+     * The BLIK codes the customers' banking apps show now, each good for one payment, with what the
+     * customer's account holds (minor units).
+     */
+    public static final Map<String, Long> BLIK_CODES = Map.of("777123", 50000L);
 
     private SeedUsers() {
     }

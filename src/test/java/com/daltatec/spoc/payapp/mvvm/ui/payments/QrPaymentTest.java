@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QR payments from the checkout at the Market Stall: the customer pays the session, or lets it expire. */
+/** Alternative payments from the checkout at the Market Stall: QR sessions the customer pays or lets expire, BLIK codes. */
 @RunWith(RobolectricTestRunner.class)
 public class QrPaymentTest {
 
@@ -58,6 +58,29 @@ public class QrPaymentTest {
         awaitResult(activity);
         assertEquals(activity.getString(R.string.PleaseTryAgain), ((TextView) activity.findViewById(R.id.resultMessage)).getText().toString());
         assertEquals("PENDING", backend.orders().get(0).status());
+    }
+
+    @Test
+    public void aBlikCodeTheBankDoesNotKnowIsDeclinedAndTheRightOnePays() {
+        payByBlik("123456");
+        assertEquals(activity.getString(R.string.TransactionDeclined), ((TextView) activity.findViewById(R.id.resultTitle)).getText().toString());
+        assertEquals("PENDING", backend.orders().get(0).status());
+        click(activity, R.id.newSaleButton);
+
+        payByBlik("777123");
+        assertEquals(activity.getString(R.string.payment_completed), ((TextView) activity.findViewById(R.id.resultTitle)).getText().toString());
+        assertEquals(1, backend.orders().stream().filter(order -> order.status().equals("COMPLETED")).count());
+    }
+
+    /** Charges 12.00 by BLIK with the customer's code: the result. */
+    private void payByBlik(String code) {
+        type(activity, "key", "1200");
+        click(activity, R.id.blikOption);
+        click(activity, R.id.chargeButton);
+        waitFor(() -> activity.findViewById(R.id.blikCodeInput) != null);
+        ((android.widget.EditText) activity.findViewById(R.id.blikCodeInput)).setText(code);
+        click(activity, R.id.blikPayButton);
+        awaitResult(activity);
     }
 
     /** Types the amount (minor units), chooses the QR method and charges: the QR screen shows the session's code. */

@@ -58,14 +58,17 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
             moto.setTag(PaymentMethod.MOTO);
             binding.radioGroup.addView(moto);
         }
-        // The QR payments the terminal's account offers (its features) pay on the QR screen.
+        // The alternative payments the terminal's account offers (its features): the QR payments
+        // pay on the QR screen, BLIK on its code screen.
         for (PaymentMethod method : activity().viewModel.getController().getAvailableMethods()) {
-            if (method == PaymentMethod.IRIS || method == PaymentMethod.SATISPAY) {
-                RadioButton qr = new RadioButton(requireContext());
-                qr.setId(method == PaymentMethod.IRIS ? R.id.irisOption : R.id.satispayOption);
-                qr.setText(method == PaymentMethod.IRIS ? R.string.qr_apm_iris : R.string.qr_apm_satispay);
-                qr.setTag(method);
-                binding.radioGroup.addView(qr);
+            if (method == PaymentMethod.IRIS || method == PaymentMethod.SATISPAY || method == PaymentMethod.BLIK) {
+                RadioButton apm = new RadioButton(requireContext());
+                apm.setId(method == PaymentMethod.IRIS ? R.id.irisOption : method == PaymentMethod.SATISPAY ? R.id.satispayOption
+                    : R.id.blikOption);
+                apm.setText(method == PaymentMethod.IRIS ? R.string.qr_apm_iris : method == PaymentMethod.SATISPAY
+                    ? R.string.qr_apm_satispay : R.string.blik);
+                apm.setTag(method);
+                binding.radioGroup.addView(apm);
             }
         }
         for (int digit = 0; digit < KEYS.length; digit++) {
