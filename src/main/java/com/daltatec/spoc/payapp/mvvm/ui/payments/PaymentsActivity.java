@@ -689,7 +689,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void g7(Composer composer, int changed) {
     }
 
+    /** A method chosen on the payment methods' bar: the amount is paid by it. */
     public final void g8(CustomNavigationPaymentMethodsBarView.NavigationItem item) {
+        R5(this, item.getMethod());
     }
 
     /** Hides the progress. */

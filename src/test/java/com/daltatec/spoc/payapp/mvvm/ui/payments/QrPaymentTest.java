@@ -72,22 +72,20 @@ public class QrPaymentTest {
         assertEquals(1, backend.orders().stream().filter(order -> order.status().equals("COMPLETED")).count());
     }
 
-    /** Charges 12.00 by BLIK with the customer's code: the result. */
+    /** Pays 12.00 by BLIK (on the bar) with the customer's code: the result. */
     private void payByBlik(String code) {
         type(activity, "key", "1200");
         click(activity, R.id.blikOption);
-        click(activity, R.id.chargeButton);
         waitFor(() -> activity.findViewById(R.id.blikCodeInput) != null);
         ((android.widget.EditText) activity.findViewById(R.id.blikCodeInput)).setText(code);
         click(activity, R.id.blikPayButton);
         awaitResult(activity);
     }
 
-    /** Types the amount (minor units), chooses the QR method and charges: the QR screen shows the session's code. */
+    /** Types the amount (minor units) and pays by the QR method on the bar: the QR screen shows the session's code. */
     private void showQr(int method, String amount) {
         type(activity, "key", amount);
         click(activity, method);
-        click(activity, R.id.chargeButton);
         waitFor(() -> activity.findViewById(R.id.qrImage) != null
             && ((ImageView) activity.findViewById(R.id.qrImage)).getDrawable() != null);
     }

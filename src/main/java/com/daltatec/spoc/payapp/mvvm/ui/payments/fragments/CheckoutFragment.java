@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.custom.CustomNavigationPaymentMethodsBarView;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import java.math.BigDecimal;
@@ -19,6 +20,7 @@ import unnamed.DailyTotals;
 import unnamed.CustomButtonCardBinding;
 import unnamed.FragmentCheckoutBinding;
 import unnamed.PaymentMethod;
+import unnamed.PaymentMethodsState;
 import unnamed.PaymentViewModel;
 import unnamed.PaymentsViewModel;
 import unnamed.SettingsPreferences;
@@ -58,19 +60,12 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
             moto.setTag(PaymentMethod.MOTO);
             binding.radioGroup.addView(moto);
         }
-        // The alternative payments the terminal's account offers (its features): the QR payments
-        // pay on the QR screen, BLIK on its code screen.
-        for (PaymentMethod method : activity().viewModel.getController().getAvailableMethods()) {
-            if (method == PaymentMethod.IRIS || method == PaymentMethod.SATISPAY || method == PaymentMethod.BLIK) {
-                RadioButton apm = new RadioButton(requireContext());
-                apm.setId(method == PaymentMethod.IRIS ? R.id.irisOption : method == PaymentMethod.SATISPAY ? R.id.satispayOption
-                    : R.id.blikOption);
-                apm.setText(method == PaymentMethod.IRIS ? R.string.qr_apm_iris : method == PaymentMethod.SATISPAY
-                    ? R.string.qr_apm_satispay : R.string.blik);
-                apm.setTag(method);
-                binding.radioGroup.addView(apm);
-            }
-        }
+        // The bar offers the alternative payments the terminal's account allows (its features): a tap
+        // pays the amount by that method (the QR payments on the QR screen, BLIK on its code screen).
+        java.util.List<PaymentMethod> methods = new java.util.ArrayList<>(activity().viewModel.getController().getAvailableMethods());
+        methods.retainAll(java.util.List.of(PaymentMethod.IRIS, PaymentMethod.SATISPAY, PaymentMethod.BLIK));
+        ((CustomNavigationPaymentMethodsBarView) binding.getRoot().findViewById(R.id.paymentMethodsBar)).setState(
+            new PaymentMethodsState(methods), item -> PaymentsActivity.o5(activity(), item));
         for (int digit = 0; digit < KEYS.length; digit++) {
             int value = digit;
             binding.getRoot().findViewById(KEYS[digit]).setOnClickListener(v -> type(value));
