@@ -463,8 +463,10 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the terminal settings come with their job");
     }
 
+    /** Whether the terminal's parameters offer Multibanco (the MB WAY QR beside the card prompt). */
     public boolean isMultibancoEnabled() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        ResellerParams params = getPreferences().getTerminalParams();
+        return params != null && params.paymentMethods != null && params.paymentMethods.contains("MULTIBANCO");
     }
 
     public boolean isPinConfirmationEnabled() {

@@ -125,7 +125,10 @@ public final class SeedUsers {
 
     /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's. */
     public static final Map<String, List<String>> PAYMENT_METHODS = Map.of(
-        "M-10002", List.of("IRIS", "SATISPAY", "BLIK"));
+        "M-10002", List.of("IRIS", "SATISPAY", "BLIK", "MULTIBANCO"));
+
+    /** The Multibanco entity each merchant with Multibanco (MB WAY) is identified by. */
+    public static final Map<String, String> MULTIBANCO_IDENTIFIERS = Map.of("M-10002", "21098");
 
     /**
      * The BLIK codes the customers' banking apps show now, each good for one payment, with what the
