@@ -22,4 +22,8 @@ interface ApmsApi {
     /** Creates the Satispay QR session of the order; the answer holds the QR code's text. */
     @POST("api/apms/satispay/sessions")
     suspend fun createSatispayQrSession(@Body request: SatispayQrRequest): Result<SatispayQrResponse>
+
+    /** Creates the MB WAY QR of a card sale's order; the answer holds the QR code's text and the order's code. */
+    @POST("api/apms/mbway/qr")
+    suspend fun createMbWayQr(@Body order: MbWayQrOrder): Result<MbWayQr>
 }

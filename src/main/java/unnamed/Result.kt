@@ -15,6 +15,9 @@ abstract class Result<out T> {
     fun asSuccess(): Success<T> =
         this as? Success<T> ?: throw IllegalStateException("The result is no success: $this")
 
+    /** The data of a success; null for any other result. */
+    fun getOrNull(): T? = (this as? Success<T>)?.value
+
     /** The call succeeded with its data. */
     class Success<out T>(val value: T) : Result<T>() {
         /** The data the call answered (the same as [value]). */

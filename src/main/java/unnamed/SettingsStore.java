@@ -557,6 +557,8 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         spe.putString("Culture", params.getCulture());
 
         spe.commit();
+        // The Multibanco parameters, as getMultibancoParams reads them; none removes the stored ones.
+        setMultibancoParams(params.multibancoParameters);
         // The account's features: the alternative payment methods its parameters offer.
         Features features = AppContainer.getInstance().getFeatures();
         for (Features.Feature method : new Features.Feature[]{Features.Feature.IRIS, Features.Feature.SATISPAY, Features.Feature.BLIK}) {

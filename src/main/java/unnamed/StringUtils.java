@@ -9,4 +9,9 @@ public final class StringUtils {
     public static String formatCode(Integer code) {
         return code == null ? null : String.valueOf(code);
     }
+
+    /** Whether the text holds a character other than whitespace; null has none. */
+    public static boolean hasText(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
 }

@@ -15,6 +15,8 @@ public class Transaction {
     private PaymentProcessor.ErrorCallback errorCallback;
     /** The code of the order requestApmOrderCode got last; null until one came. */
     private volatile String apmOrderCode;
+    /** The time stamp (ms) of the order code createLocalOrderStr made last, shared by all transactions. */
+    private static final java.util.concurrent.atomic.AtomicLong lastLocalOrderStamp = new java.util.concurrent.atomic.AtomicLong();
 
     public OperationType getType() {
         return type;
@@ -129,5 +131,22 @@ public class Transaction {
             error.status = created.status;
             callback.onErrorTransaction(error);
         });
+    }
+
+    /**
+     * A new order code the terminal makes itself: 16 digits, the time stamp in milliseconds (13
+     * digits, one more than the last code's when called within the same millisecond) and the
+     * last three digits of the terminal's source id, so no two calls give the same code.
+     */
+    public String createLocalOrderStr() {
+        long now = System.currentTimeMillis();
+        long stamp = lastLocalOrderStamp.updateAndGet(last -> Math.max(last + 1, now));
+        int terminal = Math.abs(new SettingsStore().getSourceTerminalId() % 1000);
+        return String.format(java.util.Locale.ROOT, "%013d%03d", stamp % 10_000_000_000_000L, terminal);
+    }
+
+    /** Whether the terminal is in offline mode (it keeps its sales until the back end answers again). */
+    public boolean isOfflineMode() {
+        return AppContainer.getInstance().getSafRepository().isActive();
     }
 }
