@@ -527,8 +527,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the card reader comes with its job");
     }
 
+    /** Whether the card reader in use is a secondary one (paired with the terminal), not the terminal's own. */
     public boolean isSecondaryReader() {
-        throw new UnsupportedOperationException("the card reader comes with its job");
+        return CardReaderDevice.get().isSecondary();
     }
 
     /** Keeps a listener of the card reader's pong replies (the card reader, which sends them, comes with its job). */

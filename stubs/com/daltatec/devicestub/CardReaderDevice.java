@@ -89,6 +89,11 @@ public final class CardReaderDevice {
      * Arms the reader for a transaction of amount (minor units) in currencyCode (ISO 4217 numeric,
      * e.g. "978"); the listener gets the next card read. Replaces an earlier wait.
      */
+    /** Whether this reader is a secondary one, paired with the terminal, rather than the terminal's own: this stand-in is the terminal's own. */
+    public boolean isSecondary() {
+        return false;
+    }
+
     public synchronized void waitForCard(long amount, String currencyCode, Listener listener) {
         this.amount = amount;
         this.currencyCode = currencyCode;

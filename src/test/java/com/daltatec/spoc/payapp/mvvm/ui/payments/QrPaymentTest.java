@@ -3,6 +3,8 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.awaitResult;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.charge;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.type;
@@ -22,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Alternative payments from the checkout at the Market Stall: QR sessions the customer pays or lets expire, BLIK codes. */
+/**
+ * Alternative payments at the Market Stall: QR sessions the customer pays or lets expire, BLIK
+ * codes, the MB WAY QR beside the card prompt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QrPaymentTest {
 
@@ -70,6 +75,18 @@ public class QrPaymentTest {
         payByBlik("777123");
         assertEquals(activity.getString(R.string.payment_completed), ((TextView) activity.findViewById(R.id.resultTitle)).getText().toString());
         assertEquals(1, backend.orders().stream().filter(order -> order.status().equals("COMPLETED")).count());
+    }
+
+    @Test
+    public void theMbWayQrBesideTheCardPromptExpiresAndTheCardStillPays() {
+        charge(activity, "750");
+        waitFor(() -> activity.findViewById(R.id.mbwayQrImage) != null && activity.findViewById(R.id.mbwayQrImage).isShown());
+        assertEquals("MBWAY", backend.apmSessions().get(0).method());
+        assertTrue(backend.settleApmSession(false));
+        waitFor(() -> !activity.findViewById(R.id.mbwayQrImage).isShown());
+        hold("visa");
+        awaitResult(activity);
+        assertEquals(activity.getString(R.string.payment_completed), ((TextView) activity.findViewById(R.id.resultTitle)).getText().toString());
     }
 
     /** Pays 12.00 by BLIK (on the bar) with the customer's code: the result. */
