@@ -68,14 +68,8 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
         }
         com.google.gson.JsonObject body = answer.body();
         if (body == null) {
-            String reason = null;
-            try (okhttp3.ResponseBody error = answer.errorBody()) {
-                reason = error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject()
-                    .get("error_description").getAsString();
-            } catch (java.io.IOException | RuntimeException e) {
-                Logger2.error(e);
-            }
-            return new OperationResult.Failure<>(new PaymentError(ErrorCode.SEND_MONEY_UNREFERENCED_REFUND_ERROR, reason));
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.SEND_MONEY_UNREFERENCED_REFUND_ERROR,
+                PosTransactionController.text(PosTransactionController.errorBody(answer), "error_description")));
         }
         transaction.setTransactionId(body.get("transactionId").getAsString());
         transaction.setAuthCode(body.get("authorizationId").getAsString());

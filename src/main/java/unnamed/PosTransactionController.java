@@ -964,12 +964,12 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /** The refusal's text under the key; null without a refusal body or that key. */
-    private static String text(com.google.gson.JsonObject refusal, String key) {
+    static String text(com.google.gson.JsonObject refusal, String key) {
         return refusal != null && refusal.has(key) ? refusal.get(key).getAsString() : null;
     }
 
     /** The refusal's JSON body ({"error","error_description"}), or null when it has none. */
-    private static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
+    static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
         try (okhttp3.ResponseBody error = answer.errorBody()) {
             return error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
         } catch (java.io.IOException | RuntimeException e) {

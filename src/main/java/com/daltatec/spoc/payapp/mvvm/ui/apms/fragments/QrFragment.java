@@ -188,7 +188,6 @@ public class QrFragment extends androidx.fragment.app.Fragment {
     }
 
     private void fail(PaymentsViewModel viewModel, ErrorCode code) {
-        waiting = false;
-        TransactionController.getInstance().markFailed(viewModel.getController(), new PaymentError(code));
+        failWith(viewModel, new PaymentError(code));
     }
 }
