@@ -197,6 +197,26 @@ public class Start {
                 backend.start();
                 continue;
             }
+            if (words[0].equals("menu")) {
+                // Picks the item with that title from the menu that shows (a PopupMenu).
+                android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                android.view.MenuItem picked = null;
+                for (int i = 0; popup != null && i < popup.getMenu().size(); i++) {
+                    if (popup.getMenu().getItem(i).getTitle().toString().equals(rest.trim())) {
+                        picked = popup.getMenu().getItem(i);
+                    }
+                }
+                if (picked == null) {
+                    System.out.println("  (no such menu item)");
+                    continue;
+                }
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(picked);
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                continue;
+            }
             if (words[0].equals("back")) {
                 activity.onBackPressed();
                 settle(activity);

@@ -648,7 +648,16 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public final void d7(Composer composer, int changed) {
     }
 
+    /** A menu item (PaymentsActivity$MenuCallback): the settings, or the terminal parameters fetched again. */
     public final boolean d8(int value, boolean flag) {
+        if (value == R.id.menuSettings) {
+            getFragmentNavigator().navigateToSettings2();
+            return true;
+        }
+        if (value == R.id.menuUpdateParameters) {
+            viewModel.onUpdateParametersClicked();
+            return true;
+        }
         return false;
     }
 

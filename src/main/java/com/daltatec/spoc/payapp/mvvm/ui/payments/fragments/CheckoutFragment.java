@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.custom.CustomNavigationPaymentMethodsBarView;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity$MenuCallback;
 
 import java.math.BigDecimal;
 
@@ -71,6 +72,13 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
             binding.getRoot().findViewById(KEYS[digit]).setOnClickListener(v -> type(value));
         }
         binding.getRoot().findViewById(R.id.keyClear).setOnClickListener(v -> setAmount(0));
+        // The menu (its items go to PaymentsActivity$MenuCallback): the settings, the parameters update.
+        binding.getRoot().findViewById(R.id.menuButton).setOnClickListener(v -> {
+            android.widget.PopupMenu menu = new android.widget.PopupMenu(requireContext(), v);
+            menu.inflate(R.menu.payments_menu);
+            menu.setOnMenuItemClickListener(new PaymentsActivity$MenuCallback(activity())::b);
+            menu.show();
+        });
         binding.getRoot().findViewById(R.id.endOfDayButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToPrintOrShare(DailyTotals.today()));
         // The payment option: the next card sale pre-authorises its amount (the preauth setting).
