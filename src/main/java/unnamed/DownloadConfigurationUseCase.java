@@ -10,7 +10,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public class DownloadConfigurationUseCase {
 
+    /**
+     * The configuration is the card schemes' (CB, CONECS) that the card parameters enable: a
+     * terminal with neither has none to download, and succeeds at once.
+     */
     public Object execute(boolean force, CoroutineScope scope, Continuation<Object> continuation) {
-        throw new UnsupportedOperationException("downloading the configuration comes with its job");
+        if (!CardParamsRegistry.isCbEnabled() && !CardParamsRegistry.isConecsEnabled()) {
+            return new ApiResult.Success<>(null);
+        }
+        throw new UnsupportedOperationException("downloading the schemes' configuration comes with its job");
     }
 }

@@ -60,6 +60,29 @@ public class FlowSource<T> {
 
     /** Runs the suspending request in the scope and hands each result state to its handler. */
     public void execute(Function2<CoroutineScope, Continuation<Object>, Object> request) {
-        throw new UnsupportedOperationException("running request flows comes with the request runner job");
+        if (loadingHandler != null) {
+            loadingHandler.accept(new ApiResult.Loading<>());
+        }
+        UseCaseRunner.request(scope, request, this::deliver);
+    }
+
+    /** A request's result to its state's handler (a plain value is a success), then to onFinished. */
+    @SuppressWarnings("unchecked")
+    private void deliver(Object result) {
+        if (result instanceof ApiResult.Error<?> error) {
+            if (errorHandler != null) {
+                errorHandler.accept(error);
+            }
+        } else if (result instanceof ApiResult.NetworkError<?> networkError) {
+            if (networkErrorHandler != null) {
+                networkErrorHandler.accept(networkError);
+            }
+        } else if (successHandler != null) {
+            successHandler.accept(result instanceof ApiResult.Success<?> success
+                ? (ApiResult.Success<T>) success : new ApiResult.Success<>((T) result));
+        }
+        if (finishedHandler != null) {
+            finishedHandler.accept(result);
+        }
     }
 }

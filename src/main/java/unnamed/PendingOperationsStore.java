@@ -2,15 +2,16 @@ package unnamed;
 
 /**
  * The operations queued on the device while offline, waiting to be sent: how many there are and
- * whether they block new transactions. The queue itself comes with the offline job.
+ * whether they block new transactions: the offline sales kept to be sent (SafTransactionRepository).
  */
 public class PendingOperationsStore {
 
     public int getPendingCount() {
-        throw new UnsupportedOperationException("the offline operations queue comes with its job");
+        return AppContainer.getInstance().getSafRepository().getJournalTransactions().size();
     }
 
+    /** Kept sales block what would change the terminal under them (a parameters update) until sent. */
     public boolean isBlocking() {
-        throw new UnsupportedOperationException("the offline operations queue comes with its job");
+        return getPendingCount() > 0;
     }
 }

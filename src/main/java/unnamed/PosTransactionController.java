@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext;
  * reader, printer and back-end calls come with their jobs.
  */
 public class PosTransactionController extends BasePaymentPresenter {
+    private boolean updateInProgress;
     public final MutableLiveData<Boolean> printerBusy = new MutableLiveData<>();
     public final MutableLiveData<Boolean> printerReady = new MutableLiveData<>();
     public final MutableLiveData<Boolean> screenLocked = new MutableLiveData<>();
@@ -386,16 +387,30 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the transaction history comes with its job");
     }
 
+    /** Whether the card terminal's part of a parameters update runs. */
     public boolean isUpdateInProgress() {
-        throw new UnsupportedOperationException("the parameters update comes with its job");
+        return updateInProgress;
     }
 
+    /** The parameters are to be fetched again: the terminal holds the back end's (it is activated) and no update runs. */
     public boolean needsParametersUpdate() {
-        throw new UnsupportedOperationException("the parameters update comes with its job");
+        return !updateInProgress && new SettingsStore().getTerminalParams() != null;
     }
 
+    /**
+     * The card terminal's part of an update: the sale flow reads the parameters the back end just
+     * gave from the settings, so it succeeds where the terminal holds them and fails where not.
+     */
     public void updateParameters(ResultCallback<CardEvent.ParametersEvent> callback) {
-        throw new UnsupportedOperationException("the parameters update comes with its job");
+        updateInProgress = true;
+        callback.onLoading(new UpdateEvent.Loading<>());
+        boolean held = new SettingsStore().getTerminalParams() != null;
+        updateInProgress = false;
+        if (held) {
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ParametersEvent()));
+        } else {
+            callback.onFailure(new UpdateEvent.Failure<>(new CardEvent.ParametersEvent()));
+        }
     }
 
     /** The terminal's hardware description, as the device tells it. */
@@ -455,12 +470,14 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("the terminal settings come with their job");
     }
 
+    /** Whether the card parameters enable the CB scheme. */
     public boolean isCbConfigured() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        return CardParamsRegistry.isCbEnabled();
     }
 
+    /** Whether the card parameters enable the CONECS scheme. */
     public boolean isConecsConfigured() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        return CardParamsRegistry.isConecsEnabled();
     }
 
     /** Whether the terminal's parameters offer Multibanco (the MB WAY QR beside the card prompt). */

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -38,6 +39,27 @@ object UseCaseRunner {
                 return@launch
             }
             onSuccess?.onResult(result)
+        }
+    }
+
+    /**
+     * Runs a request (a suspending (scope, continuation) function) off the main thread in the
+     * scope, and hands its result, or a NetworkError with its failure, to onResult on the main thread.
+     */
+    @JvmStatic
+    fun request(scope: CoroutineScope, request: Function2<CoroutineScope, Continuation<Any?>, Any?>,
+                onResult: Callback<Any?>) {
+        scope.launch {
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> request.invoke(this, continuation) }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ApiResult.NetworkError<Any?>(e)
+            }
+            onResult.call(result)
         }
     }
 

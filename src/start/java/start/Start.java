@@ -115,6 +115,7 @@ public class Start {
         settle(activity);
         System.out.println("Reached: activity " + activity.getClass().getName());
         printText(activity.getWindow().getDecorView());
+        printToast();
         activity = runCommands(activity);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
@@ -187,6 +188,7 @@ public class Start {
                 settle(activity);
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());
+                printToast();
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("stop")) {
@@ -215,6 +217,7 @@ public class Start {
                 settle(activity);
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());
+                printToast();
                 continue;
             }
             if (words[0].equals("back")) {
@@ -222,6 +225,7 @@ public class Start {
                 settle(activity);
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());
+                printToast();
                 continue;
             }
             SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
@@ -269,6 +273,7 @@ public class Start {
             }
             System.out.println("Screen: " + activity.getClass().getName());
             printText(activity.getWindow().getDecorView());
+            printToast();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("Dialog:");
@@ -301,6 +306,17 @@ public class Start {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    private static android.widget.Toast lastToast;
+
+    /** A toast shown since the last one printed. */
+    private static void printToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
 

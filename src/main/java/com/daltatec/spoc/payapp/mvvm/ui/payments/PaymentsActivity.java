@@ -600,6 +600,11 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void a() {
         viewModel.setNavigator(this);
         viewModel.loadingLiveData.observe(this, value -> D5(this, value));
+        viewModel.getMessage().observe(this, text -> {
+            if (text != null) {
+                L(text);
+            }
+        });
         TransactionController.getInstance().getStateLiveData().observe(this, value -> O5(this, value));
         if (paymentResultLiveData != null) {
             paymentResultLiveData.observe(this, pair -> s5(this, pair));
@@ -1143,9 +1148,14 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         getFragmentNavigator().navigateToCurrencyConversion(offer);
     }
 
+    /** The parameters changed: the checkout, whose payment methods and options they give, is drawn from them afresh. */
     @Override
     public void onParametersUpdated() {
-        throw new UnsupportedOperationException("the parameters update comes with its job");
+        androidx.navigation.NavController controller = getNavigationController();
+        if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == R.id.checkoutFragment) {
+            controller.navigate(R.id.checkoutFragment, null,
+                new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.checkoutFragment, true).build());
+        }
     }
 
     @Override
