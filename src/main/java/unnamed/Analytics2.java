@@ -11,4 +11,14 @@ public class Analytics2 extends AnalyticsClient {
     public void setDemoMode(boolean demoMode) {
         this.demoMode = demoMode;
     }
+
+    /** Whether the account is a demo one (demo mode). */
+    public boolean isDemo() {
+        return demoMode;
+    }
+
+    /** The settings menu's view of the merchant: whether its account is a demo one. */
+    public boolean getMerchantInfo() {
+        return isDemo();
+    }
 }

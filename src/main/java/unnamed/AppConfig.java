@@ -84,4 +84,9 @@ public final class AppConfig {
     public String getMerchantAccount() {
         return getDefaultAccountId();
     }
+
+    /** Whether the signed-in user may not change the terminal: their token's claims lack ManageAccount. */
+    public boolean isRestricted() {
+        return !TokenClaims.getPermissions().contains("ManageAccount");
+    }
 }

@@ -1119,6 +1119,13 @@ public class AppNavigator implements NavigationHost {
         }
     }
 
+    /** The settings' diagnostics screen. */
+    public void navigateToDiagnostics() {
+        if (!navController.popBackStack(R.id.settingsDiagnosticsFragment, false)) {
+            navigateDefault(R.id.settingsDiagnosticsFragment, null, null);
+        }
+    }
+
     public void navigateToSetupPosStep3() {
         if (isCurrentDestination(R.id.setupPosStep2Fragment)) {
             navigate(R.id.action_setupPosStep2Fragment_to_setupPosStep3Fragment, null, null);

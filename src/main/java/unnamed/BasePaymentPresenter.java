@@ -1125,4 +1125,26 @@ public abstract class BasePaymentPresenter implements PaymentContract {
             this.refreshStatus();
         }
     }
+
+    /** Whether the checkout's settings toggle (selection 13) is offered; comes with the checkout rows. */
+    public boolean isToggleAvailable() {
+        throw new UnsupportedOperationException("isToggleAvailable comes with its job");
+    }
+
+    /** Whether the terminal sells offline: its offline (store and forward) sales are active. */
+    public boolean isOffline() {
+        return AppContainer.getInstance().getSafRepository().isActive();
+    }
+
+    public String getPrimaryValue() {
+        throw new UnsupportedOperationException("getPrimaryValue comes with its job");
+    }
+
+    public String getSecondaryValue() {
+        throw new UnsupportedOperationException("getSecondaryValue comes with its job");
+    }
+
+    public String getToggleValue() {
+        throw new UnsupportedOperationException("getToggleValue comes with its job");
+    }
 }

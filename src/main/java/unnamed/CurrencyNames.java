@@ -134,4 +134,15 @@ public final class CurrencyNames {
     public static String formatAmount(double amount, Locale locale, Currency currency, boolean symbolPrefix) {
         return CurrencyText.format(amount, locale, currency, symbolPrefix);
     }
+
+    /** The settings menu's currency toggle: whether it shows checked. */
+    public static final class Lookup {
+        private Lookup() {
+        }
+
+        /** Checked when the stored toggle is on for a known currency, never in demo mode. */
+        public static boolean isChecked(String currencyCode, boolean demo) {
+            return !demo && currencyCode != null && SettingsPreferences.getInstance().currencyTogglePreference(false).read();
+        }
+    }
 }

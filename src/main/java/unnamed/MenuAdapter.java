@@ -128,7 +128,7 @@ public class MenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         // Throws NullPointerException if the RecyclerView has no item animator.
-        Objects.requireNonNull(recyclerView.getItemAnimator()).v(0);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0);
     }
 
     public interface OnSelectionListener {

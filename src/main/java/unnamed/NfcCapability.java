@@ -11,4 +11,9 @@ public class NfcCapability {
     public boolean isAvailable() {
         return available;
     }
+
+    /** Whether NFC is ready for payments. */
+    public boolean isReady() {
+        return available;
+    }
 }

@@ -27,7 +27,7 @@ public class SettingItemViewHolder extends BindingViewHolder {
         this.hidden = hidden;
     }
 
-    public void bind(BasePaymentPresenter settingsPresenter, Analytics2 demoDecider, MerchantPermissionRepository merchantPermissionRepository, SettingsListAdapter.OnSelectionListener onSelectionListener) {
+    public void bind(BasePaymentPresenter settingsPresenter, Analytics2 demoDecider, MerchantPermissionRepository merchantPermissionRepository, MenuAdapter.OnSelectionListener onSelectionListener) {
         // 8 and 0 are View.GONE and View.VISIBLE.
         this.binding.action2Item.setVisibility(this.hidden ? 8 : 0);
         // The row is checked only when the stored toggle state is true and the presenter offers
@@ -75,7 +75,7 @@ public class SettingItemViewHolder extends BindingViewHolder {
         }
     }
 
-    public final void bindSwitch(BasePaymentPresenter settingsPresenter, Analytics2 demoDecider, SettingsListAdapter.OnSelectionListener onSelectionListener) {
+    public final void bindSwitch(BasePaymentPresenter settingsPresenter, Analytics2 demoDecider, MenuAdapter.OnSelectionListener onSelectionListener) {
         // The switch is disabled when the toggle is unavailable, in demo mode, or when offline
         // without offline permission for 13. The stored toggle state is then cleared, the switch
         // is forced off and made non-clickable, and tapping the row shows the reason.

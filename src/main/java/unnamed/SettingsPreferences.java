@@ -1037,4 +1037,9 @@ public class SettingsPreferences extends BasePreferences {
         return new PreferenceLiveData<>(preferences, json.key,
                 () -> new JsonMapper().fromJson(json.read(), ConfigResponse.class));
     }
+
+    /** The settings menu's currency toggle (selection 30). */
+    public BooleanPreference currencyTogglePreference(boolean defaultValue) {
+        return boolPref("currency_toggle", defaultValue);
+    }
 }

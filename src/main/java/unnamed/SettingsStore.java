@@ -1747,4 +1747,18 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
     public synchronized boolean setApiBaseUrl(String baseUrl) {
         return putStringPreference("apiBaseUrl", baseUrl);
     }
+
+    /** The checkout settings toggle's stored state (selection 13); comes with the checkout rows. */
+    public androidx.lifecycle.LiveData<Boolean> getToggleState() {
+        throw new UnsupportedOperationException("getToggleState comes with its job");
+    }
+
+    public void clearToggleState() {
+        throw new UnsupportedOperationException("clearToggleState comes with its job");
+    }
+
+    /** A store over the settings file, as new SettingsStore() gives. */
+    public static SettingsStore getInstance() {
+        return new SettingsStore();
+    }
 }

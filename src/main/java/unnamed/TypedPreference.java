@@ -37,4 +37,9 @@ public abstract class TypedPreference<T> {
     public LiveData<T> observe() {
         return new PreferenceLiveData<>(this.preferences, this.key, this::read);
     }
+
+    /** Stores the value, as write does. */
+    public void setValue(T value) {
+        write(value);
+    }
 }
