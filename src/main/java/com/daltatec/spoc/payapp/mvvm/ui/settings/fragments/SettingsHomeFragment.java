@@ -21,6 +21,7 @@ import unnamed.AppContainer;
 import unnamed.AppNavigator;
 import unnamed.BasePaymentPresenter;
 import unnamed.MenuAdapter;
+import unnamed.PaymentMethod;
 import unnamed.ResellerParams;
 import unnamed.SafTransactionRepository;
 import unnamed.SettingsMenuItem;
@@ -30,7 +31,7 @@ import unnamed.vr8;
 
 /**
  * The settings home: the settings menu (MenuAdapter) with the app's rows (SettingItemViewHolder2),
- * each opening its settings screen; a user without ManageAccount is refused the rows that change
+ * each opening its settings screen (the card PIN layout where the terminal takes cards); a user without ManageAccount is refused the rows that change
  * the terminal, with the message on the screen.
  */
 public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
@@ -56,7 +57,7 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
         MenuAdapter adapter = new MenuAdapter(presenter, Analytics2Provider.get(), activity.getConfigProvider(),
             AppConfig.INSTANCE.isRestricted());
         adapter.setItems(Collections.singletonList(new SettingsMenuItem(SettingsMenuItem.Type.APP,
-            presenter.isCardReaderEnabled(), isOfflineLimitReached())));
+            presenter.isPaymentTypeSupported(PaymentMethod.CARD_PRESENT), isOfflineLimitReached())));
         adapter.setListener(this::onSelected);
         RecyclerView list = view.findViewById(R.id.settingsList);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
