@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +19,7 @@ import com.daltatec.spoc.payapp.mvvm.custom.CustomSettingItem;
  */
 public class ReceiptSettingsBinding extends ViewBindingBase {
 
-    public static final BaseDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding array slots 23 to 26, so the binding array needs 27 slots (indices
      * 0 to 26).
@@ -46,11 +49,11 @@ public class ReceiptSettingsBinding extends ViewBindingBase {
     public final View mboundView7;
     public final View mboundView9;
 
-    public ReceiptSettingsBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+    public ReceiptSettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    public ReceiptSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ReceiptSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CustomSettingItem) bindings[12]
                 , (CustomSettingItem) bindings[21]
@@ -105,7 +108,7 @@ public class ReceiptSettingsBinding extends ViewBindingBase {
         ((View) secondPrintOptionItem).setTag(null);
         ((View) receiptModeTwoItem).setTag(null);
         ((View) receiptModeOneItem).setTag(null);
-        bindRoot(root);
+        setRootTag(root);
         // Queues the first full bind, so the views show the field defaults before any setter runs.
         invalidateAll();
     }
@@ -199,7 +202,7 @@ public class ReceiptSettingsBinding extends ViewBindingBase {
     }
 
     @Override
-    public void setViewModel(TerminalViewModel viewModel) {
+    public void setViewModel(TerminalInfo viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
@@ -229,7 +232,7 @@ public class ReceiptSettingsBinding extends ViewBindingBase {
         boolean askEveryTime = this.askEveryTime;
         boolean showSeparators = this.showSeparators;
         boolean receiptEnabled = this.receiptEnabled;
-        TerminalViewModel viewModel = this.viewModel;
+        TerminalInfo viewModel = this.viewModel;
         int loggedInUserVisibility = View.VISIBLE;
         boolean receiptModeOne;
         boolean receiptModeTwo;

@@ -659,6 +659,11 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("auto-print").read();
     }
 
+    /** The stored auto-print setting that isAutoPrintSet reads (off until stored). */
+    public BooleanPreference getAutoPrint() {
+        return boolPref("auto-print");
+    }
+
     public BooleanPreference getPinEnabled() {
         return boolPref("pin-enabled");
     }

@@ -61,14 +61,34 @@ public class TerminalSettingsRepository implements ReceiptPrintPolicy {
         throw new UnsupportedOperationException("the print setting comes with the terminal settings' job");
     }
 
-    /** Whether the cashier is asked before a sale's receipt prints; not without receipt settings. */
+    /**
+     * Whether the cashier is asked before a sale's receipt prints: not where the terminal's settings
+     * print on their own (auto-print, once stored), else as the receipt settings say; not without them.
+     */
     public boolean isReceiptPromptEnabled() {
+        BooleanPreference autoPrint = SettingsPreferences.getInstance().getAutoPrint();
+        if (autoPrint.preferences.contains(autoPrint.key)) {
+            return !autoPrint.read();
+        }
         return params().receiptSettings != null && params().receiptSettings.prompt;
     }
 
-    /** Whether a sale prints the merchant's copy, or the customer's, as the receipt settings say; none without them. */
+    /** Whether a sale prints the merchant's copy, or the customer's: none while the terminal's receipts are off. */
     @Override
     public boolean shouldPrint(boolean merchantCopy) {
+        return SettingsPreferences.getInstance().getReceiptEnabled().read() && isCopyEnabled(merchantCopy);
+    }
+
+    /**
+     * Whether the merchant's copy, or the customer's, is on: as the terminal's settings store it
+     * once set there, else as the receipt settings say; none without them.
+     */
+    public boolean isCopyEnabled(boolean merchantCopy) {
+        SettingsPreferences settings = SettingsPreferences.getInstance();
+        BooleanPreference copy = merchantCopy ? settings.getMerchantReceiptEnabled() : settings.getCustomerReceiptEnabled();
+        if (copy.preferences.contains(copy.key)) {
+            return copy.read();
+        }
         ReceiptSettings receipts = params().receiptSettings;
         return receipts != null && (merchantCopy ? receipts.merchantCopy : receipts.customerCopy);
     }
