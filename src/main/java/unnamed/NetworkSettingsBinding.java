@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.daltatec.spoc.payapp.R;
@@ -14,7 +16,7 @@ import com.daltatec.spoc.payapp.mvvm.custom.CustomSettingItem;
  * binding pass is pending.
  */
 public class NetworkSettingsBinding extends ViewDataBindingBase2 {
-    public static final tri.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayoutCompat rootLayout;
@@ -31,27 +33,27 @@ public class NetworkSettingsBinding extends ViewDataBindingBase2 {
         sViewsWithIds.put(R.id.add_network_details_label, 6);
     }
 
-    public NetworkSettingsBinding(m14 bindingComponent, View view) {
+    public NetworkSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // 7 slots: the root plus the six ids mapped above.
-        this(bindingComponent, view, tri.A(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public NetworkSettingsBinding(m14 bindingComponent, View view, Object[] views) {
+    public NetworkSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Each index must match the id mapped to it above, e.g. slot 4 is the separator, passed as
         // a plain View.
         super(bindingComponent, view, 0, (MaterialTextView) views[6], (CustomSettingItem) views[1], (CustomSettingItem) views[3], (View) views[4], (MaterialTextView) views[2], (CustomSettingItem) views[5]);
-        // -1 marks every bit dirty; x() then narrows it to the single flag this binding uses.
+        // -1 marks every bit dirty; invalidateAll() then narrows it to the single flag this binding uses.
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayoutCompat) views[0];
         this.rootLayout.setTag(null);
-        K(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any dirty bit is set, that is, until l() has run.
+            // True while any dirty bit is set, that is, until executeBindings() has run.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -60,22 +62,22 @@ public class NetworkSettingsBinding extends ViewDataBindingBase2 {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is bound here, so a field change never asks for a rebind.
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     // Nothing is bound in this layout, so running the bindings only clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

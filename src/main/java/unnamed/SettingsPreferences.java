@@ -428,6 +428,11 @@ public class SettingsPreferences extends BasePreferences {
         return getOpiEnabled().observe();
     }
 
+    /** The port the terminal listens on for the cash register's hospitality (OPI) requests; 0 while none is set. */
+    public IntPreference getOpiPort() {
+        return intPref("opi_port", 0);
+    }
+
     public StringPreference opiLastSessionPref() {
         return stringPref("opi_last_session", "");
     }
@@ -800,6 +805,7 @@ public class SettingsPreferences extends BasePreferences {
 
     public void resetOpi() {
         getOpiEnabled().clear();
+        getOpiPort().clear();
         opiLastSessionPref().clear();
         opiLastSequenceNumberPref().clear();
     }
