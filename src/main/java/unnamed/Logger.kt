@@ -9,6 +9,9 @@ internal class Logger {
     companion object {
         /** The app's log under the given tag. */
         fun tag(tag: String): Logger2.Tagged = Logger2.tag(tag)
+
+        /** Writes the message to the app's log. */
+        fun logMessage(message: String) = Logger().info(message)
     }
 
     private fun getLogger(): LogWriter {

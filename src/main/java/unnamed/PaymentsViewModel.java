@@ -3585,6 +3585,24 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         protocolManager.get().setEnabled(enabled);
     }
 
+    private ProtocolSettings protocolSettings;
+
+    /**
+     * The external protocols the integrations settings switch, one on at a time: FROB and OPI, each
+     * kept in its SettingsPreferences flag. Built on first use.
+     */
+    public synchronized ProtocolSettings getProtocolSettings() {
+        if (protocolSettings == null) {
+            SettingsPreferences preferences = SettingsPreferences.getInstance();
+            protocolSettings = new ProtocolSettings(new java.util.LinkedHashSet<>(List.of(
+                new PreferenceProtocol(ProtocolType.FROB, preferences.getFrobEnabled(), true,
+                    com.daltatec.spoc.payapp.R.string.protocol_frob),
+                new PreferenceProtocol(ProtocolType.OPI, preferences.getOpiEnabled(), true,
+                    com.daltatec.spoc.payapp.R.string.protocol_opi))));
+        }
+        return protocolSettings;
+    }
+
     /**
      * Starts the main card read for a sale. The insert-card and default-flow flags are cleared
      * first, so this read may start the default flow exactly once. A stale flag from the previous

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.ProtocolType as ExternalProtocolType
 
 class ProtocolSettings(
 	private val externalProtocols:Set<ExternalProtocol>

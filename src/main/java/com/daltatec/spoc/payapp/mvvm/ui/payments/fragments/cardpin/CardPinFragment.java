@@ -20,11 +20,13 @@ import unnamed.PaymentSession;
 import unnamed.PaymentsViewModel;
 import unnamed.PinPadBinding;
 import unnamed.ScreenConfiguration;
+import unnamed.SettingsPreferences;
 import unnamed.TransactionController;
 
 /**
  * The PIN screen of a card that asks for its PIN: the PIN pad (PinPadBinding, run by
- * DraggablePinPadController; floating on a tablet, full screen elsewhere). On continue a valid PIN
+ * DraggablePinPadController; as the card PIN layout settings choose, else floating on a tablet,
+ * full screen elsewhere). On continue a valid PIN
  * goes to the secure PIN device, and only the PIN block it makes carries on the card's read; too
  * short a PIN shows its message. Cancel ends the sale.
  */
@@ -35,9 +37,17 @@ public class CardPinFragment extends androidx.fragment.app.Fragment implements C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PinPadBinding.bind(inflater.inflate(R.layout.pin_pad, container, false));
-        new DraggablePinPadController(binding, viewModel(), this,
-            DisplayUtils.isTablet(requireContext()) ? ScreenConfiguration.FLOATING_OVERLAY : ScreenConfiguration.FULLSCREEN);
+        new DraggablePinPadController(binding, viewModel(), this, screenConfiguration());
         return binding.getRoot();
+    }
+
+    /** The layout chosen in the card PIN layout settings; none chosen, floating on a tablet and full screen elsewhere. */
+    private ScreenConfiguration screenConfiguration() {
+        String option = SettingsPreferences.getInstance().getCardPinLayoutOption();
+        if (option != null) {
+            return ScreenConfiguration.valueOf(option);
+        }
+        return DisplayUtils.isTablet(requireContext()) ? ScreenConfiguration.FLOATING_OVERLAY : ScreenConfiguration.FULLSCREEN;
     }
 
     @Override
