@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvp.view.views.ButtonsView;
 
@@ -59,9 +61,9 @@ public class DiagnosticsAdapter extends BaseRecyclerAdapter<DiagnosticsAdapter.V
         TextView textView2 = viewHolder.subtitleText;
         // The colour follows isSuccess even while the item is still in progress.
         if (item.isSuccess()) {
-            color = ContextColors.getColor(viewHolder.subtitleText.getContext(), R.color.green_secondary);
+            color = ContextCompat.getColor(viewHolder.subtitleText.getContext(), R.color.green_secondary);
         } else {
-            color = ContextColors.getColor(viewHolder.subtitleText.getContext(), R.color.red_dark);
+            color = ContextCompat.getColor(viewHolder.subtitleText.getContext(), R.color.red_dark);
         }
         textView2.setTextColor(color);
         // Buttons are hidden when the model is null, but setModel still receives that null.

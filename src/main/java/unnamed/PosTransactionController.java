@@ -537,8 +537,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         pongListeners.add(listener);
     }
 
+    /** Asks the card reader whether it is busy (waiting for a card); the callback hears its answer. */
     public void checkReaderStatus(Context context, ResultCallback<ReaderStatus.BusyResult> callback) {
-        throw new UnsupportedOperationException("the card reader comes with its job");
+        callback.onSuccess(new UpdateEvent.Success<>(new ReaderStatus.BusyResult(CardReaderDevice.get().isWaiting())));
     }
 
     /**
