@@ -21,6 +21,11 @@ import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.custom.CustomSettingItem;
 
+import unnamed.SettingsPreferences;
+import unnamed.TypedPreference;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +46,14 @@ public class SettingsTest {
         backend = newBackend();
     }
 
+    /** The receipt settings go back to none stored, so the receipts follow the back end's settings again. */
     @After
     public void stopBackend() {
         backend.stop();
+        SettingsPreferences settings = SettingsPreferences.getInstance();
+        for (TypedPreference<Boolean> stored : List.of(settings.getMerchantReceiptEnabled(), settings.getAutoPrint())) {
+            stored.preferences.edit().remove(stored.key).commit();
+        }
     }
 
     @Test
@@ -66,10 +76,6 @@ public class SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.printDialogConfirm));
         dialog.findViewById(R.id.printDialogConfirm).performClick();
-        click(activity, R.id.newSaleButton);
-        openReceiptSettings(activity);
-        click(activity, R.id.merchantCopyItem);
-        click(activity, R.id.setupPrinter);
     }
 
     @Test
