@@ -107,6 +107,11 @@ public class AppContainer {
         return ReaderManager.getInstance();
     }
 
+    /** The card readers the terminal connects to. */
+    public ReaderManager getReaderManager() {
+        return ReaderManager.getInstance();
+    }
+
     public Context getContext() {
         return context;
     }

@@ -892,6 +892,8 @@ public abstract class BasePaymentPresenter implements PaymentContract {
                     } else {
                         callback.onFailure(error);
                     }
+                } else if (event instanceof UpdateEvent.Progress) {
+                    callback.onProgress((UpdateEvent.Progress<T>) event);
                 } else if (event instanceof UpdateEvent.NotAllowed) {
                     callback.onNotAllowed((UpdateEvent.NotAllowed<T>) event);
                 } else if (event instanceof UpdateEvent.Completed) {

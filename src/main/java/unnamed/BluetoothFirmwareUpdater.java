@@ -37,10 +37,10 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
     public boolean hasSufficientBattery() {
         int phoneBatteryLevel = BatteryUtils.getLevel(AppContainer.getInstance().getContext());
         if (phoneBatteryLevel < 25) {
-            Logger.info("PHONE BATTERY LOW. STOP UPDATE");
+            Logger2.info("PHONE BATTERY LOW. STOP UPDATE");
             return false;
         }
-        Logger.info("PHONE BATTERY OK");
+        Logger2.info("PHONE BATTERY OK");
         try {
             int readerBattery = AppContainer.getInstance()
                                                  .getReaderManager()
@@ -48,16 +48,16 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
                                                  .getBatteryStatus()
                                                  .getLevel();
             if (readerBattery > 25) {
-                Logger.info("READER BATTERY IS OK. PROCEED WITH UPDATE");
+                Logger2.info("READER BATTERY IS OK. PROCEED WITH UPDATE");
 
                 return true;
             } else {
-                Logger.info("READER BATTERY LOW. STOP UPDATE");
+                Logger2.info("READER BATTERY LOW. STOP UPDATE");
 
                 return false;
             }
         } catch (Exception ignored) {
-            Logger.info("FAILED TO GET BATTERY LEVEL FROM READER PROCEED WITH UPDATE");
+            Logger2.info("FAILED TO GET BATTERY LEVEL FROM READER PROCEED WITH UPDATE");
             return true;
         }
 
@@ -171,19 +171,19 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
         this.progressListener = new DfuProgressListenerAdapter() {
 
             @Override public void onDeviceConnecting(final String deviceAddress) {
-                Logger.debug("onDeviceConnecting %s", deviceAddress);
+                Logger2.debug("onDeviceConnecting %s", deviceAddress);
                 notifyResult(new UpdateEvent.Success<UpdateStatus.Bluetooth>(new UpdateStatus.Bluetooth(AppContainer.getInstance().getContext().getString(R.string.ConnectingPleaseWait))),
                         callback);
             }
 
             @Override public void onDfuProcessStarting(final String deviceAddress) {
-                Logger.debug("onDfuProcessStarting %s", deviceAddress);
+                Logger2.debug("onDfuProcessStarting %s", deviceAddress);
                 notifyResult(new UpdateEvent.Success<UpdateStatus.Bluetooth>(new UpdateStatus.Bluetooth(AppContainer.getInstance().getContext().getString(R.string.Starting))),
                         callback);
             }
 
             @Override public void onDfuProcessStarted(final String deviceAddress) {
-                Logger.debug("onDfuProcessStarted %s", deviceAddress);
+                Logger2.debug("onDfuProcessStarted %s", deviceAddress);
                 notifyResult(new UpdateEvent.Success<UpdateStatus.Bluetooth>(new UpdateStatus.Bluetooth(AppContainer.getInstance().getContext().getString(R.string.Process_started))),
                         callback);
             }
@@ -194,7 +194,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
                                                     final float avgSpeed,
                                                     final int currentPart,
                                                     final int partsTotal) {
-                Logger.debug("onProgressChanged %s", percent);
+                Logger2.debug("onProgressChanged %s", percent);
                 notifyResult(new UpdateEvent.Success<>(new UpdateStatus.Bluetooth(context.getString(R.string.firwmare_bt_update) + " " + percent + "%")),
                         callback);
             }
@@ -203,7 +203,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
                                           final int error,
                                           final int errorType,
                                           final String message) {
-                Logger.debug("onError %s %s", deviceAddress, message);
+                Logger2.debug("onError %s %s", deviceAddress, message);
 
                 notifyResult(new UpdateEvent.Failure<>(new UpdateStatus.Bluetooth(6)), callback);
             }
@@ -220,7 +220,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
 
 
                 removeBond(BluetoothFirmwareUpdater.this.readerDevice.getBluetoothDevice());
-                Logger.debug("onDfuCompleted() - deviceAddress= %s", deviceAddress);
+                Logger2.debug("onDfuCompleted() - deviceAddress= %s", deviceAddress);
             }
         };
     }
@@ -256,7 +256,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
             try {
                 found.wait(10000);
             } catch (InterruptedException e) {
-                Logger.error(e);
+                Logger2.error(e);
                 Thread.currentThread().interrupt();
             }
         }
@@ -292,16 +292,16 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
                                                  .getBatteryStatus()
                                                  .isCharging();
             if (isCharging) {
-                Logger.info("READER BATTERY CHARGING. PROCEED WITH UPDATE");
+                Logger2.info("READER BATTERY CHARGING. PROCEED WITH UPDATE");
 
                 return true;
             } else {
-                Logger.info("READER BATTERY NOT CHARGING. STOP UPDATE");
+                Logger2.info("READER BATTERY NOT CHARGING. STOP UPDATE");
 
                 return false;
             }
         } catch (Exception ignore) {
-            Logger.info("FAILED TO GET BATTERY CHARGING FROM READER. PROCEED WITH UPDATE");
+            Logger2.info("FAILED TO GET BATTERY CHARGING FROM READER. PROCEED WITH UPDATE");
 
             return true;
         }
@@ -315,7 +315,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
             if (readerDevice.getConnectionState()
                     == 0) {
                 readerDevice.connect();
-                Logger.debug("Bluetooth update Connect again");
+                Logger2.debug("Bluetooth update Connect again");
             }
             readerDevice.enterDfuMode();
             String deviceAddress = findDeviceAddress(readerDevice);
@@ -327,7 +327,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
                             R.raw.app_master_v8_34s_14_10_2021);
             this.readerDevice = readerDevice;
             waitForUnpair();
-            Logger.verbose("Bluetooth update unpair complete");
+            Logger2.verbose("Bluetooth update unpair complete");
         } catch (Exception ignore) {
             retryCount++;
 
@@ -349,7 +349,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
                                      .getMethod("removeBond", (Class[])null);
             m.invoke(device, (Object[])null);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
         }
     }
 
@@ -362,7 +362,7 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
             try {
                 progressListener.wait();
             } catch (InterruptedException e) {
-                Logger.error(e);
+                Logger2.error(e);
                 Thread.currentThread().interrupt();
             }
         }

@@ -15,4 +15,9 @@ public final class CardUtils {
     public static void setDisabled(boolean value) {
         disabled = value;
     }
+
+    /** A new command to the card reader (the battery query). */
+    public static ba2 newCommand() {
+        throw new UnsupportedOperationException("the reader's battery query comes with its job");
+    }
 }

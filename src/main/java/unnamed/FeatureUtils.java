@@ -1,6 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.daltatec.devicestub.SecurePinDevice;
+import com.daltatec.spoc.payapp.engine.util.DfuService;
+
+import java.io.File;
+
+import no.nordicsemi.android.dfu.DfuProgressListener;
+import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
+import no.nordicsemi.android.dfu.DfuServiceInitiator;
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 /**
  * The terminal's feature settings for a session: reader, tips, cashback, copies, DCC, surcharge, tax and sign-in;
@@ -19,6 +29,9 @@ public class FeatureUtils {
     private boolean taxEnabled;
     private boolean appAuthLoginEnabled;
     private DeviceKit.Listener keySyncListener;
+    private TerminalConfig.Firmware.Release firmwareRelease;
+    private FirmwareUpdateListener firmwareUpdateListener;
+    private DfuProgressListener dfuListener;
 
     public synchronized boolean isReaderEnabled() {
         return readerEnabled;
@@ -173,5 +186,127 @@ public class FeatureUtils {
     /** The event posted when device initialisation starts. */
     public static Object createInitEvent() {
         throw new UnsupportedOperationException("the device init event comes with the device activation job");
+    }
+
+    /** The firmware release the back end offers for the connected reader; null before it is asked or after the session. */
+    public synchronized TerminalConfig.Firmware.Release getFirmwareRelease() {
+        return firmwareRelease;
+    }
+
+    public synchronized void setFirmwareRelease(TerminalConfig.Firmware.Release firmwareRelease) {
+        this.firmwareRelease = firmwareRelease;
+    }
+
+    /** Sets the listener told the progress and the end of the reader's firmware update. */
+    public synchronized void setFirmwareUpdateListener(FirmwareUpdateListener listener) {
+        this.firmwareUpdateListener = listener;
+    }
+
+    public void setBatteryListener(BatteryListener listener) {
+        throw new UnsupportedOperationException("the reader's battery check comes with its job");
+    }
+
+    public void requestBatteryInfo(ba2 command) {
+        throw new UnsupportedOperationException("the reader's battery check comes with its job");
+    }
+
+    /** Downloads the file at that address of the back end (the firmware's package) into file. */
+    public void downloadFile(String url, File file, PaymentApiClient.DownloadListener listener) {
+        new PaymentApiClient().downloadFile(url, file, listener);
+    }
+
+    /**
+     * Sends the firmware package to the connected Bluetooth reader through Nordic's DFU (DfuService);
+     * its progress and its end go to the firmware update listener.
+     */
+    public void updateFirmware(File file) {
+        Context context = AppContainer.getInstance().getContext();
+        Reader reader = AppContainer.getInstance().getReaderManager().getConnectedDevice();
+        if (!(reader instanceof ReaderDevice)) {
+            FirmwareUpdateListener listener = currentFirmwareListener();
+            if (listener != null) {
+                listener.onFailure();
+            }
+            return;
+        }
+        String address = ((ReaderDevice) reader).getBluetoothDevice().getAddress();
+        closeDfuListener(context);
+        DfuProgressListener progress = new DfuProgressListenerAdapter() {
+            @Override
+            public void onProgressChanged(String deviceAddress, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
+                FirmwareUpdateListener listener = currentFirmwareListener();
+                if (listener != null) {
+                    listener.onProgress(percent);
+                }
+            }
+
+            @Override
+            public void onDfuCompleted(String deviceAddress) {
+                closeDfuListener(context);
+                FirmwareUpdateListener listener = currentFirmwareListener();
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+
+            @Override
+            public void onDfuAborted(String deviceAddress) {
+                onError(deviceAddress, 0, 0, "aborted");
+            }
+
+            @Override
+            public void onError(String deviceAddress, int error, int errorType, String message) {
+                Logger2.error("Firmware update failed: %s", message);
+                closeDfuListener(context);
+                FirmwareUpdateListener listener = currentFirmwareListener();
+                if (listener != null) {
+                    listener.onFailure();
+                }
+            }
+        };
+        synchronized (this) {
+            dfuListener = progress;
+        }
+        DfuServiceListenerHelper.registerProgressListener(context, progress, address);
+        new DfuServiceInitiator(address)
+            .setDeviceName(((ReaderDevice) reader).getBluetoothDevice().getName())
+            .setKeepBond(true)
+            .setZip(file.getPath())
+            .start(context, DfuService.class);
+    }
+
+    /** Ends the update's session: stops listening to the transfer and forgets the offered release. */
+    public void closeSession() {
+        closeDfuListener(AppContainer.getInstance().getContext());
+        setFirmwareRelease(null);
+    }
+
+    private synchronized FirmwareUpdateListener currentFirmwareListener() {
+        return firmwareUpdateListener;
+    }
+
+    private void closeDfuListener(Context context) {
+        DfuProgressListener listener;
+        synchronized (this) {
+            listener = dfuListener;
+            dfuListener = null;
+        }
+        if (listener != null) {
+            DfuServiceListenerHelper.unregisterProgressListener(context, listener);
+        }
+    }
+
+    /** Told the progress (percent) and the end of the reader's firmware update. */
+    public interface FirmwareUpdateListener {
+        void onProgress(int statusCode);
+
+        void onSuccess();
+
+        void onFailure();
+    }
+
+    /** Told whether the batteries allow an update. */
+    public interface BatteryListener {
+        void onBattery(boolean isBatteryOK);
     }
 }

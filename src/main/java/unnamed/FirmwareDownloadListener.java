@@ -19,7 +19,7 @@ public class FirmwareDownloadListener implements PaymentApiClient.DownloadListen
     }
 
     @Override
-    public void onComplete(boolean success, File firmwareFile, DownloadInfo info) {
+    public void onComplete(boolean success, File firmwareFile, DownloadResult info) {
         if (success) {
             updater.notifyResult(new UpdateEvent.Success<>(new UpdateStatus.Download(firmwareFile)),
                     callback);

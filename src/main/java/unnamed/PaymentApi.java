@@ -178,4 +178,14 @@ public interface PaymentApi {
     Call<DeviceTokenResponse> fetchDeviceTokenCall(String basicAuth, Map<String, String> params);
 
     Call<ResponseBody> downloadReportCall(String reportId, Map<String, String> headers);
+
+    /** The newest firmware the back end keeps for a reader's model above its version. */
+    @GET("api/firmware/latest")
+    Call<TerminalConfig.Firmware.Release> latestFirmwareCall(@HeaderMap Map<String, String> headers, @Query("model") String model,
+            @Query("version") String version);
+
+    /** A file at that address (relative to the back end's base URL), as it comes. */
+    @retrofit2.http.Streaming
+    @GET
+    Call<ResponseBody> downloadFileCall(@retrofit2.http.Url String url, @HeaderMap Map<String, String> headers);
 }

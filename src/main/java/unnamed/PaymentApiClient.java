@@ -1069,6 +1069,29 @@ public class PaymentApiClient {
         enqueueDownload(true, file, listener, call);
     }
 
+    /** The newest firmware for the reader's model above its version; the back end's refusal is thrown with its reason. */
+    public TerminalConfig.Firmware.Release fetchLatestFirmware(String model, String version) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        retrofit2.Response<TerminalConfig.Firmware.Release> response = getHttpApi().latestFirmwareCall(this.buildDefaultHeaders(), model, version).execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            String reason = "HTTP " + response.code();
+            try (ResponseBody error = response.errorBody()) {
+                if (error != null) {
+                    reason = new JSONObject(error.string()).optString("error_description", reason);
+                }
+            } catch (Exception ignored) {
+            }
+            throw new IOException(reason);
+        }
+        return response.body();
+    }
+
+    /** Downloads the file at that address of the back end into file, with progress. */
+    public void downloadFile(String url, File file, DownloadListener listener) {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        enqueueDownload(true, file, listener, getHttpApi().downloadFileCall(url, this.buildDefaultHeaders()));
+    }
+
     /**
      * Entry point used by DownloadCallback once a response body has arrived.
      */

@@ -13,6 +13,8 @@ public class ReaderManager {
 
     public final MutableLiveData<Boolean> busyLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
+    /** The Bluetooth reader the terminal is paired and connected with; null when none is. */
+    private volatile Reader connectedDevice;
 
     /** Created on the first call; later calls return the same manager. */
     public static synchronized ReaderManager getInstance() {
@@ -41,5 +43,19 @@ public class ReaderManager {
     /** Ends the connection to the card reader. */
     public void close() {
         throw new UnsupportedOperationException("the card reader connection comes with its job");
+    }
+
+    public Reader getConnectedDevice() {
+        return connectedDevice;
+    }
+
+    /** Sets the Bluetooth reader the terminal is connected with (null when it goes). */
+    public void setConnectedDevice(Reader reader) {
+        this.connectedDevice = reader;
+    }
+
+    /** The connected reader. */
+    public Reader getReader() {
+        return connectedDevice;
     }
 }

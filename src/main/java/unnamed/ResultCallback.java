@@ -12,4 +12,8 @@ public interface ResultCallback<T> {
 
     default void onNotAllowed(UpdateEvent.NotAllowed<T> notAllowed) {
     }
+
+    /** The work's progress so far. */
+    default void onProgress(UpdateEvent.Progress<T> progress) {
+    }
 }

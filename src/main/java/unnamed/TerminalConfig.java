@@ -805,4 +805,31 @@ public class TerminalConfig {
     public String getStartupMode() {
         return getMode();
     }
+
+    /** The card readers' firmware. */
+    public static class Firmware {
+        /** A firmware release the back end offers for a reader: its file's name and extension, where it is and its version. */
+        public static class Release {
+            public String name;
+            public String extension;
+            public String url;
+            public String version;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getExtension() {
+                return extension;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getVersion() {
+                return version;
+            }
+        }
+    }
 }

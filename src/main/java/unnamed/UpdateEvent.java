@@ -17,6 +17,15 @@ public abstract class UpdateEvent<T> {
         }
     }
 
+    /** The work goes on: the progress it has reached. */
+    public static class Progress<T> extends UpdateEvent<T> {
+        public final T result;
+
+        public Progress(T result) {
+            this.result = result;
+        }
+    }
+
     public static class Failure<T> extends UpdateEvent<T> {
         public final T result;
 

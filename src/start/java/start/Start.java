@@ -191,6 +191,10 @@ public class Start {
                 printToast();
                 continue;
             }
+            if (words[0].equals("backend") && rest.trim().equals("refuse-firmware")) {
+                backend.refuseFirmware();
+                continue;
+            }
             if (words[0].equals("backend") && rest.trim().equals("stop")) {
                 backend.stop();
                 continue;

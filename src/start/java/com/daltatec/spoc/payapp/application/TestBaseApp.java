@@ -2,16 +2,24 @@ package com.daltatec.spoc.payapp.application;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
+import android.content.Intent;
 
 import android.provider.MediaStore;
 
+import com.daltatec.devicestub.BluetoothReaderDevice;
 import com.daltatec.devicestub.DownloadsStore;
 import com.daltatec.devicestub.PosService;
 
 import org.robolectric.Robolectric;
 
+import com.daltatec.spoc.payapp.engine.util.DfuService;
+
 import unnamed.AppContainer;
+import unnamed.ReaderDevice;
+import unnamed.ReaderManager;
 
 /**
  * The application as Robolectric, the host here, runs it for the start and the tests (Robolectric
@@ -35,5 +43,42 @@ public class TestBaseApp extends BaseApp {
             new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), posService);
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
         super.onCreate();
+        connectReader(new BluetoothReaderDevice(READER_ADDRESS, READER_MODEL, READER_VERSION));
+    }
+
+    /** The Bluetooth card reader paired with the terminal: its address, model and the firmware it starts with. */
+    public static final String READER_ADDRESS = "00:1B:2C:3D:4E:5F";
+    public static final String READER_MODEL = "DPP-250";
+    public static final String READER_VERSION = "1.2.0";
+
+    /** Has the host's Bluetooth know the reader (its name is its model) and the app hold it as its connected reader. */
+    public static void connectReader(BluetoothReaderDevice reader) {
+        BluetoothReaderDevice.set(reader);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(reader.address);
+        shadowOf(device).setName(reader.model);
+        ReaderManager.getInstance().setConnectedDevice(new ReaderDevice(device, reader));
+    }
+
+    /** Robolectric runs no started service: the DFU service's transfer goes to the reader stand-in (the Bluetooth shadows carry no DFU). */
+    @Override
+    public ComponentName startService(Intent intent) {
+        if (isDfu(intent)) {
+            BluetoothReaderDevice.get().runDfu(this, intent);
+            return intent.getComponent();
+        }
+        return super.startService(intent);
+    }
+
+    @Override
+    public ComponentName startForegroundService(Intent intent) {
+        if (isDfu(intent)) {
+            BluetoothReaderDevice.get().runDfu(this, intent);
+            return intent.getComponent();
+        }
+        return super.startForegroundService(intent);
+    }
+
+    private static boolean isDfu(Intent intent) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().equals(DfuService.class.getName());
     }
 }

@@ -44,6 +44,7 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
     static final int DIAGNOSTICS = 20;
     static final int BATCHES = 27;
     static final int CURRENCY_TOGGLE = 30;
+    static final int READER_FIRMWARE = 18;
 
     public vr8 vr8;
     private TextView message;
@@ -101,6 +102,9 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
                 break;
             case BATCHES:
                 navigator.navigateToBatches();
+                break;
+            case READER_FIRMWARE:
+                navigator.navigateToFirmwareUpdate();
                 break;
             case CURRENCY_TOGGLE:
                 SettingsPreferences.getInstance().currencyTogglePreference(false).setValue(checked);
