@@ -132,7 +132,7 @@ public class Start {
      * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
-     * answer), "backend stop" and "backend start" (the back end goes away, and comes back on its
+     * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
      * address with what it held), "customer pay" and "customer expire" (the customer's phone pays
      * the QR session that waits, or lets it expire), "back" (the device's back key), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen

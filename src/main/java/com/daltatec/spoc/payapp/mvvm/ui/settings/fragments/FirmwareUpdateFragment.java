@@ -32,6 +32,7 @@ public class FirmwareUpdateFragment extends androidx.fragment.app.Fragment {
     private final Handler main = new Handler(Looper.getMainLooper());
     private TextView reader;
     private TextView message;
+    private TextView progressText;
     private Button update;
     private BluetoothFirmwareUpdater updater;
 
@@ -40,6 +41,7 @@ public class FirmwareUpdateFragment extends androidx.fragment.app.Fragment {
         View view = inflater.inflate(R.layout.fragment_firmware_update, container, false);
         reader = view.findViewById(R.id.firmwareReader);
         message = view.findViewById(R.id.firmwareMessage);
+        progressText = view.findViewById(R.id.firmwareProgress);
         update = view.findViewById(R.id.firmwareUpdateButton);
         updater = new BluetoothFirmwareUpdater(requireContext().getApplicationContext());
         update.setOnClickListener(v -> startUpdate());
@@ -131,7 +133,7 @@ public class FirmwareUpdateFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onProgress(UpdateEvent.Progress<UpdateStatus.Firmware> progress) {
-            message.setText(getString(R.string.firmware_updating, progress.result.progress));
+            progressText.setText(getString(R.string.firmware_updating, progress.result.progress));
         }
 
         @Override
