@@ -11,6 +11,9 @@ import android.os.PowerManager;
 public class DeviceStateStore {
     private static volatile DeviceStateStore instance;
 
+    /** The screen state the last screen broadcast told (DeviceInteractionStateReceiver); null before one. */
+    private static volatile String interactionState;
+
     private final SharedPreferences preferences;
     private final Context context;
 
@@ -85,10 +88,17 @@ public class DeviceStateStore {
         return AppContainer.getInstance().getSettings().getUniqueDeviceId();
     }
 
-    /** "screenOn" while the screen is interactive, else "screenOff". */
+    /** "screenOn" while the screen is interactive, else "screenOff": as the last screen broadcast told, else as the power manager says. */
     public String getScreenState() {
+        if (interactionState != null) {
+            return interactionState;
+        }
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager != null && powerManager.isInteractive() ? "screenOn" : "screenOff";
+    }
+
+    public void setScreenState(String state) {
+        interactionState = state;
     }
 
     /** Removes everything this store keeps (logout). */

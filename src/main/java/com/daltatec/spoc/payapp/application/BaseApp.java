@@ -93,6 +93,15 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
     public void onCreate() {
         super.onCreate();
         AppContainer.init(this).initialize(this);
+        registerInteractionReceiver();
+    }
+
+    /** Has the device interaction receiver hear the screen going on and off (only a registered receiver hears them). */
+    public final void registerInteractionReceiver() {
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF);
+        filter.addAction(android.content.Intent.ACTION_SCREEN_ON);
+        filter.addAction(android.content.Intent.ACTION_USER_PRESENT);
+        registerReceiver(receiverProvider.get(), filter, android.content.Context.RECEIVER_EXPORTED);
     }
 
     /** Lets the lifecycle observer track the activities. */

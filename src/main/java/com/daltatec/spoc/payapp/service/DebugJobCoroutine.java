@@ -1,7 +1,8 @@
 package com.daltatec.spoc.payapp.service;
 
-import scp.Loader;
-import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * The l array of the metadata is empty, while StartJobCoroutine lists one entry.
+ * The debug job: runs the block once while its scope (L$0) lives; it never suspends.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.service.VivaTerminalService$debugJob$1$1", f = "VivaTerminalService.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class DebugJobCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -23,32 +24,35 @@ public final class DebugJobCoroutine extends SuspendLambda implements Function2<
 
     public final long delay;
 
-    static {
-        Loader.l(-518224058);
-    }
-
-    private static native Object[] $scp$Bdd319388(Function0 supplier, long delay, Continuation completion);
-
-    private static native void $scp$Edd319388(Object instance, Object state);
-
     public DebugJobCoroutine(Function0 supplier, long delay, Continuation $completion) {
         // The two fields are assigned before the super call, which Java allows for fields of this
         // class as long as this is not read.
         this.supplier = supplier;
         this.delay = delay;
-        Object[] os = $scp$Bdd319388(supplier, delay, $completion);
-        // os[1] must be a Value whose int i goes to the superclass, and os[4] a Continuation;
-        // another array shape throws ClassCastException or ArrayIndexOutOfBoundsException.
-        super(((Value) os[1]).i, (Continuation) os[4]);
-        $scp$Edd319388(this, os);
+        super(2, $completion);
     }
 
     @Override
-    public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        DebugJobCoroutine coroutine = new DebugJobCoroutine(supplier, delay, completion);
+        coroutine.L$0 = value;
+        return (Continuation) coroutine;
+    }
 
     @Override
-    public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((DebugJobCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        if (label != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        ResultKt.throwOnFailure($result);
+        if (CoroutineScopeKt.isActive((CoroutineScope) L$0)) {
+            supplier.invoke();
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,7 +1,9 @@
 package com.daltatec.spoc.payapp.service;
 
-import scp.Loader;
-import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Same shape as DebugJobCoroutine, except that the l array of the metadata holds one entry.
+ * The start job: runs the block, then waits the delay, for as long as its scope (L$0) lives.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.service.VivaTerminalService$startJob$1$1", f = "VivaTerminalService.kt", l = {118}, m = "invokeSuspend", v = 2)
 public final class StartJobCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -23,32 +25,40 @@ public final class StartJobCoroutine extends SuspendLambda implements Function2<
 
     public final long delay;
 
-    static {
-        Loader.l(1819692835);
-    }
-
-    private static native Object[] $scp$Bdd3fab09(Function0 supplier, long delay, Continuation completion);
-
-    private static native void $scp$Edd3fab09(Object instance, Object state);
-
     public StartJobCoroutine(Function0 supplier, long delay, Continuation $completion) {
-        // Fields are assigned before the super call and before the native B method sees the same
-        // arguments.
+        // The fields are assigned before the super call.
         this.supplier = supplier;
         this.delay = delay;
-        Object[] os = $scp$Bdd3fab09(supplier, delay, $completion);
-        // os[1] must be a Value and os[4] a Continuation; the indices have to match what
-        // $scp$Bdd3fab09 returns.
-        super(((Value) os[1]).i, (Continuation) os[4]);
-        $scp$Edd3fab09(this, os);
+        super(2, $completion);
     }
 
     @Override
-    public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        StartJobCoroutine coroutine = new StartJobCoroutine(supplier, delay, completion);
+        coroutine.L$0 = value;
+        return (Continuation) coroutine;
+    }
 
     @Override
-    public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((StartJobCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        CoroutineScope scope = (CoroutineScope) L$0;
+        if (label != 0 && label != 1) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        ResultKt.throwOnFailure($result);
+        while (CoroutineScopeKt.isActive(scope)) {
+            supplier.invoke();
+            label = 1;
+            if (DelayKt.delay(delay, this) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
 }

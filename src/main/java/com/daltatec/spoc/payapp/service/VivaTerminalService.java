@@ -7,9 +7,20 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import scp.Loader;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.TerminalServiceListener;
 
 import unnamed.BaseService;
 import unnamed.ConnectionStatus;
@@ -24,8 +35,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * All lifecycle callbacks and helpers of this service are native; Java only fixes the field layout
- * and the order of construction.
+ * The terminal's background service: runs in the foreground with its notification, repeats its start
+ * job (the terminal's connection status) and runs its debug job (the service's report).
  */
 public final class VivaTerminalService extends BaseService {
     public static VivaTerminalService instance;
@@ -48,91 +59,210 @@ public final class VivaTerminalService extends BaseService {
 
     public Provider3 terminalState;
 
-    // Method bodies are supplied by the native scp library.
+    /** Who hears of the service when it is bound. */
+    public static final List<TerminalServiceListener> listeners = new CopyOnWriteArrayList<>();
+
+    /** How often the start job checks the connection, in milliseconds. */
+    public static final long START_JOB_PERIOD = 1000L;
+
+    public static final String CHANNEL_ID = "terminal_service";
+
+    public static final int NOTIFICATION_ID = 1;
+
+    public int startJobRuns;
+
+    public String debugReport;
+
+    private Job startJob;
+
     static {
-        Loader.l(-1502043615);
-        // $scp$COI is native, so it must stay after loadLibrary; moving it up fails with
-        // UnsatisfiedLinkError.
-        $scp$COI();
+        Companion = new RunningServiceChecker(null);
     }
 
-    private static native Object[] $scp$Bd6f6764d();
-
-    private static native void $scp$COI();
-
-    private static native void $scp$Ed6f6764d(Object instance, Object state);
-
-    // Construction state is prepared and applied natively around the super call.
     public VivaTerminalService() {
-        // The state array is built before super() runs, so nothing here may read this; the array
-        // is only applied to the instance after the superclass constructor returns.
-        Object[] os = $scp$Bd6f6764d();
         super();
-        // Instance state comes from os here, so the superclass constructor sees the fields still
-        // at their defaults.
-        $scp$Ed6f6764d(this, os);
+        firstScope = LazyKt.lazy(VivaTerminalService::newScope);
+        secondScope = LazyKt.lazy(VivaTerminalService::newScope);
+        thirdScope = LazyKt.lazy(VivaTerminalService::newScope);
+        statusMessage = "";
+        terminalState = new Provider3();
     }
 
-    public static native CoroutineScope d(VivaTerminalService service);
+    private static CoroutineScope newScope() {
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getIO()));
+    }
 
-    public static native LocalBinder e(VivaTerminalService service);
+    public static CoroutineScope d(VivaTerminalService service) {
+        return service.p();
+    }
 
-    public static native Unit f(VivaTerminalService service);
+    public static LocalBinder e(VivaTerminalService service) {
+        return service.q();
+    }
 
-    public static native ServiceContext g(VivaTerminalService service);
+    public static Unit f(VivaTerminalService service) {
+        return w(service);
+    }
 
-    public static native Unit h();
+    public static ServiceContext g(VivaTerminalService service) {
+        return service.m();
+    }
 
-    public static final native VivaTerminalService i();
+    public static Unit h() {
+        return v();
+    }
 
-    public static final native ServiceContext k(VivaTerminalService service);
+    public static final VivaTerminalService i() {
+        return instance;
+    }
 
-    private final native ServiceContext m();
+    public static final ServiceContext k(VivaTerminalService service) {
+        return service.m();
+    }
 
-    public static final native CoroutineScope t(VivaTerminalService service);
+    private final ServiceContext m() {
+        return new ServiceContext();
+    }
 
-    public static final native Unit v();
+    public static final CoroutineScope t(VivaTerminalService service) {
+        return (CoroutineScope) service.secondScope.getValue();
+    }
 
-    public static final native Unit w(VivaTerminalService service);
+    /** The debug job's work: the service's report, kept and logged. */
+    public static final Unit v() {
+        VivaTerminalService service = instance;
+        if (service != null) {
+            service.debugReport = service.n().toString();
+            android.util.Log.d("VivaTerminalService", service.debugReport);
+        }
+        return Unit.INSTANCE;
+    }
 
-    public static final native LocalBinder z(VivaTerminalService service);
+    /** The start job's work: the connection status, which the notification and the listeners get. */
+    public static final Unit w(VivaTerminalService service) {
+        service.startJobRuns++;
+        boolean offline = service.controller != null && service.controller.isOffline();
+        service.u(offline ? 0 : 1, offline ? "Terminal offline" : "Terminal online");
+        return Unit.INSTANCE;
+    }
 
-    public final native Notification j(Context context);
+    public static final LocalBinder z(VivaTerminalService service) {
+        return service.q();
+    }
 
-    public final native Object l(CoroutineScope scope, long delay, Function0<Unit> block);
+    public final Notification j(Context context) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Terminal", NotificationManager.IMPORTANCE_LOW));
+        return new Notification.Builder(context, CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.stat_notify_sync)
+            .setContentTitle("Terminal")
+            .setContentText(statusMessage)
+            .setOngoing(true)
+            .build();
+    }
 
-    public final native JSONObject n();
+    /** Starts the start job: the block, every delay milliseconds while the scope lives. */
+    public final Object l(CoroutineScope scope, long delay, Function0<Unit> block) {
+        return BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new StartJobCoroutine(block, delay, null));
+    }
 
-    public final native KeyValueStoreFactory o();
+    /** The service's report: since when it runs, its restarts, the start job's runs and status. */
+    public final JSONObject n() {
+        JSONObject report = new JSONObject();
+        try {
+            report.put("startTime", startTime);
+            report.put("stopTime", stopTime);
+            report.put("restartCount", restartCount);
+            report.put("startJobRuns", startJobRuns);
+            report.put("status", statusMessage);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return report;
+    }
+
+    public final KeyValueStoreFactory o() {
+        return config;
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        for (TerminalServiceListener listener : listeners) {
+            listener.onServiceBound(this);
+        }
+        return q();
+    }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        startTime = System.currentTimeMillis();
+        startForeground(NOTIFICATION_ID, j(this));
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        stopTime = System.currentTimeMillis();
+        CoroutineScopeKt.cancel(p(), null);
+        CoroutineScopeKt.cancel(t(this), null);
+        instance = null;
+        super.onDestroy();
+    }
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            // The system restarted the service after its process went.
+            restartCount++;
+        }
+        if (startJob == null) {
+            startJob = (Job) l(p(), START_JOB_PERIOD, () -> w(this));
+        }
+        x(t(this), 0L, VivaTerminalService::v);
+        return START_STICKY;
+    }
 
     @Override
-    public native void onTaskRemoved(Intent rootIntent);
+    public void onTaskRemoved(Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+    }
 
-    public final native CoroutineScope p();
+    public final CoroutineScope p() {
+        return (CoroutineScope) firstScope.getValue();
+    }
 
-    public final native LocalBinder q();
+    public final LocalBinder q() {
+        return new LocalBinder();
+    }
 
-    public final native ConnectionStatus r();
+    public final ConnectionStatus r() {
+        return controller;
+    }
 
-    public final native Provider3 s();
+    public final Provider3 s() {
+        return terminalState;
+    }
 
-    public final native void u(int value, String text);
+    /** Keeps the status and shows it in the notification. */
+    public final void u(int value, String text) {
+        if (text.equals(statusMessage)) {
+            return;
+        }
+        statusMessage = text;
+        getSystemService(NotificationManager.class).notify(NOTIFICATION_ID, j(this));
+    }
 
-    public final native Object x(CoroutineScope scope, long delay, Function0<Unit> block);
+    /** Starts the debug job: the block, once. */
+    public final Object x(CoroutineScope scope, long delay, Function0<Unit> block) {
+        return BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new DebugJobCoroutine(block, delay, null));
+    }
 
-    public final native void y(ConnectionStatus.Listener listener);
+    public final void y(ConnectionStatus.Listener listener) {
+        throw new UnsupportedOperationException("the connection status listener comes with its job");
+    }
 
     /**
      * Declares no members of its own; it is the type returned by e, z and q.
@@ -144,12 +274,6 @@ public final class VivaTerminalService extends BaseService {
      * Held in the static Companion field; both constructors leave it empty.
      */
     public static final class RunningServiceChecker {
-        static {
-            // Loading this nested class does not load the outer class, so this block alone does
-            // not run the outer loadLibrary call.
-            Loader.l(-784561083);
-        }
-
         /**
          * The marker argument is ignored and only gives this constructor a distinct signature.
          */
@@ -160,20 +284,48 @@ public final class VivaTerminalService extends BaseService {
         public RunningServiceChecker() {
         }
 
-        public static native ActivityManager.RunningServiceInfo a(Context context);
+        public static ActivityManager.RunningServiceInfo a(Context context) {
+            return b(context);
+        }
 
-        public static final native ActivityManager.RunningServiceInfo b(Context context);
+        /** The service's entry among the running services, or null. */
+        public static final ActivityManager.RunningServiceInfo b(Context context) {
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+                if (info.service.getClassName().equals(VivaTerminalService.class.getName())) {
+                    return info;
+                }
+            }
+            return null;
+        }
 
-        public static final native int c(RunningServiceChecker checker);
+        public static final int c(RunningServiceChecker checker) {
+            return checker.f();
+        }
 
-        public final native Function1<Context, ActivityManager.RunningServiceInfo> d();
+        public final Function1<Context, ActivityManager.RunningServiceInfo> d() {
+            return RunningServiceChecker::b;
+        }
 
-        public final native boolean e(Context context);
+        /** Whether the service runs. */
+        public final boolean e(Context context) {
+            return instance != null || d().invoke(context) != null;
+        }
 
-        public final native int f();
+        public final int f() {
+            return restartCount;
+        }
 
-        public final native void g(Context context);
+        /** Starts the service in the foreground, unless it runs. */
+        public final void g(Context context) {
+            if (!e(context)) {
+                context.startForegroundService(new Intent(context, VivaTerminalService.class));
+            }
+        }
 
-        public final native void h(Context context);
+        /** Stops the service. */
+        public final void h(Context context) {
+            context.stopService(new Intent(context, VivaTerminalService.class));
+        }
     }
 }

@@ -3,8 +3,6 @@ package com.daltatec.spoc.payapp.mvvm.receivers;
 import android.content.Context;
 import android.content.Intent;
 
-import scp.Loader;
-
 import unnamed.InjectedBroadcastReceiver;
 import unnamed.DeviceStateStore;
 
@@ -12,12 +10,19 @@ public final class DeviceInteractionStateReceiver extends InjectedBroadcastRecei
 
     public DeviceStateStore stateReporter;
 
-    public final native DeviceStateStore b();
+    public final DeviceStateStore b() {
+        return stateReporter;
+    }
 
+    /** Keeps whether the screen is on or off, as the device's screen broadcasts say. */
     @Override
-    public native void onReceive(Context context, Intent intent);
-
-    static {
-        Loader.l(-1277224740);
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        String action = intent.getAction();
+        if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+            b().setScreenState("screenOff");
+        } else if (Intent.ACTION_SCREEN_ON.equals(action) || Intent.ACTION_USER_PRESENT.equals(action)) {
+            b().setScreenState("screenOn");
+        }
     }
 }

@@ -850,6 +850,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         a();
+        com.daltatec.spoc.payapp.service.VivaTerminalService.Companion.g(this);
     }
 
     @Override
