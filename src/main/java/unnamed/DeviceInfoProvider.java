@@ -4,6 +4,7 @@ package unnamed;
 public class DeviceInfoProvider {
 
     public void clear() {
-        throw new UnsupportedOperationException("the shared device information comes with the content provider job");
+        AppContainer.getInstance().getContext().getContentResolver()
+            .delete(com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider.CONTENT_URI, null, null);
     }
 }

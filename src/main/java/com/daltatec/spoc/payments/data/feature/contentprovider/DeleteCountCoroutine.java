@@ -2,8 +2,8 @@ package com.daltatec.spoc.payments.data.feature.contentprovider;
 
 import android.net.Uri;
 
-import scp.Loader;
-import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * The Integer result type matches the int returned by ContentProvider.delete.
+ * Deletes the URI's item, or all items for the table's URI, through the provider's DAO; produces the
+ * count, which ContentProvider.delete returns.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$delete$count$1", f = "DeviceInfoProvider.kt", l = {103}, m = "invokeSuspend", v = 2)
 public final class DeleteCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
@@ -23,32 +24,43 @@ public final class DeleteCountCoroutine extends SuspendLambda implements Functio
 
     public final Uri uri;
 
-    static {
-        Loader.l(347201224);
-    }
-
-    private static native Object[] $scp$B020881da(DeviceInfoProvider provider, Uri uri, Continuation completion);
-
-    private static native void $scp$E020881da(Object instance, Object state);
-
     public DeleteCountCoroutine(DeviceInfoProvider provider, Uri uri, Continuation $completion) {
-        // provider and uri are stored before the super call and passed unchanged to the native B
-        // method.
         this.provider = provider;
         this.uri = uri;
-        Object[] os = $scp$B020881da(provider, uri, $completion);
-        // Here the Continuation sits at os[3], not os[4] as in the other coroutines, because only
-        // two values are captured; keep the index in step with $scp$B020881da.
-        super(((Value) os[1]).i, (Continuation) os[3]);
-        $scp$E020881da(this, os);
+        super(2, $completion);
     }
 
     @Override
-    public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new DeleteCountCoroutine(provider, uri, completion);
+    }
 
     @Override
-    public final native Object invoke(CoroutineScope $receiver, Continuation<? super Integer> continuation);
+    public final Object invoke(CoroutineScope $receiver, Continuation<? super Integer> continuation) {
+        return ((DeleteCountCoroutine) (Object) create($receiver, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                label = 1;
+                $result = provider.uriMatcher.match(uri) == DeviceInfoProvider.ITEM
+                    ? DeviceInfoProvider.a(provider).deleteByKey(uri.getLastPathSegment(), this)
+                    : DeviceInfoProvider.a(provider).deleteAll(this);
+                if ($result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        provider.getContext().getContentResolver().notifyChange(uri, null);
+        return $result;
+    }
 }

@@ -2,18 +2,20 @@ package com.daltatec.spoc.payments.data.feature.contentprovider;
 
 import android.net.Uri;
 
-import scp.Loader;
-import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import unnamed.DeviceInfoEntity;
 import kotlin.Unit;
 
 /**
- * Produces a Long, unlike the Integer of the delete and update coroutines.
+ * Inserts the key and its value through the provider's DAO and tells the URI's observers; produces the
+ * row id.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$insert$id$1", f = "DeviceInfoProvider.kt", l = {77}, m = "invokeSuspend", v = 2)
 public final class InsertIdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
@@ -27,34 +29,47 @@ public final class InsertIdCoroutine extends SuspendLambda implements Function2<
 
     public final Uri uri;
 
-    static {
-        Loader.l(-465036360);
-    }
-
-    private static native Object[] $scp$B6bc5319b(DeviceInfoProvider provider, String key, String value, Uri uri, Continuation completion);
-
-    private static native void $scp$E6bc5319b(Object instance, Object state);
-
     public InsertIdCoroutine(DeviceInfoProvider provider, String key, String value, Uri uri, Continuation $completion) {
-        // key and value arrive as two separate strings rather than as ContentValues, and are
-        // stored before the super call.
+        // key and value arrive as two separate strings rather than as ContentValues.
         this.provider = provider;
         this.key = key;
         this.value = value;
         this.uri = uri;
-        Object[] os = $scp$B6bc5319b(provider, key, value, uri, $completion);
-        // With four captured values the Continuation sits at os[5]; os[1] must still be a Value,
-        // and any other shape throws ClassCastException or ArrayIndexOutOfBoundsException.
-        super(((Value) os[1]).i, (Continuation) os[5]);
-        $scp$E6bc5319b(this, os);
+        super(2, $completion);
     }
 
     @Override
-    public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new InsertIdCoroutine(provider, key, value, uri, completion);
+    }
 
     @Override
-    public final native Object invoke(CoroutineScope $receiver, Continuation<? super Long> continuation);
+    public final Object invoke(CoroutineScope $receiver, Continuation<? super Long> continuation) {
+        return ((InsertIdCoroutine) (Object) create($receiver, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                DeviceInfoEntity item = new DeviceInfoEntity();
+                item.key = key;
+                item.value = value;
+                label = 1;
+                $result = DeviceInfoProvider.a(provider).insert(item, this);
+                if ($result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        provider.getContext().getContentResolver().notifyChange(uri, null);
+        return $result;
+    }
 }

@@ -3,8 +3,8 @@ package com.daltatec.spoc.payments.data.feature.contentprovider;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import scp.Loader;
-import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Produces an Integer like the delete coroutine, but keeps two object slots, L$0 and L$1, where
- * the delete coroutine keeps none.
+ * Sets the value of the URI's item (or of the values' key) through the provider's DAO; keeps the key
+ * and the value (L$0, L$1) across the call and produces the count.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider$update$count$1", f = "DeviceInfoProvider.kt", l = {130}, m = "invokeSuspend", v = 2)
 public final class UpdateCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
@@ -29,33 +29,48 @@ public final class UpdateCountCoroutine extends SuspendLambda implements Functio
 
     public final Uri uri;
 
-    static {
-        Loader.l(-1327688705);
-    }
-
-    private static native Object[] $scp$Beebe90bc(ContentValues contentValues, DeviceInfoProvider deviceProvider, Uri uri, Continuation completion);
-
-    private static native void $scp$Eeebe90bc(Object instance, Object state);
-
     public UpdateCountCoroutine(ContentValues contentValues, DeviceInfoProvider deviceProvider, Uri uri, Continuation $completion) {
-        // The ContentValues object is stored by reference, so changes made to it by the caller
-        // after this point are seen here.
         this.contentValues = contentValues;
         this.deviceProvider = deviceProvider;
         this.uri = uri;
-        Object[] os = $scp$Beebe90bc(contentValues, deviceProvider, uri, $completion);
-        // os[1] must be a Value and os[4] a Continuation; the indices have to match
-        // $scp$Beebe90bc.
-        super(((Value) os[1]).i, (Continuation) os[4]);
-        $scp$Eeebe90bc(this, os);
+        super(2, $completion);
     }
 
     @Override
-    public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new UpdateCountCoroutine(contentValues, deviceProvider, uri, completion);
+    }
 
     @Override
-    public final native Object invoke(CoroutineScope $receiver, Continuation<? super Integer> continuation);
+    public final Object invoke(CoroutineScope $receiver, Continuation<? super Integer> continuation) {
+        return ((UpdateCountCoroutine) (Object) create($receiver, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                L$0 = deviceProvider.uriMatcher.match(uri) == DeviceInfoProvider.ITEM
+                    ? uri.getLastPathSegment() : contentValues.getAsString(DeviceInfoProvider.KEY);
+                L$1 = contentValues.getAsString(DeviceInfoProvider.VALUE);
+                if (L$0 == null) {
+                    throw new IllegalArgumentException("No key to update: " + uri);
+                }
+                label = 1;
+                $result = DeviceInfoProvider.a(deviceProvider).update((String) L$0, (String) L$1, this);
+                if ($result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        deviceProvider.getContext().getContentResolver().notifyChange(uri, null);
+        return $result;
+    }
 }
