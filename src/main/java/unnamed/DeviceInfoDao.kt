@@ -11,7 +11,7 @@ interface DeviceInfoDao {
 
     /** Returns the row id; an existing key takes the new value. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(item: DeviceInfoEntity): Long
+    fun insert(item: DeviceInfoEntity): Long
 
     @Query("SELECT `key`, value FROM device_info ORDER BY `key`")
     fun queryAll(): Cursor
@@ -20,11 +20,11 @@ interface DeviceInfoDao {
     fun queryByKey(key: String): Cursor
 
     @Query("UPDATE device_info SET value = :value WHERE `key` = :key")
-    suspend fun update(key: String, value: String?): Int
+    fun update(key: String, value: String?): Int
 
     @Query("DELETE FROM device_info WHERE `key` = :key")
-    suspend fun deleteByKey(key: String): Int
+    fun deleteByKey(key: String): Int
 
     @Query("DELETE FROM device_info")
-    suspend fun deleteAll(): Int
+    fun deleteAll(): Int
 }

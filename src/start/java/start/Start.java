@@ -199,6 +199,13 @@ public class Start {
                 backend.start();
                 continue;
             }
+            try {
+                if (OtherApp.run(activity, words[0], rest)) {
+                    continue;
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             if (words[0].equals("menu")) {
                 // Picks the item with that title from the menu that shows (a PopupMenu).
                 android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();

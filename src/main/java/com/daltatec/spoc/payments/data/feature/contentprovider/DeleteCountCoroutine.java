@@ -48,8 +48,8 @@ public final class DeleteCountCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure($result);
                 label = 1;
                 $result = provider.uriMatcher.match(uri) == DeviceInfoProvider.ITEM
-                    ? DeviceInfoProvider.a(provider).deleteByKey(uri.getLastPathSegment(), this)
-                    : DeviceInfoProvider.a(provider).deleteAll(this);
+                    ? DeviceInfoProvider.a(provider).deleteByKey(uri.getLastPathSegment())
+                    : DeviceInfoProvider.a(provider).deleteAll();
                 if ($result == suspended) {
                     return suspended;
                 }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.room.Room;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -109,10 +109,10 @@ public final class DeviceInfoProvider extends ContentProvider {
         }
     }
 
-    /** Runs the DAO's coroutine to its end on the calling (binder) thread. */
+    /** Runs the DAO's coroutine on the IO threads (the database's calls stay off the main thread) and waits for its end. */
     private static Object run(kotlin.jvm.functions.Function2 block) {
         try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+            return BuildersKt.runBlocking(Dispatchers.getIO(), block);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);

@@ -40,7 +40,7 @@ public final class InsertIdCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) new InsertIdCoroutine(provider, key, value, uri, completion);
+        return (Continuation) new InsertIdCoroutine(provider, key, this.value, uri, completion);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InsertIdCoroutine extends SuspendLambda implements Function2<
                 item.key = key;
                 item.value = value;
                 label = 1;
-                $result = DeviceInfoProvider.a(provider).insert(item, this);
+                $result = DeviceInfoProvider.a(provider).insert(item);
                 if ($result == suspended) {
                     return suspended;
                 }

@@ -59,7 +59,7 @@ public final class UpdateCountCoroutine extends SuspendLambda implements Functio
                     throw new IllegalArgumentException("No key to update: " + uri);
                 }
                 label = 1;
-                $result = DeviceInfoProvider.a(deviceProvider).update((String) L$0, (String) L$1, this);
+                $result = DeviceInfoProvider.a(deviceProvider).update((String) L$0, (String) L$1);
                 if ($result == suspended) {
                     return suspended;
                 }
