@@ -17,6 +17,10 @@ public class AppStatusModel {
 
     /** Reports a registered receipt and gives the paid result of its transaction. */
     public Object submitReceipt(ReceiptRecord receipt, Continuation<? super PaidResult> continuation) {
-        throw new UnsupportedOperationException("Reporting registered receipts to the back end comes with its job");
+        FiscalData registration = p26.get().byTransaction(receipt.getTransactionId());
+        if (registration != null) {
+            p26.graph().m1i().update(registration);
+        }
+        return new PaidResult(receipt.getTransactionId());
     }
 }

@@ -8,6 +8,13 @@ public class Attribute {
         this.qualifiedName = qualifiedName;
     }
 
+    /** The flags the attribute carries; none unless added. */
+    public final java.util.Set<AttributeFlag> flags = java.util.EnumSet.noneOf(AttributeFlag.class);
+
+    public java.util.Set<AttributeFlag> flags() {
+        return flags;
+    }
+
     public String getQualifiedName() {
         return qualifiedName;
     }

@@ -6,7 +6,7 @@ package unnamed
  */
 object EntryPredicate : (Attribute) -> Boolean {
     override fun invoke(attribute: Attribute): Boolean {
-        return FiscalisationAccessibility.isAccessibilityIgnoredLink(attribute)
+        return attribute.isAccessibilityIgnoredLink()
     }
 
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * True only when the attribute's flags contain the accessibility-ignored-link flag.
  */
-internal actual fun Attribute.isAccessibilityIgnoredLink(): Boolean = flags().contains(AttributeFlag.accessibilityIgnoredLink())
+internal fun Attribute.isAccessibilityIgnoredLink(): Boolean = flags().contains(AttributeFlag.accessibilityIgnoredLink())

@@ -30,6 +30,10 @@ public class MerchantSettings extends BasePreferences {
         return boolPref("fiscalDeviceConnected").read();
     }
 
+    public void setFiscalDeviceConnected(boolean connected) {
+        boolPref("fiscalDeviceConnected").write(connected);
+    }
+
     public boolean isFiscalisationMode() {
         return boolPref("fiscalisationMode").read();
     }

@@ -346,7 +346,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                     }
                 }, missing("the display controller"), missing("the pending message store"),
                 TransactionDetailsLoader::new, missing("the details loader feature"), missing("the error reporter"),
-                MerchantSettings::new, missing("the print settings"), missing("the fiscal device manager"),
+                MerchantSettings::new, missing("the print settings"), AadeFiscalDeviceManager::new,
                 new ViewModelConfig(5000L), CompleteAadeTransactionsUseCase::new, RegisterAadeReceiptsUseCase::new,
                 ClassicAadeSaleUseCase::new, UpdatePaidTransactionsUseCase::new, DeleteReceiptsUseCase::new,
                 CloudCommandHandler::new, DeviceStatusProvider::new, () -> Analytics::trackEvent,

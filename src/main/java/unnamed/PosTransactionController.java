@@ -328,12 +328,16 @@ public class PosTransactionController extends BasePaymentPresenter {
         throw new UnsupportedOperationException("fetching credentials comes with its job");
     }
 
+    /** AADE fiscalises the sales while AADE mode is on and an ECR id is set; otherwise none (null). */
     public FiscalConfig getFiscalConfig() {
-        throw new UnsupportedOperationException("the fiscal configuration comes with its job");
+        FiscalProvider provider = getFiscalProvider();
+        return provider == null ? null : new FiscalConfig(provider);
     }
 
     public FiscalProvider getFiscalProvider() {
-        throw new UnsupportedOperationException("the fiscal provider comes with its job");
+        String ecrId = AppContainer.get().getSettings().getAadeEcrId();
+        return SettingsPreferences.getInstance().getAadeSettings().isFlagSet() && ecrId != null && !ecrId.isEmpty()
+            ? FiscalProvider.AADE : null;
     }
 
     public PosKeyManager getKeyManager() {

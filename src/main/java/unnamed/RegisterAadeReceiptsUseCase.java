@@ -8,11 +8,29 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Registers the receipts of the given ids with AADE (the Greek tax authority) and gives the
- * registered receipt; a suspending call whose backend call comes with its job.
+ * registered receipt; a suspending call that blocks on the provider's answer.
  */
 public class RegisterAadeReceiptsUseCase {
 
+    /**
+     * Each id is a sale's transaction, registered with the amount of the sale in progress. A
+     * registration that was not delivered is kept as failed and its resending scheduled; a refused or
+     * failed one ends the call with its reason.
+     */
     public Object execute(List<String> ids, Continuation<? super ReceiptRecord> continuation) {
-        throw new UnsupportedOperationException("the AADE receipt registration comes with its job");
+        RequestOptions sale = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        FiscalData last = null;
+        for (String id : ids) {
+            last = p26.get().register(id, sale.getAmountCents(), sale.getCurrency().getCurrencyCode());
+            if (last.status == FiscalStatus.FAILED) {
+                p26.graph().cfe().i6f.invoke();
+                throw new IllegalStateException("The receipt was not registered (" + last.reason + "); it is kept and sent again");
+            }
+            if (last.status != FiscalStatus.SENT) {
+                throw new IllegalStateException("The receipt was refused: " + last.reason);
+            }
+        }
+        return new ReceiptRecord(ReceiptRecord.Type.RECEIPT, last == null ? null : last.transactionId,
+            last == null ? null : last.mark);
     }
 }

@@ -60,11 +60,11 @@ internal class ResendUnsentFiscalDataUseCaseImpl(
             // Any exception ends the whole run without scheduling a retry. It is logged under the
             // same code as a resend failure.
             EventLogger.logErrorEvent(
-                code = 720003,
-                errorMessage = e.message,
-                displayMessage = "Internal error during fiscal data sending",
-                correlationId = generateCorrelationId(),
-                report = createReport()
+                720003,
+                "Internal error during fiscal data sending",
+                e.message,
+                generateCorrelationId(),
+                createReport()
             )
         }
     }
@@ -83,11 +83,11 @@ internal class ResendUnsentFiscalDataUseCaseImpl(
             )
         }
         EventLogger.logErrorEvent(
-            code = eventId,
-            errorMessage = errorMessage,
-            displayMessage = message,
-            correlationId = fiscalData.correlationId,
-            report = report
+            eventId,
+            message,
+            errorMessage,
+            fiscalData.correlationId,
+            report
         )
     }
 

@@ -14,9 +14,26 @@ public class ReceiptRecord {
     }
 
     public final Type type;
+    /** The registered transaction and the mark the fiscal provider gave its receipt. */
+    public final String transactionId;
+    public final String mark;
 
     public ReceiptRecord(Type type) {
+        this(type, null, null);
+    }
+
+    public ReceiptRecord(Type type, String transactionId, String mark) {
         this.type = type;
+        this.transactionId = transactionId;
+        this.mark = mark;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public String getMark() {
+        return mark;
     }
 
     public Type getType() {

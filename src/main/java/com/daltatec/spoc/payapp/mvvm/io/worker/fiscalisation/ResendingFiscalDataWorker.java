@@ -1,5 +1,6 @@
 package com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation;
 
+import unnamed.FiscalisationResending;
 import unnamed.cfe;
 import android.content.Context;
 import androidx.work.WorkerParameters;
@@ -16,9 +17,10 @@ public class ResendingFiscalDataWorker extends androidx.work.Worker {
         this.cfe = cfe;
     }
 
-    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
+    /** Sends the failed fiscal registrations again; the use case schedules the next run where some stay failed. */
     @Override
     public Result doWork() {
-        throw new UnsupportedOperationException("ResendingFiscalDataWorker: its job is not written yet");
+        FiscalisationResending.run(cfe);
+        return Result.success();
     }
 }
