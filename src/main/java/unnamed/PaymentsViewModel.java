@@ -73,6 +73,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     public final MutableStateLiveData<Unit> selectionClearedEvent = new MutableStateLiveData<>();
     public final MutableStateLiveData<Integer> selectionCount = new MutableStateLiveData<>(Integer.valueOf(0));
     public boolean receiptsInProgress = false;
+    /** The mark the fiscal provider gave the last registered receipt. */
+    public final androidx.lifecycle.MutableLiveData<String> fiscalMark = new androidx.lifecycle.MutableLiveData<>();
     public Integer selectedOptionCode = null;
     /**
      * Set when a chip insert is awaited after a tap. It is cleared at the start of each read and
@@ -1175,6 +1177,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * transactions with the full result.
      */
     public final void onReceiptsRegistered(ReceiptRecord receipt) {
+        fiscalMark.setValue(receipt.getMark());
         UseCaseRunner.execute(this, receipt, ((AppStatusModel) transactionStoreModel.get())::submitReceipt,
                 result -> {
                     if (receipt.getType().isRegReceipt()) {

@@ -81,14 +81,21 @@ public class Start {
             new SettingsStore().setAuthBaseUrl(backend.baseUrl());
             new SettingsStore().setApiBaseUrl(backend.baseUrl());
             System.out.println("Reached: back end stand-in at " + backend.baseUrl());
+            fiscal = new com.daltatec.fiscalstub.FiscalProviderStub().start();
+            unnamed.SettingsPreferences.getInstance().getAadeSettings().setConfig(new unnamed.AadeConfig(fiscal.baseUrl(), null));
             startLauncher(app);
         } finally {
             backend.stop();
+            if (fiscal != null) {
+                fiscal.stop();
+            }
         }
     }
 
     /** The back end's stand-in of this run. */
     private static BackendStub backend;
+    /** The fiscal provider's stand-in of this run, at the address the AADE settings keep. */
+    private static com.daltatec.fiscalstub.FiscalProviderStub fiscal;
 
     private void startLauncher(Application app) throws IOException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -193,6 +200,14 @@ public class Start {
             }
             if (words[0].equals("backend") && rest.trim().equals("stop")) {
                 backend.stop();
+                continue;
+            }
+            if (words[0].equals("fiscal") && rest.trim().equals("stop")) {
+                fiscal.stop();
+                continue;
+            }
+            if (words[0].equals("fiscal") && rest.trim().equals("start")) {
+                fiscal.start();
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("start")) {

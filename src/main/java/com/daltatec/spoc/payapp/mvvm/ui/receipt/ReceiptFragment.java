@@ -11,6 +11,7 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
+import unnamed.FiscalProvider;
 import unnamed.Logger2;
 import unnamed.PaymentSession;
 import unnamed.PrintDialogListener;
@@ -47,6 +48,13 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment implements S
             ((TextView) view.findViewById(R.id.resultAuthCode)).setText(transaction.isOffline() ? getString(R.string.offline_kept_sale)
                 : getString(R.string.receipt_auth_code, transaction.getAuthCode()));
             ((TextView) view.findViewById(R.id.resultOptions)).setText(options(activity.viewModel, transaction));
+            // In AADE mode the sale's receipt is registered; its mark shows once the provider gives it.
+            if (savedInstanceState == null && activity.viewModel.getFiscalProvider() == FiscalProvider.AADE) {
+                activity.viewModel.fiscalMark.setValue(null);
+                activity.viewModel.registerAadeReceipts(java.util.Collections.singletonList(transaction.getTransactionId()));
+            }
+            activity.viewModel.fiscalMark.observe(this, mark -> ((TextView) view.findViewById(R.id.resultFiscalMark))
+                .setText(mark == null ? "" : getString(R.string.aade_mark, mark)));
             // The receipt prints once, when the result first shows, as the receipt settings say.
             if (savedInstanceState == null && activity.viewModel.isPrinterAvailable()
                     && (activity.viewModel.shouldPrintReceipt(true) || activity.viewModel.shouldPrintReceipt(false))) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.AadeReportingIssueFragment;
 
 import unnamed.ProtocolSettings;
 import unnamed.ProtocolToggleResult;
@@ -29,6 +30,10 @@ public class SettingsIntegrationsFragment extends androidx.fragment.app.Fragment
         bindSwitch(view, R.id.frobSwitch, ProtocolType.FROB);
         bindSwitch(view, R.id.opiSwitch, ProtocolType.OPI);
         showCurrent(view);
+        view.findViewById(R.id.aadeSettingsButton).setOnClickListener(v ->
+            ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToAade());
+        view.findViewById(R.id.aadeIssuesButton).setOnClickListener(v -> ((PaymentsActivity) requireActivity())
+            .getFragmentNavigator().navigateToAadeReportingIssue(new AadeReportingIssueFragment.Args(0)));
         return view;
     }
 

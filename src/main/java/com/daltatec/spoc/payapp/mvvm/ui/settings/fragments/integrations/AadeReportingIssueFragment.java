@@ -1,5 +1,24 @@
 package com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltatec.spoc.payapp.R;
+
+import java.util.List;
+
+import unnamed.AppComponent;
+import unnamed.FiscalData;
+import unnamed.FiscalisationResending;
+import unnamed.p26;
+
+/**
+ * The fiscal registrations that failed or were refused, with their reasons; resend sends the
+ * failed ones again (the resending use case) and the list follows.
+ */
 public class AadeReportingIssueFragment extends androidx.fragment.app.Fragment {
     /** The screen's argument: the kind of issue to report. */
     public static class Args {
@@ -14,5 +33,30 @@ public class AadeReportingIssueFragment extends androidx.fragment.app.Fragment {
             bundle.putInt("issueType", issueType);
             return bundle;
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_aade_reporting_issue, container, false);
+        view.findViewById(R.id.aadeResendButton).setOnClickListener(v -> load(view, true));
+        load(view, false);
+        return view;
+    }
+
+    /** Reads the issues (and first resends, if asked) off the main thread, then shows them. */
+    private void load(View view, boolean resend) {
+        AppComponent.get().getExecutor().execute(() -> {
+            if (resend) {
+                FiscalisationResending.run(p26.graph().cfe());
+            }
+            List<FiscalData> issues = p26.get().fetchIssues();
+            StringBuilder text = new StringBuilder();
+            for (FiscalData issue : issues) {
+                text.append(getString(R.string.aade_issue_row, issue.transactionId, issue.status.name(),
+                    issue.reason, issue.sendingCounter)).append('\n');
+            }
+            String shown = issues.isEmpty() ? getString(R.string.aade_no_issues) : text.toString().trim();
+            view.post(() -> ((TextView) view.findViewById(R.id.aadeIssues)).setText(shown));
+        });
     }
 }
