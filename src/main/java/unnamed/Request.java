@@ -2,64 +2,261 @@ package unnamed;
 
 /**
  * A request that another app sends to ProxyService; each kind is a subclass, handled by the
- * service's perform method of the same name.
+ * service's perform method of the same name. A request of no kind is one whose action is missing.
  */
-public abstract class Request {
+public class Request {
+
+    /** The sending app's id of the request, given back with its response. */
+    public final String id;
+
+    public Request(String id) {
+        this.id = id;
+    }
+
+    /** The action's name as the sending app names it; null where the action is missing. */
+    public String getAction() {
+        return null;
+    }
+
+    /** Whether the request runs beside one in progress (collected in the background). */
+    public boolean isBackground() {
+        return false;
+    }
 
     public static class AadeFimControl extends Request {
+        public AadeFimControl(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "aadeFimControl";
+        }
     }
 
     public static class Abort extends Request {
+        public Abort(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "abort";
+        }
+
+        @Override
+        public boolean isBackground() {
+            return true;
+        }
     }
 
     public static class AwakeLock extends Request {
+        public AwakeLock(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "awakeLock";
+        }
     }
 
     public static class BrightnessControl extends Request {
+        /** The screen brightness asked for, from 0 to 1. */
+        public final float level;
+
+        public BrightnessControl(String id, float level) {
+            super(id);
+            this.level = level;
+        }
+
+        @Override
+        public String getAction() {
+            return "brightness";
+        }
+
+        @Override
+        public boolean isBackground() {
+            return true;
+        }
     }
 
     public static class Cancel extends Request {
+        public Cancel(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "cancel";
+        }
     }
 
     public static class Completion extends Request {
+        public Completion(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "completion";
+        }
     }
 
     public static class ConnectionCheck extends Request {
+        public ConnectionCheck(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "connectionCheck";
+        }
+
+        @Override
+        public boolean isBackground() {
+            return true;
+        }
     }
 
     public static class Details extends Request {
+        public Details(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "transactionDetails";
+        }
     }
 
     public static class RefundableAmounts extends Request {
+        public RefundableAmounts(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "refundableAmounts";
+        }
     }
 
     public static class GetToken extends Request {
+        public GetToken(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "getToken";
+        }
     }
 
     public static class Transactions extends Request {
+        public Transactions(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "transactions";
+        }
     }
 
     public static class OnlineCheck extends Request {
+        public OnlineCheck(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "onlineCheck";
+        }
+
+        @Override
+        public boolean isBackground() {
+            return true;
+        }
     }
 
     public static class PreloadedCapturePreauth extends Request {
+        public PreloadedCapturePreauth(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "preloadedCapturePreauth";
+        }
     }
 
     public static class PreloadedSale extends Request {
+        public PreloadedSale(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "preloadedSale";
+        }
     }
 
     public static class ReadCard extends Request {
+        public ReadCard(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "readCard";
+        }
     }
 
     public static class ResendAll extends Request {
+        public ResendAll(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "resendAll";
+        }
     }
 
     public static class Sale extends Request {
+        /** The amount in minor units (cents). */
+        public final long amount;
+
+        public Sale(String id, long amount) {
+            super(id);
+            this.amount = amount;
+        }
+
+        @Override
+        public String getAction() {
+            return "sale";
+        }
     }
 
     public static class UnreferencedCancel extends Request {
+        public UnreferencedCancel(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "unreferencedCancel";
+        }
     }
 
     public static class SaveReceipt extends Request {
+        public SaveReceipt(String id) {
+            super(id);
+        }
+
+        @Override
+        public String getAction() {
+            return "saveReceipt";
+        }
     }
 }

@@ -1,25 +1,24 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import unnamed.Request;
 import unnamed.TimerCallback;
 
 /**
  * Timer callback for one AwakeLock request. Unlike BackgroundRequestTask, it keeps no
- * CountdownTimer, and both callbacks are native.
+ * CountdownTimer.
  */
 public final class AwakeLockTask implements TimerCallback {
    public final ProxyService service;
    public final Request.AwakeLock request;
 
-   static {
-      Loader.l(1624103912);
+
+   private static Object[] $scp$B93281302(ProxyService service, Request.AwakeLock request) {
+      return new Object[0];
    }
 
-   private static native Object[] $scp$B93281302(ProxyService service, Request.AwakeLock request);
-
-   private static native void $scp$E93281302(Object instance, Object state);
+   private static void $scp$E93281302(Object instance, Object state) {
+   }
 
    public AwakeLockTask(ProxyService service, Request.AwakeLock request) {
       this.service = service;
@@ -29,8 +28,12 @@ public final class AwakeLockTask implements TimerCallback {
    }
 
    @Override
-   public native void onTick();
+   public void onTick() {
+      throw new UnsupportedOperationException("The awake lock comes with its job");
+   }
 
    @Override
-   public native void onFinish();
+   public void onFinish() {
+      throw new UnsupportedOperationException("The awake lock comes with its job");
+   }
 }

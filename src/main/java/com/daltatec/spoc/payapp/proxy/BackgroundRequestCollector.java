@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -10,9 +9,6 @@ import kotlin.Unit;
 public final class BackgroundRequestCollector<T> implements FlowCollector {
    public final ProxyService service;
 
-   static {
-      Loader.l(1904741201);
-   }
 
    public BackgroundRequestCollector(ProxyService service) {
       this.service = service;
@@ -23,5 +19,9 @@ public final class BackgroundRequestCollector<T> implements FlowCollector {
       return collectBackgroundRequest((Request) value, continuation);
    }
 
-   public final native Object collectBackgroundRequest(Request request, Continuation<? super Unit> continuation);
+   /** A request that runs beside the one running (an abort, a check): it runs at once. */
+   public final Object collectBackgroundRequest(Request request, Continuation<? super Unit> continuation) {
+      ProxyService.access$processRequest(service, request);
+      return Unit.INSTANCE;
+   }
 }

@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import unnamed.CountdownTimer;
 import unnamed.Request;
@@ -8,20 +7,21 @@ import unnamed.TimerCallback;
 
 /**
  * Timer callback for one request. It keeps the same service, timer and request triple that
- * handleTimeout takes, and both tick and finish are native.
+ * handleTimeout takes; its finish is the request's timeout.
  */
 public final class BackgroundRequestTask implements TimerCallback {
    public final ProxyService service;
    public final CountdownTimer timer;
    public final Request request;
 
-   static {
-      Loader.l(-667629891);
+
+   private static Object[] $scp$B2fae6a25(ProxyService service, CountdownTimer timer, Request request) {
+      // The three fields are set already; nothing else is computed.
+      return new Object[0];
    }
 
-   private static native Object[] $scp$B2fae6a25(ProxyService service, CountdownTimer timer, Request request);
-
-   private static native void $scp$E2fae6a25(Object instance, Object state);
+   private static void $scp$E2fae6a25(Object instance, Object state) {
+   }
 
    public BackgroundRequestTask(ProxyService service, CountdownTimer timer, Request request) {
       this.service = service;
@@ -31,9 +31,14 @@ public final class BackgroundRequestTask implements TimerCallback {
       $scp$E2fae6a25(this, state);
    }
 
+   /** A second passed while the request runs: nothing to tell. */
    @Override
-   public native void onTick();
+   public void onTick() {
+   }
 
+   /** The request's time ran out: it is answered as timed out. */
    @Override
-   public native void onFinish();
+   public void onFinish() {
+      ProxyService.access$handleTimeout(service, timer, request);
+   }
 }

@@ -1,13 +1,22 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.daltatec.spoc.payapp.R;
+import unnamed.AppContainer;
+import unnamed.ErrorType;
+import unnamed.InterAppUtils;
+import unnamed.NetworkUtils;
+import unnamed.PaymentError;
+import unnamed.Request;
+import unnamed.RequestOptions;
+import unnamed.Response;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import unnamed.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -21,13 +30,18 @@ public final class BrightnessControlContinuation extends SuspendLambda implement
    public final ProxyService service;
    public final Request.BrightnessControl request;
 
-   static {
-      Loader.l(1594391079);
+
+   private static Object[] $scp$B433e98d3(ProxyService service, Request.BrightnessControl request, Continuation continuation) {
+      // The lambda's arity (two: scope and continuation) and its completion, where the constructor reads them.
+      Object[] state = new Object[4];
+      state[1] = new Value(2);
+      state[3] = continuation;
+      return state;
    }
 
-   private static native Object[] $scp$B433e98d3(ProxyService service, Request.BrightnessControl request, Continuation continuation);
-
-   private static native void $scp$E433e98d3(Object instance, Object state);
+   private static void $scp$E433e98d3(Object instance, Object state) {
+      // The fields are set in the constructor; nothing else is attached.
+   }
 
    public BrightnessControlContinuation(ProxyService service, Request.BrightnessControl request, Continuation continuation) {
       this.service = service;
@@ -40,11 +54,33 @@ public final class BrightnessControlContinuation extends SuspendLambda implement
    }
 
    @Override
-   public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation) new BrightnessControlContinuation(this.service, this.request, (Continuation) completion);
+   }
 
    @Override
-   public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((BrightnessControlContinuation) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
-   public final native Object invokeSuspend(Object result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      if (label != 0) {
+         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      label = 1;
+      try {
+         if (request.level < 0f || request.level > 1f) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.BAD_REQUEST), request.getAction(), false));
+         }
+         service.getSettingsStore().setBrightness(request.level);
+         Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
+         response.details.put("brightness", String.valueOf(service.getBrightnessProvider().getBrightness()));
+         service.getProxyRepository().emit(response);
+      } catch (Exception e) {
+         ProxyService.access$handleFailure(service, request, e);
+      }
+      return Unit.INSTANCE;
+   }
 }

@@ -1,7 +1,17 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.daltatec.spoc.payapp.R;
+import unnamed.AppContainer;
+import unnamed.ErrorType;
+import unnamed.InterAppUtils;
+import unnamed.NetworkUtils;
+import unnamed.PaymentError;
+import unnamed.Request;
+import unnamed.RequestOptions;
+import unnamed.Response;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,13 +29,18 @@ public final class CollectProtocolTypeContinuation extends SuspendLambda impleme
    public int label;
    public final ProxyService service;
 
-   static {
-      Loader.l(-648192105);
+
+   private static Object[] $scp$Bb6ffe350(ProxyService service, Continuation continuation) {
+      // The lambda's arity (two: scope and continuation) and its completion, where the constructor reads them.
+      Object[] state = new Object[3];
+      state[1] = new Value(2);
+      state[2] = continuation;
+      return state;
    }
 
-   private static native Object[] $scp$Bb6ffe350(ProxyService service, Continuation continuation);
-
-   private static native void $scp$Eb6ffe350(Object instance, Object state);
+   private static void $scp$Eb6ffe350(Object instance, Object state) {
+      // The fields are set in the constructor; nothing else is attached.
+   }
 
    public CollectProtocolTypeContinuation(ProxyService service, Continuation continuation) {
       this.service = service;
@@ -37,11 +52,28 @@ public final class CollectProtocolTypeContinuation extends SuspendLambda impleme
    }
 
    @Override
-   public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation) new CollectProtocolTypeContinuation(this.service, (Continuation) completion);
+   }
 
    @Override
-   public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((CollectProtocolTypeContinuation) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
-   public final native Object invokeSuspend(Object result);
+   public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      if (label == 0) {
+         ResultKt.throwOnFailure(result);
+         label = 1;
+         if (service.getProxyRepository().protocolType.collect(new ProtocolTypeCollector(service), this) == suspended) {
+            return suspended;
+         }
+      } else {
+         ResultKt.throwOnFailure(result);
+      }
+      // The flow is a shared one: it ends only when the service's job is cancelled.
+      throw new IllegalStateException("The protocolType' flow ended");
+   }
 }

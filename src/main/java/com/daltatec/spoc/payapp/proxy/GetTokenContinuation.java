@@ -1,13 +1,22 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.daltatec.spoc.payapp.R;
+import unnamed.AppContainer;
+import unnamed.ErrorType;
+import unnamed.InterAppUtils;
+import unnamed.NetworkUtils;
+import unnamed.PaymentError;
+import unnamed.Request;
+import unnamed.RequestOptions;
+import unnamed.Response;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import unnamed.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -21,13 +30,18 @@ public final class GetTokenContinuation extends SuspendLambda implements Functio
    public final ProxyService service;
    public final Request.GetToken request;
 
-   static {
-      Loader.l(1493476596);
+
+   private static Object[] $scp$B4393389e(ProxyService service, Request.GetToken request, Continuation continuation) {
+      // The lambda's arity (two: scope and continuation) and its completion, where the constructor reads them.
+      Object[] state = new Object[4];
+      state[1] = new Value(2);
+      state[3] = continuation;
+      return state;
    }
 
-   private static native Object[] $scp$B4393389e(ProxyService service, Request.GetToken request, Continuation continuation);
-
-   private static native void $scp$E4393389e(Object instance, Object state);
+   private static void $scp$E4393389e(Object instance, Object state) {
+      // The fields are set in the constructor; nothing else is attached.
+   }
 
    public GetTokenContinuation(ProxyService service, Request.GetToken request, Continuation continuation) {
       this.service = service;
@@ -40,11 +54,27 @@ public final class GetTokenContinuation extends SuspendLambda implements Functio
    }
 
    @Override
-   public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation) new GetTokenContinuation(this.service, this.request, (Continuation) completion);
+   }
 
    @Override
-   public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((GetTokenContinuation) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
-   public final native Object invokeSuspend(Object result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      if (label != 0) {
+         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      label = 1;
+      try {
+         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+      } catch (Exception e) {
+         ProxyService.access$handleFailure(service, request, e);
+      }
+      return Unit.INSTANCE;
+   }
 }

@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -10,9 +9,6 @@ import kotlin.Unit;
 public final class ProtocolTypeCollector<T> implements FlowCollector {
    public final ProxyService service;
 
-   static {
-      Loader.l(-1959755397);
-   }
 
    public ProtocolTypeCollector(ProxyService service) {
       this.service = service;
@@ -23,5 +19,9 @@ public final class ProtocolTypeCollector<T> implements FlowCollector {
       return collectProtocolType((ProtocolType) value, continuation);
    }
 
-   public final native Object collectProtocolType(ProtocolType type, Continuation<? super Unit> continuation);
+   /** The protocol the sending app speaks, kept with the service's status. */
+   public final Object collectProtocolType(ProtocolType type, Continuation<? super Unit> continuation) {
+      ProxyService.access$getStatus(service).protocolType = type;
+      return Unit.INSTANCE;
+   }
 }

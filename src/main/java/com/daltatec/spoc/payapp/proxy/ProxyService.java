@@ -3,10 +3,26 @@ package com.daltatec.spoc.payapp.proxy;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.widget.Toast;
+
+import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import java.util.Map;
 
-import scp.Loader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import org.json.JSONObject;
+
+import unnamed.AppContainer;
+import unnamed.ErrorType;
+import unnamed.InterAppUtils;
+import unnamed.LogCategory;
+import unnamed.NetworkUtils;
+import unnamed.PaymentError;
 
 import unnamed.AadeState;
 import unnamed.BaseService;
@@ -31,9 +47,8 @@ import unnamed.Status;
 import kotlin.Unit;
 
 /**
- * Android Service whose behaviour lives almost entirely in native methods. JNI links each native
- * method by class, name and signature, so renaming, moving or changing the parameters of any of
- * them makes calls fail with UnsatisfiedLinkError.
+ * The service other apps on the terminal bind to pay: their requests come through the proxy
+ * repository, run through the app's payment flow, and each gets its response.
  */
 public final class ProxyService extends BaseService {
    public static Companion Companion;
@@ -55,185 +70,456 @@ public final class ProxyService extends BaseService {
    public DeviceStateStore deviceStateStore;
    public AadeState aadeState;
 
-   // Method bodies are provided by the native "scp" library.
    static {
-      Loader.l(914965357);
       $scp$COI();
    }
 
-   private static native Object[] $scp$B2bad7ea0();
+   /** Builds nothing before super(): the fields come after. */
+   private static Object[] $scp$B2bad7ea0() {
+      return new Object[0];
+   }
 
-   private static native void $scp$COI();
+   /** The class's statics: the companion. */
+   private static void $scp$COI() {
+      Companion = new Companion(null);
+   }
 
-   private static native void $scp$E2bad7ea0(Object instance, Object state);
+   /** The graph sets the injected fields; the plain helpers and the binder are made here. */
+   private static void $scp$E2bad7ea0(Object instance, Object state) {
+      ProxyService service = (ProxyService) instance;
+      service.binder = service.new LocalBinder();
+      service.status = new Status();
+      service.job = JobKt.Job(null);
+      service.commandQueue = CommandQueue.getInstance();
+      service.proxyRepository = new ProxyRepository();
+      service.sessionLogger = new SessionLogger();
+      service.connectionMonitor = new ConnectionMonitor();
+      service.receiptStore = new ReceiptStore();
+      service.aadeState = new AadeState();
+   }
 
    public ProxyService() {
-      // Native code prepares the construction state and completes initialisation afterwards.
+      // The hooks prepare the construction state and complete initialisation afterwards.
       Object[] state = $scp$B2bad7ea0();
-      // super() sits between the two native calls. The array is produced before the Service base
+      // super() sits between the two hooks. The array is produced before the Service base
       // exists and consumed after it, so these three lines must keep this order.
       super();
       $scp$E2bad7ea0(this, state);
    }
 
-   public static final native Unit putRequestParams(Request request, Map map);
+   /** The request's parameters as the sending app gave them. */
+   public static final Unit putRequestParams(Request request, Map map) {
+      map.put("action", request.getAction() == null ? "" : request.getAction());
+      if (request instanceof Request.Sale sale) {
+         map.put("amount", String.valueOf(sale.amount));
+      } else if (request instanceof Request.BrightnessControl brightness) {
+         map.put("level", String.valueOf(brightness.level));
+      }
+      return Unit.INSTANCE;
+   }
 
-   public static final native Unit putResponseParams(Response response, Map map);
+   /** The response's status and message. */
+   public static final Unit putResponseParams(Response response, Map map) {
+      map.put("status", response.status);
+      map.put("message", response.message);
+      return Unit.INSTANCE;
+   }
 
-   public static native Unit putResponseDetails(Response response, Map map);
+   /** The transaction's details the response carries. */
+   public static Unit putResponseDetails(Response response, Map map) {
+      map.putAll(response.details);
+      return Unit.INSTANCE;
+   }
 
-   public static native Unit putRequestDetails(Request request, Map map);
+   /** Which request it is: the sending app's id. */
+   public static Unit putRequestDetails(Request request, Map map) {
+      map.put("requestId", request.id);
+      return Unit.INSTANCE;
+   }
 
    /**
     * Static bridges that take the service explicitly, one per instance method of the same name;
     * keep each pair's parameters in step.
     */
-   public static final native void access$handleRequest(ProxyService service, Request request);
+   public static final void access$handleRequest(ProxyService service, Request request) {
+      service.handleRequest(request);
+   }
 
-   public static final native void access$sendRequest(ProxyService service, CommandQueue queue, boolean schedule, Request request);
+   public static final void access$sendRequest(ProxyService service, CommandQueue queue, boolean schedule, Request request) {
+      service.sendRequest(queue, schedule, request);
+   }
 
-   public static final native void access$enqueueRequest(ProxyService service, CommandQueue queue, Request request);
+   public static final void access$enqueueRequest(ProxyService service, CommandQueue queue, Request request) {
+      service.enqueueRequest(queue, request);
+   }
 
-   public static final native void access$processRequest(ProxyService service, Request request);
+   public static final void access$processRequest(ProxyService service, Request request) {
+      service.processRequest(request);
+   }
 
-   public static final native Status access$getStatus(ProxyService service);
+   public static final Status access$getStatus(ProxyService service) {
+      return service.status;
+   }
 
-   public static final native void access$handleResponse(ProxyService service, Response response);
+   public static final void access$handleResponse(ProxyService service, Response response) {
+      service.handleResponse(response);
+   }
 
-   public static final native void access$handleTimeout(ProxyService service, CountdownTimer timer, Request request);
+   public static final void access$handleTimeout(ProxyService service, CountdownTimer timer, Request request) {
+      service.handleTimeout(timer, request);
+   }
 
    /**
     * Private, so code outside this class goes through access$setRunning.
     */
-   private final native void setRunning(boolean running);
+   private final void setRunning(boolean running) {
+      isRunning = running;
+      proxyRepository.publish(createMessage(running));
+   }
 
-   public static final native void access$handleFailure(ProxyService service, Request request, Exception exception);
+   public static final void access$handleFailure(ProxyService service, Request request, Exception exception) {
+      service.handleFailure(request, exception);
+   }
 
-   public static final native Message access$createMessage(ProxyService service, boolean running);
+   public static final Message access$createMessage(ProxyService service, boolean running) {
+      return service.createMessage(running);
+   }
 
-   public static final native void access$setRunning(ProxyService service, boolean running);
+   public static final void access$setRunning(ProxyService service, boolean running) {
+      service.setRunning(running);
+   }
 
-   public final native ScreenLockManager getScreenLockManager();
+   public final ScreenLockManager getScreenLockManager() {
+      return screenLockManager;
+   }
 
-   public final native DeviceStateStore getDeviceStateStore();
+   public final DeviceStateStore getDeviceStateStore() {
+      return deviceStateStore;
+   }
 
-   public final native ReceiptStore getReceiptStore();
+   public final ReceiptStore getReceiptStore() {
+      return receiptStore;
+   }
 
-   public final native CommandQueue getCommandQueue();
+   public final CommandQueue getCommandQueue() {
+      return commandQueue;
+   }
 
-   public final native ProxyRepository getProxyRepository();
+   public final ProxyRepository getProxyRepository() {
+      return proxyRepository;
+   }
 
-   public final native SettingsStore getSettingsStore();
+   public final SettingsStore getSettingsStore() {
+      return settingsStore;
+   }
 
-   public final native boolean isRunning();
+   public final boolean isRunning() {
+      return isRunning;
+   }
 
-   public final native void handleRequest(Request request);
+   /** A request while another runs waits in line; else it starts. */
+   public final void handleRequest(Request request) {
+      synchronized (this) {
+         if (!isRunning) {
+            status.current = request;
+            setRunning(true);
+            startProcessing(request);
+            return;
+         }
+      }
+      enqueueRequest(commandQueue, request);
+   }
 
-   public final native void handleResponse(Response response);
+   /** Sends the response to the apps; the request's end starts the next one waiting. */
+   public final void handleResponse(Response response) {
+      Map<String, String> data = new java.util.LinkedHashMap<>();
+      putResponseParams(response, data);
+      putResponseDetails(response, data);
+      sessionLogger.logEvent(LogCategory.ORDER_FLOW, 0, null, "Proxy response " + data, new JSONObject(data));
+      boolean ended = response.request == status.current;
+      proxyRepository.publish(new Message(!ended && isRunning, response));
+      if (!ended) {
+         return;
+      }
+      Request next;
+      synchronized (this) {
+         next = commandQueue.next();
+         status.current = next;
+         if (next == null) {
+            setRunning(false);
+            return;
+         }
+      }
+      startProcessing(next);
+   }
 
-   public final native void handleTimeout(CountdownTimer timer, Request request);
+   public final void handleTimeout(CountdownTimer timer, Request request) {
+      timer.cancel();
+      handleFailure(request, new java.util.concurrent.TimeoutException(request.getAction() + " timed out"));
+   }
 
-   public final native void performAadeFimControl(Request.AadeFimControl request);
+   public final void performAadeFimControl(Request.AadeFimControl request) {
+      launch(new AadeFimControlContinuation(this, request, null));
+   }
 
-   public final native void performAbort(Request.Abort request);
+   public final void performAbort(Request.Abort request) {
+      launch(new AbortContinuation(this, request, null));
+   }
 
-   public final native void performAwakeLock(Request.AwakeLock request);
+   public final void performAwakeLock(Request.AwakeLock request) {
+      launch(new AwakeLockContinuation(this, request, null));
+   }
 
-   public final native void performBrightnessControl(Request.BrightnessControl request);
+   public final void performBrightnessControl(Request.BrightnessControl request) {
+      launch(new BrightnessControlContinuation(this, request, null));
+   }
 
-   public final native void performCancel(Request.Cancel request);
+   public final void performCancel(Request.Cancel request) {
+      launch(new CancelContinuation(this, request, null));
+   }
 
-   public final native void performCompletion(Request.Completion request);
+   public final void performCompletion(Request.Completion request) {
+      launch(new CompletionContinuation(this, request, null));
+   }
 
-   public final native void performConnectionCheck(Request.ConnectionCheck request);
+   public final void performConnectionCheck(Request.ConnectionCheck request) {
+      launch(new ConnectionCheckContinuation(this, request, null));
+   }
 
-   public final native void performDetails(Request.Details request);
+   public final void performDetails(Request.Details request) {
+      launch(new DetailsContinuation(request, this, null));
+   }
 
-   public final native void performGetRefundableAmounts(Request.RefundableAmounts request);
+   public final void performGetRefundableAmounts(Request.RefundableAmounts request) {
+      launch(new RefundableAmountsContinuation(request, this, null, this, request));
+   }
 
-   public final native void performGetToken(Request.GetToken request);
+   public final void performGetToken(Request.GetToken request) {
+      launch(new GetTokenContinuation(this, request, null));
+   }
 
-   public final native void performGetTransactions(Request.Transactions request);
+   public final void performGetTransactions(Request.Transactions request) {
+      launch(new TransactionsContinuation(request, this, null, this, request));
+   }
 
-   public final native void performOnlineCheck(Request.OnlineCheck request);
+   public final void performOnlineCheck(Request.OnlineCheck request) {
+      launch(new OnlineCheckContinuation(this, request, null));
+   }
 
-   public final native void performPreloadedCapturePreauth(Request.PreloadedCapturePreauth request);
+   public final void performPreloadedCapturePreauth(Request.PreloadedCapturePreauth request) {
+      launch(new PreloadedCapturePreauthContinuation(this, request, null));
+   }
 
-   public final native void performPreloadedSale(Request.PreloadedSale request);
+   public final void performPreloadedSale(Request.PreloadedSale request) {
+      launch(new PreloadedSaleContinuation(this, request, null));
+   }
 
-   public final native void performReadCard(Request.ReadCard request);
+   public final void performReadCard(Request.ReadCard request) {
+      launch(new ReadCardContinuation(this, request, null));
+   }
 
-   public final native void performResendAll(Request.ResendAll request);
+   public final void performResendAll(Request.ResendAll request) {
+      launch(new ResendAllContinuation(request, this, null, this, request));
+   }
 
-   public final native void performSale(Request.Sale request);
+   public final void performSale(Request.Sale request) {
+      launch(new SaleContinuation(this, request, null));
+   }
 
-   public final native void performUnreferencedCancel(Request.UnreferencedCancel request);
+   public final void performUnreferencedCancel(Request.UnreferencedCancel request) {
+      launch(new UnreferencedCancelContinuation(this, request, null));
+   }
 
-   public final native void handleFailure(Request request, Exception exception);
+   /** Answers the request with the failure: the code's error where it has one, else the exception's message. */
+   public final void handleFailure(Request request, Exception exception) {
+      String message;
+      if (exception instanceof RequestRefused refused) {
+         message = refused.getMessage();
+      } else {
+         message = InterAppUtils.transactionMessage(new PaymentError(ErrorType.UNEXPECTED), request.getAction(), false)
+            + ": " + exception.getMessage();
+      }
+      proxyRepository.emit(new Response(request, "fail", message));
+   }
 
-   public final native void saveReceipt(Request.SaveReceipt request);
+   public final void saveReceipt(Request.SaveReceipt request) {
+      launch(new SaveReceiptContinuation(this, request, null));
+   }
 
-   public final native void showMessage(String message);
+   public final void showMessage(String message) {
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
+   }
 
-   public final native void stopCollecting();
+   public final void stopCollecting() {
+      job.cancel(null);
+   }
 
-   public final native Message createMessage(boolean running);
+   public final Message createMessage(boolean running) {
+      return new Message(running, null);
+   }
 
-   public final native void startCollecting();
+   /** Collects the apps' requests, the background ones, the responses and the protocol. */
+   public final void startCollecting() {
+      scope = CoroutineScopeKt.CoroutineScope(dispatcherProvider.io().plus(job));
+      collectRequests();
+      collectRequestsInBackground();
+      collectResponses();
+      collectProtocolType();
+   }
 
    @Override
-   public native IBinder onBind(Intent intent);
+   public IBinder onBind(Intent intent) {
+      return binder;
+   }
 
    @Override
-   public native void onCreate();
+   public void onCreate() {
+      super.onCreate();
+      startCollecting();
+   }
 
    @Override
-   public native void onDestroy();
+   public void onDestroy() {
+      stopCollecting();
+      super.onDestroy();
+   }
 
    /**
     * The returned int is one of the Service START_ constants and decides whether Android restarts
     * the service after killing its process.
     */
    @Override
-   public native int onStartCommand(Intent intent, int flags, int startId);
+   public int onStartCommand(Intent intent, int flags, int startId) {
+      return START_STICKY;
+   }
 
    /**
     * Returning true makes Android call onRebind, not onBind, when a client binds again later.
     */
    @Override
-   public native boolean onUnbind(Intent intent);
+   public boolean onUnbind(Intent intent) {
+      return true;
+   }
 
-   public final native void startProcessing(Request request);
+   /** Logs the request and runs it. */
+   public final void startProcessing(Request request) {
+      Map<String, String> data = new java.util.LinkedHashMap<>();
+      putRequestDetails(request, data);
+      putRequestParams(request, data);
+      counter++;
+      sessionLogger.logEvent(LogCategory.ORDER_FLOW, 0, null, Companion.format("Proxy request " + data), new JSONObject(data));
+      processRequest(request);
+   }
 
    /**
     * Each collect method returns the Job it launched; cancelling that Job stops that collection.
     */
-   public final native Job collectProtocolType();
+   public final Job collectProtocolType() {
+      return launch(new CollectProtocolTypeContinuation(this, null));
+   }
 
-   public final native Job collectRequests();
+   public final Job collectRequests() {
+      return launch(new CollectRequestsContinuation(this, null));
+   }
 
-   public final native Job collectRequestsInBackground();
+   public final Job collectRequestsInBackground() {
+      return launch(new CollectRequestsInBackgroundContinuation(this, null));
+   }
 
-   public final native Job collectResponses();
+   public final Job collectResponses() {
+      return launch(new CollectResponsesContinuation(this, null));
+   }
 
-   public final native void sendRequest(CommandQueue queue, boolean schedule, Request request);
+   /**
+    * Gives the payments screen the request; with schedule, a sale's end becomes its response, and
+    * the screen is started where none is there to take it.
+    */
+   public final void sendRequest(CommandQueue queue, boolean schedule, Request request) {
+      if (schedule && request instanceof Request.Sale sale) {
+         queue.send(sale, proxyRepository::emit);
+      } else {
+         queue.send(request);
+      }
+      if (!queue.hasScreen()) {
+         startActivity(new Intent(this, PaymentsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+      }
+   }
 
-   public final native void enqueueRequest(CommandQueue queue, Request request);
+   public final void enqueueRequest(CommandQueue queue, Request request) {
+      queue.enqueue(request);
+   }
 
-   public final native void processRequest(Request request);
+   /** Runs the request by its kind; one of no kind has its action missing. */
+   public final void processRequest(Request request) {
+      if (request instanceof Request.Sale sale) {
+         performSale(sale);
+      } else if (request instanceof Request.PreloadedSale preloadedSale) {
+         performPreloadedSale(preloadedSale);
+      } else if (request instanceof Request.PreloadedCapturePreauth capture) {
+         performPreloadedCapturePreauth(capture);
+      } else if (request instanceof Request.Cancel cancel) {
+         performCancel(cancel);
+      } else if (request instanceof Request.UnreferencedCancel cancel) {
+         performUnreferencedCancel(cancel);
+      } else if (request instanceof Request.Abort abort) {
+         performAbort(abort);
+      } else if (request instanceof Request.Completion completion) {
+         performCompletion(completion);
+      } else if (request instanceof Request.Details details) {
+         performDetails(details);
+      } else if (request instanceof Request.Transactions transactions) {
+         performGetTransactions(transactions);
+      } else if (request instanceof Request.RefundableAmounts amounts) {
+         performGetRefundableAmounts(amounts);
+      } else if (request instanceof Request.ReadCard readCard) {
+         performReadCard(readCard);
+      } else if (request instanceof Request.GetToken getToken) {
+         performGetToken(getToken);
+      } else if (request instanceof Request.BrightnessControl brightness) {
+         performBrightnessControl(brightness);
+      } else if (request instanceof Request.AwakeLock awakeLock) {
+         performAwakeLock(awakeLock);
+      } else if (request instanceof Request.ConnectionCheck check) {
+         performConnectionCheck(check);
+      } else if (request instanceof Request.OnlineCheck check) {
+         performOnlineCheck(check);
+      } else if (request instanceof Request.SaveReceipt saveReceipt) {
+         saveReceipt(saveReceipt);
+      } else if (request instanceof Request.ResendAll resendAll) {
+         performResendAll(resendAll);
+      } else if (request instanceof Request.AadeFimControl control) {
+         performAadeFimControl(control);
+      } else {
+         handleFailure(request, new RequestRefused(InterAppUtils.transactionMessage(new PaymentError(), "ACTION MISSING", false)));
+      }
+   }
 
-   public final native SessionLogger getSessionLogger();
+   public final SessionLogger getSessionLogger() {
+      return sessionLogger;
+   }
 
-   public final native BrightnessProvider getBrightnessProvider();
+   public final BrightnessProvider getBrightnessProvider() {
+      return brightnessProvider;
+   }
 
-   public final native DispatcherProvider getDispatcherProvider();
+   public final DispatcherProvider getDispatcherProvider() {
+      return dispatcherProvider;
+   }
+
+   /** Runs the body in the service's scope; a failure answers its request. */
+   private Job launch(kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> body) {
+      return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, body);
+   }
+
+   /** A request the code refuses, answered with the code's error. */
+   public static final class RequestRefused extends Exception {
+      public RequestRefused(String message) {
+         super(message);
+      }
+   }
 
    public static final class Companion {
-      static {
-         Loader.l(1618570942);
-      }
-
-      public Companion() {}
+         public Companion() {}
 
       /**
        * The marker argument is ignored. It only gives this overload a distinct signature, and both
@@ -243,13 +529,22 @@ public final class ProxyService extends BaseService {
          this();
       }
 
-      public static final native String access$format(Companion companion, String value);
+      public static final String access$format(Companion companion, String value) {
+         return companion.format(value);
+      }
 
-      public static final native int access$getCounter(Companion companion);
+      public static final int access$getCounter(Companion companion) {
+         return companion.getCounter();
+      }
 
-      public final native String format(String value);
+      /** The value with the count of requests the service took, for the log. */
+      public final String format(String value) {
+         return "#" + getCounter() + " " + value;
+      }
 
-      public final native int getCounter();
+      public final int getCounter() {
+         return counter;
+      }
    }
 
    /**
@@ -257,10 +552,8 @@ public final class ProxyService extends BaseService {
     * works only for clients in the same process; a remote caller cannot use it.
     */
    public final class LocalBinder extends Binder {
-      static {
-         Loader.l(-501563438);
+      public final ProxyService getProxyService() {
+         return ProxyService.this;
       }
-
-      public final native ProxyService getProxyService();
    }
 }

@@ -1,13 +1,22 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 import scp.Value;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.daltatec.spoc.payapp.R;
+import unnamed.AppContainer;
+import unnamed.ErrorType;
+import unnamed.InterAppUtils;
+import unnamed.NetworkUtils;
+import unnamed.PaymentError;
+import unnamed.Request;
+import unnamed.RequestOptions;
+import unnamed.Response;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import unnamed.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -30,13 +39,18 @@ public final class RefundableAmountsContinuation extends SuspendLambda implement
    public final ProxyService owner;
    public final Request.RefundableAmounts refundableAmounts;
 
-   static {
-      Loader.l(1534492609);
+
+   private static Object[] $scp$B7c46142b(Request request, ProxyService service, Continuation continuation, ProxyService owner, Request.RefundableAmounts refundableAmounts) {
+      // The lambda's arity (two: scope and continuation) and its completion, where the constructor reads them.
+      Object[] state = new Object[4];
+      state[1] = new Value(2);
+      state[3] = continuation;
+      return state;
    }
 
-   private static native Object[] $scp$B7c46142b(Request request, ProxyService service, Continuation continuation, ProxyService owner, Request.RefundableAmounts refundableAmounts);
-
-   private static native void $scp$E7c46142b(Object instance, Object state);
+   private static void $scp$E7c46142b(Object instance, Object state) {
+      // The fields are set in the constructor; nothing else is attached.
+   }
 
    public RefundableAmountsContinuation(Request request, ProxyService service, Continuation continuation, ProxyService owner, Request.RefundableAmounts refundableAmounts) {
       this.request = request;
@@ -51,11 +65,27 @@ public final class RefundableAmountsContinuation extends SuspendLambda implement
    }
 
    @Override
-   public final native Continuation<Unit> create(Object value, Continuation<?> completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation) new RefundableAmountsContinuation(this.request, this.service, (Continuation) completion, this.owner, this.refundableAmounts);
+   }
 
    @Override
-   public final native Object invoke(CoroutineScope scope, Continuation<? super Unit> completion);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((RefundableAmountsContinuation) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
-   public final native Object invokeSuspend(Object result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      if (label != 0) {
+         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      label = 1;
+      try {
+         throw new UnsupportedOperationException(refundableAmounts.getAction() + " comes with its job");
+      } catch (Exception e) {
+         ProxyService.access$handleFailure(service, refundableAmounts, e);
+      }
+      return Unit.INSTANCE;
+   }
 }

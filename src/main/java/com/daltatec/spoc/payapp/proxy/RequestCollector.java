@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -10,9 +9,6 @@ import kotlin.Unit;
 public final class RequestCollector<T> implements FlowCollector {
    public final ProxyService service;
 
-   static {
-      Loader.l(-2071518510);
-   }
 
    public RequestCollector(ProxyService service) {
       this.service = service;
@@ -23,5 +19,9 @@ public final class RequestCollector<T> implements FlowCollector {
       return collectRequest((Request) value, continuation);
    }
 
-   public final native Object collectRequest(Request request, Continuation<? super Unit> continuation);
+   /** An app's request: the service takes it, or keeps it in line behind the one running. */
+   public final Object collectRequest(Request request, Continuation<? super Unit> continuation) {
+      ProxyService.access$handleRequest(service, request);
+      return Unit.INSTANCE;
+   }
 }

@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -10,9 +9,6 @@ import kotlin.Unit;
 public final class ResponseCollector<T> implements FlowCollector {
    public final ProxyService service;
 
-   static {
-      Loader.l(371483118);
-   }
 
    public ResponseCollector(ProxyService service) {
       this.service = service;
@@ -23,5 +19,13 @@ public final class ResponseCollector<T> implements FlowCollector {
       return collectResponse((Response) value, continuation);
    }
 
-   public final native Object collectResponse(Response response, Continuation<? super Unit> continuation);
+   /** A response the service made: it goes to the apps (ResponseEmitContinuation keeps the emit's state). */
+   public final Object collectResponse(Response response, Continuation<? super Unit> continuation) {
+      ResponseEmitContinuation state = continuation instanceof ResponseEmitContinuation emit && emit.responseCollector == this
+         ? emit : new ResponseEmitContinuation(this, continuation);
+      state.L$0 = this;
+      state.L$1 = response;
+      ProxyService.access$handleResponse(service, response);
+      return Unit.INSTANCE;
+   }
 }

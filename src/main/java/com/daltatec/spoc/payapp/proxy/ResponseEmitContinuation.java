@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -17,9 +16,6 @@ public final class ResponseEmitContinuation extends ContinuationImpl {
    public int label;
    public final ResponseCollector responseCollector;
 
-   static {
-      Loader.l(1589330049);
-   }
 
    public ResponseEmitContinuation(ResponseCollector responseCollector, Continuation continuation) {
       this.responseCollector = responseCollector;
@@ -27,5 +23,8 @@ public final class ResponseEmitContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final native Object invokeSuspend(Object result);
+   public final Object invokeSuspend(Object result) {
+      label |= Integer.MIN_VALUE;
+      return responseCollector.collectResponse((unnamed.Response) L$1, this);
+   }
 }
