@@ -94,7 +94,9 @@ public class CommandQueue {
         if (!completed && controller.getMessageRes() != 0) {
             response.details.put("reason", AppContainer.getInstance().getContext().getString(controller.getMessageRes()));
         }
-        response.putTransaction(transaction);
+        if (completed) {
+            response.putTransaction(transaction);
+        }
         return response;
     }
 }

@@ -220,6 +220,18 @@ public class Start {
                 printToast();
                 continue;
             }
+            if (words[0].equals("ecr")) {
+                // The cash register app's part: binds ProxyService once and sends the request.
+                if (ecr == null) {
+                    ecr = ProxyClient.bind(activity.getApplicationContext());
+                }
+                ecr.send(ecr.request(rest));
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                printToast();
+                continue;
+            }
             if (words[0].equals("back")) {
                 activity.onBackPressed();
                 settle(activity);
@@ -309,6 +321,16 @@ public class Start {
         }
     }
 
+    /** The cash register app bound to ProxyService, once an ecr command came. */
+    private static ProxyClient ecr;
+
+    /** Prints the replies the cash register app got since the last print. */
+    private static void printReplies() {
+        for (unnamed.Response reply : ecr == null ? java.util.List.<unnamed.Response>of() : ecr.takeReplies()) {
+            System.out.println("Reply: " + ProxyClient.format(reply));
+        }
+    }
+
     private static android.widget.Toast lastToast;
 
     /** A toast shown since the last one printed. */
@@ -318,6 +340,7 @@ public class Start {
             lastToast = toast;
             System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+        printReplies();
     }
 
     /** The view with that id name (R.id) in the showing dialog, else in the activity. */

@@ -59,6 +59,8 @@ import unnamed.CardEvent;
 import unnamed.LookupPurpose;
 import unnamed.TerminalRce;
 import unnamed.TransactionController;
+import unnamed.CommandQueue;
+import unnamed.Request;
 import unnamed.TransactionError2;
 import unnamed.TransactionOutcome;
 import unnamed.SettingsPreferences;
@@ -600,6 +602,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void a() {
         viewModel.setNavigator(this);
         viewModel.loadingLiveData.observe(this, value -> D5(this, value));
+        CommandQueue.getInstance().command.observe(this, this::runProxyRequest);
         viewModel.getMessage().observe(this, text -> {
             if (text != null) {
                 L(text);
@@ -826,6 +829,21 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     }
 
     public void o8() {
+    }
+
+    /** Another app's request through ProxyService: its sale is charged with the card, its abort cancels the sale. */
+    public final void runProxyRequest(Request request) {
+        if (request == null) {
+            return;
+        }
+        CommandQueue.getInstance().take();
+        if (request instanceof Request.Sale sale) {
+            getFragmentNavigator().popToRoot();
+            viewModel.getViewState().setAmount(String.valueOf(sale.amount));
+            o7(PaymentMethod.CARD_PRESENT);
+        } else if (request instanceof Request.Abort) {
+            viewModel.abortTransaction(AlertType.CANCEL, () -> TransactionController.getInstance().setSaleCanceled());
+        }
     }
 
     @Override

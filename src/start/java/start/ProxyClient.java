@@ -1,0 +1,85 @@
+package start;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.daltatec.spoc.payapp.proxy.ProxyService;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.Robolectric;
+
+import unnamed.Message;
+import unnamed.ProxyRepository;
+import unnamed.Request;
+import unnamed.Response;
+
+/**
+ * Stand-in for another app on the terminal (a cash register app): it binds ProxyService as such an
+ * app would (here the system's part, creating the service and binding it, is Robolectric's), sends
+ * its requests and keeps the replies that come back.
+ */
+public final class ProxyClient implements ProxyRepository.Listener {
+    private final ProxyService service;
+    private final List<Response> replies = new CopyOnWriteArrayList<>();
+    private int nextId = 1;
+
+    private ProxyClient(ProxyService service) {
+        this.service = service;
+        service.getProxyRepository().addListener(this);
+    }
+
+    /** Binds the service: created, then bound, its binder handing the service. */
+    public static ProxyClient bind(Context context) {
+        Intent intent = new Intent(context, ProxyService.class);
+        ProxyService created = Robolectric.buildService(ProxyService.class, intent).create().get();
+        ProxyService.LocalBinder binder = (ProxyService.LocalBinder) created.onBind(intent);
+        return new ProxyClient(binder.getProxyService());
+    }
+
+    /** Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check, none). */
+    public Request request(String command) {
+        String[] words = command.trim().split(" +");
+        String id = "ecr-" + nextId++;
+        return switch (words[0]) {
+            case "sale" -> new Request.Sale(id, Long.parseLong(words[1]));
+            case "details" -> new Request.Details(id);
+            case "abort" -> new Request.Abort(id);
+            case "brightness" -> new Request.BrightnessControl(id, Float.parseFloat(words[1]));
+            case "check" -> new Request.ConnectionCheck(id);
+            // A request whose action the app did not name.
+            default -> new Request(id);
+        };
+    }
+
+    public boolean send(Request request) {
+        return service.getProxyRepository().send(request);
+    }
+
+    @Override
+    public void onMessage(Message message) {
+        if (message.response != null) {
+            replies.add(message.response);
+        }
+    }
+
+    /** The replies come so far, taken. */
+    public List<Response> takeReplies() {
+        List<Response> taken = List.copyOf(replies);
+        replies.removeAll(taken);
+        return taken;
+    }
+
+    /** A reply as the app's answer reads: the request, its status and message, the details. */
+    public static String format(Response response) {
+        Map<String, String> map = new LinkedHashMap<>();
+        ProxyService.putRequestDetails(response.request, map);
+        ProxyService.putRequestParams(response.request, map);
+        ProxyService.putResponseParams(response, map);
+        ProxyService.putResponseDetails(response, map);
+        return map.toString();
+    }
+}

@@ -1,0 +1,70 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments;
+
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.idle;
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.daltatec.backendstub.BackendStub;
+import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.spoc.payapp.proxy.ProxyService;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.Request;
+import unnamed.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProxyServiceTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = PaymentsActivityTest.newBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aBoundAppsSaleIsPaidByTheCardAndARequestWithoutActionIsRefused() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        Intent intent = new Intent(activity, ProxyService.class);
+        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
+            .onBind(intent)).getProxyService();
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        service.getProxyRepository().addListener(message -> {
+            if (message.response != null) {
+                replies.add(message.response);
+            }
+        });
+
+        service.getProxyRepository().send(new Request("no-action"));
+        waitFor(() -> replies.size() == 1);
+        assertEquals("ACTION MISSING Transaction Failed", replies.get(0).message);
+
+        service.getProxyRepository().send(new Request.Sale("sale", 1250));
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> replies.size() == 2);
+        idle();
+
+        Response sale = replies.get(1);
+        assertTrue(sale.message, sale.isSuccess());
+        assertEquals("00", sale.details.get("responseCode"));
+        assertTrue(backend.orders().stream().anyMatch(order -> order.orderCode().equals(sale.details.get("orderCode")) && order.amount() == 1250));
+    }
+}
