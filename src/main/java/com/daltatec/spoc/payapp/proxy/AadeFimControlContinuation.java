@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body launched by performAadeFimControl for one request. Its create, invoke and
- * invokeSuspend are native, and label records the resume point.
+ * invokeSuspend are Java, and label records the resume point.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$performAadeFimControl$1", f = "ProxyService.kt", l = 483, m = "invokeSuspend", v = 2)
 public final class AadeFimControlContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body for performAbort, holding the Abort request it was launched with; all behaviour
- * after construction is native.
+ * after construction is Java.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$performAbort$1", f = "ProxyService.kt", l = 325, m = "invokeSuspend", v = 2)
 public final class AbortContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -48,7 +48,7 @@ public final class AbortContinuation extends SuspendLambda implements Function2<
       this.request = request;
       Object[] state = $scp$B4322624f(service, request, continuation);
       // The int comes from state[1] and the completion from state[3]; these indices have to match
-      // what the native builder returns.
+      // what the builder returns.
       super(((Value) state[1]).i, (Continuation) state[3]);
       $scp$E4322624f(this, state);
    }

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * Coroutine body launched by collectProtocolType. Its create, invoke and invokeSuspend are native,
+ * Coroutine body launched by collectProtocolType. Its create, invoke and invokeSuspend are Java,
  * and label records where invokeSuspend resumes.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectProtocolType$1", f = "ProxyService.kt", l = 150, m = "invokeSuspend", v = 2)
@@ -45,7 +45,7 @@ public final class CollectProtocolTypeContinuation extends SuspendLambda impleme
    public CollectProtocolTypeContinuation(ProxyService service, Continuation continuation) {
       this.service = service;
       Object[] state = $scp$Bb6ffe350(service, continuation);
-      // The superclass gets the int in state[1] and the completion in state[2]; if the native
+      // The superclass gets the int in state[1] and the completion in state[2]; if the builder's
       // builder returns another layout, these casts throw ClassCastException.
       super(((Value) state[1]).i, (Continuation) state[2]);
       $scp$Eb6ffe350(this, state);

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body launched by collectRequests. Only the constructor runs in Java, everything after
- * it is native, and label tracks the resume point.
+ * it is Java too, and label tracks the resume point.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectRequests$1", f = "ProxyService.kt", l = 157, m = "invokeSuspend", v = 2)
 public final class CollectRequestsContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body launched by collectRequestsInBackground, separate from the one behind
- * collectRequests. Its suspend logic is native, and label marks the resume point.
+ * collectRequests. Its suspend logic is Java, and label marks the resume point.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectRequestsInBackground$1", f = "ProxyService.kt", l = 195, m = "invokeSuspend", v = 2)
 public final class CollectRequestsInBackgroundContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

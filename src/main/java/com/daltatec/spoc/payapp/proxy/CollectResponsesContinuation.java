@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * Coroutine body launched by collectResponses. Its create, invoke and invokeSuspend are native,
+ * Coroutine body launched by collectResponses. Its create, invoke and invokeSuspend are Java,
  * and label records the resume point.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectResponses$1", f = "ProxyService.kt", l = 231, m = "invokeSuspend", v = 2)
@@ -46,7 +46,7 @@ public final class CollectResponsesContinuation extends SuspendLambda implements
       this.service = service;
       Object[] state = $scp$Bb72a29d3(service, continuation);
       // The superclass takes the int in state[1] and the completion in state[2]; keep these
-      // indices matched to the native builder's array.
+      // indices matched to the builder's array.
       super(((Value) state[1]).i, (Continuation) state[2]);
       $scp$Eb72a29d3(this, state);
    }

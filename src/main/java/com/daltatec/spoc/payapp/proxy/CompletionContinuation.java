@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body for performCompletion, holding the Completion request; all behaviour after
- * construction is native.
+ * construction is Java.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$performCompletion$1", f = "ProxyService.kt", l = 341, m = "invokeSuspend", v = 2)
 public final class CompletionContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -48,7 +48,7 @@ public final class CompletionContinuation extends SuspendLambda implements Funct
       this.request = request;
       Object[] state = $scp$B435acf57(service, request, continuation);
       // The superclass receives state[1] as an int and state[3] as the completion; both casts fail
-      // if the native array shifts.
+      // if the builder's array shifts.
       super(((Value) state[1]).i, (Continuation) state[3]);
       $scp$E435acf57(this, state);
    }

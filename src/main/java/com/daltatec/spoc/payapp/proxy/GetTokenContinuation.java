@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body for performGetToken, holding the GetToken request. Its create, invoke and
- * invokeSuspend are native.
+ * invokeSuspend are Java.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$performGetToken$1", f = "ProxyService.kt", l = 464, m = "invokeSuspend", v = 2)
 public final class GetTokenContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

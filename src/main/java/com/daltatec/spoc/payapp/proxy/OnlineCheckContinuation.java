@@ -47,7 +47,7 @@ public final class OnlineCheckContinuation extends SuspendLambda implements Func
       this.service = service;
       this.request = request;
       Object[] state = $scp$B43af6b61(service, request, continuation);
-      // The int comes from state[1] and the completion from state[3], in step with the native
+      // The int comes from state[1] and the completion from state[3], in step with the builder's
       // builder.
       super(((Value) state[1]).i, (Continuation) state[3]);
       $scp$E43af6b61(this, state);

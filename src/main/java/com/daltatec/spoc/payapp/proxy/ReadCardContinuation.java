@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body for performReadCard, holding the ReadCard request. Its create, invoke and
- * invokeSuspend are native.
+ * invokeSuspend are Java.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$performReadCard$1", f = "ProxyService.kt", l = 606, m = "invokeSuspend", v = 2)
 public final class ReadCardContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -48,7 +48,7 @@ public final class ReadCardContinuation extends SuspendLambda implements Functio
       this.request = request;
       Object[] state = $scp$B43d9bd27(service, request, continuation);
       // The superclass takes the int in state[1] and the completion in state[3]; keep both indices
-      // matched to the native array.
+      // matched to the builder's array.
       super(((Value) state[1]).i, (Continuation) state[3]);
       $scp$E43d9bd27(this, state);
    }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body launched by saveReceipt rather than a perform method, holding the SaveReceipt
- * request. Its logic is native.
+ * request. Its logic is Java.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$saveReceipt$1", f = "ProxyService.kt", l = 506, m = "invokeSuspend", v = 2)
 public final class SaveReceiptContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -28,7 +28,7 @@ import kotlin.Unit;
 public final class TransactionsContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public int label;
    /**
-    * These three fields start at null, null and 0 unless the native finisher sets them; no Java
+    * These three fields start at null, null and 0 unless the finisher sets them; no Java
     * constructor writes them.
     */
    public Object savedValue;
