@@ -21,8 +21,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * Coroutine body launched by collectRequests. Only the constructor runs in Java, everything after
- * it is Java too, and label tracks the resume point.
+ * Coroutine body launched by collectRequests: it collects the apps' requests for as long as the
+ * service runs, and label tracks the resume point.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectRequests$1", f = "ProxyService.kt", l = 157, m = "invokeSuspend", v = 2)
 public final class CollectRequestsContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

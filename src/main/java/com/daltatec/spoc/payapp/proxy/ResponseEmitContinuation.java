@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resume state for ResponseCollector.emit. Unlike the lambda bodies, it needs no native builder,
+ * Resume state for ResponseCollector.emit. Unlike the lambda bodies, it needs no builder,
  * only the caller's continuation.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectResponses$1$1", f = "ProxyService.kt", l = 232, m = "emit", v = 2)

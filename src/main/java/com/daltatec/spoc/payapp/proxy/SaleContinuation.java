@@ -48,7 +48,7 @@ public final class SaleContinuation extends SuspendLambda implements Function2<C
       this.request = request;
       Object[] state = $scp$B43f5fb2d(service, request, continuation);
       // The int comes from state[1] and the completion from state[3]; both casts fail if the
-      // native array changes.
+      // builder's array changes.
       super(((Value) state[1]).i, (Continuation) state[3]);
       $scp$E43f5fb2d(this, state);
    }

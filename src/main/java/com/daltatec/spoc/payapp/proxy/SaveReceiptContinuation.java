@@ -48,7 +48,7 @@ public final class SaveReceiptContinuation extends SuspendLambda implements Func
       this.request = request;
       Object[] state = $scp$B441222ad(service, request, continuation);
       // The int comes from state[1] and the completion from state[3]; these indices must match the
-      // native builder's array.
+      // builder's array.
       super(((Value) state[1]).i, (Continuation) state[3]);
       $scp$E441222ad(this, state);
    }
