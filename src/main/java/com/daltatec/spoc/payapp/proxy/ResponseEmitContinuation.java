@@ -1,13 +1,12 @@
 package com.daltatec.spoc.payapp.proxy;
 
-import scp.Loader;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resume state for ResponseCollector.emit. Unlike the lambda bodies, it needs no native builder,
+ * Resume state for ResponseCollector.emit. Unlike the lambda bodies, it needs no builder,
  * only the caller's continuation.
  */
 @DebugMetadata(c = "com.daltatec.spoc.payapp.proxy.ProxyService$collectResponses$1$1", f = "ProxyService.kt", l = 232, m = "emit", v = 2)
@@ -17,9 +16,6 @@ public final class ResponseEmitContinuation extends ContinuationImpl {
    public int label;
    public final ResponseCollector responseCollector;
 
-   static {
-      Loader.l(1589330049);
-   }
 
    public ResponseEmitContinuation(ResponseCollector responseCollector, Continuation continuation) {
       this.responseCollector = responseCollector;
@@ -27,5 +23,8 @@ public final class ResponseEmitContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final native Object invokeSuspend(Object result);
+   public final Object invokeSuspend(Object result) {
+      label |= Integer.MIN_VALUE;
+      return responseCollector.collectResponse((unnamed.Response) L$1, this);
+   }
 }
