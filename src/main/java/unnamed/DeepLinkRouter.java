@@ -10,6 +10,10 @@ public class DeepLinkRouter {
         if (uri == null) {
             return false;
         }
+        // A request of the inter-app protocol (its "callback" query) is PaymentSdk's, never the router's.
+        if (uri.isHierarchical() && uri.getQueryParameter("callback") != null) {
+            return false;
+        }
         throw new UnsupportedOperationException("deep link routing comes with the deep link job");
     }
 

@@ -50,7 +50,19 @@ public final class ImageUtils {
 
     /** The label shown for a card read over the given interface. */
     public static String cardLabel(RequestOptions.CardInterface cardInterface) {
-        throw new UnsupportedOperationException("card interface labels come with the card images job");
+        if (cardInterface == null) {
+            return RequestOptions.CardInterface.NONE.value();
+        }
+        switch (cardInterface) {
+            case CLSS_CHIP:
+                return "Contactless";
+            case CHIP:
+                return "Chip";
+            case MOTO:
+                return "Card not present";
+            default:
+                return cardInterface.value();
+        }
     }
 
     /**

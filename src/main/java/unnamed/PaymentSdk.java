@@ -119,7 +119,7 @@ public class PaymentSdk {
                 PaymentSdk.getInstance().setMessage(response);
                 return PaymentSdk.getInstance().getEncodedMessage();
             }
-        } catch (Exception ex) {}
+        } catch (Exception ex) {ex.printStackTrace(System.out);}
         return null;
     }
 

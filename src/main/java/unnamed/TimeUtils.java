@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The time synced with the server: whether a sync has happened and the synced time, which
  * responses carry as their batch id, and whether a batch has ended since the notice was last
- * shown. Time sync comes with its job.
+ * shown. The sync is the terminal's parameters' sync.
  */
 public final class TimeUtils {
     /** Set when a batch has ended, until the notice for it has been shown. */
@@ -12,12 +12,14 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
+    /** Whether the terminal has synced with the server: its parameters' last sync. */
     public static boolean isTimeSynced() {
-        throw new UnsupportedOperationException("time sync comes with its job");
+        return DeviceStateStore.getInstance().getLastSyncValue() > 0L;
     }
 
+    /** The time of the last sync, in milliseconds since the epoch. */
     public static String getSyncedTime() {
-        throw new UnsupportedOperationException("time sync comes with its job");
+        return String.valueOf(DeviceStateStore.getInstance().getLastSyncValue());
     }
 
     /** Forgets the synced time. */

@@ -11,6 +11,9 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
+import unnamed.ErrorType;
+import unnamed.PaymentError;
+import unnamed.PaymentSdk;
 import unnamed.Logger2;
 import unnamed.PaymentSession;
 import unnamed.PrintDialogListener;
@@ -69,6 +72,15 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment implements S
             controller.startSaleWithMode(0);
             activity.getFragmentNavigator().popToRoot();
         });
+        // A sale another app asked for is answered with its result once it shows.
+        if (savedInstanceState == null && PaymentSdk.hasRequest()) {
+            PaymentError error = state != null && state == 5 ? null
+                : new PaymentError(state != null && state == 4 ? ErrorType.TRANSACTION_DECLINED_BY_SERVER : ErrorType.UNEXPECTED);
+            view.post(() -> {
+                AppContainer.getContainer().getState().setCurrentTransaction(transaction);
+                activity.sendDeepLinkResponse(PaymentSdk.buildResponse(error));
+            });
+        }
         return view;
     }
 

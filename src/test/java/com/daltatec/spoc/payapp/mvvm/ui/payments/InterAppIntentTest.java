@@ -1,0 +1,76 @@
+package com.daltatec.spoc.payapp.mvvm.ui.payments;
+
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.daltatec.backendstub.BackendStub;
+import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.devicestub.CardReaderDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Another app's requests by intent: the payments screen runs them and answers the app's callback. */
+@RunWith(RobolectricTestRunner.class)
+public class InterAppIntentTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void activateTheMarketStall() throws Exception {
+        backend = newBackend();
+        activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aSaleIntentPaidByCardIsAnsweredApproved() {
+        PaymentsActivity activity = request("action=sale&amount=1000");
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("visa");
+
+        Uri answer = answerTo(activity);
+        System.out.println(answer);
+        assertEquals("success", answer.getQueryParameter("status"));
+        assertEquals(1000L, backend.orders().get(0).amount());
+    }
+
+    @Test
+    public void aRequestWithoutAnActionIsAnsweredWithTheWrongParameters() {
+        PaymentsActivity activity = request("amount=1000");
+
+        Uri answer = answerTo(activity);
+        System.out.println(answer);
+        assertEquals("fail", answer.getQueryParameter("status"));
+        assertEquals("ACTION MISSING", answer.getQueryParameter("action"));
+    }
+
+    /** The calling app's intent: the request's query with its app id and callback. */
+    private static PaymentsActivity request(String query) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+            Uri.parse("payapp://pay?appId=com.example.register&callback=register://result&" + query));
+        return Robolectric.buildActivity(PaymentsActivity.class, intent).setup().get();
+    }
+
+    /** The answer the app sends to the callback. */
+    private static Uri answerTo(PaymentsActivity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+            && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
+        return shadowOf(activity).getNextStartedActivity().getData();
+    }
+}
