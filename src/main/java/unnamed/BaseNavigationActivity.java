@@ -252,7 +252,6 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
                                DiagnosticsReporter.createReport()
     );
     Logger2.debug("deepLinkResponseUri: %s", deepLinkResponseUri);
-    System.out.println("DBG response " + deepLinkResponseUri);
     disableNfcForeground();
     logActivationResult();
     // Read before PaymentSdk state is cleared on the next line. It decides below whether the task
@@ -279,7 +278,6 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     }
     catch (Exception ex) {
       // the response could not be delivered; nothing else is done here
-      ex.printStackTrace(System.out);
     }
 
     Logger2.info("Deep link response: " + deepLinkResponseUri);

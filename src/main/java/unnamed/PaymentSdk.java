@@ -119,7 +119,7 @@ public class PaymentSdk {
                 PaymentSdk.getInstance().setMessage(response);
                 return PaymentSdk.getInstance().getEncodedMessage();
             }
-        } catch (Exception ex) {ex.printStackTrace(System.out);}
+        } catch (Exception ex) {}
         return null;
     }
 

@@ -23,7 +23,6 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment {
     public void onResume() {
         super.onResume();
         TerminalConfig request = PaymentSdk.getInstance().getCurrentRequest();
-        System.out.println("DBG deeplink resume " + request);
         if (request == null || request == served) {
             return;
         }

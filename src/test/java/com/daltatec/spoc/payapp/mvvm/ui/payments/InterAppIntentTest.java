@@ -45,7 +45,6 @@ public class InterAppIntentTest {
         hold("visa");
 
         Uri answer = answerTo(activity);
-        System.out.println(answer);
         assertEquals("success", answer.getQueryParameter("status"));
         assertEquals(1000L, backend.orders().get(0).amount());
     }
@@ -55,7 +54,6 @@ public class InterAppIntentTest {
         PaymentsActivity activity = request("amount=1000");
 
         Uri answer = answerTo(activity);
-        System.out.println(answer);
         assertEquals("fail", answer.getQueryParameter("status"));
         assertEquals("ACTION MISSING", answer.getQueryParameter("action"));
     }
