@@ -220,6 +220,16 @@ public class Start {
                 printToast();
                 continue;
             }
+            if (words[0].equals("intent")) {
+                // The calling app's part: its request intent starts the payments screen.
+                activity = Robolectric.buildActivity(com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity.class,
+                    CashRegisterClient.request(rest)).setup().get();
+                settle(activity);
+                CashRegisterClient.printAnswer(shadowOf(activity).getNextStartedActivity());
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                continue;
+            }
             if (words[0].equals("back")) {
                 activity.onBackPressed();
                 settle(activity);
@@ -257,6 +267,9 @@ public class Start {
                 }
                 settle(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                if (CashRegisterClient.printAnswer(next)) {
+                    next = null;
+                }
                 Intent shared = next != null && Intent.ACTION_CHOOSER.equals(next.getAction())
                     ? next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : null;
                 if (shared != null) {

@@ -9,6 +9,7 @@ import unnamed.ErrorType;
 import unnamed.PaymentError;
 import unnamed.PaymentMethod;
 import unnamed.PaymentSdk;
+import unnamed.RequestOptions;
 import unnamed.TerminalConfig;
 
 /**
@@ -28,8 +29,8 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment {
         }
         served = request;
         PaymentsActivity activity = (PaymentsActivity) requireActivity();
-        // The answer describes the transaction that serves the request.
-        AppContainer.getContainer().getState().setCurrentTransaction(AppContainer.getInstance().getPaymentProcessor().getTransaction());
+        // No transaction serves the request yet: a refusal describes none (the result screen sets the sale's).
+        AppContainer.getContainer().getState().setCurrentTransaction(new RequestOptions());
         if (!"sale".equals(request.getAction())) {
             // A missing or unknown action: the request's parameters are wrong.
             activity.sendCurrentResponse();
