@@ -37,10 +37,11 @@ public class CommandQueue {
     }
 
     /**
-     * Gives the payments screen the sale and, once the transaction controller tells its end (5
-     * completed, 3 or 4 failed or cancelled), the response to onResult.
+     * Gives the payments screen the sale (or the void, capture or refund another request runs) and,
+     * once the transaction controller tells its end (5 completed, 3 or 4 failed or cancelled), the
+     * response to onResult.
      */
-    public void send(Request.Sale sale, Consumer<Response> onResult) {
+    public void send(Request sale, Consumer<Response> onResult) {
         mainHandler.post(() -> {
             TransactionController controller = TransactionController.getInstance();
             controller.clearState();
@@ -83,7 +84,7 @@ public class CommandQueue {
     }
 
     /** The sale's response: the transaction the payment processor holds, as the result screen shows it. */
-    private static Response resultOf(Request.Sale sale, int state) {
+    private static Response resultOf(Request sale, int state) {
         boolean completed = state == 5;
         RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
         TransactionController controller = TransactionController.getInstance();

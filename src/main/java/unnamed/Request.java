@@ -82,8 +82,14 @@ public class Request {
     }
 
     public static class Cancel extends Request {
-        public Cancel(String id) {
+        /** The back end's id of the sale to void, as the sale's response gave it. */
+        public final String transactionId;
+        /** The sale as the back end keeps it, looked up before the payments screen voids it. */
+        public TransactionsResponse.Item transaction;
+
+        public Cancel(String id, String transactionId) {
             super(id);
+            this.transactionId = transactionId;
         }
 
         @Override
@@ -93,8 +99,17 @@ public class Request {
     }
 
     public static class Completion extends Request {
-        public Completion(String id) {
+        /** The back end's id of the pre-authorisation to complete. */
+        public final String transactionId;
+        /** The amount to capture, in minor units (cents). */
+        public final long amount;
+        /** The pre-authorisation as the back end keeps it, looked up before the payments screen captures it. */
+        public TransactionsResponse.Item transaction;
+
+        public Completion(String id, String transactionId, long amount) {
             super(id);
+            this.transactionId = transactionId;
+            this.amount = amount;
         }
 
         @Override
@@ -131,8 +146,12 @@ public class Request {
     }
 
     public static class RefundableAmounts extends Request {
-        public RefundableAmounts(String id) {
+        /** The back end's id of the transaction whose refundable amount is asked for. */
+        public final String transactionId;
+
+        public RefundableAmounts(String id, String transactionId) {
             super(id);
+            this.transactionId = transactionId;
         }
 
         @Override
@@ -239,8 +258,12 @@ public class Request {
     }
 
     public static class UnreferencedCancel extends Request {
-        public UnreferencedCancel(String id) {
+        /** The amount to give back to the card, in minor units (cents). */
+        public final long amount;
+
+        public UnreferencedCancel(String id, long amount) {
             super(id);
+            this.amount = amount;
         }
 
         @Override

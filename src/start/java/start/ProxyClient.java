@@ -26,6 +26,8 @@ public final class ProxyClient implements ProxyRepository.Listener {
     private final ProxyService service;
     private final List<Response> replies = new CopyOnWriteArrayList<>();
     private int nextId = 1;
+    /** The transaction the newest reply that named one gave (as the cash register keeps its sales' ids). */
+    private volatile String lastTransactionId;
 
     private ProxyClient(ProxyService service) {
         this.service = service;
@@ -40,12 +42,21 @@ public final class ProxyClient implements ProxyRepository.Listener {
         return new ProxyClient(binder.getProxyService());
     }
 
-    /** Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check, none). */
+    /**
+     * Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check,
+     * cancel [ID], completion AMOUNT [ID], unreferenced-cancel AMOUNT, transactions, refundable [ID],
+     * none); without its ID a request names the transaction of the newest reply that gave one.
+     */
     public Request request(String command) {
         String[] words = command.trim().split(" +");
         String id = "ecr-" + nextId++;
         return switch (words[0]) {
             case "sale" -> new Request.Sale(id, Long.parseLong(words[1]));
+            case "cancel" -> new Request.Cancel(id, words.length > 1 ? words[1] : lastTransactionId);
+            case "completion" -> new Request.Completion(id, words.length > 2 ? words[2] : lastTransactionId, Long.parseLong(words[1]));
+            case "unreferenced-cancel" -> new Request.UnreferencedCancel(id, Long.parseLong(words[1]));
+            case "transactions" -> new Request.Transactions(id);
+            case "refundable" -> new Request.RefundableAmounts(id, words.length > 1 ? words[1] : lastTransactionId);
             case "details" -> new Request.Details(id);
             case "abort" -> new Request.Abort(id);
             case "brightness" -> new Request.BrightnessControl(id, Float.parseFloat(words[1]));
@@ -63,6 +74,9 @@ public final class ProxyClient implements ProxyRepository.Listener {
     public void onMessage(Message message) {
         if (message.response != null) {
             replies.add(message.response);
+            if (message.response.details.containsKey("transactionId")) {
+                lastTransactionId = message.response.details.get("transactionId");
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import unnamed.AppContainer;
 import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
+import unnamed.PaymentApiClient;
 import unnamed.PaymentError;
 import unnamed.Request;
 import unnamed.RequestOptions;
@@ -71,7 +72,12 @@ public final class CancelContinuation extends SuspendLambda implements Function2
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         // The transaction as the back end keeps it; one it does not know is not found.
+         request.transaction = request.transactionId == null ? null : new PaymentApiClient().fetchTransaction(request.transactionId);
+         if (request.transaction == null) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false));
+         }
+         ProxyService.access$sendRequest(service, service.getCommandQueue(), true, request);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

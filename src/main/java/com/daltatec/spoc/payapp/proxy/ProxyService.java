@@ -431,12 +431,13 @@ public final class ProxyService extends BaseService {
    }
 
    /**
-    * Gives the payments screen the request; with schedule, a sale's end becomes its response, and
+    * Gives the payments screen the request; with schedule, the end of its sale (void, capture,
+    * refund) becomes its response, and
     * the screen is started where none is there to take it.
     */
    public final void sendRequest(CommandQueue queue, boolean schedule, Request request) {
-      if (schedule && request instanceof Request.Sale sale) {
-         queue.send(sale, proxyRepository::emit);
+      if (schedule) {
+         queue.send(request, proxyRepository::emit);
       } else {
          queue.send(request);
       }

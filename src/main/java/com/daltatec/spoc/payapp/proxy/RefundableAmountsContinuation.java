@@ -82,7 +82,17 @@ public final class RefundableAmountsContinuation extends SuspendLambda implement
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(refundableAmounts.getAction() + " comes with its job");
+         // What is left to refund of the transaction, as the back end keeps it; one it does not know is not found.
+         com.google.gson.JsonObject refundable = refundableAmounts.transactionId == null ? null
+            : new unnamed.PaymentApiClient().fetchRefundableAmount(refundableAmounts.transactionId);
+         if (refundable == null) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionDetailsMessage(new PaymentError(ErrorType.NOT_FOUND)));
+         }
+         Response response = new Response(refundableAmounts, "success", InterAppUtils.transactionDetailsMessage(null));
+         response.details.put("transactionId", refundableAmounts.transactionId);
+         response.details.put("refundableAmount", refundable.get("maxAmount").getAsBigDecimal().movePointRight(2).toBigInteger().toString());
+         response.details.put("currencyCode", refundable.get("currencyCode").getAsString());
+         service.getProxyRepository().emit(response);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, refundableAmounts, e);
       }

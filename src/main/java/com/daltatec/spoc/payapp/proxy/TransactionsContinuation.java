@@ -9,6 +9,12 @@ import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
 import unnamed.PaymentError;
+import unnamed.RecentTransactionsPresenter;
+import unnamed.Selectable;
+import unnamed.TaskResult;
+import unnamed.TransactionError2;
+import unnamed.TransactionRequest;
+import unnamed.TransactionViewModel;
 import unnamed.Request;
 import unnamed.RequestOptions;
 import unnamed.Response;
@@ -82,10 +88,37 @@ public final class TransactionsContinuation extends SuspendLambda implements Fun
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(transactions.getAction() + " comes with its job");
+         // The history's list (its first page): each transaction as its row reads; none is an empty list.
+         RecentTransactionsPresenter.create().getRecentTransactions(new TransactionRequest(TransactionRequest.Mode.ONLINE_AND_OFFLINE, false, null, 0))
+            .onContent(content -> service.getProxyRepository().emit(
+               list(((TaskResult.Transactions) content.getData()).transactions)))
+            .onError(error -> {
+               TransactionError2 failure = (TransactionError2) error.getData();
+               service.getProxyRepository().emit(failure != null && failure.status == 204 ? list(java.util.List.of())
+                  : new Response(transactions, "fail", InterAppUtils.transactionDetailsMessage(new PaymentError(ErrorType.SERVER_ERROR))
+                     + (failure != null && failure.message != null ? ": " + failure.message : "")));
+            })
+            .start();
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, transactions, e);
       }
       return Unit.INSTANCE;
+   }
+
+   /** The response listing the transactions: their count, then each one's type, amount, status and id. */
+   private Response list(java.util.List<? extends Selectable> list) {
+      Response response = new Response(transactions, "success", InterAppUtils.transactionDetailsMessage(null));
+      int count = 0;
+      for (Selectable selectable : list) {
+         if (selectable instanceof Selectable.History history) {
+            TransactionViewModel row = history.getData();
+            count++;
+            response.details.put("transaction" + count, (row.typeLabel != null ? row.typeLabel + " " + row.title : row.title)
+               + ", " + row.amountText + (row.statusTextRes != 0 ? ", " + service.getString(row.statusTextRes) : "")
+               + ", " + row.transactionId);
+         }
+      }
+      response.details.put("count", String.valueOf(count));
+      return response;
    }
 }

@@ -71,7 +71,14 @@ public final class UnreferencedCancelContinuation extends SuspendLambda implemen
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         if (request.amount <= 0) {
+            throw new ProxyService.RequestRefused(service.getString(R.string.InvalidAmounts));
+         }
+         // Only where the terminal's parameters allow the refund flow, as the checkout's refund option.
+         if (!unnamed.ConfigUtils.isFeatureFlagEnabled()) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.FORBIDDEN), request.getAction(), false));
+         }
+         ProxyService.access$sendRequest(service, service.getCommandQueue(), true, request);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

@@ -831,7 +831,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     public void o8() {
     }
 
-    /** Another app's request through ProxyService: its sale is charged with the card, its abort cancels the sale. */
+    /**
+     * Another app's request through ProxyService: its sale is charged with the card, its abort cancels the sale; its
+     * cancel voids a sale, its completion captures a pre-authorisation, its unreferenced cancel refunds to the card.
+     */
     public final void runProxyRequest(Request request) {
         if (request == null) {
             return;
@@ -843,7 +846,42 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             o7(PaymentMethod.CARD_PRESENT);
         } else if (request instanceof Request.Abort) {
             viewModel.abortTransaction(AlertType.CANCEL, () -> TransactionController.getInstance().setSaleCanceled());
+        } else if (request instanceof Request.Cancel cancel) {
+            getFragmentNavigator().popToRoot();
+            voidProxySale(cancel.transaction);
+        } else if (request instanceof Request.Completion completion) {
+            getFragmentNavigator().popToRoot();
+            captureProxyPreauth(completion.transaction, completion.amount);
+        } else if (request instanceof Request.UnreferencedCancel refund) {
+            getFragmentNavigator().popToRoot();
+            viewModel.getViewState().setAmount(String.valueOf(refund.amount));
+            viewModel.getChargeOptions().setChargeOption(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
+            TransactionController.getInstance().startSaleWithMode(7);
+            getFragmentNavigator().navigateToCaptureCard();
         }
+    }
+
+    /** Voids another app's sale as its details do: a cancel (flow type 1) for the sale's whole amount. */
+    private void voidProxySale(unnamed.TransactionsResponse.Item item) {
+        long cents = Math.round(item.getAmount() * 100);
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(1);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.loadCancelTransaction(item, new unnamed.TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            unnamed.TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new unnamed.TransactionRequest.Options(false, false, false)),
+            unnamed.TransactionAction.CANCEL);
+    }
+
+    /** Captures another app's pre-authorisation as its details do: flow type 3 for the amount (minor units). */
+    private void captureProxyPreauth(unnamed.TransactionsResponse.Item item, long cents) {
+        unnamed.TransactionRequest request = new unnamed.TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            unnamed.TransactionAction.CAPTURE_PREAUTH, cents, 0, true, Boolean.FALSE, null, null, new unnamed.TransactionRequest.Options(false, false, false));
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(3);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.setTransactionRequest(request);
+        viewModel.loadCaptureTransaction(item, request, unnamed.TransactionAction.CAPTURE_PREAUTH);
     }
 
     @Override
