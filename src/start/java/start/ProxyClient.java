@@ -28,6 +28,7 @@ public final class ProxyClient implements ProxyRepository.Listener {
     private int nextId = 1;
     /** The transaction the newest reply that named one gave (as the cash register keeps its sales' ids). */
     private volatile String lastTransactionId;
+    private final Map<String, String> transactions = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ProxyClient(ProxyService service) {
         this.service = service;
@@ -45,18 +46,19 @@ public final class ProxyClient implements ProxyRepository.Listener {
     /**
      * Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check,
      * cancel [ID], completion AMOUNT [ID], unreferenced-cancel AMOUNT, transactions, refundable [ID],
-     * none); without its ID a request names the transaction of the newest reply that gave one.
+     * none); an ID that is one of this app's request ids (ecr-3) names the transaction its reply gave,
+     * and without one a request names the transaction of the newest reply that gave one.
      */
     public Request request(String command) {
         String[] words = command.trim().split(" +");
         String id = "ecr-" + nextId++;
         return switch (words[0]) {
             case "sale" -> new Request.Sale(id, Long.parseLong(words[1]));
-            case "cancel" -> new Request.Cancel(id, words.length > 1 ? words[1] : lastTransactionId);
-            case "completion" -> new Request.Completion(id, words.length > 2 ? words[2] : lastTransactionId, Long.parseLong(words[1]));
+            case "cancel" -> new Request.Cancel(id, transactionOf(words.length > 1 ? words[1] : null));
+            case "completion" -> new Request.Completion(id, transactionOf(words.length > 2 ? words[2] : null), Long.parseLong(words[1]));
             case "unreferenced-cancel" -> new Request.UnreferencedCancel(id, Long.parseLong(words[1]));
             case "transactions" -> new Request.Transactions(id);
-            case "refundable" -> new Request.RefundableAmounts(id, words.length > 1 ? words[1] : lastTransactionId);
+            case "refundable" -> new Request.RefundableAmounts(id, transactionOf(words.length > 1 ? words[1] : null));
             case "details" -> new Request.Details(id);
             case "abort" -> new Request.Abort(id);
             case "brightness" -> new Request.BrightnessControl(id, Float.parseFloat(words[1]));
@@ -64,6 +66,11 @@ public final class ProxyClient implements ProxyRepository.Listener {
             // A request whose action the app did not name.
             default -> new Request(id);
         };
+    }
+
+    /** The transaction the word names: the one the reply to that request gave, else the word itself. */
+    private String transactionOf(String word) {
+        return word == null ? lastTransactionId : transactions.getOrDefault(word, word);
     }
 
     public boolean send(Request request) {
@@ -76,6 +83,7 @@ public final class ProxyClient implements ProxyRepository.Listener {
             replies.add(message.response);
             if (message.response.details.containsKey("transactionId")) {
                 lastTransactionId = message.response.details.get("transactionId");
+                transactions.put(message.response.request.id, lastTransactionId);
             }
         }
     }

@@ -115,7 +115,7 @@ public final class TransactionsContinuation extends SuspendLambda implements Fun
             count++;
             response.details.put("transaction" + count, (row.typeLabel != null ? row.typeLabel + " " + row.title : row.title)
                + ", " + row.amountText + (row.statusTextRes != 0 ? ", " + service.getString(row.statusTextRes) : "")
-               + ", " + row.transactionId);
+               + ", " + row.transaction.getTransactionId());
          }
       }
       response.details.put("count", String.valueOf(count));
