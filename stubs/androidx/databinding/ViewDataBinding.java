@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding of databinding-runtime (an AAR that no
 // registry here serves). Only what the app's generated bindings use: the root view, mapping the
-// layout's views with ids (or binding tags) into their slots, a resource's colour, the root tag, the lifecycle owner, and running
+// layout's views with ids (or binding tags) into their slots, a resource's colour, the root tag, the lifecycle owner, unboxing a bound value, and running
 // executeBindings when a rebind is requested.
 package androidx.databinding;
 
@@ -72,6 +72,11 @@ public abstract class ViewDataBinding {
     /** The colour of the resource, for the view's theme. */
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
+    }
+
+    /** The boxed value, or 0 for null. */
+    protected static int safeUnbox(Integer boxed) {
+        return boxed == null ? 0 : boxed;
     }
 
     /** Tells the binding's observers that a bound property changed; the app's bindings have none. */

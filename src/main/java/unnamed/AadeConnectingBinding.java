@@ -7,9 +7,13 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -24,7 +28,7 @@ import com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.integrations.AadeConn
  */
 public class AadeConnectingBinding extends ViewDataBindingBase {
     @Nullable
-    public static final BindingSupport.IncludedLayoutInfo sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Dirty bits: 1 = connection state, 2 = network type, 4 = full rebind
@@ -48,13 +52,13 @@ public class AadeConnectingBinding extends ViewDataBindingBase {
         sViewsWithIds.put(R.id.separatorPort, 18);
     }
 
-    public AadeConnectingBinding(@NonNull BindingComponent bindingComponent,
+    public AadeConnectingBinding(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 19 slots cover indices 0 to 18.
-        this(bindingComponent, root, BindingSupport.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public AadeConnectingBinding(BindingComponent bindingComponent, View root,
+    public AadeConnectingBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The slot indices must match sViewsWithIds and the view types in the layout, or the casts
         // throw.
@@ -116,7 +120,7 @@ public class AadeConnectingBinding extends ViewDataBindingBase {
             // Bit 1 selects the connection-state group in executeBindings.
             dirtyFlags |= 0x1L;
         }
-        notifyChange(10);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 
@@ -127,7 +131,7 @@ public class AadeConnectingBinding extends ViewDataBindingBase {
             // Bit 2 selects the network-type group.
             dirtyFlags |= 0x2L;
         }
-        notifyChange(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
@@ -186,7 +190,7 @@ public class AadeConnectingBinding extends ViewDataBindingBase {
             buttonConnectVisibility = connectionStateIsInProgress ? 0 : 8;
             buttonDisconnectVisibility = connectionStateIsCompleted ? 0 : 8;
             buttonRetryVisibility = connectionStateIsCompleted ? 8 : 0;
-            networkStatusTextRes = BindingSupport.safeUnbox(connectionStateNetworkTypeId);
+            networkStatusTextRes = ViewDataBinding.safeUnbox(connectionStateNetworkTypeId);
         } else {
             serverStatusText = null;
             networkStatusTextRes = 0;
@@ -206,7 +210,7 @@ public class AadeConnectingBinding extends ViewDataBindingBase {
             if (networkTypeDirty != 0) {
                 flags |= networkTypeIsLAN ? 1088L : 544L;
             }
-            networkIconDrawable = Drawables.getDrawable(networkIcon.getContext(),
+            networkIconDrawable = AppCompatResources.getDrawable(networkIcon.getContext(),
                     networkTypeIsLAN ? R.drawable.ic_lan_wifi_aade_type : R.drawable.ic_data_aade_type);
             // The LAN section is hidden for LAN and shown for every other type.
             lanSectionVisibility = networkTypeIsLAN ? 8 : 0;
@@ -221,7 +225,7 @@ public class AadeConnectingBinding extends ViewDataBindingBase {
         }
         if ((flags & 6L) != 0) {
             this.lanSection.setVisibility(lanSectionVisibility);
-            ImageBindings.setDrawable(this.networkIcon, networkIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.networkIcon, networkIconDrawable);
         }
     }
 }

@@ -2,9 +2,14 @@ package unnamed;
 
 /** The fiscal provider as the terminal's fiscal device: enabling connects the ECR id, reset forgets its keys. */
 public class AadeFiscalDeviceManager implements FiscalDeviceManager {
+    /** Resets the keys at the provider and here; throws why the provider did not reset them. */
     @Override
     public void reset() {
-        FiscalProviderClient.resetKeys();
+        try {
+            FiscalProviderClient.resetKeys();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 
     /** Connects off the main thread; a failure leaves the device not connected and is logged. */

@@ -45,8 +45,21 @@ public class FiscalProviderClient {
         }
     }
 
-    /** Forgets the provider's key: the register has to connect again. */
-    public static void resetKeys() {
+    /**
+     * Resets the register's keys at the provider, then forgets them here: the register has to connect
+     * again. Throws why the provider did not reset them (the keys are kept then).
+     */
+    public static void resetKeys() throws IOException {
+        String key = SettingsPreferences.getInstance().getAadeKeysStore().read().get(KEY);
+        String baseUrl = baseUrl();
+        if (key != null && baseUrl != null) {
+            try {
+                post(baseUrl + "keys/reset", new JSONObject()
+                    .put("ecrId", AppContainer.get().getSettings().getAadeEcrId()).put(KEY, key));
+            } catch (JSONException e) {
+                throw new IOException("Unexpected answer: " + e.getMessage());
+            }
+        }
         SettingsPreferences.getInstance().getAadeKeysStore().preferences.edit().clear().commit();
         MerchantSettings.getInstance().setFiscalDeviceConnected(false);
     }

@@ -15,7 +15,7 @@ import com.daltatec.spoc.payapp.R;
  * View binding for the key entry layout; it binds no data, so its only state is whether a binding
  * pass is pending.
  */
-public class KeyEntryBinding extends ViewDataBindingBase {
+public class KeyEntryBinding extends KeyEntryBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;

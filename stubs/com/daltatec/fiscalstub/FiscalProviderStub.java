@@ -20,12 +20,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * A stand-in for the tax authority's fiscal provider: an HTTP server on this machine. A cash register
  * (ECR id) connects and gets a key; it registers a sale's receipt with that key and gets the
  * receipt's mark. The provider keeps the registered receipts (a receipt sent again gets its first
- * mark) and refuses a malformed one with 400 and the reason. Stopped and started again, it answers
- * on the same port with what it kept.
+ * mark) and refuses a malformed one with 400 and the reason. A cash register resets its keys with its
+ * key: the provider forgets it, and the register connects again for a new one. Stopped and started
+ * again, it answers on the same port with what it kept.
  */
 public class FiscalProviderStub {
     public static final String CONNECT_PATH = "/connect";
     public static final String RECEIPTS_PATH = "/receipts";
+    public static final String KEYS_RESET_PATH = "/keys/reset";
 
     /** A registered receipt as the provider keeps it. */
     public record Registration(String mark, String ecrId, String transactionId, long amount, String currency) {
@@ -43,6 +45,7 @@ public class FiscalProviderStub {
         port = server.getAddress().getPort();
         server.createContext(CONNECT_PATH, this::handleConnect);
         server.createContext(RECEIPTS_PATH, this::handleReceipts);
+        server.createContext(KEYS_RESET_PATH, this::handleKeysReset);
         server.start();
         return this;
     }
@@ -116,6 +119,25 @@ public class FiscalProviderStub {
         JsonObject answer = new JsonObject();
         answer.addProperty("mark", registration.mark());
         answer.addProperty("transactionId", registration.transactionId());
+        send(exchange, 200, answer.toString());
+    }
+
+    /** Forgets a cash register's key when it is the one it was given; a receipt with it is refused after. */
+    private void handleKeysReset(HttpExchange exchange) throws IOException {
+        JsonObject body = body(exchange);
+        String ecrId = text(body, "ecrId");
+        String key = text(body, "key");
+        if (ecrId == null || !keys.containsKey(ecrId)) {
+            refuse(exchange, "Unknown cash register: " + ecrId);
+            return;
+        }
+        if (!keys.remove(ecrId, key)) {
+            refuse(exchange, "Wrong key for cash register " + ecrId);
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ecrId", ecrId);
+        answer.addProperty("reset", true);
         send(exchange, 200, answer.toString());
     }
 

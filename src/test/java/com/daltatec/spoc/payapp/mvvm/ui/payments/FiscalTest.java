@@ -49,7 +49,7 @@ public class FiscalTest {
     }
 
     @After
-    public void aadeModeOff() {
+    public void aadeModeOff() throws Exception {
         SettingsPreferences.getInstance().getAadeSettings().setEnabled(false);
         SettingsPreferences.getInstance().getAadeSettings().setConfig(null);
         AppContainer.get().getSettings().setAadeEcrId("");

@@ -34,6 +34,8 @@ public class SettingsIntegrationsFragment extends androidx.fragment.app.Fragment
             ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToAade());
         view.findViewById(R.id.aadeIssuesButton).setOnClickListener(v -> ((PaymentsActivity) requireActivity())
             .getFragmentNavigator().navigateToAadeReportingIssue(new AadeReportingIssueFragment.Args(0)));
+        view.findViewById(R.id.aadeKeysResetButton).setOnClickListener(v ->
+            ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToIntegrationsReset());
         return view;
     }
 
