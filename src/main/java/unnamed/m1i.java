@@ -10,7 +10,10 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-/** Reports a registration's state (status, mark, reason) to the back end; a failure is only logged. */
+/**
+ * Reports a registration's state (status, mark, reason) to the back end with the signed-in
+ * session's headers; a failure is only logged.
+ */
 public class m1i implements TryToUpdateCloudFiscalisationDetails {
     private static final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
     public final a62 a62;
@@ -29,8 +32,10 @@ public class m1i implements TryToUpdateCloudFiscalisationDetails {
                 .put("status", fiscalData.status.name())
                 .put("mark", fiscalData.mark == null ? JSONObject.NULL : fiscalData.mark)
                 .put("reason", fiscalData.reason == null ? JSONObject.NULL : fiscalData.reason);
-            Request request = new Request.Builder().url(AppContainer.get().getSettings().getApiBaseUrl() + "fiscalisation")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+            Request.Builder builder = new Request.Builder().url(AppContainer.get().getSettings().getApiBaseUrl() + "fiscalisation")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+            new PaymentApiClient().buildDefaultHeaders().forEach(builder::header);
+            Request request = builder.build();
             try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     Logger2.warn("The back end did not take the fiscal details of %s: %d", fiscalData.transactionId, response.code());

@@ -85,6 +85,8 @@ public class FiscalTest {
         assertEquals(FiscalStatus.SENT, registration(second).status);
         assertNotNull(provider.registrationOf(second));
         assertEquals(provider.registrationOf(second).mark(), registration(second).mark);
+        waitFor(() -> backend.fiscalDetailsOf(second) != null && "SENT".equals(backend.fiscalDetailsOf(second).status()));
+        assertEquals(registration(second).mark, backend.fiscalDetailsOf(second).mark());
     }
 
     /** The sale's registration as the terminal keeps it (the database is read off the main thread). */
