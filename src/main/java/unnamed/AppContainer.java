@@ -51,6 +51,7 @@ public class AppContainer {
     private final AuthProvider authProvider = new AuthProvider();
     private final Network network = new Network();
     private final LogService logService = new LogService();
+    private ZeroconfService zeroconfService;
 
     private AppContainer(Context context) {
         this.context = context.getApplicationContext();
@@ -207,6 +208,14 @@ public class AppContainer {
 
     public TerminalInfo getTerminalInfo() {
         return new TerminalInfo(context);
+    }
+
+    /** The terminal's zeroconf announcement and discovery on the local network. */
+    public synchronized ZeroconfService getZeroconfService() {
+        if (zeroconfService == null) {
+            zeroconfService = new ZeroconfService(context);
+        }
+        return zeroconfService;
     }
 
     /** The id of the terminal, as the device state keeps it. */

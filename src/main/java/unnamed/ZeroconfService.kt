@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import timber.log.Timber
 
 class ZeroconfService(context: Context) {
 
@@ -35,7 +36,7 @@ class ZeroconfService(context: Context) {
         if (!isDiscovering()) {
             // This is a late result that has arrived after the
             // discovery has been stopped. Ignore it
-            sgh.a.a("Ignoring resolved service since discovery is disabled")
+            Timber.d("Ignoring resolved service since discovery is disabled")
             return
         }
         try {
@@ -43,17 +44,17 @@ class ZeroconfService(context: Context) {
             // deliver the resolved device
             resolvedCallback(RemoteDevice.fromServiceInfo(nsdServiceInfo, "|"))
         } catch (e: Exception) {
-            sgh.a.a("Ignoring resolved device: $e")
+            Timber.d("Ignoring resolved device: $e")
         }
     }
 
     private fun resolveService(listener: ZeroconfListener, nsdServiceInfo: NsdServiceInfo) {
-        sgh.a.a("Resolving service: ${nsdServiceInfo.serviceName}")
+        Timber.d("Resolving service: ${nsdServiceInfo.serviceName}")
         nsdManager.resolveService(nsdServiceInfo, object : NsdManager.ResolveListener {
             // A failed resolve still passes the unresolved service info on. If building a device
             // from it throws, the device is dropped in deliverResolvedService.
             override fun onResolveFailed(nsdServiceInfo: NsdServiceInfo, errorCode: Int) {
-                sgh.a.a("Resolving failed with error code: $errorCode for service: ${nsdServiceInfo.serviceName}")
+                Timber.d("Resolving failed with error code: $errorCode for service: ${nsdServiceInfo.serviceName}")
                 deliverResolvedService(
                     nsdServiceInfo = nsdServiceInfo,
                     resolvedCallback = listener::onDeviceFound
@@ -63,7 +64,7 @@ class ZeroconfService(context: Context) {
             override fun onServiceResolved(
                 nsdServiceInfo: NsdServiceInfo
             ) {
-                sgh.a.a("Service resolved: ${nsdServiceInfo.serviceName}")
+                Timber.d("Service resolved: ${nsdServiceInfo.serviceName}")
                 deliverResolvedService(
                     nsdServiceInfo = nsdServiceInfo,
                     resolvedCallback = listener::onDeviceFound
@@ -74,11 +75,11 @@ class ZeroconfService(context: Context) {
 
     @Synchronized
     fun startAnnouncing(device: AnnouncedDevice, listener: AnnouncementListener) {
-        sgh.a.a("startAnnouncing port: %s", device.port)
+        Timber.d("startAnnouncing port: %s", device.port)
         // Only one registration runs at a time. A repeated call is ignored without notifying the
         // listener.
         if (registrationListener != null) {
-            sgh.a.a("Service announcement already started, ignoring")
+            Timber.d("Service announcement already started, ignoring")
             return
         }
 
@@ -92,33 +93,33 @@ class ZeroconfService(context: Context) {
         // further startAnnouncing calls are ignored.
         registrationListener = object : NsdManager.RegistrationListener {
             override fun onRegistrationFailed(nsdServiceInfo: NsdServiceInfo, errorCode: Int) {
-                sgh.a.a("Service registration failed with error code: $errorCode")
+                Timber.d("Service registration failed with error code: $errorCode")
                 synchronized(this) {
                     registrationListener = null
                 }
             }
 
             override fun onUnregistrationFailed(nsdServiceInfo: NsdServiceInfo, errorCode: Int) {
-                sgh.a.a("Service unregistration failed with error code: $errorCode")
+                Timber.d("Service unregistration failed with error code: $errorCode")
                 synchronized(this) {
                     registrationListener = null
                 }
             }
 
             override fun onServiceRegistered(nsdServiceInfo: NsdServiceInfo) {
-                sgh.a.a("Service registered successfully")
+                Timber.d("Service registered successfully")
                 listener.onAnnouncementStarted()
             }
 
             override fun onServiceUnregistered(nsdServiceInfo: NsdServiceInfo) {
-                sgh.a.a("Service unregistered successfully")
+                Timber.d("Service unregistered successfully")
                 synchronized(this) {
                     registrationListener = null
                 }
             }
         }
 
-        sgh.a.a("Starting service announcement...")
+        Timber.d("Starting service announcement...")
         nsdManager.registerService(serviceInfo, NsdManager.PROTOCOL_DNS_SD, registrationListener)
     }
 
@@ -126,7 +127,7 @@ class ZeroconfService(context: Context) {
     fun startDiscovery(listener: ZeroconfListener) {
         // Unlike announcing, a duplicate start is reported to the listener as a failure.
         if (discoveryListener != null) {
-            sgh.a.a("Service discovery already started, ignoring")
+            Timber.d("Service discovery already started, ignoring")
             listener.onStartFailed(IllegalStateException("Discovery already started"))
             return
         }
@@ -138,7 +139,7 @@ class ZeroconfService(context: Context) {
                 serviceType: String,
                 errorCode: Int
             ) {
-                sgh.a.a("Starting service discovery failed with error code: $errorCode")
+                Timber.d("Starting service discovery failed with error code: $errorCode")
                 synchronized(this) {
                     // The field is cleared before the listener is notified, so startDiscovery can
                     // be called again from inside onStartFailed.
@@ -151,7 +152,7 @@ class ZeroconfService(context: Context) {
                 serviceType: String,
                 errorCode: Int
             ) {
-                sgh.a.a("Stopping service discovery failed with error code: $errorCode")
+                Timber.d("Stopping service discovery failed with error code: $errorCode")
                 synchronized(this) {
                     discoveryListener = null
                 }
@@ -159,12 +160,12 @@ class ZeroconfService(context: Context) {
             }
 
             override fun onDiscoveryStarted(serviceType: String) {
-                sgh.a.a("Service discovery started with type: $serviceType")
+                Timber.d("Service discovery started with type: $serviceType")
                 listener.onDiscoveryStarted()
             }
 
             override fun onDiscoveryStopped(serviceType: String) {
-                sgh.a.a("Service discovery stopped with type: $serviceType")
+                Timber.d("Service discovery stopped with type: $serviceType")
                 synchronized(this) {
                     // Cleared before notifying, so discovery can be restarted from inside
                     // onDiscoveryStopped.
@@ -174,14 +175,14 @@ class ZeroconfService(context: Context) {
             }
 
             override fun onServiceFound(nsdServiceInfo: NsdServiceInfo) {
-                sgh.a.a("Service discovered: $nsdServiceInfo")
+                Timber.d("Service discovered: $nsdServiceInfo")
                 // Found services are resolved before delivery. Lost services are delivered
                 // directly, without resolving.
                 resolveService(listener, nsdServiceInfo)
             }
 
             override fun onServiceLost(nsdServiceInfo: NsdServiceInfo) {
-                sgh.a.a("Service lost: $nsdServiceInfo")
+                Timber.d("Service lost: $nsdServiceInfo")
                 deliverResolvedService(
                     nsdServiceInfo = nsdServiceInfo,
                     resolvedCallback = listener::onDeviceLost
@@ -190,7 +191,7 @@ class ZeroconfService(context: Context) {
 
         }
 
-        sgh.a.a("Starting service discovery...")
+        Timber.d("Starting service discovery...")
         nsdManager.discoverServices(
             SERVICE_TYPE,
             NsdManager.PROTOCOL_DNS_SD,
@@ -203,11 +204,11 @@ class ZeroconfService(context: Context) {
         // Returns false only when nothing is registered. The field is not cleared here but in a
         // later registration callback.
         if (registrationListener == null) {
-            sgh.a.a("Service announcement not started, ignoring")
+            Timber.d("Service announcement not started, ignoring")
             return false
         }
 
-        sgh.a.a("Stopping service announcement...")
+        Timber.d("Stopping service announcement...")
 
         nsdManager.unregisterService(registrationListener)
         return true
@@ -216,11 +217,11 @@ class ZeroconfService(context: Context) {
     @Synchronized
     fun stopDiscovery(): Boolean {
         if (discoveryListener == null) {
-            sgh.a.a("Service discovery not started, ignoring")
+            Timber.d("Service discovery not started, ignoring")
             return false
         }
 
-        sgh.a.a("Stopping service discovery...")
+        Timber.d("Stopping service discovery...")
 
         // isDiscovering stays true until onDiscoveryStopped or onStopDiscoveryFailed clears the
         // field.

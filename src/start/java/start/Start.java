@@ -50,7 +50,7 @@ import unnamed.SettingsStore;
  * (BackendStub) runs on 127.0.0.1 meanwhile, and the app's auth and API base URL settings point at it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = NsdManagerOnNetwork.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
@@ -141,7 +141,8 @@ public class Start {
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
      * address with what it held), "customer pay" and "customer expire" (the customer's phone pays
-     * the QR session that waits, or lets it expire), "back" (the device's back key), "fresh" (the commands after it run
+     * the QR session that waits, or lets it expire), "zeroconf browse|announce <name> <port>|withdraw <name>"
+     * (the cash register or another device on the local network, ZeroconfBrowser), "back" (the device's back key), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
      * to another app (a share). Returns the activity it ends on.
@@ -252,6 +253,18 @@ public class Start {
                     ecr = ProxyClient.bind(activity.getApplicationContext());
                 }
                 ecr.send(ecr.request(rest));
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                printToast();
+                continue;
+            }
+            if (words[0].equals("zeroconf")) {
+                // The cash register's (or another device's) part on the local network.
+                if (!ZeroconfBrowser.run(activity.getApplicationContext(), rest)) {
+                    System.out.println("  (no such zeroconf command)");
+                    continue;
+                }
                 settle(activity);
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());

@@ -869,6 +869,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         super.onCreate(savedInstanceState);
         a();
         com.daltatec.spoc.payapp.service.VivaTerminalService.Companion.g(this);
+        com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.SettingsZeroconfFragment.announceIfEnabled(this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.custom.CustomSettingItem;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.DiagnosticsReporter;
@@ -16,7 +17,8 @@ import unnamed.ViewDataBindingBase2;
 /**
  * The terminal's network settings (AppNavigator.navigateToOpi): the hospitality (OPI) switch, kept
  * as opi_enabled, and while it is on the terminal's IP address and the port it listens on, kept as
- * opi_port; the network details (AppNavigator.navigateToOpiNetworkDetails) set the port.
+ * opi_port; the network details (AppNavigator.navigateToOpiNetworkDetails) set the port, and the
+ * zeroconf row opens the terminal's announcement on the local network (AppNavigator.navigateToZeroconf).
  */
 public class SettingsNetworkFragment extends androidx.fragment.app.Fragment {
 
@@ -36,6 +38,9 @@ public class SettingsNetworkFragment extends androidx.fragment.app.Fragment {
             .navigateToOpiNetworkDetails();
         binding.portItem.setOnClickListener(openDetails);
         binding.addNetworkDetailsLabel.setOnClickListener(openDetails);
+        CustomSettingItem zeroconf = binding.getRoot().findViewById(R.id.zeroconfItem);
+        zeroconf.setTitle(getString(R.string.zeroconf_settings_title));
+        zeroconf.setOnClickListener(v -> ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToZeroconf());
         // The details dialog writes the port; the rows follow it when it closes.
         preferences.getOpiPort().observe().observe(getViewLifecycleOwner(), port -> showNetworkOptions(binding));
         showNetworkOptions(binding);
