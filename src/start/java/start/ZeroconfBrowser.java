@@ -15,7 +15,7 @@ import java.util.Map;
  * announce <name> <port>" announces another device of that service, "zeroconf withdraw <name>"
  * withdraws it.
  */
-final class ZeroconfBrowser {
+public final class ZeroconfBrowser {
     /** The terminals' service type, as the cash register is set up with it. */
     static final String SERVICE_TYPE = "_daltatec._tcp";
 
@@ -25,7 +25,7 @@ final class ZeroconfBrowser {
     }
 
     /** Runs "browse", "announce <name> <port>" or "withdraw <name>"; returns whether it was one. */
-    static boolean run(Context context, String rest) {
+    public static boolean run(Context context, String rest) {
         NsdManager nsd = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
         String[] words = rest.trim().split(" ");
         switch (words[0]) {
@@ -57,7 +57,7 @@ final class ZeroconfBrowser {
     }
 
     /** The services of the terminals' type that discovery finds, each resolved to its host and port. */
-    static List<String> browse(NsdManager nsd) {
+    public static List<String> browse(NsdManager nsd) {
         List<String> found = new ArrayList<>();
         NsdManager.DiscoveryListener discovery = new NsdManager.DiscoveryListener() {
             @Override
