@@ -13,6 +13,10 @@ public final class Logger2 {
         return args.length == 0 ? message : String.format(message, args);
     }
 
+    public static void d(String message) {
+        debug(message);
+    }
+
     public static void debug(String message, Object... args) {
         Log.d(TAG, format(message, args));
     }

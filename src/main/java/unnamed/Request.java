@@ -238,6 +238,18 @@ public class Request {
         }
     }
 
+    /** A refund of an amount to the card held, with no sale it refers to (the local API's unreferenced refund). */
+    public static class UnreferencedRefund extends Sale {
+        public UnreferencedRefund(String id, long amount) {
+            super(id, amount);
+        }
+
+        @Override
+        public String getAction() {
+            return "unreferencedRefund";
+        }
+    }
+
     public static class UnreferencedCancel extends Request {
         public UnreferencedCancel(String id) {
             super(id);

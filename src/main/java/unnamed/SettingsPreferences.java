@@ -433,6 +433,11 @@ public class SettingsPreferences extends BasePreferences {
         return intPref("opi_port", 0);
     }
 
+    /** The port of the local API over which a cash register on the network sends payment requests (P2P); 0 lets the system pick one. */
+    public IntPreference getP2pPort() {
+        return intPref("p2p_port", 0);
+    }
+
     public StringPreference opiLastSessionPref() {
         return stringPref("opi_last_session", "");
     }

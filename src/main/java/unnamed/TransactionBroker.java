@@ -45,4 +45,12 @@ public class TransactionBroker extends PendingTransactionStore {
     public Activity getAttachedActivity() {
         return attachedActivity;
     }
+
+    /** Aborts the running sale of that request id: the payments screen cancels it, as for the proxy's abort. */
+    public void abort(String id) {
+        CommandQueue queue = CommandQueue.getInstance();
+        if (queue.isSaleRunning()) {
+            queue.send(new Request.Abort(id));
+        }
+    }
 }

@@ -80,6 +80,11 @@ public class Start {
         try {
             new SettingsStore().setAuthBaseUrl(backend.baseUrl());
             new SettingsStore().setApiBaseUrl(backend.baseUrl());
+            // The local API listens on a free port of this machine, which the P2P port setting keeps.
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                unnamed.SettingsPreferences.getInstance().getP2pPort().write(free.getLocalPort());
+            }
+            p2p = null;
             System.out.println("Reached: back end stand-in at " + backend.baseUrl());
             fiscal = new com.daltatec.fiscalstub.FiscalProviderStub().start();
             unnamed.SettingsPreferences.getInstance().getAadeSettings().setConfig(new unnamed.AadeConfig(fiscal.baseUrl(), null));
@@ -258,6 +263,18 @@ public class Start {
                 printToast();
                 continue;
             }
+            if (words[0].equals("p2p")) {
+                // The cash register on the network: posts its request to the terminal's local API.
+                if (p2p == null) {
+                    p2p = new EcrHttpClient(unnamed.SettingsPreferences.getInstance().getP2pPort().read());
+                }
+                p2p.send(rest);
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                printToast();
+                continue;
+            }
             if (words[0].equals("intent")) {
                 // The calling app's part: its request intent starts the payments screen.
                 activity = Robolectric.buildActivity(com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity.class,
@@ -364,8 +381,14 @@ public class Start {
     /** The cash register app bound to ProxyService, once an ecr command came. */
     private static ProxyClient ecr;
 
+    /** The cash register on the network, once a p2p command came. */
+    private static EcrHttpClient p2p;
+
     /** Prints the replies the cash register app got since the last print. */
     private static void printReplies() {
+        for (String answer : p2p == null ? java.util.List.<String>of() : p2p.takeAnswers()) {
+            System.out.println("P2P: " + answer);
+        }
         for (unnamed.Response reply : ecr == null ? java.util.List.<unnamed.Response>of() : ecr.takeReplies()) {
             System.out.println("Reply: " + ProxyClient.format(reply));
         }

@@ -837,6 +837,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             return;
         }
         CommandQueue.getInstance().take();
+        if (request instanceof Request.UnreferencedRefund refund) {
+            startUnreferencedRefund(refund);
+            return;
+        }
         if (request instanceof Request.Sale sale) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
@@ -844,6 +848,15 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         } else if (request instanceof Request.Abort) {
             viewModel.abortTransaction(AlertType.CANCEL, () -> TransactionController.getInstance().setSaleCanceled());
         }
+    }
+
+    /** The broker's unreferenced refund: the amount goes back to the card held (flow type 7). */
+    private void startUnreferencedRefund(Request.UnreferencedRefund refund) {
+        getFragmentNavigator().popToRoot();
+        viewModel.getViewState().setAmount(String.valueOf(refund.amount));
+        viewModel.getChargeOptions().setChargeOption(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
+        TransactionController.getInstance().startSaleWithMode(7);
+        getFragmentNavigator().navigateToCaptureCard();
     }
 
     @Override
@@ -869,6 +882,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         super.onCreate(savedInstanceState);
         a();
         com.daltatec.spoc.payapp.service.VivaTerminalService.Companion.g(this);
+        // Where the P2P port is set, the local API takes a cash register's requests for this screen.
+        if (SettingsPreferences.getInstance().getP2pPort().read() > 0) {
+            ((com.daltatec.spoc.payapp.application.BaseApp) getApplication()).transactionBroker.startLocalApi();
+        }
     }
 
     @Override

@@ -1,0 +1,207 @@
+package com.daltatec.spoc.payapp.p2p.server;
+
+import com.daltatec.spoc.payapp.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.MultiThreadIoEventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioIoHandler;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpMethod;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import io.netty.handler.codec.http.HttpServerCodec;
+import io.netty.handler.codec.http.HttpVersion;
+import io.netty.util.concurrent.DefaultThreadFactory;
+import unnamed.AbortOnDisconnectHandler;
+import unnamed.AppContainer;
+import unnamed.ConfigUtils;
+import unnamed.Logger2;
+import unnamed.Request;
+import unnamed.Response;
+import unnamed.TransactionBrokerImpl;
+
+/**
+ * The terminal's local API: an HTTP server (netty) on this machine's P2P port, where a cash register
+ * on the network posts its payment requests as JSON ({"type": "sale" | "refund" | "abort", "id",
+ * "amount"}) to /requests; the transaction broker runs them and the transaction's end is the answer.
+ */
+public class LocalApiServer {
+    private final TransactionBrokerImpl broker;
+    private EventLoopGroup group;
+    private Channel channel;
+
+    public LocalApiServer(TransactionBrokerImpl broker) {
+        this.broker = broker;
+    }
+
+    /** Listens on the port (0: one the system picks) of every address of this machine. */
+    public void start(int port) throws InterruptedException {
+        group = new MultiThreadIoEventLoopGroup(2, new DefaultThreadFactory("local-api", true), NioIoHandler.newFactory());
+        channel = new ServerBootstrap()
+            .group(group)
+            .channel(NioServerSocketChannel.class)
+            .childHandler(new ChannelInitializer<SocketChannel>() {
+                @Override
+                protected void initChannel(SocketChannel ch) {
+                    ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(64 * 1024), new RequestHandler());
+                }
+            })
+            .bind(new InetSocketAddress(port)).sync().channel();
+        Logger2.d("The local API listens on port " + getPort());
+    }
+
+    public int getPort() {
+        return ((InetSocketAddress) channel.localAddress()).getPort();
+    }
+
+    public void stop() {
+        channel.close();
+        group.shutdownGracefully();
+    }
+
+    /** A request refused before it runs: the HTTP status and the reason. */
+    static final class Refused extends Exception {
+        final HttpResponseStatus status;
+
+        Refused(HttpResponseStatus status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** Maps the posted JSON to the request it asks for; an unknown type or a missing amount is refused. */
+    static Request toRequest(JSONObject json) throws Refused {
+        String type = json.optString("type", "");
+        String id = json.optString("id", "");
+        switch (type) {
+            case "abort":
+                return new Request.Abort(id);
+            case "sale":
+            case "refund":
+                if (!json.has("amount") || json.isNull("amount")) {
+                    throw new Refused(HttpResponseStatus.BAD_REQUEST, "AMOUNT_MISSING: Amount cannot be null");
+                }
+                long amount = json.optLong("amount", 0);
+                if (amount <= 0) {
+                    throw new Refused(HttpResponseStatus.BAD_REQUEST,
+                        AppContainer.getInstance().getContext().getString(R.string.InvalidAmounts));
+                }
+                if (type.equals("sale")) {
+                    return new Request.Sale(id, amount);
+                }
+                // As at the checkout, a refund runs only where the terminal's parameters allow the refund flow.
+                if (!ConfigUtils.isFeatureFlagEnabled()) {
+                    throw new Refused(HttpResponseStatus.FORBIDDEN, "REFUND_NOT_ALLOWED: The terminal's parameters do not allow refunds");
+                }
+                return new Request.UnreferencedRefund(id, amount);
+            default:
+                throw new Refused(HttpResponseStatus.BAD_REQUEST, "UNKNOWN_TYPE: Unknown request type '" + type + "'");
+        }
+    }
+
+    /** The transaction's end as JSON: the request, its status and message, the transaction's details. */
+    static JSONObject toJson(Response response) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", response.request.id);
+        json.put("type", response.request.getAction());
+        json.put("status", response.status);
+        json.put("message", response.message);
+        for (Map.Entry<String, String> detail : response.details.entrySet()) {
+            json.put(detail.getKey(), detail.getValue());
+        }
+        return json;
+    }
+
+    private final class RequestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest http) {
+            try {
+                if (!http.method().equals(HttpMethod.POST) || !http.uri().equals("/requests")) {
+                    throw new Refused(HttpResponseStatus.NOT_FOUND, "No such endpoint: " + http.method() + " " + http.uri());
+                }
+                JSONObject json;
+                try {
+                    json = new JSONObject(http.content().toString(StandardCharsets.UTF_8));
+                } catch (JSONException e) {
+                    throw new Refused(HttpResponseStatus.BAD_REQUEST, "Malformed request: " + e.getMessage());
+                }
+                Request request = toRequest(json);
+                if (request instanceof Request.Sale sale) {
+                    run(ctx, sale);
+                } else {
+                    broker.abort(request.id);
+                    answer(ctx, HttpResponseStatus.OK, toJson(new Response(request, "success", "Transaction successful")));
+                }
+            } catch (Refused refused) {
+                answer(ctx, refused.status, error(refused.getMessage()));
+            } catch (JSONException e) {
+                answer(ctx, HttpResponseStatus.INTERNAL_SERVER_ERROR, error(e.getMessage()));
+            }
+        }
+
+        /** Runs the sale through the broker; a client gone before its end aborts it. */
+        private void run(ChannelHandlerContext ctx, Request.Sale sale) {
+            AtomicBoolean answered = new AtomicBoolean();
+            AbortOnDisconnectHandler onClosed = new AbortOnDisconnectHandler(broker, broker);
+            boolean taken = broker.submit(sale, response -> {
+                answered.set(true);
+                try {
+                    answer(ctx, HttpResponseStatus.OK, toJson(response));
+                } catch (JSONException e) {
+                    answer(ctx, HttpResponseStatus.INTERNAL_SERVER_ERROR, error(e.getMessage()));
+                }
+            });
+            if (!taken) {
+                answer(ctx, HttpResponseStatus.CONFLICT, error("BUSY: Another transaction is in progress"));
+                return;
+            }
+            ctx.channel().closeFuture().addListener(future -> {
+                if (!answered.get()) {
+                    onClosed.invoke();
+                }
+            });
+        }
+
+        private JSONObject error(String message) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("status", "error");
+                json.put("error", message);
+            } catch (JSONException ignored) {
+                // Only a null key or a non-finite number fails.
+            }
+            return json;
+        }
+
+        private void answer(ChannelHandlerContext ctx, HttpResponseStatus status, JSONObject json) {
+            if (!ctx.channel().isActive()) {
+                return;
+            }
+            byte[] body = json.toString().getBytes(StandardCharsets.UTF_8);
+            FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, status, Unpooled.wrappedBuffer(body));
+            response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json");
+            response.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, body.length);
+            ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
+        }
+    }
+}
