@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Carries a payment request from another app to the screens and the response back: it holds the
@@ -46,11 +48,16 @@ public class TransactionBroker extends PendingTransactionStore {
         return attachedActivity;
     }
 
-    /** Aborts the running sale of that request id: the payments screen cancels it, as for the proxy's abort. */
+    /**
+     * Aborts the running sale of that request id: the payments screen cancels it, as for the proxy's
+     * abort; checked on the main thread, after the sale sent before it has reached the screen.
+     */
     public void abort(String id) {
         CommandQueue queue = CommandQueue.getInstance();
-        if (queue.isSaleRunning()) {
-            queue.send(new Request.Abort(id));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (queue.isSaleRunning()) {
+                queue.command.setValue(new Request.Abort(id));
+            }
+        });
     }
 }

@@ -172,6 +172,10 @@ public class Start {
             if (words[0].equals("fresh")) {
                 System.setProperty("start.line", String.valueOf(lineNumber));
                 System.setProperty("start.fresh", "true");
+                // The old screen stops observing the app-wide command queue, which the next run's screen takes.
+                if (activity instanceof androidx.lifecycle.LifecycleOwner owner && owner.getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry registry) {
+                    registry.setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
+                }
                 return activity;
             }
             if (words[0].equals("printer")) {
