@@ -840,6 +840,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             return;
         }
         CommandQueue.getInstance().take();
+        if (request instanceof Request.UnreferencedRefund refund) {
+            startUnreferencedRefund(refund);
+            return;
+        }
         if (request instanceof Request.Sale sale) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
@@ -884,6 +888,15 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.loadCaptureTransaction(item, request, unnamed.TransactionAction.CAPTURE_PREAUTH);
     }
 
+    /** The broker's unreferenced refund: the amount goes back to the card held (flow type 7). */
+    private void startUnreferencedRefund(Request.UnreferencedRefund refund) {
+        getFragmentNavigator().popToRoot();
+        viewModel.getViewState().setAmount(String.valueOf(refund.amount));
+        viewModel.getChargeOptions().setChargeOption(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
+        TransactionController.getInstance().startSaleWithMode(7);
+        getFragmentNavigator().navigateToCaptureCard();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -908,6 +921,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         a();
         com.daltatec.spoc.payapp.service.VivaTerminalService.Companion.g(this);
         com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.SettingsZeroconfFragment.announceIfEnabled(this);
+        // Where the P2P port is set, the local API takes a cash register's requests for this screen.
+        if (SettingsPreferences.getInstance().getP2pPort().read() > 0) {
+            ((com.daltatec.spoc.payapp.application.BaseApp) getApplication()).transactionBroker.startLocalApi();
+        }
     }
 
     @Override
