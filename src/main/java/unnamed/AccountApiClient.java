@@ -49,6 +49,8 @@ public class AccountApiClient {
      * number: its assignment, its activation status and its live status (the back end's stand-in's).
      */
     private static final String DEVICES_PATH = "api/devices/";
+    /** The activation by another app's request, with the activation code alone. */
+    private static final String DEVICE_ACTIVATION_PATH = "api/devices/activation";
     /** The error the service answers an activation code it does not know with. */
     private static final String UNKNOWN_CODE_ERROR = "invalid_activation_code";
 
@@ -355,9 +357,27 @@ public class AccountApiClient {
         });
     }
 
-    /** Activates the device with the activation code of a deep link; the activation listener gets the reply. */
+    /**
+     * Activates the device with the activation code of another app's request, before anyone signs in:
+     * a POST of the code and the device's serial number to the devices' activation, where the code
+     * itself is the credential (no bearer token). The reply is kept as activatePos keeps it.
+     */
     public void activateDeepLink(String activationCode) {
-        throw new UnsupportedOperationException("Deep-link activation with the account service comes with its job");
+        HttpUrl url;
+        try {
+            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(DEVICE_ACTIVATION_PATH);
+        } catch (IllegalArgumentException e) {
+            Logger2.error(e);
+            deliverActivationError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            return;
+        }
+        String serialNumber = AppContainer.getInstance().getSerialNumber();
+        RequestBody body = new FormBody.Builder()
+            .add("activation_code", activationCode != null ? activationCode : "")
+            .add("serial_number", serialNumber != null ? serialNumber : "")
+            .build();
+        AppContainer.getContainer().getNetwork().getHttpClient().newCall(new Request.Builder().url(url).post(body).build())
+            .enqueue(activationReply());
     }
 
     /**
@@ -382,7 +402,12 @@ public class AccountApiClient {
             .add("serial_number", serialNumber != null ? serialNumber : "")
             .build();
         Request.Builder request = authorised(url, accountAccessToken()).post(body);
-        AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(new Callback() {
+        AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(activationReply());
+    }
+
+    /** The activation's reply: the assigned merchant and terminal are kept before the listener hears of it. */
+    private Callback activationReply() {
+        return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger2.debug("POS activation request failed: " + e);
@@ -425,7 +450,7 @@ public class AccountApiClient {
                     deliverActivationError(error);
                 }
             }
-        });
+        };
     }
 
     /** The error of a refused activation: an unknown code gets its message, any other refusal none. */

@@ -13,12 +13,28 @@ final class CashRegisterClient {
     private CashRegisterClient() {
     }
 
-    /** The request: "sale <amount in cents>" or any other query text, as the register sends it. */
+    /** The transaction id the answer to the register's last sale gave; its cancel and refund name it. */
+    private static String lastSale;
+    /** The action of the request sent last. */
+    private static String sent;
+
+    /**
+     * The request: "sale <amount in cents>", "cancel" (the last sale), "refund <amount in cents>" (of the
+     * last sale), "activate <activation code>" or any other query text, as the register sends it.
+     */
     static Intent request(String words) {
         String[] parts = words.trim().split(" ");
-        String query = parts[0].equals("sale") && parts.length > 1 ? "action=sale&amount=" + parts[1] : parts[0];
+        sent = parts[0];
+        String query = switch (parts[0]) {
+            case "sale" -> parts.length > 1 ? "action=sale&amount=" + parts[1] : "action=sale";
+            case "cancel" -> "action=cancel&transactionId=" + lastSale;
+            case "refund" -> "action=refund&transactionId=" + lastSale + (parts.length > 1 ? "&amount=" + parts[1] : "");
+            case "activate" -> "action=activatePos&activationCode=" + (parts.length > 1 ? parts[1] : "");
+            default -> parts[0];
+        };
+        String host = parts[0].equals("activate") ? "activate" : "pay";
         return new Intent(Intent.ACTION_VIEW,
-            Uri.parse("payapp://pay?appId=com.example.register&callback=" + CALLBACK + "&" + query));
+            Uri.parse("payapp://" + host + "?appId=com.example.register&callback=" + CALLBACK + "&" + query));
     }
 
     /** Prints the answer opened on the register's callback, one parameter a line; false when it is none. */
@@ -29,6 +45,10 @@ final class CashRegisterClient {
         System.out.println("Answer to the calling app:");
         for (String name : intent.getData().getQueryParameterNames()) {
             System.out.println("  " + name + "=" + intent.getData().getQueryParameter(name));
+        }
+        String transactionId = intent.getData().getQueryParameter("transactionId");
+        if ("sale".equals(sent) && transactionId != null) {
+            lastSale = transactionId;
         }
         return true;
     }

@@ -141,7 +141,8 @@ public class Start {
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
      * address with what it held), "customer pay" and "customer expire" (the customer's phone pays
-     * the QR session that waits, or lets it expire), "back" (the device's back key), "fresh" (the commands after it run
+     * the QR session that waits, or lets it expire), "back" (the device's back key), "intent <sale cents|cancel|refund cents|activate code|query>" (the
+     * cash register app's request by intent, CashRegisterClient, and the answer on its callback), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
      * to another app (a share). Returns the activity it ends on.
@@ -259,11 +260,23 @@ public class Start {
                 continue;
             }
             if (words[0].equals("intent")) {
-                // The calling app's part: its request intent starts the payments screen.
-                activity = Robolectric.buildActivity(com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity.class,
-                    CashRegisterClient.request(rest)).setup().get();
-                settle(activity);
-                CashRegisterClient.printAnswer(shadowOf(activity).getNextStartedActivity());
+                // The calling app's part: its request intent starts the screen whose filter takes it (Android's part),
+                // which may hand it on to the next screen before one answers.
+                Intent request = CashRegisterClient.request(rest);
+                String target = activity.getPackageManager().resolveActivity(request, 0).activityInfo.name;
+                try {
+                    activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), request).setup().get();
+                    settle(activity);
+                    Intent next = shadowOf(activity).getNextStartedActivity();
+                    for (int hop = 0; hop < 3 && !CashRegisterClient.printAnswer(next) && next != null && next.getComponent() != null; hop++) {
+                        activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                            .setup().get();
+                        settle(activity);
+                        next = shadowOf(activity).getNextStartedActivity();
+                    }
+                } catch (RuntimeException | ClassNotFoundException e) {
+                    System.out.println("  failed: " + e);
+                }
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());
                 printToast();

@@ -42,6 +42,9 @@ import unnamed.AuthResults;
 import unnamed.Logger2;
 import unnamed.ResultCallback;
 import unnamed.UpdateEvent;
+import unnamed.PaymentSdk;
+import unnamed.SettingsStore;
+import unnamed.TerminalConfig;
 
 /**
  * The launcher: sign-in, account selection, POS activation and device set-up. The flow has four
@@ -817,6 +820,19 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> C5(this, result));
         a();
+        keepRequestActivationCode();
+    }
+
+    /**
+     * Another app's activatePos request on a device not activated yet: its activation code is kept
+     * for the device, so the flow (M5) activates with it (s6) and the payments screen answers the app.
+     */
+    public final void keepRequestActivationCode() {
+        TerminalConfig request = PaymentSdk.getInstance().getCurrentRequest();
+        if (PaymentSdk.isRequestAction("activatePos") && X5(request.getActivationCode()) && !K5()) {
+            DeviceStateStore.getInstance().setActivationCode(request.getActivationCode());
+            new SettingsStore().setAuthUserActivationCode(request.getActivationCode());
+        }
     }
 
     /** Back on the first screen of the flow asks before leaving the app. */

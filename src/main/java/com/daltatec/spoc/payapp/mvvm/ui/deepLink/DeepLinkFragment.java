@@ -5,18 +5,27 @@ import android.net.Uri;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
+import unnamed.CardReadMode;
+import unnamed.DeviceStateStore;
 import unnamed.ErrorType;
 import unnamed.PaymentError;
 import unnamed.PaymentMethod;
 import unnamed.PaymentSdk;
+import unnamed.PaymentsViewModel;
 import unnamed.RequestOptions;
+import unnamed.ScreenOwner;
 import unnamed.TerminalConfig;
+import unnamed.TransactionAction;
+import unnamed.TransactionController;
+import unnamed.TransactionRequest;
+import unnamed.TransactionsResponse;
 
 /**
  * The payments graph's start while another app's request is served (PaymentSdk's current request):
- * a sale runs the card sale for the request's amount; a request the code refuses is answered at once.
+ * a sale runs the card sale for the request's amount; a cancel voids, and a refund refunds, the sale
+ * its transaction id (or order code) names; a request the code refuses is answered at once.
  */
-public class DeepLinkFragment extends androidx.fragment.app.Fragment {
+public class DeepLinkFragment extends androidx.fragment.app.Fragment implements ScreenOwner {
     /** The request this screen has taken on; another one is taken when the activity gets a new one. */
     private TerminalConfig served;
 
@@ -31,13 +40,43 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment {
         PaymentsActivity activity = (PaymentsActivity) requireActivity();
         // No transaction serves the request yet: a refusal describes none (the result screen sets the sale's).
         AppContainer.getContainer().getState().setCurrentTransaction(new RequestOptions());
-        if (!"sale".equals(request.getAction())) {
+        if ("activatePos".equals(request.getAction())) {
+            // The sign-in screen activated the terminal with the request's code: the answer tells its ids.
+            boolean activated = DeviceStateStore.getInstance().getMerchantId() != null
+                && DeviceStateStore.getInstance().getTerminalId() != null;
+            activity.sendDeepLinkResponse(PaymentSdk.buildResponse(activated ? null : new PaymentError(ErrorType.UNEXPECTED)));
+            return;
+        }
+        boolean cancel = "cancel".equals(request.getAction());
+        boolean refund = "refund".equals(request.getAction());
+        if (!"sale".equals(request.getAction()) && !cancel && !refund) {
             // A missing or unknown action: the request's parameters are wrong.
             activity.sendCurrentResponse();
             return;
         }
         Uri data = activity.getIntent() == null ? null : activity.getIntent().getData();
         long amount = amountOf(data == null ? null : data.getQueryParameter("amount"));
+        if (cancel || refund) {
+            String transactionId = data == null ? null : data.getQueryParameter("transactionId");
+            String orderCode = data == null ? null : data.getQueryParameter("orderCode");
+            if ((transactionId == null && orderCode == null) || (refund && amount <= 0)) {
+                activity.sendDeepLinkResponse(PaymentSdk.buildResponse(new PaymentError(ErrorType.BAD_REQUEST)));
+                return;
+            }
+            PaymentsViewModel viewModel = activity.viewModel;
+            viewModel.loadTransactionDetails(this, transactionId, orderCode, null, null, failure -> {
+                viewModel.hideProgress();
+                activity.sendDeepLinkResponse(PaymentSdk.buildResponse(new PaymentError(ErrorType.NOT_FOUND)));
+            }, null, loaded -> {
+                viewModel.hideProgress();
+                if (cancel) {
+                    voidSale(viewModel, loaded.getValue().item);
+                } else {
+                    refund(viewModel, loaded.getValue().item, amount);
+                }
+            });
+            return;
+        }
         if (amount <= 0) {
             activity.sendDeepLinkResponse(PaymentSdk.buildResponse(new PaymentError(ErrorType.BAD_REQUEST)));
             return;
@@ -52,5 +91,31 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment {
             return 0;
         }
         return Long.parseLong(text);
+    }
+
+    /** Voids the sale for its whole amount, as its details in the history do (a cancel of flow type 1). */
+    private static void voidSale(PaymentsViewModel viewModel, TransactionsResponse.Item item) {
+        long cents = Math.round(item.getAmount() * 100);
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(1);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.loadCancelTransaction(item, new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new TransactionRequest.Options(false, false, false)),
+            TransactionAction.CANCEL);
+    }
+
+    /** Refunds the amount (minor units) of the sale to the card presented, as its details in the history do (refund mode 2). */
+    private static void refund(PaymentsViewModel viewModel, TransactionsResponse.Item item, long cents) {
+        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
+            new TransactionRequest.Options(false, false, false));
+        viewModel.reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(2);
+        viewModel.getViewState().setAmount((double) cents);
+        viewModel.setTransactionRequest(request);
+        viewModel.getController().setSelectedTransaction(item);
+        viewModel.startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
     }
 }
