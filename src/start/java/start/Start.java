@@ -280,6 +280,11 @@ public class Start {
                 System.out.println("Screen: " + activity.getClass().getName());
                 printText(activity.getWindow().getDecorView());
                 printToast();
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (shown != null && shown.isShowing()) {
+                    System.out.println("Dialog:");
+                    printText(shown.getWindow().getDecorView());
+                }
                 continue;
             }
             if (words[0].equals("back")) {

@@ -87,6 +87,8 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment implements S
             view.post(() -> {
                 AppContainer.getContainer().getState().setCurrentTransaction(transaction);
                 activity.sendDeepLinkResponse(PaymentSdk.buildResponse(error));
+                // Answered: the next request's screen must not show this result again.
+                controller.clearState();
             });
         }
         return view;
