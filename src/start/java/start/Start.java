@@ -263,6 +263,10 @@ public class Start {
                 // The calling app's part: its request intent starts the screen whose filter takes it (Android's part),
                 // which may hand it on to the next screen before one answers.
                 Intent request = CashRegisterClient.request(rest);
+                // The calling app comes to the front: the screen shown until now is paused and stopped.
+                android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnStop(activity);
                 String target = activity.getPackageManager().resolveActivity(request, 0).activityInfo.name;
                 try {
                     activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), request).setup().get();
