@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker;
 import android.content.Context;
 import android.content.Intent;
 
@@ -389,6 +390,7 @@ public class AccountActivationController extends BasePaymentPresenter implements
                 // give an expiry in the past.
                 getPreferences().setTokenExpiry(System.currentTimeMillis() + expirationSeconds * 1000L);
                 getPreferences().setRefreshInterval(refreshInterval);
+                AccountTokenStatusWorker.schedule(AppContainer.getInstance().getContext(), refreshInterval);
 
                 AuthResults.AccountDetailsResult result = new AuthResults.AccountDetailsResult(
                         accessToken,

@@ -3,5 +3,7 @@ package unnamed;
 /** The step of a sale at which the pending cancellations are checked and settled. */
 public enum BillCheckStep {
     /** Before a new IRIS QR sale starts. */
-    BeforeIrisSaleCheck
+    BeforeIrisSaleCheck,
+    /** Later, in the background (DelayedPendingCancellationWorker), while no sale asks. */
+    DelayedCheck
 }

@@ -17,6 +17,8 @@ class CreatePendingCancellation(private val cancellationRepository: Cancellation
                 forCancellation = request.forCancellation,
             ),
         )
+        // Settled later in the background too, should no sale come to settle it first.
+        ax1.schedule(AppContainer.getInstance().getContext())
     }
 
     /** The new sale: its order, amounts and where it was made. */

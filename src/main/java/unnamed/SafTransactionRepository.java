@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -74,6 +75,7 @@ public class SafTransactionRepository implements SafRepository {
         journal.add(sale);
         preferences().edit().putString(JOURNAL, new Gson().toJson(journal)).putBoolean(ACTIVE, true)
                 .putInt(COUNT, getTransactionCount() + 1).apply();
+        AdviceRetryWorker.schedule(AppContainer.getInstance().getContext());
     }
 
     /** What the kept sales add up to (minor units). */

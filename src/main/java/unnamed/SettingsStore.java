@@ -1695,6 +1695,21 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return prefs == null ? null : prefs.getString("accessToken", null);
     }
 
+    /** The account's refresh token (AccountActivationController keeps it with the access token). */
+    public String getRefreshToken() {
+        return prefs == null ? null : prefs.getString("refreshToken", null);
+    }
+
+    /** When the account's access token expires, in epoch milliseconds; 0 when none is kept. */
+    public long getTokenExpiry() {
+        return prefs == null ? 0L : prefs.getLong("tokenExpiry", 0L);
+    }
+
+    /** How often the account token's status is looked at, in seconds; 0 when the back end gave none. */
+    public int getRefreshInterval() {
+        return prefs == null ? 0 : prefs.getInt("refreshInterval", 0);
+    }
+
     /** The base URL of the account and token service; AuthProvider.AUTH_BASE_URL until one is stored. */
     public String getAuthBaseUrl() {
         return prefs == null ? AuthProvider.AUTH_BASE_URL : prefs.getString("authBaseUrl", AuthProvider.AUTH_BASE_URL);

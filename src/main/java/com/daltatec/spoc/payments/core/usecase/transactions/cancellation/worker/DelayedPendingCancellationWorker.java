@@ -1,13 +1,18 @@
 package com.daltatec.spoc.payments.core.usecase.transactions.cancellation.worker;
 
 import android.content.Context;
+import androidx.work.Data;
 import androidx.work.WorkerParameters;
+import unnamed.StepResult;
 import unnamed.ax1;
 import unnamed.cmf;
 import unnamed.g5j;
 import unnamed.z38;
 
 public class DelayedPendingCancellationWorker extends androidx.work.Worker {
+    /** The output's keys: the check's outcome, and how many pending cancellations are left. */
+    public static final String RESULT = "result";
+    public static final String LEFT = "left";
     public final Context context;
     public final WorkerParameters workerParameters;
     public final ax1 ax1;
@@ -25,9 +30,23 @@ public class DelayedPendingCancellationWorker extends androidx.work.Worker {
         this.cmf = cmf;
     }
 
-    /** The worker's job is not written yet: a run fails instead of reporting work that was not done. */
+    /**
+     * Settles the pending cancellations of earlier QR sales (ax1): done when none is left; without
+     * the back end it runs again later, and a refused cancellation fails the run.
+     */
     @Override
     public Result doWork() {
-        throw new UnsupportedOperationException("DelayedPendingCancellationWorker: its job is not written yet");
+        StepResult result;
+        try {
+            result = ax1.check();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return Result.retry();
+        }
+        Data output = new Data.Builder().putString(RESULT, result.toString()).putInt(LEFT, ax1.pendingCount()).build();
+        if (result == StepResult.ConnectionError.INSTANCE) {
+            return Result.retry();
+        }
+        return result.isFailure() ? Result.failure(output) : Result.success(output);
     }
 }
