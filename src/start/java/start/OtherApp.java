@@ -11,20 +11,33 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestDriver;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import org.robolectric.Robolectric;
 
+import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation.ResendingFiscalDataWorker;
 import com.daltatec.spoc.payapp.service.VivaTerminalService;
+import com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker;
+import com.daltatec.spoc.payments.core.usecase.transactions.cancellation.worker.DelayedPendingCancellationWorker;
+import com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker;
 import com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider;
 
 import unnamed.DeviceStateStore;
+import unnamed.SettingsStore;
 
 /**
  * The start's parts of the device and of another app: "services" (Android runs the services the app
  * started, and an app component binds the terminal service), "provider query|insert|update|delete ..."
  * (another app asks the device-info provider through its ContentResolver, on its own thread) and
- * "broadcast <action>" (the device sends that broadcast).
+ * "broadcast <action>" (the device sends that broadcast) and "workers" (Android runs the work that
+ * WorkManager holds: its delays and constraints are met through its test driver).
  */
 final class OtherApp {
     private OtherApp() {
@@ -35,6 +48,7 @@ final class OtherApp {
         switch (command) {
             case "services" -> services(activity);
             case "provider" -> provider(activity.getContentResolver(), rest.trim().split(" ", 3));
+            case "workers" -> workers(activity);
             case "broadcast" -> {
                 activity.getApplication().sendBroadcast(new Intent(rest.trim()));
                 shadowOf(Looper.getMainLooper()).idle();
@@ -45,6 +59,54 @@ final class OtherApp {
             }
         }
         return true;
+    }
+
+    /** The workers the app schedules, by whose class WorkManager tags their work. */
+    private static final Class<?>[] WORKERS = {AccountTokenStatusWorker.class, AdviceRetryWorker.class,
+        DelayedPendingCancellationWorker.class, ResendingFiscalDataWorker.class};
+
+    /** Runs each work WorkManager holds (off the main thread, as Android does) and prints its run and result. */
+    private static void workers(Activity activity) throws InterruptedException {
+        WorkManager workManager = WorkManager.getInstance(activity);
+        TestDriver driver = WorkManagerTestInitHelper.getTestDriver(activity);
+        SettingsStore settings = new SettingsStore();
+        long expiry = settings.getTokenExpiry();
+        for (Class<?> worker : WORKERS) {
+            List<WorkInfo> held;
+            try {
+                held = workManager.getWorkInfosByTag(worker.getName()).get();
+            } catch (ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+            for (WorkInfo info : held) {
+                if (info.getState() != WorkInfo.State.ENQUEUED) {
+                    continue;
+                }
+                Thread run = new Thread(() -> {
+                    driver.setAllConstraintsMet(info.getId());
+                    driver.setInitialDelayMet(info.getId());
+                    if (info.getPeriodicityInfo() != null) {
+                        driver.setPeriodDelayMet(info.getId());
+                    }
+                });
+                run.start();
+                while (run.isAlive()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    run.join(20);
+                }
+                WorkInfo after;
+                try {
+                    after = workManager.getWorkInfoById(info.getId()).get();
+                } catch (ExecutionException e) {
+                    throw new IllegalStateException(e);
+                }
+                System.out.println("Work " + worker.getSimpleName() + ": ran " + after.getRunAttemptCount() + " time(s), "
+                    + after.getState() + (after.getOutputData().getKeyValueMap().isEmpty() ? "" : " " + after.getOutputData().getKeyValueMap()));
+            }
+        }
+        if (settings.getTokenExpiry() != expiry) {
+            System.out.println("The account token was refreshed: it now expires at " + java.time.Instant.ofEpochMilli(settings.getTokenExpiry()));
+        }
     }
 
     private static void services(Activity activity) throws InterruptedException {

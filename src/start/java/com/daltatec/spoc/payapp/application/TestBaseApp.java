@@ -9,6 +9,10 @@ import android.content.Intent;
 
 import android.provider.MediaStore;
 
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import com.daltatec.devicestub.BluetoothReaderDevice;
 import com.daltatec.devicestub.DownloadsStore;
 import com.daltatec.devicestub.PosService;
@@ -26,7 +30,8 @@ import unnamed.ReaderManager;
  * takes "Test" + the manifest's application class when there is one): before BaseApp starts, the
  * host gets the terminal's services that a terminal has installed, the vendor's POS service (the
  * stand-in PosService), which BaseApp binds at its start; and the device's media store (the
- * stand-in DownloadsStore), where downloads go.
+ * stand-in DownloadsStore), where downloads go. WorkManager holds the work the app schedules until
+ * the start or a test runs it through its test driver (the app's worker factory builds the workers).
  */
 public class TestBaseApp extends BaseApp {
     /** The terminal's serial number and model, as its POS service tells them. */
@@ -43,6 +48,8 @@ public class TestBaseApp extends BaseApp {
             new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), posService);
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
         super.onCreate();
+        WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
+            .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());
         connectReader(new BluetoothReaderDevice(READER_ADDRESS, READER_MODEL, READER_VERSION));
     }
 
