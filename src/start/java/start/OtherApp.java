@@ -100,13 +100,14 @@ final class OtherApp {
                 } catch (ExecutionException e) {
                     throw new IllegalStateException(e);
                 }
-                System.out.println("Work " + worker.getSimpleName() + ": ran " + after.getRunAttemptCount() + " time(s), "
+                // A periodic work's attempts start again with each period, and it keeps no output.
+                System.out.println("Work " + worker.getSimpleName() + ": "
+                    + (info.getPeriodicityInfo() != null ? "ran its period, " : "ran " + after.getRunAttemptCount() + " time(s), ")
                     + after.getState() + (after.getOutputData().getKeyValueMap().isEmpty() ? "" : " " + after.getOutputData().getKeyValueMap()));
             }
         }
-        if (settings.getTokenExpiry() != expiry) {
-            System.out.println("The account token was refreshed: it now expires at " + java.time.Instant.ofEpochMilli(settings.getTokenExpiry()));
-        }
+        System.out.println((settings.getTokenExpiry() != expiry ? "The account token was refreshed: it now expires at "
+            : "The account token stays: it expires at ") + java.time.Instant.ofEpochMilli(settings.getTokenExpiry()));
     }
 
     private static void services(Activity activity) throws InterruptedException {
