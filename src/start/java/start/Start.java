@@ -140,7 +140,7 @@ public class Start {
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
-     * address with what it held), "customer pay" and "customer expire" (the customer's phone pays
+     * address with what it held), "posservice gone" (the terminal's POS service goes away), "customer pay" and "customer expire" (the customer's phone pays
      * the QR session that waits, or lets it expire), "back" (the device's back key), "fresh" (the commands after it run
      * on a new terminal: a new app and back end; from a file only); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
@@ -212,6 +212,10 @@ public class Start {
             }
             if (words[0].equals("fiscal") && rest.trim().equals("start")) {
                 fiscal.start();
+                continue;
+            }
+            if (words[0].equals("posservice") && rest.trim().equals("gone")) {
+                ((TestBaseApp) activity.getApplication()).removePosService();
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("start")) {

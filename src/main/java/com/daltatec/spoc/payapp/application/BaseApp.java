@@ -5,6 +5,7 @@ import androidx.work.Configuration;
 
 import com.daltatec.spoc.payapp.mvvm.receivers.DeviceInteractionStateReceiver;
 import com.daltatec.spoc.payments.core.db.VivaRoomDatabase;
+import com.google.firebase.FirebaseApp;
 
 import scp.Loader;
 
@@ -91,6 +92,8 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
 
     @Override
     public void onCreate() {
+        // Firebase from the options in the resources, before anything reports to Crashlytics.
+        FirebaseApp.initializeApp(this);
         super.onCreate();
         AppContainer.init(this).initialize(this);
         registerInteractionReceiver();

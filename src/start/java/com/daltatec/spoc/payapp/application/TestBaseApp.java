@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 
 import android.provider.MediaStore;
 
@@ -44,6 +45,20 @@ public class TestBaseApp extends BaseApp {
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
         super.onCreate();
         connectReader(new BluetoothReaderDevice(READER_ADDRESS, READER_MODEL, READER_VERSION));
+    }
+
+    /**
+     * The POS service goes away (its process ends, and the host can no longer bind it): the app's
+     * connections to it hear that it is disconnected, as Android tells them.
+     */
+    public void removePosService() {
+        shadowOf(this).declareActionUnbindable(AppContainer.POS_SERVICE_ACTION);
+        ComponentName name = new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName());
+        for (ServiceConnection connection : shadowOf(this).getBoundServiceConnections()) {
+            if (connection.getClass().getEnclosingClass() == AppContainer.class) {
+                connection.onServiceDisconnected(name);
+            }
+        }
     }
 
     /** The Bluetooth card reader paired with the terminal: its address, model and the firmware it starts with. */

@@ -54,6 +54,9 @@ public class AuthDeviceInitFragment extends Fragment implements DeviceInitView {
                 new SwitchAccountUseCase(), new AssignUseCase(), activity().modeManager, new ErrorLogger());
         }
         presenter.setView(this);
+        // The presenter's retry dialog is the activity's; its Retry runs the presenter's pending retry.
+        presenter.showErrorWithMessage.observe(getViewLifecycleOwner(), this::showRetry);
+        presenter.errorRetry.observe(getViewLifecycleOwner(), this::runRetry);
         if (!started) {
             presenter.startDeviceSession(ACTIVATION_APP_ID);
         }
@@ -82,6 +85,22 @@ public class AuthDeviceInitFragment extends Fragment implements DeviceInitView {
     public void showStatus(int status) {
         if (this.status != null) {
             this.status.setText(status);
+        }
+    }
+
+    /** Shows the presenter's message with Retry (and Cancel, which leaves). */
+    private void showRetry(Boolean show) {
+        if (Boolean.TRUE.equals(show)) {
+            activity().showErrorWithRetry(presenter.errorRetry, presenter.errorMessage);
+        }
+    }
+
+    /** Retry runs the presenter's pending retry once. */
+    private void runRetry(Boolean retry) {
+        Runnable action = presenter.pendingAction;
+        if (Boolean.TRUE.equals(retry) && action != null) {
+            presenter.pendingAction = null;
+            action.run();
         }
     }
 
