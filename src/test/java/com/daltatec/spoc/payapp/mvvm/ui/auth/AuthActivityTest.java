@@ -3,6 +3,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.auth;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.idle;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.daltatec.backendstub.BackendStub;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.Screens;
@@ -207,6 +209,30 @@ public class AuthActivityTest {
         assertTrue(backend.received().contains("GET /api/devices/" + serialNumber + "/status"));
     }
 
+    @Test
+    public void theSetUpWithoutThePosServiceOffersItsRetry() {
+        AuthActivity activity = openActivationCodeScreen();
+
+        // The activation carries the serial number; the POS service goes away before the set-up runs.
+        ((EditText) activity.findViewById(R.id.activationCodeInput)).setText("CS-4821-7730");
+        activity.findViewById(R.id.activateButton).performClick();
+        activatedSerialNumber();
+        ((TestBaseApp) activity.getApplication()).removePosService();
+        String message = activity.getString(R.string.device_services_not_initialized);
+        waitFor(() -> activity.currentDialog != null && activity.currentDialog.isShowing()
+            && textsOf(activity.currentDialog).contains(message));
+
+        // The error went to the crash reports, which keep it on the device.
+        assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
+        assertTrue(backend.received().stream().noneMatch(request -> request.startsWith("GET /api/devices/")));
+        // Retry checks again, and without the service the retry shows again.
+        android.app.Dialog first = activity.currentDialog;
+        clickText(first.getWindow().getDecorView(), activity.getString(R.string.retry));
+        waitFor(() -> activity.currentDialog != first && activity.currentDialog.isShowing());
+        assertTrue(textsOf(activity.currentDialog).contains(message));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
     /**
      * Waits for the set-up to end in the start of the payments screen. A flow left running would
      * reach the next test's activity.
@@ -282,6 +308,25 @@ public class AuthActivityTest {
         ((EditText) activity.findViewById(R.id.passwordInput)).setText(password);
         activity.findViewById(R.id.signInButton).performClick();
         idle();
+    }
+
+    /** Clicks the clickable view around the first text view that reads text. */
+    private static boolean clickText(android.view.View view, String text) {
+        if (view instanceof TextView textView && text.contentEquals(textView.getText())) {
+            for (android.view.View clicked = view; clicked != null; clicked = clicked.getParent() instanceof android.view.View parent ? parent : null) {
+                if (clicked.isClickable()) {
+                    return clicked.performClick();
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static List<String> textsOf(Dialog dialog) {
