@@ -145,7 +145,7 @@ public class Start {
      * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
-     * address with what it held), "customer pay" and "customer expire" (the customer's phone pays
+     * address with what it held), "posservice gone" (the terminal's POS service goes away), "customer pay" and "customer expire" (the customer's phone pays
      * the QR session that waits, or lets it expire), "zeroconf browse|announce <name> <port>|withdraw <name>"
      * (the cash register or another device on the local network, ZeroconfBrowser), "back" (the device's back key),
      * "intent <sale cents|cancel|refund cents|activate code|query>" (the cash register app's request by intent,
@@ -224,6 +224,10 @@ public class Start {
             }
             if (words[0].equals("fiscal") && rest.trim().equals("start")) {
                 fiscal.start();
+                continue;
+            }
+            if (words[0].equals("posservice") && rest.trim().equals("gone")) {
+                ((TestBaseApp) activity.getApplication()).removePosService();
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("start")) {

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 
 import android.provider.MediaStore;
 
@@ -51,6 +52,20 @@ public class TestBaseApp extends BaseApp {
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
             .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());
         connectReader(new BluetoothReaderDevice(READER_ADDRESS, READER_MODEL, READER_VERSION));
+    }
+
+    /**
+     * The POS service goes away (its process ends, and the host can no longer bind it): the app's
+     * connections to it hear that it is disconnected, as Android tells them.
+     */
+    public void removePosService() {
+        shadowOf(this).declareActionUnbindable(AppContainer.POS_SERVICE_ACTION);
+        ComponentName name = new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName());
+        for (ServiceConnection connection : shadowOf(this).getBoundServiceConnections()) {
+            if (connection.getClass().getEnclosingClass() == AppContainer.class) {
+                connection.onServiceDisconnected(name);
+            }
+        }
     }
 
     /** The Bluetooth card reader paired with the terminal: its address, model and the firmware it starts with. */
