@@ -24,8 +24,12 @@ public class Request {
     }
 
     public static class AadeFimControl extends Request {
-        public AadeFimControl(String id) {
+        /** What the fiscal device is to do: "check" (connect it where it is not) or "reset" (forget its keys). */
+        public final String command;
+
+        public AadeFimControl(String id, String command) {
             super(id);
+            this.command = command;
         }
 
         @Override
@@ -51,8 +55,12 @@ public class Request {
     }
 
     public static class AwakeLock extends Request {
-        public AwakeLock(String id) {
+        /** How long the screen is to stay awake, in seconds. */
+        public final long seconds;
+
+        public AwakeLock(String id, long seconds) {
             super(id);
+            this.seconds = seconds;
         }
 
         @Override

@@ -40,7 +40,10 @@ public final class ProxyClient implements ProxyRepository.Listener {
         return new ProxyClient(binder.getProxyService());
     }
 
-    /** Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check, none). */
+    /**
+     * Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check,
+     * readcard, token, resend, savereceipt, online, awake SECONDS, fim check|reset, none).
+     */
     public Request request(String command) {
         String[] words = command.trim().split(" +");
         String id = "ecr-" + nextId++;
@@ -50,6 +53,13 @@ public final class ProxyClient implements ProxyRepository.Listener {
             case "abort" -> new Request.Abort(id);
             case "brightness" -> new Request.BrightnessControl(id, Float.parseFloat(words[1]));
             case "check" -> new Request.ConnectionCheck(id);
+            case "readcard" -> new Request.ReadCard(id);
+            case "token" -> new Request.GetToken(id);
+            case "resend" -> new Request.ResendAll(id);
+            case "savereceipt" -> new Request.SaveReceipt(id);
+            case "online" -> new Request.OnlineCheck(id);
+            case "awake" -> new Request.AwakeLock(id, Long.parseLong(words[1]));
+            case "fim" -> new Request.AadeFimControl(id, words.length > 1 ? words[1] : "");
             // A request whose action the app did not name.
             default -> new Request(id);
         };

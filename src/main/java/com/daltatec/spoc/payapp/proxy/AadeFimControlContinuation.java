@@ -5,6 +5,11 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.daltatec.spoc.payapp.R;
 import unnamed.AppContainer;
+import unnamed.PosTransactionController;
+import unnamed.MerchantSettings;
+import unnamed.FiscalProviderClient;
+import unnamed.FiscalProvider;
+import unnamed.AadeFiscalDeviceManager;
 import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
@@ -71,7 +76,23 @@ public final class AadeFimControlContinuation extends SuspendLambda implements F
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         boolean reset = "reset".equals(request.command);
+         if (!reset && !"check".equals(request.command)) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.BAD_REQUEST), request.getAction(), false));
+         }
+         // The fiscal device is there only while AADE mode is on with an ECR id.
+         if (new PosTransactionController().getFiscalProvider() != FiscalProvider.AADE) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false));
+         }
+         if (reset) {
+            new AadeFiscalDeviceManager().reset();
+         } else if (!MerchantSettings.getInstance().isFiscalDeviceConnected()) {
+            // As the payments screen's check, but here the answer waits for the connection.
+            FiscalProviderClient.connect();
+         }
+         Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
+         response.details.put("connected", String.valueOf(MerchantSettings.getInstance().isFiscalDeviceConnected()));
+         service.getProxyRepository().emit(response);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

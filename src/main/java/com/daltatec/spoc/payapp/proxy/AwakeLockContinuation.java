@@ -1,10 +1,16 @@
 package com.daltatec.spoc.payapp.proxy;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowManager;
+
 import scp.Value;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.daltatec.spoc.payapp.R;
 import unnamed.AppContainer;
+import unnamed.CountdownTimer;
 import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
@@ -70,7 +76,25 @@ public final class AwakeLockContinuation extends SuspendLambda implements Functi
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         if (request.seconds <= 0) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.BAD_REQUEST), request.getAction(), false));
+         }
+         // The screen showing is woken and kept on, on the main thread; the countdown lets it go.
+         new Handler(Looper.getMainLooper()).post(() -> {
+            Activity activity = AwakeLockTask.currentActivity(service);
+            if (activity == null) {
+               ProxyService.access$handleFailure(service, request, new ProxyService.RequestRefused(
+                  InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false)));
+               return;
+            }
+            service.getScreenLockManager().wakeUp(activity);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            new CountdownTimer(service.getDispatcherProvider()::io, request.seconds, service.getDeviceStateStore())
+               .start(new AwakeLockTask(service, request));
+            Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
+            response.details.put("keepScreenOn", String.valueOf(AwakeLockTask.isKeptOn(activity)));
+            service.getProxyRepository().emit(response);
+         });
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

@@ -1,5 +1,11 @@
 package com.daltatec.spoc.payapp.proxy;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.daltatec.spoc.payapp.application.BaseApp;
 
 import unnamed.Request;
 import unnamed.TimerCallback;
@@ -27,13 +33,31 @@ public final class AwakeLockTask implements TimerCallback {
       $scp$E93281302(this, state);
    }
 
+   /** A second of the awake time passed: the screen stays on. */
    @Override
    public void onTick() {
-      throw new UnsupportedOperationException("The awake lock comes with its job");
    }
 
+   /** The awake time ran out: the screen showing is let go, to turn off and lock as it would. */
    @Override
    public void onFinish() {
-      throw new UnsupportedOperationException("The awake lock comes with its job");
+      new Handler(Looper.getMainLooper()).post(() -> {
+         Activity activity = currentActivity(service);
+         if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            service.getScreenLockManager().lock(activity);
+         }
+      });
+   }
+
+   /** The activity showing, as the app's activity tracker has it; null when none. */
+   public static Activity currentActivity(ProxyService service) {
+      java.lang.ref.WeakReference<Activity> current = ((BaseApp) service.getApplicationContext()).getActivityTracker().getCurrentActivity();
+      return current == null ? null : current.get();
+   }
+
+   /** Whether the activity keeps the screen on. */
+   public static boolean isKeptOn(Activity activity) {
+      return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
    }
 }

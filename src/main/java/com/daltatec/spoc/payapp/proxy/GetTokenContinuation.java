@@ -71,7 +71,13 @@ public final class GetTokenContinuation extends SuspendLambda implements Functio
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         String token = service.getSettingsStore().getAccessToken();
+         if (token == null) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.UNAUTHORISED), request.getAction(), false));
+         }
+         Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
+         response.details.put("token", token);
+         service.getProxyRepository().emit(response);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

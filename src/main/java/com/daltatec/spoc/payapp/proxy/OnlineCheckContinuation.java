@@ -71,7 +71,10 @@ public final class OnlineCheckContinuation extends SuspendLambda implements Func
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         String baseUrl = service.getSettingsStore().getApiBaseUrl();
+         boolean online = NetworkUtils.isOnline(service) && service.getConnectionMonitor().isReachable(baseUrl);
+         service.getProxyRepository().emit(new Response(request, online ? "success" : "fail",
+            InterAppUtils.transactionMessage(online ? null : new PaymentError(ErrorType.CONNECTION_ERROR), request.getAction(), false)));
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

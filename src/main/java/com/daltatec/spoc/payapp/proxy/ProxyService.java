@@ -114,6 +114,10 @@ public final class ProxyService extends BaseService {
          map.put("amount", String.valueOf(sale.amount));
       } else if (request instanceof Request.BrightnessControl brightness) {
          map.put("level", String.valueOf(brightness.level));
+      } else if (request instanceof Request.AwakeLock awakeLock) {
+         map.put("seconds", String.valueOf(awakeLock.seconds));
+      } else if (request instanceof Request.AadeFimControl control) {
+         map.put("command", String.valueOf(control.command));
       }
       return Unit.INSTANCE;
    }
@@ -189,6 +193,10 @@ public final class ProxyService extends BaseService {
       service.setRunning(running);
    }
 
+   public final ConnectionMonitor getConnectionMonitor() {
+      return connectionMonitor;
+   }
+
    public final ScreenLockManager getScreenLockManager() {
       return screenLockManager;
    }
@@ -232,6 +240,7 @@ public final class ProxyService extends BaseService {
 
    /** Sends the response to the apps; the request's end starts the next one waiting. */
    public final void handleResponse(Response response) {
+      cancelTimeout(response.request);
       Map<String, String> data = new java.util.LinkedHashMap<>();
       putResponseParams(response, data);
       putResponseDetails(response, data);
@@ -255,6 +264,10 @@ public final class ProxyService extends BaseService {
 
    public final void handleTimeout(CountdownTimer timer, Request request) {
       timer.cancel();
+      if (!timeouts.remove(request, timer)) {
+         // Answered meanwhile.
+         return;
+      }
       handleFailure(request, new java.util.concurrent.TimeoutException(request.getAction() + " timed out"));
    }
 
@@ -449,8 +462,31 @@ public final class ProxyService extends BaseService {
       queue.enqueue(request);
    }
 
+   /** The seconds a request (other than a sale, which ends by its own steps) has for its answer. */
+   public static final long REQUEST_TIMEOUT_SECONDS = 60L;
+   /** The timers of the requests that wait for their answers. */
+   private final Map<Request, CountdownTimer> timeouts = new java.util.concurrent.ConcurrentHashMap<>();
+
+   /** Starts the request's timer: unanswered when it ends, the request is answered as timed out. */
+   public final void startTimeout(Request request) {
+      CountdownTimer timer = new CountdownTimer(dispatcherProvider::io, REQUEST_TIMEOUT_SECONDS, deviceStateStore);
+      timeouts.put(request, timer);
+      timer.start(new BackgroundRequestTask(this, timer, request));
+   }
+
+   /** The request was answered: its timer stops. */
+   public final void cancelTimeout(Request request) {
+      CountdownTimer timer = request == null ? null : timeouts.remove(request);
+      if (timer != null) {
+         timer.cancel();
+      }
+   }
+
    /** Runs the request by its kind; one of no kind has its action missing. */
    public final void processRequest(Request request) {
+      if (!(request instanceof Request.Sale)) {
+         startTimeout(request);
+      }
       if (request instanceof Request.Sale sale) {
          performSale(sale);
       } else if (request instanceof Request.PreloadedSale preloadedSale) {

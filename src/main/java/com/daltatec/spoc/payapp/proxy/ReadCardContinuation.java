@@ -4,14 +4,21 @@ import scp.Value;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.devicestub.CardReaderDevice;
+import unnamed.Amount;
 import unnamed.AppContainer;
+import unnamed.CardEvent;
+import unnamed.CardReadMode;
 import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
 import unnamed.PaymentError;
+import unnamed.PosTransactionController;
 import unnamed.Request;
 import unnamed.RequestOptions;
 import unnamed.Response;
+import unnamed.ResultCallback;
+import unnamed.UpdateEvent;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -71,7 +78,40 @@ public final class ReadCardContinuation extends SuspendLambda implements Functio
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         // The app's card read (as a refund's): the reader waits, the card's masked number is the answer.
+         new PosTransactionController().startCardRead(new Amount(0), CardReadMode.CONTACTLESS, 0, null, null, new ResultCallback<CardEvent>() {
+            @Override
+            public void onLoading(UpdateEvent.Loading<CardEvent> loading) {
+            }
+
+            @Override
+            public void onSuccess(UpdateEvent.Success<CardEvent> success) {
+               if (success.result instanceof CardEvent.RefundCardReadEvent read) {
+                  Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
+                  response.details.put("card", read.maskedPan);
+                  service.getProxyRepository().emit(response);
+               }
+            }
+
+            @Override
+            public void onFailure(UpdateEvent.Failure<CardEvent> failure) {
+               // A card the reader refuses ends the request; the reader stops waiting.
+               CardReaderDevice.get().cancel();
+               PaymentError error = failure.result.error;
+               Response response = new Response(request, "fail", InterAppUtils.transactionMessage(error, request.getAction(), false));
+               if (error.message != null) {
+                  response.details.put("reason", error.message);
+               }
+               service.getProxyRepository().emit(response);
+            }
+
+            @Override
+            public void onConnectionError() {
+               CardReaderDevice.get().cancel();
+               ProxyService.access$handleFailure(service, request, new ProxyService.RequestRefused(
+                  InterAppUtils.transactionMessage(new PaymentError(ErrorType.CONNECTION_ERROR), request.getAction(), false)));
+            }
+         });
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

@@ -5,6 +5,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.daltatec.spoc.payapp.R;
 import unnamed.AppContainer;
+import unnamed.p26;
+import unnamed.FiscalisationResending;
 import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
@@ -81,7 +83,16 @@ public final class ResendAllContinuation extends SuspendLambda implements Functi
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(resendAll.getAction() + " comes with its job");
+         // The failed fiscal registrations are sent again, as the reporting issues' resend does.
+         int failedBefore = p26.get().fetchFailedFiscalData().size();
+         FiscalisationResending.run(p26.graph().cfe());
+         int failed = p26.get().fetchFailedFiscalData().size();
+         PaymentError error = failed == 0 ? null : new PaymentError(ErrorType.NOT_DELIVERED_DECLINED);
+         Response response = new Response(resendAll, error == null ? "success" : "fail",
+            InterAppUtils.transactionMessage(error, resendAll.getAction(), false));
+         response.details.put("resent", String.valueOf(Math.max(0, failedBefore - failed)));
+         response.details.put("failed", String.valueOf(failed));
+         service.getProxyRepository().emit(response);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, resendAll, e);
       }

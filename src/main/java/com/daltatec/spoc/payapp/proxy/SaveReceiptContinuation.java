@@ -71,7 +71,14 @@ public final class SaveReceiptContinuation extends SuspendLambda implements Func
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+         if (transaction == null || transaction.getTransactionId() == null) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false));
+         }
+         // The receipt holds the transaction's details as the details request answers them.
+         Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false)).putTransaction(transaction);
+         response.details.put("receipt", service.getReceiptStore().save(service, transaction.getTransactionId(), response.details));
+         service.getProxyRepository().emit(response);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }
