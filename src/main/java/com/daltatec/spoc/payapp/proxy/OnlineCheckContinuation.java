@@ -72,7 +72,7 @@ public final class OnlineCheckContinuation extends SuspendLambda implements Func
       label = 1;
       try {
          String baseUrl = service.getSettingsStore().getApiBaseUrl();
-         boolean online = NetworkUtils.isOnline(service) && service.getConnectionMonitor().isReachable(baseUrl);
+         boolean online = service.getConnectionMonitor().isReachable(baseUrl);
          service.getProxyRepository().emit(new Response(request, online ? "success" : "fail",
             InterAppUtils.transactionMessage(online ? null : new PaymentError(ErrorType.CONNECTION_ERROR), request.getAction(), false)));
       } catch (Exception e) {

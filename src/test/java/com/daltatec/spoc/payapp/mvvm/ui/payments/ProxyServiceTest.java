@@ -67,4 +67,36 @@ public class ProxyServiceTest {
         assertEquals("00", sale.details.get("responseCode"));
         assertTrue(backend.orders().stream().anyMatch(order -> order.orderCode().equals(sale.details.get("orderCode")) && order.amount() == 1250));
     }
+
+    @Test
+    public void aBoundAppsCardReadAnswersTheMaskedNumberAndItsAwakeLockKeepsTheScreenOn() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        Intent intent = new Intent(activity, ProxyService.class);
+        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
+            .onBind(intent)).getProxyService();
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        service.getProxyRepository().addListener(message -> {
+            if (message.response != null) {
+                replies.add(message.response);
+            }
+        });
+
+        service.getProxyRepository().send(new Request.ReadCard("read"));
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("amex");
+        waitFor(() -> replies.size() == 1);
+        assertEquals("fail", replies.get(0).status);
+        assertTrue(!CardReaderDevice.get().isWaiting());
+
+        service.getProxyRepository().send(new Request.ReadCard("read-again"));
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> replies.size() == 2);
+        assertEquals("411111******1111", replies.get(1).details.get("card"));
+
+        service.getProxyRepository().send(new Request.AwakeLock("awake", 30));
+        waitFor(() -> replies.size() == 3);
+        assertTrue(replies.get(2).message, replies.get(2).isSuccess());
+        assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
 }
