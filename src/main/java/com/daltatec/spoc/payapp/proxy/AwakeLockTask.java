@@ -52,7 +52,8 @@ public final class AwakeLockTask implements TimerCallback {
 
    /** The activity showing, as the app's activity tracker has it; null when none. */
    public static Activity currentActivity(ProxyService service) {
-      java.lang.ref.WeakReference<Activity> current = ((BaseApp) service.getApplicationContext()).getActivityTracker().getCurrentActivity();
+      unnamed.AppLifecycleObserver tracker = ((BaseApp) service.getApplicationContext()).getActivityTracker();
+      java.lang.ref.WeakReference<Activity> current = tracker == null ? null : tracker.getCurrentActivity();
       return current == null ? null : current.get();
    }
 

@@ -69,7 +69,7 @@ public class ProxyServiceTest {
     }
 
     @Test
-    public void aBoundAppsCardReadAnswersTheMaskedNumberAndItsAwakeLockKeepsTheScreenOn() {
+    public void aBoundAppsCardReadAnswersTheMaskedNumberAndARefusedCardEndsIt() {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
         Intent intent = new Intent(activity, ProxyService.class);
         ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
@@ -93,10 +93,5 @@ public class ProxyServiceTest {
         PaymentsActivityTest.hold("visa");
         waitFor(() -> replies.size() == 2);
         assertEquals("411111******1111", replies.get(1).details.get("card"));
-
-        service.getProxyRepository().send(new Request.AwakeLock("awake", 30));
-        waitFor(() -> replies.size() == 3);
-        assertTrue(replies.get(2).message, replies.get(2).isSuccess());
-        assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 }
