@@ -46,7 +46,7 @@ public final class ProxyClient implements ProxyRepository.Listener {
     /**
      * Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check,
      * cancel [ID], completion AMOUNT [ID], unreferenced-cancel AMOUNT, transactions, refundable [ID],
-     * none); an ID that is one of this app's request ids (ecr-3) names the transaction its reply gave,
+     * readcard, token, resend, savereceipt, online, awake SECONDS, fim check|reset, none); an ID that is one of this app's request ids (ecr-3) names the transaction its reply gave,
      * and without one a request names the transaction of the newest reply that gave one.
      */
     public Request request(String command) {
@@ -63,6 +63,13 @@ public final class ProxyClient implements ProxyRepository.Listener {
             case "abort" -> new Request.Abort(id);
             case "brightness" -> new Request.BrightnessControl(id, Float.parseFloat(words[1]));
             case "check" -> new Request.ConnectionCheck(id);
+            case "readcard" -> new Request.ReadCard(id);
+            case "token" -> new Request.GetToken(id);
+            case "resend" -> new Request.ResendAll(id);
+            case "savereceipt" -> new Request.SaveReceipt(id);
+            case "online" -> new Request.OnlineCheck(id);
+            case "awake" -> new Request.AwakeLock(id, Long.parseLong(words[1]));
+            case "fim" -> new Request.AadeFimControl(id, words.length > 1 ? words[1] : "");
             // A request whose action the app did not name.
             default -> new Request(id);
         };
