@@ -608,17 +608,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
                 L(text);
             }
         });
-        // The controller outlives this screen: the state it holds already (an earlier sale's end) is
-        // not this screen's, so only the states that follow reach K7.
-        Integer held = TransactionController.getInstance().getStateLiveData().getValue();
-        boolean[] first = {true};
-        TransactionController.getInstance().getStateLiveData().observe(this, value -> {
-            boolean stale = first[0] && held != null && held.equals(value);
-            first[0] = false;
-            if (!stale) {
-                O5(this, value);
-            }
-        });
+        TransactionController.getInstance().getStateLiveData().observe(this, value -> O5(this, value));
         if (paymentResultLiveData != null) {
             paymentResultLiveData.observe(this, pair -> s5(this, pair));
         }
