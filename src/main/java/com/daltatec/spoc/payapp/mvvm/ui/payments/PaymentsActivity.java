@@ -918,6 +918,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The transaction controller is the app's: the end state an earlier transaction left (a sale
+        // at the checkout, a bound app's) is no result of the request this screen takes on; shown, it
+        // would take the request's screen to that result, answered in place of the request's own sale.
+        if (savedInstanceState == null && unnamed.PaymentSdk.hasRequest()) {
+            TransactionController.getInstance().clearState();
+        }
         a();
         com.daltatec.spoc.payapp.service.VivaTerminalService.Companion.g(this);
         com.daltatec.spoc.payapp.mvvm.ui.settings.fragments.SettingsZeroconfFragment.announceIfEnabled(this);
