@@ -363,21 +363,7 @@ public class AccountApiClient {
      * itself is the credential (no bearer token). The reply is kept as activatePos keeps it.
      */
     public void activateDeepLink(String activationCode) {
-        HttpUrl url;
-        try {
-            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(DEVICE_ACTIVATION_PATH);
-        } catch (IllegalArgumentException e) {
-            Logger2.error(e);
-            deliverActivationError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
-            return;
-        }
-        String serialNumber = AppContainer.getInstance().getSerialNumber();
-        RequestBody body = new FormBody.Builder()
-            .add("activation_code", activationCode != null ? activationCode : "")
-            .add("serial_number", serialNumber != null ? serialNumber : "")
-            .build();
-        AppContainer.getContainer().getNetwork().getHttpClient().newCall(new Request.Builder().url(url).post(body).build())
-            .enqueue(activationReply());
+        postActivation(DEVICE_ACTIVATION_PATH, activationCode, null);
     }
 
     /**
@@ -388,9 +374,14 @@ public class AccountApiClient {
      * hears of the success. An unknown code is an API_ERROR with the unknown-code message.
      */
     public void activatePos(String activationCode) {
+        postActivation(ACTIVATE_POS_PATH, activationCode, accountAccessToken());
+    }
+
+    /** POSTs the activation code and the device's serial number to the path, with the bearer token if any. */
+    private void postActivation(String path, String activationCode, String accessToken) {
         HttpUrl url;
         try {
-            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(ACTIVATE_POS_PATH);
+            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(path);
         } catch (IllegalArgumentException e) {
             Logger2.error(e);
             deliverActivationError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
@@ -401,7 +392,7 @@ public class AccountApiClient {
             .add("activation_code", activationCode != null ? activationCode : "")
             .add("serial_number", serialNumber != null ? serialNumber : "")
             .build();
-        Request.Builder request = authorised(url, accountAccessToken()).post(body);
+        Request.Builder request = authorised(url, accessToken).post(body);
         AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).enqueue(activationReply());
     }
 
