@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker;
+import com.daltatec.spoc.payapp.service.worker.SyncWorker;
 import android.content.Context;
 import android.content.Intent;
 
@@ -391,6 +392,7 @@ public class AccountActivationController extends BasePaymentPresenter implements
                 getPreferences().setTokenExpiry(System.currentTimeMillis() + expirationSeconds * 1000L);
                 getPreferences().setRefreshInterval(refreshInterval);
                 AccountTokenStatusWorker.schedule(AppContainer.getInstance().getContext(), refreshInterval);
+                SyncWorker.schedule(AppContainer.getInstance().getContext());
 
                 AuthResults.AccountDetailsResult result = new AuthResults.AccountDetailsResult(
                         accessToken,

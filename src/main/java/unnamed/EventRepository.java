@@ -25,4 +25,14 @@ public class EventRepository {
         }
         events.add(event);
     }
+
+    /** The events kept, oldest first, as they are now. */
+    public synchronized List<JSONObject> pending() {
+        return new ArrayList<>(events);
+    }
+
+    /** Drops the count oldest events, once the back end has taken them. */
+    public synchronized void removeSent(int count) {
+        events.subList(0, Math.min(count, events.size())).clear();
+    }
 }

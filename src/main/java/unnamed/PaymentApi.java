@@ -184,6 +184,10 @@ public interface PaymentApi {
     Call<TerminalConfig.Firmware.Release> latestFirmwareCall(@HeaderMap Map<String, String> headers, @Query("model") String model,
             @Query("version") String version);
 
+    /** Sends the terminal's logged events ({"terminalId","events"}); the answer tells how many the back end kept. */
+    @POST("api/events")
+    Call<com.google.gson.JsonObject> sendEventsCall(@HeaderMap Map<String, String> headers, @Body okhttp3.RequestBody events);
+
     /** A file at that address (relative to the back end's base URL), as it comes. */
     @retrofit2.http.Streaming
     @GET

@@ -1086,6 +1086,34 @@ public class PaymentApiClient {
         return response.body();
     }
 
+    /**
+     * Sends the terminal's logged events to the back end and returns how many it kept; without an
+     * answer it throws IOException, a refusal IllegalStateException with the back end's reason.
+     */
+    public int sendEvents(String terminalId, org.json.JSONArray events) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        JSONObject body = new JSONObject();
+        try {
+            body.put("terminalId", terminalId);
+            body.put("events", events);
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
+        retrofit2.Response<com.google.gson.JsonObject> response = getHttpApi().sendEventsCall(this.buildDefaultHeaders(),
+            okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json; charset=utf-8"))).execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            String reason = "HTTP " + response.code();
+            try (ResponseBody error = response.errorBody()) {
+                if (error != null) {
+                    reason = new JSONObject(error.string()).optString("error_description", reason);
+                }
+            } catch (Exception ignored) {
+            }
+            throw new IllegalStateException(reason);
+        }
+        return response.body().get("kept").getAsInt();
+    }
+
     /** Downloads the file at that address of the back end into file, with progress. */
     public void downloadFile(String url, File file, DownloadListener listener) {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

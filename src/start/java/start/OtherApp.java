@@ -25,10 +25,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.daltatec.spoc.payapp.mvvm.io.worker.fiscalisation.ResendingFiscalDataWorker;
 import com.daltatec.spoc.payapp.service.VivaTerminalService;
 import com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker;
+import com.daltatec.spoc.payapp.service.worker.SyncWorker;
 import com.daltatec.spoc.payments.core.usecase.transactions.cancellation.worker.DelayedPendingCancellationWorker;
 import com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker;
 import com.daltatec.spoc.payments.data.feature.contentprovider.DeviceInfoProvider;
 
+import unnamed.AppContainer;
 import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
@@ -63,7 +65,7 @@ final class OtherApp {
 
     /** The workers the app schedules, by whose class WorkManager tags their work. */
     private static final Class<?>[] WORKERS = {AccountTokenStatusWorker.class, AdviceRetryWorker.class,
-        DelayedPendingCancellationWorker.class, ResendingFiscalDataWorker.class};
+        DelayedPendingCancellationWorker.class, ResendingFiscalDataWorker.class, SyncWorker.class};
 
     /** Runs each work WorkManager holds (off the main thread, as Android does) and prints its run and result. */
     private static void workers(Activity activity) throws InterruptedException {
@@ -71,6 +73,7 @@ final class OtherApp {
         TestDriver driver = WorkManagerTestInitHelper.getTestDriver(activity);
         SettingsStore settings = new SettingsStore();
         long expiry = settings.getTokenExpiry();
+        List<org.json.JSONObject> events = AppContainer.getInstance().eventRepository().pending();
         for (Class<?> worker : WORKERS) {
             List<WorkInfo> held;
             try {
@@ -108,6 +111,9 @@ final class OtherApp {
         }
         System.out.println((settings.getTokenExpiry() != expiry ? "The account token was refreshed: it now expires at "
             : "The account token stays: it expires at ") + java.time.Instant.ofEpochMilli(settings.getTokenExpiry()));
+        System.out.println("Logged events waiting to be sent: " + events.size() + " before "
+            + events.stream().map(event -> event.optString("eventId")).toList() + ", "
+            + AppContainer.getInstance().eventRepository().pending().size() + " after");
     }
 
     private static void services(Activity activity) throws InterruptedException {

@@ -3,6 +3,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker;
+import com.daltatec.spoc.payapp.service.worker.SyncWorker;
 
 import java.util.List;
 
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppContainer;
+import unnamed.DeviceStateStore;
 import unnamed.SettingsStore;
 
 /** The work the app schedules, run as WorkManager runs it. */
@@ -59,5 +63,24 @@ public class WorkersTest {
         driver.setPeriodDelayMet(held.get(0).getId());
         assertNotEquals(refreshToken, settings.getRefreshToken());
         assertTrue(settings.getTokenExpiry() > System.currentTimeMillis() + 3_000_000L);
+    }
+
+    @Test
+    public void theLoggedEventsAreSentToTheBackEndByTheScheduledSync() throws Exception {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+        List<WorkInfo> held = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(SyncWorker.WORK_NAME).get();
+        assertEquals(1, held.size());
+        List<String> logged = AppContainer.getInstance().eventRepository().pending().stream()
+            .map(event -> event.optString("eventId") + " " + event.optString("created")).toList();
+        assertFalse(logged.isEmpty());
+
+        TestDriver driver = WorkManagerTestInitHelper.getTestDriver(activity);
+        driver.setAllConstraintsMet(held.get(0).getId());
+        driver.setPeriodDelayMet(held.get(0).getId());
+
+        // The back end keeps them under the terminal; none wait.
+        assertEquals(logged, backend.eventsOf(DeviceStateStore.getInstance().getTerminalId()).stream()
+            .map(event -> event.get("eventId").getAsString() + " " + event.get("created").getAsString()).toList());
+        assertEquals(0, AppContainer.getInstance().eventRepository().pending().size());
     }
 }
