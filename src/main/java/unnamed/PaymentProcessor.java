@@ -273,6 +273,8 @@ public class PaymentProcessor {
         this.transaction = new RequestOptions();
         this.transactionType = null;
         this.installmentCount = 0;
+        // A new transaction has no reader state yet: an earlier one's cancel does not drop its card read.
+        this.status = null;
     }
 
     /** Whether the transaction in progress cancels an earlier one. */

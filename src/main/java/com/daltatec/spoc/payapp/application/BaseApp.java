@@ -97,6 +97,7 @@ public class BaseApp extends InjectedApplication implements Configuration.Provid
         super.onCreate();
         AppContainer.init(this).initialize(this);
         registerInteractionReceiver();
+        e();
     }
 
     /** Has the device interaction receiver hear the screen going on and off (only a registered receiver hears them). */
