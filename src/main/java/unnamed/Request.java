@@ -207,8 +207,19 @@ public class Request {
     }
 
     public static class PreloadedCapturePreauth extends Request {
-        public PreloadedCapturePreauth(String id) {
+        /** The back end's id of the pre-authorisation to capture. */
+        public final String transactionId;
+        /** The amount preloaded for the capture, in minor units (cents). */
+        public final long amount;
+        /** The pre-authorisation as the back end keeps it, looked up before the payments screen captures it. */
+        public TransactionsResponse.Item transaction;
+        /** The preloaded store's id of the capture, once kept. */
+        public long preloadedId;
+
+        public PreloadedCapturePreauth(String id, String transactionId, long amount) {
             super(id);
+            this.transactionId = transactionId;
+            this.amount = amount;
         }
 
         @Override
@@ -218,8 +229,14 @@ public class Request {
     }
 
     public static class PreloadedSale extends Request {
-        public PreloadedSale(String id) {
+        /** The amount preloaded for the sale, in minor units (cents). */
+        public final long amount;
+        /** The preloaded store's id of the sale, once kept. */
+        public long preloadedId;
+
+        public PreloadedSale(String id, long amount) {
             super(id);
+            this.amount = amount;
         }
 
         @Override

@@ -63,7 +63,8 @@ final class OtherApp {
 
     /** The workers the app schedules, by whose class WorkManager tags their work. */
     private static final Class<?>[] WORKERS = {AccountTokenStatusWorker.class, AdviceRetryWorker.class,
-        DelayedPendingCancellationWorker.class, ResendingFiscalDataWorker.class};
+        DelayedPendingCancellationWorker.class, ResendingFiscalDataWorker.class,
+        com.daltatec.spoc.payapp.mvvm.io.worker.aade.CheckExpiredPreloadedTransactionsWorker.class};
 
     /** Runs each work WorkManager holds (off the main thread, as Android does) and prints its run and result. */
     private static void workers(Activity activity) throws InterruptedException {

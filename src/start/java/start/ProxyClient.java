@@ -45,7 +45,7 @@ public final class ProxyClient implements ProxyRepository.Listener {
 
     /**
      * Builds the request of the command's words (sale AMOUNT, details, abort, brightness LEVEL, check,
-     * cancel [ID], completion AMOUNT [ID], unreferenced-cancel AMOUNT, transactions, refundable [ID],
+     * cancel [ID], completion AMOUNT [ID], preloaded-sale AMOUNT, preloaded-capture AMOUNT [ID], unreferenced-cancel AMOUNT, transactions, refundable [ID],
      * readcard, token, resend, savereceipt, online, awake SECONDS, fim check|reset, none); an ID that is one of this app's request ids (ecr-3) names the transaction its reply gave,
      * and without one a request names the transaction of the newest reply that gave one.
      */
@@ -56,6 +56,8 @@ public final class ProxyClient implements ProxyRepository.Listener {
             case "sale" -> new Request.Sale(id, Long.parseLong(words[1]));
             case "cancel" -> new Request.Cancel(id, transactionOf(words.length > 1 ? words[1] : null));
             case "completion" -> new Request.Completion(id, transactionOf(words.length > 2 ? words[2] : null), Long.parseLong(words[1]));
+            case "preloaded-sale" -> new Request.PreloadedSale(id, Long.parseLong(words[1]));
+            case "preloaded-capture" -> new Request.PreloadedCapturePreauth(id, transactionOf(words.length > 2 ? words[2] : null), Long.parseLong(words[1]));
             case "unreferenced-cancel" -> new Request.UnreferencedCancel(id, Long.parseLong(words[1]));
             case "transactions" -> new Request.Transactions(id);
             case "refundable" -> new Request.RefundableAmounts(id, transactionOf(words.length > 1 ? words[1] : null));

@@ -71,7 +71,16 @@ public final class PreloadedCapturePreauthContinuation extends SuspendLambda imp
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         if (request.amount <= 0) {
+            throw new ProxyService.RequestRefused(service.getString(R.string.InvalidAmounts));
+         }
+         // The pre-authorisation as the back end keeps it; one it does not know is not found.
+         request.transaction = request.transactionId == null ? null : new unnamed.PaymentApiClient().fetchTransaction(request.transactionId);
+         if (request.transaction == null) {
+            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false));
+         }
+         request.preloadedId = unnamed.p26.graph().w8d().keep(request.id, request.amount, request.transactionId);
+         service.sendPreloaded(request, request.preloadedId);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

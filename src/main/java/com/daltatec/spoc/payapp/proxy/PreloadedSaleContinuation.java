@@ -71,7 +71,12 @@ public final class PreloadedSaleContinuation extends SuspendLambda implements Fu
       }
       label = 1;
       try {
-         throw new UnsupportedOperationException(request.getAction() + " comes with its job");
+         if (request.amount <= 0) {
+            throw new ProxyService.RequestRefused(service.getString(R.string.InvalidAmounts));
+         }
+         // Kept in the preloaded store until paid; the sale's end answers the app and marks it paid.
+         request.preloadedId = unnamed.p26.graph().w8d().keep(request.id, request.amount, null);
+         service.sendPreloaded(request, request.preloadedId);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }

@@ -118,6 +118,10 @@ public final class ProxyService extends BaseService {
          map.put("seconds", String.valueOf(awakeLock.seconds));
       } else if (request instanceof Request.AadeFimControl control) {
          map.put("command", String.valueOf(control.command));
+      } else if (request instanceof Request.PreloadedSale preloaded) {
+         map.put("amount", String.valueOf(preloaded.amount));
+      } else if (request instanceof Request.PreloadedCapturePreauth capture) {
+         map.put("amount", String.valueOf(capture.amount));
       }
       return Unit.INSTANCE;
    }
@@ -459,6 +463,20 @@ public final class ProxyService extends BaseService {
       }
    }
 
+   /** Sends a preloaded sale or capture as sendRequest does; its paid end marks the preloaded transaction paid. */
+   public final void sendPreloaded(Request request, long preloadedId) {
+      commandQueue.send(request, response -> {
+         if (response.isSuccess()) {
+            dispatcherProvider.io().dispatch(EmptyCoroutineContext.INSTANCE,
+               () -> unnamed.p26.graph().w8d().markPaid(preloadedId, response.details.get("transactionId")));
+         }
+         proxyRepository.emit(response);
+      });
+      if (!commandQueue.hasScreen()) {
+         startActivity(new Intent(this, PaymentsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+      }
+   }
+
    public final void enqueueRequest(CommandQueue queue, Request request) {
       queue.enqueue(request);
    }
@@ -485,7 +503,7 @@ public final class ProxyService extends BaseService {
 
    /** Runs the request by its kind; one of no kind has its action missing. */
    public final void processRequest(Request request) {
-      if (!(request instanceof Request.Sale)) {
+      if (!(request instanceof Request.Sale) && !(request instanceof Request.PreloadedSale)) {
          startTimeout(request);
       }
       if (request instanceof Request.Sale sale) {

@@ -848,6 +848,15 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
             o7(PaymentMethod.CARD_PRESENT);
+        } else if (request instanceof Request.PreloadedSale preloaded) {
+            getFragmentNavigator().popToRoot();
+            viewModel.getViewState().setAmount(String.valueOf(preloaded.amount));
+            o7(PaymentMethod.CARD_PRESENT);
+            preloadSession(String.valueOf(preloaded.preloadedId), java.math.BigDecimal.valueOf(preloaded.amount, 2).toPlainString());
+        } else if (request instanceof Request.PreloadedCapturePreauth capture) {
+            getFragmentNavigator().popToRoot();
+            captureProxyPreauth(capture.transaction, capture.amount);
+            preloadSession(String.valueOf(capture.preloadedId), java.math.BigDecimal.valueOf(capture.amount, 2).toPlainString());
         } else if (request instanceof Request.Abort) {
             viewModel.abortTransaction(AlertType.CANCEL, () -> TransactionController.getInstance().setSaleCanceled());
         } else if (request instanceof Request.Cancel cancel) {
@@ -863,6 +872,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             TransactionController.getInstance().startSaleWithMode(7);
             getFragmentNavigator().navigateToCaptureCard();
         }
+    }
+
+    /** The session runs the preloaded transaction: its amount fixed (not editable) and its id selected for payment. */
+    private void preloadSession(String preloadedId, String amount) {
+        viewModel.getController().getSession().getData().setPreloadedAmount(amount);
+        viewModel.getController().getSession().setSelectedIds(new java.util.ArrayList<>(java.util.List.of(preloadedId)));
     }
 
     /** Voids another app's sale as its details do: a cancel (flow type 1) for the sale's whole amount. */

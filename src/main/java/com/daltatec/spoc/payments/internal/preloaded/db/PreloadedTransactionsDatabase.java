@@ -13,12 +13,17 @@ public abstract class PreloadedTransactionsDatabase extends RoomDatabase {
     public abstract y7d y7d();
 
     /**
-     * Room needs at least one table per database; the files do not show this database's tables
-     * yet, so this one holds only a key until they do.
+     * A preloaded transaction another app asked for: its amount (minor units), the pre-authorisation
+     * it captures (null for a sale), when it expires unpaid and the transaction that paid it.
      */
-    @Entity
+    @Entity(tableName = "preloaded_transactions")
     public static class Row {
-        @PrimaryKey
+        @PrimaryKey(autoGenerate = true)
         public long id;
+        public String requestId;
+        public long amount;
+        public String preauthId;
+        public long expiresAt;
+        public String paidTransactionId;
     }
 }
