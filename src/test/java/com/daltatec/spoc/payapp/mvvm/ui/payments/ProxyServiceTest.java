@@ -94,4 +94,55 @@ public class ProxyServiceTest {
         waitFor(() -> replies.size() == 2);
         assertEquals("411111******1111", replies.get(1).details.get("card"));
     }
+
+    @Test
+    public void aBoundAppsPreloadedSaleAfterAnAbortedOneIsPaidAndKeptPaid() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        Intent intent = new Intent(activity, ProxyService.class);
+        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
+            .onBind(intent)).getProxyService();
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        service.getProxyRepository().addListener(message -> {
+            if (message.response != null) {
+                replies.add(message.response);
+            }
+        });
+
+        Request.PreloadedSale aborted = new Request.PreloadedSale("aborted", 900);
+        service.getProxyRepository().send(aborted);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        service.getProxyRepository().send(new Request.Abort("abort"));
+        waitFor(() -> replies.size() == 2);
+
+        Request.PreloadedSale paid = new Request.PreloadedSale("paid", 1500);
+        service.getProxyRepository().send(paid);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> replies.size() == 3);
+        idle();
+
+        Response sale = replies.get(2);
+        assertTrue(sale.message, sale.isSuccess());
+        // The paid one is marked paid in the preloaded store; the aborted one waits unpaid (the store is read off the main thread).
+        waitFor(() -> java.util.concurrent.CompletableFuture.supplyAsync(() -> unnamed.p26.graph().e7d().countUnpaid()).join() == 1);
+    }
+
+    @Test
+    public void aBoundAppsAwakeLockKeepsThePaymentsScreenOn() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        Intent intent = new Intent(activity, ProxyService.class);
+        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
+            .onBind(intent)).getProxyService();
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        service.getProxyRepository().addListener(message -> {
+            if (message.response != null) {
+                replies.add(message.response);
+            }
+        });
+
+        service.getProxyRepository().send(new Request.AwakeLock("awake", 30));
+        waitFor(() -> replies.size() == 1);
+        assertTrue(replies.get(0).message, replies.get(0).isSuccess());
+        assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
 }
