@@ -30,6 +30,11 @@ public final class AppConfig {
         return pinPromptSoundDefault;
     }
 
+    /** Whether the terminal prints receipts (it has the print feature). */
+    public boolean isPrintEnabled() {
+        return FeatureUtils.isPrintFeature();
+    }
+
     /** Whether the build's printer needs an extra paper feed after a receipt. */
     public boolean needsExtraFeed() {
         return extraFeed;

@@ -11,6 +11,11 @@ public class AppContext {
     private ThirdPartyResponse response;
     private String transactionNumber;
 
+    /** The build's configuration (its printer, its terminal). */
+    public AppConfig config() {
+        return AppConfig.INSTANCE;
+    }
+
     /** The number of the one transaction the history is narrowed to; null for all. */
     public String getTransactionNumber() {
         return transactionNumber;

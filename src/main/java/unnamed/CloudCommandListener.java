@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 /**
  * Listens to the cloud protocol client in both roles: it takes the requests the cloud sends and
  * follows the connection state, handing commands to the command handler.
@@ -23,5 +25,11 @@ public class CloudCommandListener implements CloudProtocolClient.RequestListener
         this.commandHandler = commandHandler;
         this.preferences = preferences;
         this.flowLogger = flowLogger;
+    }
+
+    /** Hands the request to the command handler, which answers it through this client. */
+    @Override
+    public void onRequestReceived(DocumentSnapshot request) {
+        commandHandler.handle(request, client);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.firebase.firestore.a
+import com.google.firebase.firestore.DocumentReference as a
 import com.daltatec.spoc.payapp.cloudProtocol.model.ActionRequest
 import com.daltatec.spoc.payapp.cloudProtocol.model.CloudProtocolException
 import com.daltatec.spoc.payapp.cloudProtocol.model.ParentSaleDependentRequestModel

@@ -5,5 +5,7 @@ public enum CommandType {
     SALE,
     GET_TOKEN,
     REFUND_UNREFERENCED,
-    ABORT
+    ABORT,
+    CANCEL,
+    CAPTURE
 }

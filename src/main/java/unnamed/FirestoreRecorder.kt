@@ -7,6 +7,7 @@ import com.daltatec.spoc.payapp.cloudProtocol.model.SendMoneyFastRefundRequestMo
 import com.daltatec.spoc.payapp.cloudProtocol.model.SendMoneyRebateRequestModel
 import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionRequestModel
 import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionResponseModel
+import com.google.firebase.firestore.DocumentReference as a
 
 /**
  * One write method per request kind. Each takes the target document as its last argument and
@@ -15,50 +16,50 @@ import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionResponseModel
 interface FirestoreRecorder {
     fun writeSendMoneyFastRefund(
         sendMoneyFastRefundRequestModel: SendMoneyFastRefundRequestModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 
     /**
      * Refunds depend on a parent sale, so the response of that sale is passed alongside the
      * request.
      */
-    fun writeRefund(
+    fun onRefundRequestReceived(
         refundRequestModel: ParentSaleDependentRequestModel,
         saleResponseModel: TransactionResponseModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 
     fun writeTransaction(
         transactionRequestModel: TransactionRequestModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 
     /**
-     * Same shape as writeRefund: a capture also needs the response of the preauthorised sale it
+     * Same shape as onRefundRequestReceived: a capture also needs the response of the preauthorised sale it
      * completes.
      */
-    fun writeCapturePreauth(
+    fun onPreAuthCompletionReceived(
         capturePreauthRequestModel: ParentSaleDependentRequestModel,
         saleResponseModel: TransactionResponseModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 
-    fun writeSale(
+    fun onSaleRequestReceived(
         saleRequestModel: SaleRequestModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 
     fun writeSendMoneyRebate(
         sendMoneyRebateRequestModel: SendMoneyRebateRequestModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 
     /**
-     * Unlike writeRefund, an unreferenced refund has no parent sale, so no sale response is
+     * Unlike onRefundRequestReceived, an unreferenced refund has no parent sale, so no sale response is
      * passed.
      */
     fun writeRefundUnreferenced(
         refundUnreferencedRequestModel: RefundUnreferencedRequestModel,
-        document: com.google.firebase.firestore.a
+        document: a
     )
 }

@@ -92,6 +92,8 @@ public class Request {
     public static class Cancel extends Request {
         /** The back end's id of the sale to void, as the sale's response gave it. */
         public final String transactionId;
+        /** The sale's order code where the request names it (the cloud's refund); null else. */
+        public String referenceId;
         /** The sale as the back end keeps it, looked up before the payments screen voids it. */
         public TransactionsResponse.Item transaction;
 

@@ -1000,6 +1000,14 @@ public class RequestOptions {
         return getOrderId();
     }
 
+    public RequestOptions() {
+    }
+
+    /** A request's options that tell only the channel it came through (the cloud's action requests). */
+    public RequestOptions(RequestSource source) {
+        this.sourceCode = source.name();
+    }
+
     /** The source (the app or channel's code) the request came from; null when none. */
     public String getSourceCode() {
         return sourceCode;

@@ -74,6 +74,12 @@ public class TerminalPreferences {
         return preferences.getBoolean(CLOUD_ENABLED, false);
     }
 
+    /** Stores the cloud protocol settings (the endpoint) and whether the cloud protocol is on. */
+    public void setCloudConfig(CloudConfig config, boolean enabled) {
+        preferences.edit().putString(CLOUD_CONFIG, config != null ? new Gson().toJson(config) : null)
+            .putBoolean(CLOUD_ENABLED, enabled).apply();
+    }
+
     private <T> T read(String key, Class<T> type) {
         String json = preferences.getString(key, null);
         return json != null ? new Gson().fromJson(json, type) : null;
@@ -82,6 +88,10 @@ public class TerminalPreferences {
     /** The cloud protocol settings: the endpoint the client connects to. */
     public static class CloudConfig {
         public String endpoint;
+
+        public CloudConfig(String endpoint) {
+            this.endpoint = endpoint;
+        }
 
         public String getEndpoint() {
             return endpoint;

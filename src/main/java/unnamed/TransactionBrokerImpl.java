@@ -11,7 +11,7 @@ import com.daltatec.spoc.payapp.p2p.server.LocalApiServer;
 import java.util.function.Consumer;
 
 /**
- * The transaction broker of the payment channels (the local API now, the cloud later): it runs one
+ * The transaction broker of the payment channels (the local API and the cloud protocol): it runs one
  * request at a time through the payments screen's command queue, as the proxy service does, and
  * hands its end to the channel; a channel that loses its client aborts the running request.
  */
@@ -26,15 +26,18 @@ public class TransactionBrokerImpl extends TransactionBroker implements Transact
     }
 
     /**
-     * Runs a sale or an unreferenced refund: the payments screen charges it with the card, and the
-     * transaction's end goes to onResult. False where another request still runs.
+     * Runs a sale or an unreferenced refund (the payments screen charges it with the card), or a void
+     * or capture of an earlier transaction, and the transaction's end goes to onResult. False where
+     * another request still runs.
      */
-    public synchronized boolean submit(Request.Sale sale, Consumer<Response> onResult) {
+    public synchronized boolean submit(Request sale, Consumer<Response> onResult) {
         if (currentCommand != null) {
             return false;
         }
         BrokerCommand command = new BrokerCommand(sale.id,
-            sale instanceof Request.UnreferencedRefund ? CommandType.REFUND_UNREFERENCED : CommandType.SALE);
+            sale instanceof Request.UnreferencedRefund ? CommandType.REFUND_UNREFERENCED
+                : sale instanceof Request.Cancel ? CommandType.CANCEL
+                : sale instanceof Request.Completion ? CommandType.CAPTURE : CommandType.SALE);
         currentCommand = command;
         CommandQueue queue = CommandQueue.getInstance();
         queue.send(sale, response -> {

@@ -931,6 +931,8 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         if (SettingsPreferences.getInstance().getP2pPort().read() > 0) {
             ((com.daltatec.spoc.payapp.application.BaseApp) getApplication()).transactionBroker.startLocalApi();
         }
+        // Where the cloud protocol is on and configured, its requests come in through the broker too.
+        viewModel.startCloudProtocol(Boolean.FALSE);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the time that preloaded transactions are stamped with (preloaded transactions are refused here). */
+public class TimestampUtils {
+}
