@@ -23,6 +23,8 @@ import java.util.concurrent.Executors;
  */
 public class CloudProtocolClient {
     private static ListenerRegistration registration;
+    /** The application whose requests the registration takes; another one (a new run) listens anew. */
+    private static Object registeredFor;
     private static final ExecutorService events = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "cloud-protocol");
         thread.setDaemon(true);
@@ -53,7 +55,8 @@ public class CloudProtocolClient {
     /** Starts the client, or restarts it when forceRestart is true. */
     public void start(Boolean forceRestart, RequestListener requestListener, StateListener stateListener) {
         synchronized (CloudProtocolClient.class) {
-            if (registration != null && !Boolean.TRUE.equals(forceRestart)) {
+            if (registration != null && !Boolean.TRUE.equals(forceRestart)
+                    && registeredFor == AppContainer.getInstance().getContext()) {
                 return;
             }
             if (registration != null) {
@@ -62,6 +65,7 @@ public class CloudProtocolClient {
             String path = requestsPath(new TerminalPreferences().getCloudConfig().getEndpoint(),
                 AppContainer.getInstance().getTerminalId());
             Logger2.info("Cloud protocol client listens on " + path);
+            registeredFor = AppContainer.getInstance().getContext();
             registration = FirebaseFirestore.getInstance().collection(path).addSnapshotListener(events, (snapshot, error) -> {
                 if (error != null) {
                     Logger2.error(error, "Cloud protocol listener failed");
@@ -70,7 +74,11 @@ public class CloudProtocolClient {
                 for (DocumentChange change : snapshot.getDocumentChanges()) {
                     // The client's own answers modify the documents; only requests not yet answered are taken.
                     if (change.getType() == DocumentChange.Type.ADDED && change.getDocument().get("response") == null) {
-                        requestListener.onRequestReceived(change.getDocument());
+                        try {
+                            requestListener.onRequestReceived(change.getDocument());
+                        } catch (RuntimeException e) {
+                            Logger2.error(e, "Cloud request not taken: " + change.getDocument().getId());
+                        }
                     }
                 }
             });

@@ -123,9 +123,9 @@ public class FeatureUtils {
         throw new UnsupportedOperationException("device printer checks come with the printer job");
     }
 
-    /** Printing is a feature of this device. */
+    /** Printing is a feature of this device: the terminal's POS service, which runs its printer, is there. */
     public static boolean isPrintFeature() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return AppContainer.getInstance().getPosService() != null;
     }
 
     /**

@@ -85,6 +85,9 @@ public class Start {
                 unnamed.SettingsPreferences.getInstance().getP2pPort().write(free.getLocalPort());
             }
             p2p = null;
+            // The cloud protocol is on, its endpoint the Firestore stand-in's collection of the terminals.
+            new unnamed.TerminalPreferences().setCloudConfig(new unnamed.TerminalPreferences.CloudConfig(CLOUD_ENDPOINT), true);
+            cloud = null;
             System.out.println("Reached: back end stand-in at " + backend.baseUrl());
             fiscal = new com.daltatec.fiscalstub.FiscalProviderStub().start();
             unnamed.SettingsPreferences.getInstance().getAadeSettings().setConfig(new unnamed.AadeConfig(fiscal.baseUrl(), null));
@@ -286,6 +289,18 @@ public class Start {
                 printToast();
                 continue;
             }
+            if (words[0].equals("cloud")) {
+                // The cloud: writes its request document into the terminal's collection of the Firestore stand-in.
+                if (cloud == null) {
+                    cloud = new CloudClient(CLOUD_ENDPOINT, unnamed.AppContainer.getInstance().getTerminalId());
+                }
+                cloud.send(rest);
+                settle(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
+                printText(activity.getWindow().getDecorView());
+                printToast();
+                continue;
+            }
             if (words[0].equals("p2p")) {
                 // The cash register on the network: posts its request to the terminal's local API.
                 if (p2p == null) {
@@ -425,11 +440,20 @@ public class Start {
     /** The cash register app bound to ProxyService, once an ecr command came. */
     private static ProxyClient ecr;
 
+    /** The cloud protocol's endpoint: the Firestore stand-in's root collection of the terminals' requests. */
+    private static final String CLOUD_ENDPOINT = "terminals";
+
+    /** The cloud, once a cloud command came. */
+    private static CloudClient cloud;
+
     /** The cash register on the network, once a p2p command came. */
     private static EcrHttpClient p2p;
 
     /** Prints the replies the cash register app got since the last print. */
     private static void printReplies() {
+        for (String answer : cloud == null ? java.util.List.<String>of() : cloud.takeAnswers()) {
+            System.out.println("Cloud: " + answer);
+        }
         for (String answer : p2p == null ? java.util.List.<String>of() : p2p.takeAnswers()) {
             System.out.println("P2P: " + answer);
         }

@@ -1,0 +1,65 @@
+package start;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The cloud's side of the cloud protocol (an outside party): it writes a request document into the
+ * terminal's collection of the Firestore stand-in and keeps the response the terminal writes back.
+ */
+public final class CloudClient {
+    private final String endpoint;
+    private final String terminalId;
+    private final List<String> answers = new ArrayList<>();
+    private int next = 1;
+
+    public CloudClient(String endpoint, String terminalId) {
+        this.endpoint = endpoint;
+        this.terminalId = terminalId;
+    }
+
+    /**
+     * Sends "TYPE [AMOUNT] [key=value...]" (sale, refund, refundUnreferenced, capturePreauth, abort or any
+     * other type): a request document whose response is kept once the terminal writes it.
+     */
+    public void send(String command) {
+        String[] words = command.trim().split(" ");
+        Map<String, Object> request = new LinkedHashMap<>();
+        String sessionId = "cloud-" + next++;
+        request.put("type", words[0]);
+        request.put("sessionId", sessionId);
+        for (int i = 1; i < words.length; i++) {
+            int equals = words[i].indexOf('=');
+            if (equals > 0) {
+                request.put(words[i].substring(0, equals), words[i].substring(equals + 1));
+            } else {
+                request.put("amount", Long.parseLong(words[i]));
+            }
+        }
+        DocumentReference document = FirebaseFirestore.getInstance()
+            .collection(unnamed.CloudProtocolClient.requestsPath(endpoint, terminalId)).document(sessionId);
+        document.addSnapshotListener(Executors.newSingleThreadExecutor(), (snapshot, error) -> {
+            if (snapshot != null && snapshot.get("response") != null) {
+                synchronized (answers) {
+                    answers.add(sessionId + " " + snapshot.get("response"));
+                }
+            }
+        });
+        document.set(request);
+    }
+
+    /** The responses written back since the last call. */
+    public List<String> takeAnswers() {
+        synchronized (answers) {
+            List<String> taken = new ArrayList<>(answers);
+            answers.clear();
+            return taken;
+        }
+    }
+}
