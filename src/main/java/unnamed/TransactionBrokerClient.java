@@ -12,7 +12,8 @@ import java.util.concurrent.CompletableFuture;
 /**
  * The cloud protocol's way into the transaction broker: each call runs its request through the
  * broker (the payments screen) and waits for the transaction's end, so callers run it off the main
- * thread. Preloaded transactions and the action requests are refused: this terminal has none.
+ * thread. Preloaded transactions are kept in the preloaded store; the action requests are refused:
+ * this terminal has none.
  */
 public class TransactionBrokerClient {
     private final TransactionBrokerImpl broker;
@@ -54,12 +55,16 @@ public class TransactionBrokerClient {
         return run(new Request.UnreferencedRefund(request.sessionId, request.amount));
     }
 
-    public void savePreloadedSale(Request.PreloadedSale request) throws CloudProtocolException {
-        throw refused("Preloaded sale");
+    /** Keeps the preloaded sale until it is paid or expires. */
+    public void savePreloadedSale(Request.PreloadedSale request) {
+        request.preloadedId = p26.graph().w8d().keep(request.id, request.amount, null);
     }
 
-    public PreloadedResult saveCapturePreauthPreloaded(Request.PreloadedCapturePreauth request) throws CloudProtocolException {
-        throw refused("Preloaded capture");
+    /** Keeps the preloaded capture of a pre-authorisation the back end knows; an unknown one is refused. */
+    public PreloadedResult saveCapturePreauthPreloaded(Request.PreloadedCapturePreauth request) throws Exception {
+        request.transaction = lookUp(request.transactionId);
+        request.preloadedId = p26.graph().w8d().keep(request.id, request.amount, request.transactionId);
+        return new PreloadedResult("VALID");
     }
 
     public ActionResult getPrintingSettings(RequestOptions options) throws CloudProtocolException {

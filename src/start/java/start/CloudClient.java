@@ -37,7 +37,8 @@ public final class CloudClient {
         for (int i = 1; i < words.length; i++) {
             int equals = words[i].indexOf('=');
             if (equals > 0) {
-                request.put(words[i].substring(0, equals), words[i].substring(equals + 1));
+                String value = words[i].substring(equals + 1);
+                request.put(words[i].substring(0, equals), value.equals("true") || value.equals("false") ? Boolean.valueOf(value) : value);
             } else {
                 request.put("amount", Long.parseLong(words[i]));
             }

@@ -32,12 +32,12 @@ fun SaleRequestModel.toSaleRequest(): Request.Sale = Request.Sale(sessionId, req
 fun SaleRequestModel.toGenericPreloadedSaleRequest(
     timestampUtils: TimestampUtils,
     merchantConfig: MerchantConfig
-): Request.PreloadedSale = Request.PreloadedSale(sessionId)
+): Request.PreloadedSale = Request.PreloadedSale(sessionId, requireAmount())
 
 fun SaleRequestModel.toAadePreloadedSaleRequest(
     timestampUtils: TimestampUtils,
     merchantConfig: MerchantConfig
-): Request.PreloadedSale = Request.PreloadedSale(sessionId)
+): Request.PreloadedSale = Request.PreloadedSale(sessionId, requireAmount())
 
 /** The sale's void: its ids from the request, else from the sale's response. */
 fun ParentSaleDependentRequestModel.toCancelRequest(saleResponseModel: TransactionResponseModel): Request.Cancel =
@@ -51,7 +51,8 @@ fun ParentSaleDependentRequestModel.toCapturePreauthRequest(saleResponseModel: T
 fun ParentSaleDependentRequestModel.toCapturePreauthPreloadedRequest(
     timestampUtils: TimestampUtils,
     saleResponseModel: TransactionResponseModel
-): Request.PreloadedCapturePreauth = Request.PreloadedCapturePreauth(sessionId)
+): Request.PreloadedCapturePreauth =
+    Request.PreloadedCapturePreauth(sessionId, transactionId ?: saleResponseModel.transactionId, requireAmount())
 
 fun RefundUnreferencedRequestModel.toCancelUnreferencedRequest(): SendMoneyRequest =
     SendMoneyRequest(SendMoneyRequest.Kind.REFUND_UNREFERENCED, sessionId, requireAmount())
