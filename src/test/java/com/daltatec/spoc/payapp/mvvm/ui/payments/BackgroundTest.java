@@ -60,8 +60,8 @@ public class BackgroundTest {
         assertNotNull(started);
         VivaTerminalService service = Robolectric.buildService(VivaTerminalService.class, started).create().startCommand(0, 1).get();
         waitFor(() -> service.startJobRuns > 1 && service.debugReport != null);
-        // The start job keeps the status current, so the debug report holds the status it had then.
-        assertTrue(service.debugReport.matches("(?s).*\"status\":\"[^\"]+\".*"));
+        // The debug job runs once at the start command, maybe before the start job's first status: the report has the field.
+        assertTrue(service.debugReport.matches("(?s).*\"startJobRuns\":\\d+.*\"status\":\"[^\"]*\".*"));
         AtomicReference<VivaTerminalService> heard = new AtomicReference<>();
         VivaTerminalService.listeners.add(heard::set);
         service.onBind(started);
