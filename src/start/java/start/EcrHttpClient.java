@@ -9,6 +9,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The cash register on the network (an outside party): it posts its payment requests as plain HTTP
@@ -19,20 +21,26 @@ public final class EcrHttpClient {
     private final int port;
     private final List<String> answers = new ArrayList<>();
     private int next = 1;
+    private String lastTransactionId = "";
 
     public EcrHttpClient(int port) {
         this.port = port;
     }
 
     /**
-     * Sends "sale AMOUNT", "refund AMOUNT", "abort", "drop-during-sale AMOUNT" or another type: the
+     * Sends "sale AMOUNT", "refund AMOUNT", "cancel [TRANSACTION_ID]" (else the last answered), "fimControl check|reset", "abort", "drop-during-sale AMOUNT" or another type: the
      * answer comes on its own thread (a sale ends with its card); a dropped sale closes after a moment.
      */
     public void send(String command) {
         String[] words = command.trim().split(" ");
         String type = words[0].equals("drop-during-sale") ? "sale" : words[0];
         StringBuilder body = new StringBuilder("{\"type\":\"").append(type).append("\",\"id\":\"ecr-").append(next++).append('"');
-        if (words.length > 1) {
+        if (type.equals("cancel")) {
+            // The sale to void: the one named, else the last one an answer gave.
+            body.append(",\"transactionId\":\"").append(words.length > 1 ? words[1] : lastTransactionId).append('"');
+        } else if (type.equals("fimControl") && words.length > 1) {
+            body.append(",\"command\":\"").append(words[1]).append('"');
+        } else if (words.length > 1) {
             body.append(",\"amount\":").append(words[1]);
         }
         body.append('}');
@@ -76,6 +84,10 @@ public final class EcrHttpClient {
 
     private synchronized void keep(String answer) {
         answers.add(answer);
+        Matcher transaction = Pattern.compile("\"transactionId\":\"([^\"]+)\"").matcher(answer);
+        if (transaction.find()) {
+            lastTransactionId = transaction.group(1);
+        }
     }
 
     /** The answers since the last call. */

@@ -76,26 +76,35 @@ public final class AadeFimControlContinuation extends SuspendLambda implements F
       }
       label = 1;
       try {
-         boolean reset = "reset".equals(request.command);
-         if (!reset && !"check".equals(request.command)) {
-            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.BAD_REQUEST), request.getAction(), false));
-         }
-         // The fiscal device is there only while AADE mode is on with an ECR id.
-         if (new PosTransactionController().getFiscalProvider() != FiscalProvider.AADE) {
-            throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false));
-         }
-         if (reset) {
-            new AadeFiscalDeviceManager().reset();
-         } else if (!MerchantSettings.getInstance().isFiscalDeviceConnected()) {
-            // As the payments screen's check, but here the answer waits for the connection.
-            FiscalProviderClient.connect();
-         }
+         boolean connected = control(request);
          Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
-         response.details.put("connected", String.valueOf(MerchantSettings.getInstance().isFiscalDeviceConnected()));
+         response.details.put("connected", String.valueOf(connected));
          service.getProxyRepository().emit(response);
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }
       return Unit.INSTANCE;
+   }
+
+   /**
+    * Has the fiscal device do the request's command ("check" connects it where it is not, "reset"
+    * forgets its keys); refused for another command or while AADE mode is off. Gives whether it is connected.
+    */
+   public static boolean control(Request.AadeFimControl request) throws Exception {
+      boolean reset = "reset".equals(request.command);
+      if (!reset && !"check".equals(request.command)) {
+         throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.BAD_REQUEST), request.getAction(), false));
+      }
+      // The fiscal device is there only while AADE mode is on with an ECR id.
+      if (new PosTransactionController().getFiscalProvider() != FiscalProvider.AADE) {
+         throw new ProxyService.RequestRefused(InterAppUtils.transactionMessage(new PaymentError(ErrorType.NOT_FOUND), request.getAction(), false));
+      }
+      if (reset) {
+         new AadeFiscalDeviceManager().reset();
+      } else if (!MerchantSettings.getInstance().isFiscalDeviceConnected()) {
+         // As the payments screen's check, but here the answer waits for the connection.
+         FiscalProviderClient.connect();
+      }
+      return MerchantSettings.getInstance().isFiscalDeviceConnected();
    }
 }

@@ -1,10 +1,13 @@
 package com.daltatec.spoc.payapp.p2p.server;
 
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.proxy.AadeFimControlContinuation;
+import com.daltatec.spoc.payapp.proxy.ProxyService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -37,13 +40,15 @@ import unnamed.AppContainer;
 import unnamed.ConfigUtils;
 import unnamed.Logger2;
 import unnamed.Request;
+import unnamed.PaymentApiClient;
 import unnamed.Response;
 import unnamed.TransactionBrokerImpl;
 
 /**
  * The terminal's local API: an HTTP server (netty) on this machine's P2P port, where a cash register
- * on the network posts its payment requests as JSON ({"type": "sale" | "refund" | "abort", "id",
- * "amount"}) to /requests; the transaction broker runs them and the transaction's end is the answer.
+ * on the network posts its payment requests as JSON ({"type": "sale" | "refund" | "cancel" | "abort" |
+ * "fimControl", "id", "amount", "transactionId", "command"}) to /requests; the transaction broker runs them and the
+ * transaction's end is the answer.
  */
 public class LocalApiServer {
     private final TransactionBrokerImpl broker;
@@ -96,6 +101,14 @@ public class LocalApiServer {
         switch (type) {
             case "abort":
                 return new Request.Abort(id);
+            case "fimControl":
+                return new Request.AadeFimControl(id, json.optString("command", ""));
+            case "cancel":
+                // The void of a sale the back end keeps: the sale's transaction id is needed.
+                if (json.optString("transactionId", "").isEmpty()) {
+                    throw new Refused(HttpResponseStatus.BAD_REQUEST, "TRANSACTION_ID_MISSING: The transaction to cancel is needed");
+                }
+                return new Request.Cancel(id, json.optString("transactionId"));
             case "sale":
             case "refund":
                 if (!json.has("amount") || json.isNull("amount")) {
@@ -146,8 +159,13 @@ public class LocalApiServer {
                     throw new Refused(HttpResponseStatus.BAD_REQUEST, "Malformed request: " + e.getMessage());
                 }
                 Request request = toRequest(json);
-                if (request instanceof Request.Sale sale) {
-                    run(ctx, sale);
+                if (request instanceof Request.Cancel cancel) {
+                    // The sale is looked up at the back end off the event loop, then voided.
+                    new Thread(() -> cancel(ctx, cancel), "local-api-cancel").start();
+                } else if (request instanceof Request.AadeFimControl control) {
+                    new Thread(() -> fimControl(ctx, control), "local-api-fim").start();
+                } else if (!(request instanceof Request.Abort)) {
+                    run(ctx, request);
                 } else {
                     broker.abort(request.id);
                     answer(ctx, HttpResponseStatus.OK, toJson(new Response(request, "success", "Transaction successful")));
@@ -159,8 +177,36 @@ public class LocalApiServer {
             }
         }
 
-        /** Runs the sale through the broker; a client gone before its end aborts it. */
-        private void run(ChannelHandlerContext ctx, Request.Sale sale) {
+        /** Has the fiscal device check its connection or reset its keys, as the proxy service's request does. */
+        private void fimControl(ChannelHandlerContext ctx, Request.AadeFimControl control) {
+            try {
+                Response response = new Response(control, "success", "Transaction successful");
+                response.details.put("connected", String.valueOf(AadeFimControlContinuation.control(control)));
+                answer(ctx, HttpResponseStatus.OK, toJson(response));
+            } catch (ProxyService.RequestRefused refused) {
+                answer(ctx, HttpResponseStatus.BAD_REQUEST, error(refused.getMessage()));
+            } catch (Exception e) {
+                answer(ctx, HttpResponseStatus.BAD_GATEWAY, error("CONNECTION_ERROR: " + e.getMessage()));
+            }
+        }
+
+        /** Voids the sale the back end keeps under the request's transaction id; one it does not know is refused. */
+        private void cancel(ChannelHandlerContext ctx, Request.Cancel cancel) {
+            try {
+                cancel.transaction = new PaymentApiClient().fetchTransaction(cancel.transactionId);
+            } catch (IOException e) {
+                answer(ctx, HttpResponseStatus.BAD_GATEWAY, error("CONNECTION_ERROR: " + e.getMessage()));
+                return;
+            }
+            if (cancel.transaction == null) {
+                answer(ctx, HttpResponseStatus.NOT_FOUND, error("NOT_FOUND: Transaction not found: " + cancel.transactionId));
+                return;
+            }
+            run(ctx, cancel);
+        }
+
+        /** Runs the sale (or the void, the refund) through the broker; a client gone before its end aborts it. */
+        private void run(ChannelHandlerContext ctx, Request sale) {
             AtomicBoolean answered = new AtomicBoolean();
             AbortOnDisconnectHandler onClosed = new AbortOnDisconnectHandler(broker, broker);
             boolean taken = broker.submit(sale, response -> {

@@ -52,7 +52,7 @@ public class P2pApiTest {
     }
 
     @Test
-    public void aSaleOverHttpIsPaidByTheCardAndARequestWithoutAmountIsRefused() throws Exception {
+    public void aSaleOverHttpIsPaidByTheCardThenVoidedAndARequestWithoutAmountIsRefused() throws Exception {
         PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
 
         AtomicReference<Object[]> refused = post("{\"type\":\"sale\",\"id\":\"r1\"}");
@@ -69,6 +69,14 @@ public class P2pApiTest {
         assertEquals("success", answer.getString("status"));
         assertEquals("00", answer.getString("responseCode"));
         assertTrue(backend.orders().stream().anyMatch(order -> order.orderCode().equals(answer.optString("orderCode")) && order.amount() == 1250));
+
+        AtomicReference<Object[]> unknown = post("{\"type\":\"cancel\",\"id\":\"c0\",\"transactionId\":\"T-0000\"}");
+        waitFor(() -> unknown.get() != null);
+        assertEquals(404, unknown.get()[0]);
+        AtomicReference<Object[]> cancel = post("{\"type\":\"cancel\",\"id\":\"c1\",\"transactionId\":\"" + answer.getString("transactionId") + "\"}");
+        waitFor(() -> cancel.get() != null);
+        assertEquals(200, cancel.get()[0]);
+        assertEquals("success", new JSONObject((String) cancel.get()[1]).getString("status"));
     }
 
     @Test
