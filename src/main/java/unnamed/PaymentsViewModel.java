@@ -3910,6 +3910,46 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         selectionCount.update(selectedTransactions.size());
     }
 
+    /** Voids the sale for its whole amount: a new transaction of flow type 1 (a cancel, whose result reads "Cancel completed"). */
+    public void startVoid(TransactionsResponse.Item item) {
+        long cents = Math.round(item.getAmount() * 100);
+        reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(1);
+        getViewState().setAmount((double) cents);
+        loadCancelTransaction(item, new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new TransactionRequest.Options(false, false, false)),
+            TransactionAction.CANCEL);
+    }
+
+    /** Captures the pre-authorisation for the amount (minor units): flow type 3, whose result reads "Pre-authorisation captured". */
+    public void startCapture(TransactionsResponse.Item item, long cents) {
+        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CAPTURE_PREAUTH, cents, 0, true, Boolean.FALSE, null, null, new TransactionRequest.Options(false, false, false));
+        reset();
+        TransactionController.getInstance().startSaleWithMode(3);
+        getViewState().setAmount((double) cents);
+        setTransactionRequest(request);
+        loadCaptureTransaction(item, request, TransactionAction.CAPTURE_PREAUTH);
+    }
+
+    /**
+     * Refunds the amount (minor units) of the sale to the card presented, whose read starts: a cancel of
+     * flow type 1 in the refund mode (2), "Refund completed", or "Partial refund completed" under the sale's amount.
+     */
+    public void startRefund(TransactionsResponse.Item item, long cents) {
+        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
+            TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
+            new TransactionRequest.Options(false, false, false));
+        reset();
+        TransactionController.getInstance().startSaleWithMode(1);
+        TransactionController.getInstance().setMode(2);
+        getViewState().setAmount((double) cents);
+        setTransactionRequest(request);
+        getController().setSelectedTransaction(item);
+        startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
+    }
+
     public void startCardRead(CardReadMode mode, boolean refund, boolean cardAction, int refundType,
             TerminalRce selectedRce, int accountType, int operationType, String description) {
         // cancelMode starts at 0 and depends on the selected transaction. It stays 0 for a Dankort

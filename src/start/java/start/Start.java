@@ -208,9 +208,7 @@ public class Start {
                     continue;
                 }
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("refuse-firmware")) {
@@ -260,9 +258,7 @@ public class Start {
                 popup.dismiss();
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(picked);
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("ecr")) {
@@ -272,9 +268,7 @@ public class Start {
                 }
                 ecr.send(ecr.request(rest));
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("zeroconf")) {
@@ -284,9 +278,7 @@ public class Start {
                     continue;
                 }
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("cloud")) {
@@ -296,9 +288,7 @@ public class Start {
                 }
                 cloud.send(rest);
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("p2p")) {
@@ -308,9 +298,7 @@ public class Start {
                 }
                 p2p.send(rest);
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("intent")) {
@@ -335,22 +323,13 @@ public class Start {
                 } catch (RuntimeException | ClassNotFoundException e) {
                     System.out.println("  failed: " + e);
                 }
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
-                Dialog shown = ShadowDialog.getLatestDialog();
-                if (shown != null && shown.isShowing()) {
-                    System.out.println("Dialog:");
-                    printText(shown.getWindow().getDecorView());
-                }
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("back")) {
                 activity.onBackPressed();
                 settle(activity);
-                System.out.println("Screen: " + activity.getClass().getName());
-                printText(activity.getWindow().getDecorView());
-                printToast();
+                printScreen(activity);
                 continue;
             }
             SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
@@ -399,16 +378,21 @@ public class Start {
             } catch (RuntimeException | ClassNotFoundException e) {
                 System.out.println("  failed: " + e);
             }
-            System.out.println("Screen: " + activity.getClass().getName());
-            printText(activity.getWindow().getDecorView());
-            printToast();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("Dialog:");
-                printText(dialog.getWindow().getDecorView());
-            }
+            printScreen(activity);
         }
         return activity;
+    }
+
+    /** Prints the screen the app shows: its activity, its text, the last toast and a dialog that shows. */
+    private static void printScreen(Activity activity) {
+        System.out.println("Screen: " + activity.getClass().getName());
+        printText(activity.getWindow().getDecorView());
+        printToast();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            printText(dialog.getWindow().getDecorView());
+        }
     }
 
     /** Runs the main looper until the screen's text stays the same for a second (the back end answers on other threads). */

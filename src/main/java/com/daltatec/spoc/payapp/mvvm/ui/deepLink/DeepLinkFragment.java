@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
-import unnamed.CardReadMode;
 import unnamed.DeviceStateStore;
 import unnamed.ErrorType;
 import unnamed.PaymentError;
@@ -15,10 +14,6 @@ import unnamed.PaymentsViewModel;
 import unnamed.RequestOptions;
 import unnamed.ScreenOwner;
 import unnamed.TerminalConfig;
-import unnamed.TransactionAction;
-import unnamed.TransactionController;
-import unnamed.TransactionRequest;
-import unnamed.TransactionsResponse;
 
 /**
  * The payments graph's start while another app's request is served (PaymentSdk's current request):
@@ -70,9 +65,9 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment implements 
             }, null, loaded -> {
                 viewModel.hideProgress();
                 if (cancel) {
-                    voidSale(viewModel, loaded.getValue().item);
+                    viewModel.startVoid(loaded.getValue().item);
                 } else {
-                    refund(viewModel, loaded.getValue().item, amount);
+                    viewModel.startRefund(loaded.getValue().item, amount);
                 }
             });
             return;
@@ -91,31 +86,5 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment implements 
             return 0;
         }
         return Long.parseLong(text);
-    }
-
-    /** Voids the sale for its whole amount, as its details in the history do (a cancel of flow type 1). */
-    private static void voidSale(PaymentsViewModel viewModel, TransactionsResponse.Item item) {
-        long cents = Math.round(item.getAmount() * 100);
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(1);
-        TransactionController.getInstance().setMode(1);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.loadCancelTransaction(item, new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new TransactionRequest.Options(false, false, false)),
-            TransactionAction.CANCEL);
-    }
-
-    /** Refunds the amount (minor units) of the sale to the card presented, as its details in the history do (refund mode 2). */
-    private static void refund(PaymentsViewModel viewModel, TransactionsResponse.Item item, long cents) {
-        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
-            new TransactionRequest.Options(false, false, false));
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(1);
-        TransactionController.getInstance().setMode(2);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.setTransactionRequest(request);
-        viewModel.getController().setSelectedTransaction(item);
-        viewModel.startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
     }
 }

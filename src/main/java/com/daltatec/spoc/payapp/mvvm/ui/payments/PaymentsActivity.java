@@ -855,16 +855,16 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             preloadSession(String.valueOf(preloaded.preloadedId), java.math.BigDecimal.valueOf(preloaded.amount, 2).toPlainString());
         } else if (request instanceof Request.PreloadedCapturePreauth capture) {
             getFragmentNavigator().popToRoot();
-            captureProxyPreauth(capture.transaction, capture.amount);
+            viewModel.startCapture(capture.transaction, capture.amount);
             preloadSession(String.valueOf(capture.preloadedId), java.math.BigDecimal.valueOf(capture.amount, 2).toPlainString());
         } else if (request instanceof Request.Abort) {
             viewModel.abortTransaction(AlertType.CANCEL, () -> TransactionController.getInstance().setSaleCanceled());
         } else if (request instanceof Request.Cancel cancel) {
             getFragmentNavigator().popToRoot();
-            voidProxySale(cancel.transaction);
+            viewModel.startVoid(cancel.transaction);
         } else if (request instanceof Request.Completion completion) {
             getFragmentNavigator().popToRoot();
-            captureProxyPreauth(completion.transaction, completion.amount);
+            viewModel.startCapture(completion.transaction, completion.amount);
         } else if (request instanceof Request.UnreferencedCancel refund) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(refund.amount));
@@ -878,29 +878,6 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     private void preloadSession(String preloadedId, String amount) {
         viewModel.getController().getSession().getData().setPreloadedAmount(amount);
         viewModel.getController().getSession().setSelectedIds(new java.util.ArrayList<>(java.util.List.of(preloadedId)));
-    }
-
-    /** Voids another app's sale as its details do: a cancel (flow type 1) for the sale's whole amount. */
-    private void voidProxySale(unnamed.TransactionsResponse.Item item) {
-        long cents = Math.round(item.getAmount() * 100);
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(1);
-        TransactionController.getInstance().setMode(1);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.loadCancelTransaction(item, new unnamed.TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            unnamed.TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new unnamed.TransactionRequest.Options(false, false, false)),
-            unnamed.TransactionAction.CANCEL);
-    }
-
-    /** Captures another app's pre-authorisation as its details do: flow type 3 for the amount (minor units). */
-    private void captureProxyPreauth(unnamed.TransactionsResponse.Item item, long cents) {
-        unnamed.TransactionRequest request = new unnamed.TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            unnamed.TransactionAction.CAPTURE_PREAUTH, cents, 0, true, Boolean.FALSE, null, null, new unnamed.TransactionRequest.Options(false, false, false));
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(3);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.setTransactionRequest(request);
-        viewModel.loadCaptureTransaction(item, request, unnamed.TransactionAction.CAPTURE_PREAUTH);
     }
 
     /** The broker's unreferenced refund: the amount goes back to the card held (flow type 7). */

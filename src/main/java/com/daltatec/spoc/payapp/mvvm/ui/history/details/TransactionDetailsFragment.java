@@ -13,7 +13,6 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import java.util.Locale;
 
 import kotlin.Unit;
-import unnamed.CardReadMode;
 import unnamed.CurrencyNames;
 import unnamed.DateUtils;
 import unnamed.DccHistoryTransaction;
@@ -26,9 +25,6 @@ import unnamed.RecentTransactionsPresenter;
 import unnamed.ScreenOwner;
 import unnamed.TaskResult;
 import unnamed.Transaction2;
-import unnamed.TransactionAction;
-import unnamed.TransactionController;
-import unnamed.TransactionRequest;
 import unnamed.TransactionViewModel;
 import unnamed.TransactionsResponse;
 
@@ -64,14 +60,14 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
                 if (PaymentProcessor.isEligibleItem(transaction)) {
                     View voidButton = view.findViewById(R.id.detailsVoidButton);
                     voidButton.setVisibility(View.VISIBLE);
-                    voidButton.setOnClickListener(v -> voidSale(viewModel, loaded.getValue().item));
+                    voidButton.setOnClickListener(v -> viewModel.startVoid(loaded.getValue().item));
                 } else if (transaction.typeId == 1) {
                     EditText amount = view.findViewById(R.id.detailsCaptureAmount);
                     amount.setText(String.format(Locale.ROOT, "%.2f", loaded.getValue().item.getAmount()));
                     amount.setVisibility(View.VISIBLE);
                     View capture = view.findViewById(R.id.detailsCaptureButton);
                     capture.setVisibility(View.VISIBLE);
-                    capture.setOnClickListener(v -> capture(viewModel, loaded.getValue().item, amount.getText().toString()));
+                    capture.setOnClickListener(v -> viewModel.startCapture(loaded.getValue().item, cents(amount.getText().toString())));
                 }
                 if (loaded.getValue().item.isRefundable()) {
                     RecentTransactionsPresenter.create().getTransactionDetails(transaction)
@@ -106,36 +102,6 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         ((TextView) view.findViewById(R.id.detailsTransactionId)).setText(getString(R.string.details_transaction, item.getId()));
     }
 
-    /**
-     * Voids the sale: a new transaction of flow type 1 (a cancel, whose result reads "Cancel
-     * completed") for the sale's whole amount.
-     */
-    private void voidSale(PaymentsViewModel viewModel, TransactionsResponse.Item item) {
-        long cents = Math.round(item.getAmount() * 100);
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(1);
-        TransactionController.getInstance().setMode(1);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.loadCancelTransaction(item, new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            TransactionAction.CANCEL, cents, 0, false, Boolean.TRUE, null, null, new TransactionRequest.Options(false, false, false)),
-            TransactionAction.CANCEL);
-    }
-
-    /**
-     * Captures the pre-authorisation for the amount written (major units): a new transaction of
-     * flow type 3, whose result reads "Pre-authorisation captured".
-     */
-    private void capture(PaymentsViewModel viewModel, TransactionsResponse.Item item, String amount) {
-        long cents = new java.math.BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).longValue();
-        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            TransactionAction.CAPTURE_PREAUTH, cents, 0, true, Boolean.FALSE, null, null, new TransactionRequest.Options(false, false, false));
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(3);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.setTransactionRequest(request);
-        viewModel.loadCaptureTransaction(item, request, TransactionAction.CAPTURE_PREAUTH);
-    }
-
     /** The most that can still be refunded, and the refund of an amount up to it. */
     private void showRefund(View view, PaymentsViewModel viewModel, TransactionsResponse.Item item,
             Transaction2.OrderItem refundable) {
@@ -152,24 +118,15 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         refund.setOnClickListener(v -> refund(viewModel, item, amount.getText().toString(), view.findViewById(R.id.detailsMessage)));
     }
 
-    /**
-     * Refunds the amount written (major units) to the card the cardholder presents: a cancel of flow
-     * type 1 in the refund mode (2), whose result reads "Refund completed", or "Partial refund
-     * completed" under the sale's amount.
-     */
+    /** Refunds the amount written (major units) to the card the cardholder presents. */
     private void refund(PaymentsViewModel viewModel, TransactionsResponse.Item item, String amount, TextView message) {
-        long cents = new java.math.BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).longValue();
-        TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
-            TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
-            new TransactionRequest.Options(false, false, false));
-        viewModel.reset();
-        TransactionController.getInstance().startSaleWithMode(1);
-        TransactionController.getInstance().setMode(2);
-        viewModel.getViewState().setAmount((double) cents);
-        viewModel.setTransactionRequest(request);
-        viewModel.getController().setSelectedTransaction(item);
         message.setText(R.string.tap_card_prompt);
-        viewModel.startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
+        viewModel.startRefund(item, cents(amount));
+    }
+
+    /** The amount written (major units) in minor units. */
+    private static long cents(String amount) {
+        return new java.math.BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).longValue();
     }
 
     /** The amount paid in the card's currency, at its rate, for the sale's amount. */
