@@ -10,6 +10,7 @@ import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.cli
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.daltatec.backendstub.SeedCards;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,13 +185,11 @@ public class TransactionActionsTest {
         hold("visa");
     }
 
-    /** Opens the pre-authorisation (the oldest row) from the history and captures the amount (major units). */
+    /** Opens the pre-authorisation of 30.00 from the history and captures the amount (major units). */
     private void capture(String amount) {
         click(activity, R.id.historyButton);
-        waitFor(() -> activity.findViewById(R.id.historyList) != null
-            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
-        ViewGroup list = activity.findViewById(R.id.historyList);
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        waitFor(() -> preauthorisationRow() != null);
+        preauthorisationRow().performClick();
         waitFor(() -> activity.findViewById(R.id.detailsCaptureButton) != null
             && activity.findViewById(R.id.detailsCaptureButton).isShown());
         ((android.widget.EditText) activity.findViewById(R.id.detailsCaptureAmount)).setText(amount);
@@ -205,6 +205,17 @@ public class TransactionActionsTest {
         waitFor(() -> activity.findViewById(R.id.detailsVoidButton) != null
             && activity.findViewById(R.id.detailsVoidButton).isShown());
         click(activity, R.id.detailsVoidButton);
+    }
+
+    /** The history's row of the 30.00 pre-authorisation (a capture's row shows its own amount). */
+    private View preauthorisationRow() {
+        ViewGroup list = activity.findViewById(R.id.historyList);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (Screens.textsOf(list.getChildAt(i)).stream().anyMatch(text -> text.contains("30.00"))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
