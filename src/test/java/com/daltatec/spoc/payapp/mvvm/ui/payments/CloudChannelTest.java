@@ -66,9 +66,31 @@ public class CloudChannelTest {
         assertEquals("UNKNOWN_REQUEST_TYPE", response(unknown).get("error"));
     }
 
+    @Test
+    public void aPreloadedSaleIsOnlyKeptUnpaidWithoutAResponse() throws Exception {
+        PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        int unpaid = unpaid();
+
+        DocumentReference preloaded = request("p1", "sale", 700L, true);
+        waitFor(() -> unpaid() == unpaid + 1);
+        assertEquals(null, response(preloaded));
+    }
+
+    /** The preloaded transactions waiting unpaid (the store is read off the main thread). */
+    private static int unpaid() {
+        return java.util.concurrent.CompletableFuture.supplyAsync(() -> unnamed.p26.graph().e7d().countUnpaid()).join();
+    }
+
     /** The cloud's part: writes the request document into the terminal's collection. */
     private static DocumentReference request(String sessionId, String type, Long amount) {
+        return request(sessionId, type, amount, null);
+    }
+
+    private static DocumentReference request(String sessionId, String type, Long amount, Boolean preloaded) {
         Map<String, Object> fields = new LinkedHashMap<>();
+        if (preloaded != null) {
+            fields.put("preloaded", preloaded);
+        }
         fields.put("type", type);
         fields.put("sessionId", sessionId);
         if (amount != null) {
