@@ -1074,16 +1074,21 @@ public class PaymentApiClient {
         setBaseUrl(new SettingsStore().getApiBaseUrl());
         retrofit2.Response<TerminalConfig.Firmware.Release> response = getHttpApi().latestFirmwareCall(this.buildDefaultHeaders(), model, version).execute();
         if (!response.isSuccessful() || response.body() == null) {
-            String reason = "HTTP " + response.code();
-            try (ResponseBody error = response.errorBody()) {
-                if (error != null) {
-                    reason = new JSONObject(error.string()).optString("error_description", reason);
-                }
-            } catch (Exception ignored) {
-            }
-            throw new IOException(reason);
+            throw new IOException(refusalReason(response));
         }
         return response.body();
+    }
+
+    /** The back end's reason for a refusal (its error_description), else the HTTP status. */
+    private static String refusalReason(retrofit2.Response<?> response) {
+        String reason = "HTTP " + response.code();
+        try (ResponseBody error = response.errorBody()) {
+            if (error != null) {
+                reason = new JSONObject(error.string()).optString("error_description", reason);
+            }
+        } catch (Exception ignored) {
+        }
+        return reason;
     }
 
     /**
@@ -1102,14 +1107,7 @@ public class PaymentApiClient {
         retrofit2.Response<com.google.gson.JsonObject> response = getHttpApi().sendEventsCall(this.buildDefaultHeaders(),
             okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json; charset=utf-8"))).execute();
         if (!response.isSuccessful() || response.body() == null) {
-            String reason = "HTTP " + response.code();
-            try (ResponseBody error = response.errorBody()) {
-                if (error != null) {
-                    reason = new JSONObject(error.string()).optString("error_description", reason);
-                }
-            } catch (Exception ignored) {
-            }
-            throw new IllegalStateException(reason);
+            throw new IllegalStateException(refusalReason(response));
         }
         return response.body().get("kept").getAsInt();
     }

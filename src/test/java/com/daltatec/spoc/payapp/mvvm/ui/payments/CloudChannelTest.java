@@ -77,7 +77,7 @@ public class CloudChannelTest {
     }
 
     /** The preloaded transactions waiting unpaid (the store is read off the main thread). */
-    private static int unpaid() {
+    static int unpaid() {
         return java.util.concurrent.CompletableFuture.supplyAsync(() -> unnamed.p26.graph().e7d().countUnpaid()).join();
     }
 

@@ -42,15 +42,8 @@ public class ProxyServiceTest {
     @Test
     public void aBoundAppsSaleIsPaidByTheCardAndARequestWithoutActionIsRefused() {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
-        Intent intent = new Intent(activity, ProxyService.class);
-        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
-            .onBind(intent)).getProxyService();
         List<Response> replies = new CopyOnWriteArrayList<>();
-        service.getProxyRepository().addListener(message -> {
-            if (message.response != null) {
-                replies.add(message.response);
-            }
-        });
+        ProxyService service = boundService(activity, replies);
 
         service.getProxyRepository().send(new Request("no-action"));
         waitFor(() -> replies.size() == 1);
@@ -71,15 +64,8 @@ public class ProxyServiceTest {
     @Test
     public void aBoundAppsCardReadAnswersTheMaskedNumberAndARefusedCardEndsIt() {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
-        Intent intent = new Intent(activity, ProxyService.class);
-        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
-            .onBind(intent)).getProxyService();
         List<Response> replies = new CopyOnWriteArrayList<>();
-        service.getProxyRepository().addListener(message -> {
-            if (message.response != null) {
-                replies.add(message.response);
-            }
-        });
+        ProxyService service = boundService(activity, replies);
 
         service.getProxyRepository().send(new Request.ReadCard("read"));
         waitFor(() -> CardReaderDevice.get().isWaiting());
@@ -98,15 +84,8 @@ public class ProxyServiceTest {
     @Test
     public void aBoundAppsPreloadedSaleAfterAnAbortedOneIsPaidAndKeptPaid() {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
-        Intent intent = new Intent(activity, ProxyService.class);
-        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
-            .onBind(intent)).getProxyService();
         List<Response> replies = new CopyOnWriteArrayList<>();
-        service.getProxyRepository().addListener(message -> {
-            if (message.response != null) {
-                replies.add(message.response);
-            }
-        });
+        ProxyService service = boundService(activity, replies);
 
         Request.PreloadedSale aborted = new Request.PreloadedSale("aborted", 900);
         service.getProxyRepository().send(aborted);
@@ -124,25 +103,31 @@ public class ProxyServiceTest {
         Response sale = replies.get(2);
         assertTrue(sale.message, sale.isSuccess());
         // The paid one is marked paid in the preloaded store; the aborted one waits unpaid (the store is read off the main thread).
-        waitFor(() -> java.util.concurrent.CompletableFuture.supplyAsync(() -> unnamed.p26.graph().e7d().countUnpaid()).join() == 1);
+        waitFor(() -> CloudChannelTest.unpaid() == 1);
     }
 
     @Test
     public void aBoundAppsAwakeLockKeepsThePaymentsScreenOn() {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
-        Intent intent = new Intent(activity, ProxyService.class);
-        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
-            .onBind(intent)).getProxyService();
         List<Response> replies = new CopyOnWriteArrayList<>();
-        service.getProxyRepository().addListener(message -> {
-            if (message.response != null) {
-                replies.add(message.response);
-            }
-        });
+        ProxyService service = boundService(activity, replies);
 
         service.getProxyRepository().send(new Request.AwakeLock("awake", 30));
         waitFor(() -> replies.size() == 1);
         assertTrue(replies.get(0).message, replies.get(0).isSuccess());
         assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    /** Binds the proxy service as another app does; its replies go into the list. */
+    private static ProxyService boundService(PaymentsActivity activity, List<Response> replies) {
+        Intent intent = new Intent(activity, ProxyService.class);
+        ProxyService service = ((ProxyService.LocalBinder) Robolectric.buildService(ProxyService.class, intent).create().get()
+            .onBind(intent)).getProxyService();
+        service.getProxyRepository().addListener(message -> {
+            if (message.response != null) {
+                replies.add(message.response);
+            }
+        });
+        return service;
     }
 }
