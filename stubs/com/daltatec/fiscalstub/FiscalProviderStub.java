@@ -6,9 +6,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * key: the provider forgets it, and the register connects again for a new one. Stopped and started
  * again, it answers on the same port with what it kept.
  */
-public class FiscalProviderStub {
+public class FiscalProviderStub extends com.daltatec.backendstub.LoopbackJsonServer {
     public static final String CONNECT_PATH = "/connect";
     public static final String RECEIPTS_PATH = "/receipts";
     public static final String KEYS_RESET_PATH = "/keys/reset";
@@ -37,29 +34,17 @@ public class FiscalProviderStub {
     private final Map<String, Registration> receipts = new ConcurrentHashMap<>();
     private final List<String> refusals = new ArrayList<>();
     private long nextMark = 400000000001L;
-    private HttpServer server;
-    private int port;
 
     public synchronized FiscalProviderStub start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        port = server.getAddress().getPort();
-        server.createContext(CONNECT_PATH, this::handleConnect);
-        server.createContext(RECEIPTS_PATH, this::handleReceipts);
-        server.createContext(KEYS_RESET_PATH, this::handleKeysReset);
-        server.start();
+        listen();
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    /** The server's base URL, ending in "/". */
-    public String baseUrl() {
-        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/";
+    @Override
+    protected void addContexts(HttpServer server) {
+        server.createContext(CONNECT_PATH, this::handleConnect);
+        server.createContext(RECEIPTS_PATH, this::handleReceipts);
+        server.createContext(KEYS_RESET_PATH, this::handleKeysReset);
     }
 
     /** The receipt registered for the transaction, or null. */
@@ -163,12 +148,4 @@ public class FiscalProviderStub {
         return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
     }
 
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }
