@@ -368,8 +368,25 @@ public class AppContainer {
 
     /** Sends the app's logs to the backend. */
     public static class LogService {
+        /**
+         * Sends the lines the app's log kept (Logger2) to the back end under the activated terminal,
+         * off the main thread; those the back end keeps are dropped. Before the activation, or without
+         * an answer or with a refusal, they stay kept for the next time.
+         */
         public void sendLogs() {
-            throw new UnsupportedOperationException("Sending the logs comes with the logging job");
+            AppContainer.getInstance().backgroundThread().execute(() -> {
+                String terminalId = AppContainer.getInstance().getTerminalId();
+                Logger2.KeptLines logs = Logger2.keptLines();
+                if (terminalId == null || logs.lines().isEmpty()) {
+                    return;
+                }
+                try {
+                    new PaymentApiClient().sendLogs(terminalId, new org.json.JSONArray(logs.lines()));
+                    Logger2.dropKeptBefore(logs.end());
+                } catch (java.io.IOException | IllegalStateException e) {
+                    Logger2.warn("The logs were not sent: %s", e.getMessage());
+                }
+            });
         }
     }
 }

@@ -2,11 +2,57 @@ package unnamed;
 
 import android.util.Log;
 
-/** The app's log: messages with optional String.format arguments go to Android's log. */
+import java.time.Instant;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The app's log: messages with optional String.format arguments go to Android's log, and the app
+ * keeps its latest lines until they are sent to the back end (AppContainer.LogService).
+ */
 public final class Logger2 {
     private static final String TAG = "PayApp";
+    /** How many lines are kept at most; the oldest go first. */
+    private static final int KEPT_LINES = 1000;
+    private static final Deque<String> kept = new ArrayDeque<>();
+    /** How many lines were ever kept: the number of the line after the last kept. */
+    private static long keptCount;
 
     private Logger2() {
+    }
+
+    /** Writes the line to Android's log and keeps it, with its time and level. */
+    private static void write(int priority, String tag, String message, Throwable error) {
+        String text = error == null ? message : message + '\n' + Log.getStackTraceString(error);
+        Log.println(priority, tag, text);
+        synchronized (kept) {
+            kept.addLast(Instant.ofEpochMilli(System.currentTimeMillis()) + " " + "??VDIWEA".charAt(priority) + "/" + tag + ": " + text);
+            keptCount++;
+            if (kept.size() > KEPT_LINES) {
+                kept.removeFirst();
+            }
+        }
+    }
+
+    /** The lines kept, oldest first, and the number of the line after the last of them. */
+    public record KeptLines(List<String> lines, long end) {
+    }
+
+    public static KeptLines keptLines() {
+        synchronized (kept) {
+            return new KeptLines(new ArrayList<>(kept), keptCount);
+        }
+    }
+
+    /** Drops the kept lines before the line of that number (those sent). */
+    public static void dropKeptBefore(long end) {
+        synchronized (kept) {
+            for (long left = kept.size() - (keptCount - end); left > 0; left--) {
+                kept.removeFirst();
+            }
+        }
     }
 
     private static String format(String message, Object... args) {
@@ -18,31 +64,31 @@ public final class Logger2 {
     }
 
     public static void debug(String message, Object... args) {
-        Log.d(TAG, format(message, args));
+        write(Log.DEBUG, TAG, format(message, args), null);
     }
 
     public static void info(String message, Object... args) {
-        Log.i(TAG, format(message, args));
+        write(Log.INFO, TAG, format(message, args), null);
     }
 
     public static void warn(String message, Object... args) {
-        Log.w(TAG, format(message, args));
+        write(Log.WARN, TAG, format(message, args), null);
     }
 
     public static void error(String message, Object... args) {
-        Log.e(TAG, format(message, args));
+        write(Log.ERROR, TAG, format(message, args), null);
     }
 
     public static void error(Throwable error) {
-        Log.e(TAG, String.valueOf(error.getMessage()), error);
+        write(Log.ERROR, TAG, String.valueOf(error.getMessage()), error);
     }
 
     public static void error(Throwable error, String message) {
-        Log.e(TAG, message, error);
+        write(Log.ERROR, TAG, message, error);
     }
 
     public static void warn(Throwable error) {
-        Log.w(TAG, String.valueOf(error.getMessage()), error);
+        write(Log.WARN, TAG, String.valueOf(error.getMessage()), error);
     }
 
     public static void logException(Throwable error) {
@@ -50,19 +96,19 @@ public final class Logger2 {
     }
 
     public static void logException(Throwable error, String message) {
-        Log.e(TAG, message, error);
+        write(Log.ERROR, TAG, message, error);
     }
 
     public static void notice(String message, Object... args) {
-        Log.i(TAG, format(message, args));
+        write(Log.INFO, TAG, format(message, args), null);
     }
 
     public static void verbose(String message, Object... args) {
-        Log.v(TAG, format(message, args));
+        write(Log.VERBOSE, TAG, format(message, args), null);
     }
 
     public static void logError(String message) {
-        Log.e(TAG, message);
+        write(Log.ERROR, TAG, message, null);
     }
 
     public static void logError(Throwable error) {
@@ -71,7 +117,7 @@ public final class Logger2 {
 
     /** Logs a failed operation with a short description of what failed. */
     public static void logFailure(Throwable error, String message) {
-        Log.e(TAG, message, error);
+        write(Log.ERROR, TAG, message, error);
     }
 
     /** Records an error that was caught and handled. */
@@ -91,12 +137,12 @@ public final class Logger2 {
 
     /** A debug message of a flow's steps. */
     public static void log(String message) {
-        Log.d(TAG, message);
+        write(Log.DEBUG, TAG, message, null);
     }
 
     /** A trace message of a flow's steps. */
     public static void trace(String message) {
-        Log.v(TAG, message);
+        write(Log.VERBOSE, TAG, message, null);
     }
 
     /** The log under the given tag. */
@@ -113,7 +159,7 @@ public final class Logger2 {
         }
 
         public void debug(String message, Object... args) {
-            Log.d(tag, format(message, args));
+            write(Log.DEBUG, tag, format(message, args), null);
         }
 
         /** A debug message under the tag, with optional String.format arguments. */

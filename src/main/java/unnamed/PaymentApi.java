@@ -188,6 +188,10 @@ public interface PaymentApi {
     @POST("api/events")
     Call<com.google.gson.JsonObject> sendEventsCall(@HeaderMap Map<String, String> headers, @Body okhttp3.RequestBody events);
 
+    /** Sends the terminal's log lines ({"terminalId","logs"}); the answer tells how many the back end kept. */
+    @POST("api/logs")
+    Call<com.google.gson.JsonObject> sendLogsCall(@HeaderMap Map<String, String> headers, @Body okhttp3.RequestBody logs);
+
     /** A file at that address (relative to the back end's base URL), as it comes. */
     @retrofit2.http.Streaming
     @GET

@@ -1096,15 +1096,26 @@ public class PaymentApiClient {
      * answer it throws IOException, a refusal IllegalStateException with the back end's reason.
      */
     public int sendEvents(String terminalId, org.json.JSONArray events) throws IOException {
+        return sendUnderTerminal(terminalId, "events", events, (headers, body) -> getHttpApi().sendEventsCall(headers, body));
+    }
+
+    /** Sends the terminal's log lines to the back end, as sendEvents sends its events. */
+    public int sendLogs(String terminalId, org.json.JSONArray logs) throws IOException {
+        return sendUnderTerminal(terminalId, "logs", logs, (headers, body) -> getHttpApi().sendLogsCall(headers, body));
+    }
+
+    /** Posts {"terminalId", name: list} with the call and returns how many items the back end kept ("kept"). */
+    private int sendUnderTerminal(String terminalId, String name, org.json.JSONArray list,
+            java.util.function.BiFunction<Map<String, String>, okhttp3.RequestBody, Call<com.google.gson.JsonObject>> call) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());
         JSONObject body = new JSONObject();
         try {
             body.put("terminalId", terminalId);
-            body.put("events", events);
+            body.put(name, list);
         } catch (org.json.JSONException e) {
             throw new IOException(e);
         }
-        retrofit2.Response<com.google.gson.JsonObject> response = getHttpApi().sendEventsCall(this.buildDefaultHeaders(),
+        retrofit2.Response<com.google.gson.JsonObject> response = call.apply(this.buildDefaultHeaders(),
             okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json; charset=utf-8"))).execute();
         if (!response.isSuccessful() || response.body() == null) {
             throw new IllegalStateException(refusalReason(response));

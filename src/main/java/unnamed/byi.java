@@ -16,9 +16,9 @@ public class byi implements yxi {
         this.d5j = d5j;
     }
 
-    /** No active network, or one without internet access. */
+    /** No active network, or one without internet access, or the terminal in offline mode (it keeps its sales to send later). */
     @Override
     public boolean isOffline() {
-        return !NetworkUtils.isOnline(context);
+        return !NetworkUtils.isOnline(context) || AppContainer.getInstance().getSafRepository().isActive();
     }
 }
