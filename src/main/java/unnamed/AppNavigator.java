@@ -2128,14 +2128,28 @@ public class AppNavigator implements NavigationHost {
         isDestinationShown(R.id.splashFragment, true);
     }
 
-    /** Opens the home screen after sign-in. */
+    /**
+     * Opens the home screen after sign-in, the checkout, where this navigator's screens hold it (the
+     * payments'): it becomes the start of the screens, and is shown. The sign-in's screens hold no
+     * home: the payments screen they go on to starts on it.
+     */
     public void openHome() {
-        throw new UnsupportedOperationException("The home route after sign-in comes with the navigation job");
+        openStart(R.id.checkoutFragment);
     }
 
-    /** Opens the home screen of the fiscal (AADE) mode after sign-in. */
+    /**
+     * Opens the home screen of the fiscal (AADE) mode after sign-in: the screen that waits for the
+     * cash register's requests (deepLinkFragment, where the payments screen starts in that mode).
+     */
     public void openModeHome() {
-        throw new UnsupportedOperationException("The fiscal mode's home route comes with the navigation job");
+        openStart(R.id.deepLinkFragment);
+    }
+
+    private void openStart(int home) {
+        if (navController.getGraph().findNode(home) != null) {
+            navController.getGraph().setStartDestination(home);
+            navigateIfAbsent(home, null, null);
+        }
     }
 
     /** Opens the payment screen for a request of another app. */

@@ -7,8 +7,8 @@ import kotlin.Unit;
 
 /**
  * Keeps the terminal in step with the back end: whether a sync is pending (the device never synced),
- * and the sync itself, which fetches the terminal's parameters again and reports account events
- * while it runs (a parameters sync reports none).
+ * and the sync itself, which fetches the terminal's parameters again and reports the account's
+ * event once they are stored: the terminal's account is signed in with them.
  */
 public class RxManager {
     private static RxManager instance;
@@ -68,8 +68,8 @@ public class RxManager {
 
         /**
          * Fetches and stores the terminal's parameters off the main thread; once stored, the device
-         * keeps the sync's time and the completion handler runs, else the error handler, on the
-         * scheduler, unless the owner is gone by then.
+         * keeps the sync's time, the event handler hears the account's event and the completion
+         * handler runs, else the error handler, on the scheduler, unless the owner is gone by then.
          */
         public void start() {
             new Thread(() -> {
@@ -81,6 +81,9 @@ public class RxManager {
                     }
                     if (result instanceof RequestResult.Data) {
                         DeviceStateStore.getInstance().setLastSyncValue(System.currentTimeMillis());
+                        if (eventHandler != null) {
+                            eventHandler.call(new NavAccountEvent());
+                        }
                         completeHandler.call(Unit.INSTANCE);
                     } else if (errorHandler != null) {
                         errorHandler.call(new IllegalStateException("The terminal's parameters were not synced"));

@@ -137,9 +137,14 @@ final class OtherApp {
             System.out.println("  (the terminal service does not run)");
             return;
         }
+        for (android.content.pm.ShortcutInfo shortcut : activity.getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts()) {
+            System.out.println("Launcher shortcut published: " + shortcut.getShortLabel() + " (opens " + shortcut.getIntent().getComponent().getClassName() + ")");
+        }
         // The start job repeats every second on its own threads; its first runs and the debug job's report come meanwhile.
         Thread.sleep(2500);
-        service.listeners.add(bound -> System.out.println("Terminal service bound: " + bound.statusMessage));
+        if (VivaTerminalService.listeners.isEmpty()) {
+            VivaTerminalService.listeners.add(bound -> System.out.println("Terminal service bound: " + bound.statusMessage));
+        }
         service.onBind(new Intent(activity, VivaTerminalService.class));
         System.out.println("Start job runs: " + (service.startJobRuns > 1 ? "repeating" : service.startJobRuns));
         System.out.println("Debug job report: " + (service.debugReport == null ? null
@@ -153,6 +158,8 @@ final class OtherApp {
             try {
                 Uri uri = Uri.parse(words.length > 1 && words[1].startsWith("content:") ? words[1] : DeviceInfoProvider.CONTENT_URI.toString());
                 ContentValues values = new ContentValues();
+                // The item of that key; without a key, all of them.
+                Uri item = words.length > 1 ? Uri.withAppendedPath(DeviceInfoProvider.CONTENT_URI, words[1]) : DeviceInfoProvider.CONTENT_URI;
                 switch (words[0]) {
                     case "query" -> {
                         StringBuilder rows = new StringBuilder();
@@ -170,9 +177,9 @@ final class OtherApp {
                     }
                     case "update" -> {
                         values.put(DeviceInfoProvider.VALUE, words.length > 2 ? words[2] : null);
-                        answer.set("Updated: " + resolver.update(Uri.withAppendedPath(DeviceInfoProvider.CONTENT_URI, words[1]), values, null, null));
+                        answer.set("Updated: " + resolver.update(item, values, null, null));
                     }
-                    case "delete" -> answer.set("Deleted: " + resolver.delete(Uri.withAppendedPath(DeviceInfoProvider.CONTENT_URI, words[1]), null, null));
+                    case "delete" -> answer.set("Deleted: " + resolver.delete(item, null, null));
                     default -> answer.set("  (no such provider call)");
                 }
             } catch (RuntimeException e) {

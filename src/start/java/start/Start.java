@@ -49,14 +49,43 @@ import unnamed.SettingsStore;
  * "-" for standard input) and saves a screenshot (target/screenshot.png). The back end's stand-in
  * (BackendStub) runs on 127.0.0.1 meanwhile, and the app's auth and API base URL settings point at it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Start.NewProcess.class)
 @Config(sdk = 35, shadows = NsdManagerOnNetwork.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    /**
+     * Runs each run in a new sandbox (its own class loader), as a new process of the app, whose
+     * statics start anew. The servers (the back end's and the fiscal provider's stand-ins), what a
+     * restart hands on (Kept) and the device's clock (DeviceClock, which the app's classes read for
+     * the wall time) are loaded once, outside the sandboxes, so a restarted app finds them.
+     */
+    public static class NewProcess extends RobolectricTestRunner {
+        public NewProcess(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+            super(testClass, defaultInjector().bind(org.robolectric.internal.bytecode.ClassInstrumentor.class,
+                new DeviceClock.Rewriter()).build());
+        }
+
+        @Override
+        protected org.robolectric.internal.bytecode.InstrumentationConfiguration createClassLoaderConfig(
+                org.junit.runners.model.FrameworkMethod method) {
+            var config = new org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.daltatec.backendstub.").doNotAcquirePackage("com.daltatec.fiscalstub.")
+                .doNotAcquireClass(Kept.class.getName()).doNotAcquireClass(DeviceClock.class.getName());
+            DeviceClock.APP_PACKAGES.forEach(config::addInstrumentedPackage);
+            return config.build();
+        }
+    }
+
+    /** The servers a restart hands on to the app's next process, which takes them. */
+    public static final class Kept {
+        public static BackendStub backend;
+        public static com.daltatec.fiscalstub.FiscalProviderStub fiscal;
+    }
+
     public static void main(String[] args) {
         boolean successful = true;
-        // Each run is a new app with a new back end; a "fresh" command ends one and asks for the next.
+        // Each run is a new app with a new back end; a "fresh" or "restart" command ends one and asks for the next.
         do {
             System.clearProperty("start.fresh");
             Result result = JUnitCore.runClasses(Start.class);
@@ -76,7 +105,11 @@ public class Start {
             System.out.println("Reached: dependency graph " + ((InjectedApplication) app).generatedComponent().getClass().getName()
                 + " built and the application injected");
         }
-        backend = new BackendStub().start();
+        // A restarted app finds the servers it left; a fresh one gets new ones.
+        backend = Kept.backend != null ? Kept.backend : new BackendStub().start();
+        fiscal = Kept.fiscal;
+        Kept.backend = null;
+        Kept.fiscal = null;
         try {
             new SettingsStore().setAuthBaseUrl(backend.baseUrl());
             new SettingsStore().setApiBaseUrl(backend.baseUrl());
@@ -89,13 +122,17 @@ public class Start {
             new unnamed.TerminalPreferences().setCloudConfig(new unnamed.TerminalPreferences.CloudConfig(CLOUD_ENDPOINT), true);
             cloud = null;
             System.out.println("Reached: back end stand-in at " + backend.baseUrl());
-            fiscal = new com.daltatec.fiscalstub.FiscalProviderStub().start();
+            if (fiscal == null) {
+                fiscal = new com.daltatec.fiscalstub.FiscalProviderStub().start();
+            }
             unnamed.SettingsPreferences.getInstance().getAadeSettings().setConfig(new unnamed.AadeConfig(fiscal.baseUrl(), null));
             startLauncher(app);
         } finally {
-            backend.stop();
-            if (fiscal != null) {
-                fiscal.stop();
+            if (Kept.backend == null) {
+                backend.stop();
+                if (fiscal != null) {
+                    fiscal.stop();
+                }
             }
         }
     }
@@ -128,6 +165,18 @@ public class Start {
             return;
         }
         settle(activity);
+        // An activated terminal goes on to the payments screen.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("Reached: activity " + activity.getClass().getName());
+            try {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            settle(activity);
+        }
         System.out.println("Reached: activity " + activity.getClass().getName());
         printText(activity.getWindow().getDecorView());
         printToast();
@@ -175,9 +224,18 @@ public class Start {
             }
             System.out.println("> " + line.trim());
             String rest = words.length > 1 ? words[1] : "";
-            if (words[0].equals("fresh")) {
+            if (words[0].equals("fresh") || words[0].equals("restart")) {
                 System.setProperty("start.line", String.valueOf(lineNumber));
                 System.setProperty("start.fresh", "true");
+                if (words[0].equals("restart")) {
+                    // The app's process ends; the device keeps the app's data and the servers stay.
+                    android.app.QueuedWork.waitToFinish();
+                    java.nio.file.Path data = java.nio.file.Files.createTempDirectory("start-data");
+                    TestBaseApp.copyTree(activity.getDataDir().toPath(), data);
+                    System.setProperty(TestBaseApp.KEPT_DATA, data.toString());
+                    Kept.backend = backend;
+                    Kept.fiscal = fiscal;
+                }
                 // The old screen stops observing the app-wide command queue, which the next run's screen takes.
                 if (activity instanceof androidx.lifecycle.LifecycleOwner owner && owner.getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry registry) {
                     registry.setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
@@ -196,6 +254,15 @@ public class Start {
                 } else {
                     ((TestBaseApp) activity.getApplication()).posService.setPrinterStatus(status);
                 }
+                continue;
+            }
+            if (words[0].equals("wait")) {
+                // Time passes on the device: its clocks move on, and what was due meanwhile runs.
+                java.time.Duration passed = java.time.Duration.ofSeconds(Long.parseLong(rest.trim()));
+                DeviceClock.moveOn(passed);
+                shadowOf(Looper.getMainLooper()).idleFor(passed);
+                settle(activity);
+                printScreen(activity);
                 continue;
             }
             if (words[0].equals("backend") && rest.trim().equals("lose-answer")) {
@@ -433,8 +500,37 @@ public class Start {
     /** The cash register on the network, once a p2p command came. */
     private static EcrHttpClient p2p;
 
-    /** Prints the replies the cash register app got since the last print. */
+    /** How many log lines the back end kept for the terminal at the last print. */
+    private static int logsShown;
+
+    /** The crash reports' records printed (files under the app's files, where Crashlytics keeps them while it sends none). */
+    private static final java.util.Set<String> crashReportsShown = new java.util.HashSet<>();
+
+    /**
+     * Prints the replies the cash register app got since the last print, how many log lines the back
+     * end keeps for the terminal and the crash reports' records the app kept on the device since.
+     */
     private static void printReplies() {
+        int logs = backend.logsOf(String.valueOf(unnamed.AppContainer.getInstance().getTerminalId())).size();
+        if (logs != logsShown) {
+            logsShown = logs;
+            System.out.println("Logs the back end keeps for the terminal: " + logs + " lines");
+        }
+        java.io.File reports = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), ".crashlytics.v3");
+        try (var files = java.nio.file.Files.walk(reports.toPath())) {
+            for (java.nio.file.Path file : files.filter(path -> path.getFileName().toString().startsWith("event")).sorted().toList()) {
+                if (crashReportsShown.add(file.getFileName().toString())) {
+                    org.json.JSONObject exception = new org.json.JSONObject(java.nio.file.Files.readString(file))
+                        .getJSONObject("app").getJSONObject("execution").getJSONObject("exception");
+                    System.out.println("Crash report kept on the device: " + exception.getString("type") + ": "
+                        + exception.optString("reason") + " (at " + exception.getJSONArray("frames").getJSONObject(0).getString("symbol") + ")");
+                }
+            }
+        } catch (java.nio.file.NoSuchFileException e) {
+            // No report kept.
+        } catch (IOException | org.json.JSONException e) {
+            System.out.println("  (a crash report could not be read: " + e + ")");
+        }
         for (String answer : cloud == null ? java.util.List.<String>of() : cloud.takeAnswers()) {
             System.out.println("Cloud: " + answer);
         }

@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import android.provider.MediaStore;
 
@@ -19,6 +21,12 @@ import com.daltatec.devicestub.DownloadsStore;
 import com.daltatec.devicestub.PosService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import com.daltatec.spoc.payapp.engine.util.DfuService;
 
@@ -31,8 +39,10 @@ import unnamed.ReaderManager;
  * takes "Test" + the manifest's application class when there is one): before BaseApp starts, the
  * host gets the terminal's services that a terminal has installed, the vendor's POS service (the
  * stand-in PosService), which BaseApp binds at its start; and the device's media store (the
- * stand-in DownloadsStore), where downloads go. WorkManager holds the work the app schedules until
- * the start or a test runs it through its test driver (the app's worker factory builds the workers).
+ * stand-in DownloadsStore), where downloads go; its active network reaches the internet, as a
+ * connected device's does; and where the start started the app again (its restart), the app's
+ * storage holds what the app kept before. WorkManager holds the work the app schedules until the
+ * start or a test runs it through its test driver (the app's worker factory builds the workers).
  */
 public class TestBaseApp extends BaseApp {
     /** The terminal's serial number and model, as its POS service tells them. */
@@ -43,8 +53,27 @@ public class TestBaseApp extends BaseApp {
     /** The device's media store, as far as downloads go. */
     public DownloadsStore downloads;
 
+    /** The system property that names a copy of the app's data, which the app started again finds in its storage. */
+    public static final String KEPT_DATA = "start.data";
+
     @Override
     public void onCreate() {
+        String kept = System.getProperty(KEPT_DATA);
+        if (kept != null) {
+            System.clearProperty(KEPT_DATA);
+            copyTree(Path.of(kept), getDataDir().toPath());
+            try (var paths = Files.walk(Path.of(kept))) {
+                paths.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(AppContainer.posServiceIntent(),
             new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), posService);
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
@@ -52,6 +81,22 @@ public class TestBaseApp extends BaseApp {
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
             .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());
         connectReader(new BluetoothReaderDevice(READER_ADDRESS, READER_MODEL, READER_VERSION));
+    }
+
+    /** Copies the files under from to the same places under to (replacing those there). */
+    public static void copyTree(Path from, Path to) {
+        try (var paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("The app's data could not be copied", e);
+        }
     }
 
     /**

@@ -821,6 +821,8 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
             result -> C5(this, result));
         a();
         keepRequestActivationCode();
+        // The launcher's shortcut to the checkout opens this screen: its service publishes it.
+        startService(new Intent(this, ShortcutService.class));
     }
 
     /**
