@@ -70,6 +70,23 @@ public class PaymentsActivityTest {
     }
 
     @Test
+    public void anActivatedTerminalInAadeModeStartsAgainOnTheAadeHome() {
+        activatedTerminal();
+        AppContainer.getInstance().getSettings().setAadeEcrId("ECR00012345");
+        // As in a process started again, no transaction's end is left to show (another test's sale would be).
+        unnamed.TransactionController.getInstance().getStateLiveData().setValue(0);
+
+        // The sync's account event opens the AADE mode's home; the payments screen starts on it.
+        AuthActivity launcher = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class,
+            shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        assertTrue(DeviceStateStore.getInstance().getLastSyncValue() > 0L);
+        assertEquals(R.id.deepLinkFragment, activity.getNavigationController().getCurrentDestination().getId());
+    }
+
+    @Test
     public void aCardSaleIsApprovedAndTakenFromTheCardsBalance() {
         PaymentsActivity activity = activatedTerminal();
 
