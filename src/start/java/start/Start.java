@@ -202,7 +202,9 @@ public class Start {
      * (the cash register or another device on the local network, ZeroconfBrowser), "back" (the device's back key),
      * "intent <sale cents|cancel|refund cents|activate code|query>" (the cash register app's request by intent,
      * CashRegisterClient, and the answer on its callback), "fresh" (the commands after it run
-     * on a new terminal: a new app and back end; from a file only); after each, prints the screen
+     * on a new terminal: a new app and back end; from a file only), "restart" (they run on the app
+     * started again on its kept data, with the same back end; from a file only), "wait <seconds>"
+     * (time passes on the device); after each, prints the screen
      * once the app has settled. Follows the activities the app starts and prints what the app hands
      * to another app (a share). Returns the activity it ends on.
      */
@@ -258,6 +260,10 @@ public class Start {
             }
             if (words[0].equals("wait")) {
                 // Time passes on the device: its clocks move on, and what was due meanwhile runs.
+                if (!rest.trim().matches("\\d+")) {
+                    System.out.println("  (wait takes a number of seconds)");
+                    continue;
+                }
                 java.time.Duration passed = java.time.Duration.ofSeconds(Long.parseLong(rest.trim()));
                 DeviceClock.moveOn(passed);
                 shadowOf(Looper.getMainLooper()).idleFor(passed);
