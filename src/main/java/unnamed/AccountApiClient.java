@@ -553,6 +553,14 @@ public class AccountApiClient {
         return new RequestResult.Data<>(params);
     }
 
+    /**
+     * The card parameters of a domestic scheme ("CB" or "CONECS") for the device, as the back end
+     * keeps them: {"contact","contactless"}, each a CardParams.
+     */
+    public RequestResult<JsonObject> fetchSchemeParameters(String serialNumber, String scheme) {
+        return deviceRequest(serialNumber, "schemes/" + scheme);
+    }
+
     private static DeviceProtos.DeviceStatusSnapshot status(String name) {
         if (name == null) {
             return null;
@@ -585,7 +593,7 @@ public class AccountApiClient {
             HttpUrl.Builder builder = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(DEVICES_PATH)
                 .newBuilder().addPathSegment(serialNumber);
             if (resource != null) {
-                builder.addPathSegment(resource);
+                builder.addPathSegments(resource);
             }
             url = builder.build();
         } catch (IllegalArgumentException e) {

@@ -14,9 +14,9 @@ import java.util.List;
  * stores new parameters) or reset drops them. A scheme is enabled when any of its parameter sets
  * is stored.
  *
- * <p>CardParams does not yet expose any parameter fields, so every per-AID lookup answers "not
- * found": "" for strings, 0 for amounts and ids, false for checks, null for kernel and tag data,
- * empty lists.
+ * <p>CardParams carries only the AIDs the parameters accept and when they are due again, so every
+ * per-AID lookup answers "not found": "" for strings, 0 for amounts and ids, false for checks,
+ * null for kernel and tag data, empty lists.
  */
 public final class CardParamsRegistry {
     /** Scheme number of Cartes Bancaires, as used by getParameterDate. */
@@ -84,14 +84,49 @@ public final class CardParamsRegistry {
 
     // ---- scheme identification ----
 
-    /** The Cartes Bancaires reading mode for the amount and card mode (0 both, 2 contactless, 3 contact). */
+    /** The reading modes: both interfaces, none, contactless only, contact only. */
+    public static final int MODE_BOTH = 0;
+    public static final int MODE_NONE = 1;
+    public static final int MODE_CONTACTLESS = 2;
+    public static final int MODE_CONTACT = 3;
+
+    /**
+     * The Cartes Bancaires reading mode for the contactless limit (minor units) and the card mode
+     * (0 both, 1 none, 2 contactless, 3 contact): without a contactless limit the cards are read
+     * by contact only.
+     */
     public static int resolveCbMode(long amount, int cardMode) {
-        throw new UnsupportedOperationException("the Cartes Bancaires modes come with the domestic schemes' job");
+        if (amount > 0) {
+            return cardMode;
+        }
+        return cardMode == MODE_BOTH || cardMode == MODE_CONTACT ? MODE_CONTACT : MODE_NONE;
     }
 
-    /** The Conecs reading mode for the amount, Conecs mode and card mode (as resolveCbMode). */
+    /** The Conecs reading mode: what the Conecs mode allows of the Cartes Bancaires mode (as resolveCbMode). */
     public static int resolveConecsMode(long amount, int conecsMode, int cardMode) {
-        throw new UnsupportedOperationException("the Conecs modes come with the domestic schemes' job");
+        int cbMode = resolveCbMode(amount, cardMode);
+        boolean contact = allowsContact(conecsMode) && allowsContact(cbMode);
+        boolean contactless = allowsContactless(conecsMode) && allowsContactless(cbMode);
+        return contact && contactless ? MODE_BOTH : contact ? MODE_CONTACT : contactless ? MODE_CONTACTLESS : MODE_NONE;
+    }
+
+    private static boolean allowsContact(int mode) {
+        return mode == MODE_BOTH || mode == MODE_CONTACT;
+    }
+
+    private static boolean allowsContactless(int mode) {
+        return mode == MODE_BOTH || mode == MODE_CONTACTLESS;
+    }
+
+    /** The contact and contactless parameters of Cartes Bancaires, and of Conecs; null where none is stored. */
+    public static synchronized CardParams getCbParams(boolean contactless) {
+        loadCartesBancaires();
+        return contactless ? cbContactlessParams : cbContactParams;
+    }
+
+    public static synchronized CardParams getConecsParams(boolean contactless) {
+        loadConecs();
+        return contactless ? conecsContactlessParams : conecsContactParams;
     }
 
     public static boolean isCartesBancairesAid(String aid) {

@@ -66,14 +66,27 @@ public final class ConfigUtils {
         return sorted;
     }
 
-    /** The applications the terminal accepts, out of those the reader reported unfiltered. */
+    /**
+     * The applications the terminal accepts, out of those the reader reported unfiltered: those an
+     * AID of the kernels' tables starts (ContactlessAidConfig.isConfigured).
+     */
     public static List<CardApplication> filterApplications(List<CardApplication> applications) {
-        throw new UnsupportedOperationException("application filtering comes with the card reader job");
+        List<CardApplication> accepted = new ArrayList<>();
+        for (CardApplication application : applications) {
+            if (ContactlessAidConfig.isConfigured(application.getAid())) {
+                accepted.add(application);
+            }
+        }
+        return accepted;
     }
 
-    /** The applications to offer when the reader reported none. */
+    /** The applications to offer when the reader reported none: those of the contact kernel's table. */
     public static List<CardApplication> defaultApplications(List<CardApplication> applications) {
-        throw new UnsupportedOperationException("default applications come with the card reader job");
+        List<CardApplication> defaults = new ArrayList<>();
+        for (String aid : ContactlessAidConfig.configuredAids(KernelType.K_CONTACT)) {
+            defaults.add(new CardApplication(aid));
+        }
+        return defaults;
     }
 
     /** Whether the PAN is already masked: it holds a character other than a digit or a space. */
@@ -95,9 +108,20 @@ public final class ConfigUtils {
         return Boolean.TRUE.equals(value);
     }
 
-    /** When the next scheduled configuration update is due; null when none is scheduled. */
+    /**
+     * When the next scheduled configuration update is due: the earliest time the stored CB and
+     * Conecs parameters name; null when none is scheduled.
+     */
     public static Date getNextUpdateDate() {
-        throw new UnsupportedOperationException("update scheduling comes with the configuration update job");
+        Date next = null;
+        for (CardParams params : new CardParams[] {CardParamsRegistry.getCbParams(false), CardParamsRegistry.getCbParams(true),
+                CardParamsRegistry.getConecsParams(false), CardParamsRegistry.getConecsParams(true)}) {
+            if (params != null && params.nextUpdate != null) {
+                Date due = Date.from(java.time.Instant.parse(params.nextUpdate));
+                next = next == null || due.before(next) ? due : next;
+            }
+        }
+        return next;
     }
 
     /**
@@ -112,8 +136,9 @@ public final class ConfigUtils {
                 .setScale(0, RoundingMode.HALF_UP).intValueExact();
     }
 
-    /** Whether the configuration forbids falling back to the chip when the reader asks for it. */
+    /** Whether the configuration (the terminal's parameters) forbids falling back to the chip when the reader asks for it. */
     public static boolean isChipFallbackDisabled() {
-        throw new UnsupportedOperationException("chip fallback settings come with the terminal configuration job");
+        ResellerParams params = new SettingsStore().getTerminalParams();
+        return params != null && params.chipFallbackDisabled;
     }
 }

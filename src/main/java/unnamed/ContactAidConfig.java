@@ -9,7 +9,7 @@ public final class ContactAidConfig {
     }
 
     public static void reset() {
-        com.daltatec.devicestub.CardReaderDevice.get().clearAids(KernelType.K_CONTACT.name());
+        ContactlessAidConfig.clear(KernelType.K_CONTACT);
     }
 
     private static void add(KernelSession kernel, String rid) {
@@ -37,7 +37,7 @@ public final class ContactAidConfig {
     }
 
     public static void setMultibancoAids(KernelSession kernel, byte[] timeStamp) {
-        throw new UnsupportedOperationException("the Multibanco contact AIDs come with the Multibanco job");
+        add(kernel, "A000000151");
     }
 
     public static void setBancomatAids(KernelSession kernel, byte[] timeStamp) {
@@ -72,11 +72,23 @@ public final class ContactAidConfig {
         add(kernel, "A000000004");
     }
 
+    /** The AIDs of the Cartes Bancaires contact parameters; false without them. */
     public static boolean addCbAids(KernelSession kernel) {
-        throw new UnsupportedOperationException("the Cartes Bancaires AIDs come with the domestic schemes' job");
+        return addAll(kernel, CardParamsRegistry.getCbParams(false));
     }
 
+    /** The AIDs of the Conecs contact parameters; false without them. */
     public static boolean addConecsAids(KernelSession kernel) {
-        throw new UnsupportedOperationException("the Conecs AIDs come with the domestic schemes' job");
+        return addAll(kernel, CardParamsRegistry.getConecsParams(false));
+    }
+
+    private static boolean addAll(KernelSession kernel, CardParams params) {
+        if (params == null || params.aids == null || params.aids.isEmpty()) {
+            return false;
+        }
+        for (String aid : params.aids) {
+            add(kernel, aid);
+        }
+        return true;
     }
 }

@@ -12,23 +12,26 @@ public final class DomesticSchemeUtils {
     }
 
     /**
+     * Whether the terminal's Bancomat configuration and profile support PagoBANCOMAT: the acquirer
+     * gave it both.
+     */
+    public static boolean isBancomatSupported(String config, String profile) {
+        return config != null && !config.isBlank() && profile != null && !profile.isBlank();
+    }
+
+    /**
      * The RID may appear anywhere in the AID; null gives false.
      */
-    /** Whether the terminal's Bancomat configuration and profile support PagoBANCOMAT. */
-    public static boolean isBancomatSupported(String config, String profile) {
-        throw new UnsupportedOperationException("PagoBANCOMAT comes with the domestic schemes' job");
-    }
 
     public static boolean isPagoBancomatAid(String aid) {
         return aid != null && aid.contains(PAGOBANCOMAT_RID);
     }
 
-    /**
-     * The stored settings hold no PagoBANCOMAT acceptance parameters yet, so PagoBANCOMAT is
-     * never enabled.
-     */
+    /** Whether the terminal takes PagoBANCOMAT: its parameters list it and support it. */
     public static boolean isPagoBancomatEnabled() {
-        return false;
+        SettingsStore settings = new SettingsStore();
+        return settings.getSchemes().contains("PagoBANCOMAT")
+                && isBancomatSupported(settings.getBancomatConfig(), settings.getBancomatProfile());
     }
 
     /**

@@ -50,4 +50,8 @@ public class ErrorInfo {
     public Runnable getCancelAction() {
         return cancelAction;
     }
+
+    public void setCancelAction(Runnable cancelAction) {
+        this.cancelAction = cancelAction;
+    }
 }

@@ -15,14 +15,15 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
 
     /**
      * The reader's loyalty side: a reset drops the redemption chosen, so the next attempt pays by
-     * card alone. The use-chip policy comes with the card reader jobs.
+     * card alone. When the card is to be inserted, the terminal's reader stops its read and waits
+     * for the chip: the payment screen restarts the read (its use-chip event), the reader does not.
      */
     @Override
     public ReaderFeatures getReaderFeatures() {
         return new ReaderFeatures() {
             @Override
             public UseChipPolicy getUseChipPolicy() {
-                throw new UnsupportedOperationException("the use-chip policy comes with the card reader jobs");
+                return () -> false;
             }
 
             @Override

@@ -490,8 +490,10 @@ public class PosTransactionController extends BasePaymentPresenter {
         return params != null && params.paymentMethods != null && params.paymentMethods.contains("MULTIBANCO");
     }
 
+    /** Whether the terminal's parameters have the PIN confirmed to the cardholder once entered. */
     public boolean isPinConfirmationEnabled() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        ResellerParams params = getPreferences().getTerminalParams();
+        return params != null && params.pinConfirmation;
     }
 
     public boolean isLandscape() {
@@ -608,7 +610,9 @@ public class PosTransactionController extends BasePaymentPresenter {
             @Override
             public void onCardRead(String emvData) {
                 getSession().getData().setEmvData(new EmvData(emvData));
-                transaction.setCardInterface(RequestOptions.CardInterface.CLSS_CHIP);
+                // The POS entry mode (9F39): 05 for the chip, else contactless.
+                transaction.setCardInterface("05".equals(EmvTags.find(emvData, "9F39"))
+                    ? RequestOptions.CardInterface.CHIP : RequestOptions.CardInterface.CLSS_CHIP);
                 transaction.setAid(EmvTags.find(emvData, "4F"));
                 transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
@@ -650,9 +654,36 @@ public class PosTransactionController extends BasePaymentPresenter {
             }
 
             @Override
+            public void onCardApplications(List<String> aids) {
+                List<CardApplication> applications = new java.util.ArrayList<>();
+                for (String aid : aids) {
+                    applications.add(new CardApplication(aid));
+                }
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, false)));
+            }
+
+            @Override
             public void onCardRefused(List<String> aids) {
                 callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
                     AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
+            }
+
+            @Override
+            public void onStatus(String status) {
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StatusEvent(PaymentProcessor.TransactionState.valueOf(status))));
+            }
+
+            @Override
+            public void onCardRemoved() {
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.CardRemovedEvent()));
+            }
+
+            /** The card is to be inserted: the read fails with USE_CHIP, then the reader waits for the chip. */
+            @Override
+            public void onUseChip() {
+                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.USE_CHIP,
+                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.use_chip_message)))));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.UseChipEvent()));
             }
         });
     }
@@ -662,9 +693,11 @@ public class PosTransactionController extends BasePaymentPresenter {
      * the terminal's parameters accept, and the terminal's country code.
      */
     private static void configureKernels(SettingsStore settings) {
+        // The terminal's reader has a chip slot beside its contactless field.
+        AppContainer.getInstance().getDevice().setChipSupported(CardReaderDevice.get().hasChipSlot());
         KernelConfigurator.initializeKernels(new KernelSession(CardReaderDevice.get()), NetworkUtils.hexToBytes(VISA_RID),
-            NetworkUtils.hexToBytes(MASTERCARD_RID), NetworkUtils.hexToBytes(BANCONTACT_RID), null,
-            NetworkUtils.hexToBytes(ReceiptCheck.DANKORT_RID), null, NetworkUtils.hexToBytes(DINERS_RID),
+            NetworkUtils.hexToBytes(MASTERCARD_RID), NetworkUtils.hexToBytes(BANCONTACT_RID), settings.getDankortSetting(),
+            NetworkUtils.hexToBytes(ReceiptCheck.DANKORT_RID), settings.getDankortLimit(), NetworkUtils.hexToBytes(DINERS_RID),
             NetworkUtils.hexToBytes(AMEX_RID), NetworkUtils.hexToBytes(DomesticSchemeUtils.PAGOBANCOMAT_RID),
             NetworkUtils.hexToBytes(MULTIBANCO_RID), NetworkUtils.hexToBytes(UNIONPAY_RID),
             NetworkUtils.hexToBytes(String.format(java.util.Locale.ROOT, "%04d", settings.getCountryId())),
@@ -752,9 +785,17 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onError(error -> callback.onConnectionError()).run();
     }
 
-    /** Stops the reader waiting for the card; the transaction is aborted before any card was read. */
+    /**
+     * Stops the reader waiting for the card; the transaction is aborted before any card was read.
+     * A reader in the middle of a card's read does not stop: the abort fails (DATECS_BUSY).
+     */
     public void abortTransaction(ResultCallback<CardEvent.AbortEvent> callback) {
-        CardReaderDevice.get().cancel();
+        if (!CardReaderDevice.get().cancel()) {
+            CardEvent.AbortEvent failed = new CardEvent.AbortEvent();
+            failed.error = new PaymentError(ErrorCode.DATECS_BUSY);
+            callback.onFailure(new UpdateEvent.Failure<>(failed));
+            return;
+        }
         callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.AbortEvent()));
     }
 

@@ -13,18 +13,19 @@ public final class ReceiptCheck {
     private ReceiptCheck() {
     }
 
+    /** Whether the Dankort setting turns Dankort on: "ON", or "LIMIT" (on, with its contactless limit). */
+    public static boolean isDankortEnabled(String receipt) {
+        return "ON".equals(receipt) || "LIMIT".equals(receipt);
+    }
+
+    /** Whether the Dankort setting allows the limit AIDs for the limit: "LIMIT", with a limit above zero. */
+    public static boolean isLimitAllowed(String receipt, BigDecimal limit) {
+        return "LIMIT".equals(receipt) && limit != null && limit.signum() > 0;
+    }
+
     /**
      * The RID may appear anywhere in the AID; null gives false.
      */
-    /** Whether the Dankort setting turns Dankort on. */
-    public static boolean isDankortEnabled(String receipt) {
-        throw new UnsupportedOperationException("Dankort comes with the domestic schemes' job");
-    }
-
-    /** Whether the Dankort setting allows the limit AIDs for the limit. */
-    public static boolean isLimitAllowed(String receipt, BigDecimal limit) {
-        throw new UnsupportedOperationException("Dankort comes with the domestic schemes' job");
-    }
 
     public static boolean isDankortAid(String aid) {
         return aid != null && aid.contains(DANKORT_RID);

@@ -49,6 +49,18 @@ public class ResellerParams {
     public MultibancoParams multibancoParameters;
     /** The limits of the sales taken offline, where the terminal may take them (store and forward). */
     public OfflineLimits offlineLimits;
+    /** The domestic schemes' card limits (Cartes Bancaires, Conecs), where the terminal takes them. */
+    public CardLimits cardLimits;
+    /** The PagoBANCOMAT configuration and profile the acquirer gave the terminal, where it takes PagoBANCOMAT. */
+    public String bancomatConfig;
+    public String bancomatProfile;
+    /** The Dankort setting ("ON", or "LIMIT" for on with its contactless limit) and that limit (major units). */
+    public String dankortSetting;
+    public java.math.BigDecimal dankortLimit;
+    /** Whether the configuration forbids the chip when the contactless reader asks for it. */
+    public boolean chipFallbackDisabled;
+    /** Whether the reader's PIN_SUCCESS status is shown to the cardholder as the PIN entered. */
+    public boolean pinConfirmation;
 
     /** The most one offline sale may be, and the most all those kept may add up to (minor units). */
     public static class OfflineLimits {

@@ -1736,17 +1736,32 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         return params != null ? params.getPreferredScheme() : null;
     }
 
-    /** The Bancomat configuration and profile, and the domestic schemes' card limits. */
+    /** The Bancomat configuration and profile, and the domestic schemes' card limits, as the terminal's parameters give them. */
     public String getBancomatConfig() {
-        throw new UnsupportedOperationException("PagoBANCOMAT comes with the domestic schemes' job");
+        ResellerParams params = getTerminalParams();
+        return params != null ? params.bancomatConfig : null;
     }
 
     public String getBancomatProfile() {
-        throw new UnsupportedOperationException("PagoBANCOMAT comes with the domestic schemes' job");
+        ResellerParams params = getTerminalParams();
+        return params != null ? params.bancomatProfile : null;
     }
 
+    /** No limits (0, both interfaces) where the parameters give none. */
     public CardLimits getCardLimits() {
-        throw new UnsupportedOperationException("the domestic schemes' card limits come with their job");
+        ResellerParams params = getTerminalParams();
+        return params != null && params.cardLimits != null ? params.cardLimits : new CardLimits();
+    }
+
+    /** The Dankort setting and its limit, as the terminal's parameters give them; null without. */
+    public String getDankortSetting() {
+        ResellerParams params = getTerminalParams();
+        return params != null ? params.dankortSetting : null;
+    }
+
+    public java.math.BigDecimal getDankortLimit() {
+        ResellerParams params = getTerminalParams();
+        return params != null ? params.dankortLimit : null;
     }
 
     /** Whether card payments bypass the loyalty and surcharge steps; false until stored. */

@@ -332,7 +332,9 @@ public class Start {
                 printScreen(activity);
                 continue;
             }
-            SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
+            // "card <name> [insert|hold|remove]": tapped, inserted into the chip slot, held there mid-read, or taken away mid-read.
+            String cardWay = rest.trim().contains(" ") ? rest.trim().substring(rest.trim().indexOf(' ') + 1) : "tap";
+            SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim().split(" ")[0]) : null;
             if (words[0].equals("card") && card == null) {
                 System.out.println("  (no such card)");
                 continue;
@@ -351,7 +353,15 @@ public class Start {
             }
             try {
                 if (card != null) {
-                    if (!CardReaderDevice.get().present(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids())) {
+                    CardReaderDevice reader = CardReaderDevice.get();
+                    boolean read = switch (cardWay) {
+                        case "insert" -> reader.insert(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids());
+                        case "hold" -> reader.hold(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids());
+                        case "remove" -> reader.remove()
+                            || reader.hold(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids()) && reader.remove();
+                        default -> reader.present(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids());
+                    };
+                    if (!read) {
                         System.out.println("  (the reader is not waiting for a card)");
                     }
                 } else if (words[0].equals("type")) {

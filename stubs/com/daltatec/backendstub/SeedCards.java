@@ -21,12 +21,22 @@ public final class SeedCards {
     }
 
     /**
-     * The seed cards by name. The "unknown" card is one the bank does not know: it has no account.
+     * The domestic schemes' cards by name: a Cartes Bancaires card ("cb"), a Conecs meal voucher
+     * card ("conecs"), a PagoBANCOMAT card ("pagobancomat") and a Dankort card ("dankort").
+     */
+    private static final Map<String, Card> DOMESTIC_CARDS = Map.of(
+        "cb", new Card("cb", "4970100000000154", "2811", "C. BLEU", false, List.of("A0000000421010")),
+        "conecs", new Card("conecs", "5029200000000036", "2809", "R. TICKET", false, List.of("D2500000121010")),
+        "pagobancomat", new Card("pagobancomat", "6725000000000019", "2810", "G. ROSSI", false, List.of("A0000001410001")),
+        "dankort", new Card("dankort", "5019717010103742", "2812", "K. HANSEN", false, List.of("A0000001211010")));
+
+    /**
+     * The seed cards by name, the domestic schemes' with them. The "unknown" card is one the bank does not know: it has no account.
      * The "maestro" card asks for the PIN, the "dual" card offers two applications (Mastercard and
      * Maestro), the "amex" card's scheme is not among the terminals' schemes and the "foreign"
      * card's account is in US dollars.
      */
-    public static final Map<String, Card> CARDS = Map.of(
+    public static final Map<String, Card> CARDS = joined(DOMESTIC_CARDS, Map.of(
         "visa", new Card("visa", "4111111111111111", "2812", "J. SMITH", false, List.of("A0000000031010")),
         "mastercard", new Card("mastercard", "5555555555554444", "2711", "M. JONES", false, List.of("A0000000041010")),
         "expired", new Card("expired", "4000000000000002", "2012", "A. OLD", false, List.of("A0000000031010")),
@@ -34,7 +44,7 @@ public final class SeedCards {
         "maestro", new Card("maestro", "6759649826438453", "2712", "P. CARDHOLDER", true, List.of("A0000000043060")),
         "dual", new Card("dual", "5413330089600010", "2810", "D. DUAL", false, List.of("A0000000041010", "A0000000043060")),
         "amex", new Card("amex", "374245455400126", "2805", "A. EXPRESS", false, List.of("A000000025010801")),
-        "foreign", new Card("foreign", "4000056655665556", "2910", "F. VISITOR", false, List.of("A0000000031010")));
+        "foreign", new Card("foreign", "4000056655665556", "2910", "F. VISITOR", false, List.of("A0000000031010"))));
 
     /**
      * A card account: its balance in minor units (cents), the card's PIN, whether it is a credit
@@ -44,19 +54,29 @@ public final class SeedCards {
     }
 
     /**
-     * The card accounts by card number (PAN), in euros (978) but the last: credit accounts with
+     * The domestic schemes' cards' accounts: debit accounts with 800.00 on the cb card, 150.00 on
+     * the conecs card and 600.00 on the pagobancomat card, and 5000.00 kroner (208) on the dankort card.
+     */
+    private static final Map<String, Account> DOMESTIC_ACCOUNTS = Map.of(
+        "4970100000000154", new Account(80000L, "1111", false, "978"),
+        "5029200000000036", new Account(15000L, "2222", false, "978"),
+        "6725000000000019", new Account(60000L, "3333", false, "978"),
+        "5019717010103742", new Account(500000L, "4444", false, "208"));
+
+    /**
+     * The card accounts by card number (PAN), the domestic cards' with them, in euros (978) but the last: credit accounts with
      * 1000.00 on the visa card, 50.00 on the mastercard, 1000.00 on the expired card, 300.00 on the
      * dual card and 500.00 on the amex card, a debit account with 200.00 on the maestro card (PIN
      * 2468), and a credit account in US dollars (840) with 1000.00 on the foreign card (PIN 5556).
      */
-    public static final Map<String, Account> ACCOUNTS = Map.of(
+    public static final Map<String, Account> ACCOUNTS = joined(DOMESTIC_ACCOUNTS, Map.of(
         "4111111111111111", new Account(100000L, "1234", true, "978"),
         "5555555555554444", new Account(5000L, "4321", true, "978"),
         "4000000000000002", new Account(100000L, "0000", true, "978"),
         "6759649826438453", new Account(20000L, "2468", false, "978"),
         "5413330089600010", new Account(30000L, "1357", true, "978"),
         "374245455400126", new Account(50000L, "9999", true, "978"),
-        "4000056655665556", new Account(100000L, "5556", true, "840"));
+        "4000056655665556", new Account(100000L, "5556", true, "840")));
 
     /** A loyalty voucher: its code, description and the amount it pays (minor units). */
     public record Voucher(String code, String description, long amount) {
@@ -80,5 +100,12 @@ public final class SeedCards {
             "4000056655665556", new LoyaltyAccount(1000L, true, List.of())));
 
     private SeedCards() {
+    }
+
+    /** The entries of both maps. */
+    private static <V> Map<String, V> joined(Map<String, V> first, Map<String, V> second) {
+        Map<String, V> all = new java.util.HashMap<>(first);
+        all.putAll(second);
+        return Map.copyOf(all);
     }
 }

@@ -24,6 +24,9 @@ public final class SeedUsers {
     /** A user with one merchant account whose terminals have loyalty on, and which runs a loyalty program. */
     public static final String BOOKSELLER_USERNAME = "bookseller@books.test";
     public static final String BOOKSELLER_PASSWORD = "Shelf-7";
+    /** A user with three merchant accounts whose terminals take the domestic schemes: in France, Italy and Denmark. */
+    public static final String BISTRO_USERNAME = "manager@bistro.test";
+    public static final String BISTRO_PASSWORD = "Menu-2025";
 
     /** One merchant account a user belongs to: its merchant id, name and type (2 a merchant account). */
     public record MerchantAccount(String merchantId, String name, int type) {
@@ -33,14 +36,16 @@ public final class SeedUsers {
         MERCHANT_USERNAME, MERCHANT_PASSWORD,
         CASHIER_USERNAME, CASHIER_PASSWORD,
         WAITER_USERNAME, WAITER_PASSWORD,
-        BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD);
+        BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD,
+        BISTRO_USERNAME, BISTRO_PASSWORD);
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
         MERCHANT_USERNAME, List.of("AllowPayment", "ManageAccount"),
         CASHIER_USERNAME, List.of("AllowPayment"),
         WAITER_USERNAME, List.of("AllowPayment"),
-        BOOKSELLER_USERNAME, List.of("AllowPayment"));
+        BOOKSELLER_USERNAME, List.of("AllowPayment"),
+        BISTRO_USERNAME, List.of("AllowPayment", "ManageAccount"));
 
     /**
      * The merchant accounts each user belongs to: the merchant user has two, the cashier, the waiter
@@ -55,14 +60,21 @@ public final class SeedUsers {
         WAITER_USERNAME, List.of(
             new MerchantAccount("M-10003", "Garden Cafe", 2)),
         BOOKSELLER_USERNAME, List.of(
-            new MerchantAccount("M-10004", "Book Corner", 2)));
+            new MerchantAccount("M-10004", "Book Corner", 2)),
+        BISTRO_USERNAME, List.of(
+            new MerchantAccount("M-20001", "Bistro Paris", 2),
+            new MerchantAccount("M-20002", "Bistro Milano", 2),
+            new MerchantAccount("M-20003", "Bistro Copenhagen", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
         "M-10001", List.of("CS-4821-7730"),
         "M-10002", List.of("MS-1190-5524", "MS-1190-5525"),
         "M-10003", List.of("GC-3300-7781"),
-        "M-10004", List.of("BC-5120-0093"));
+        "M-10004", List.of("BC-5120-0093"),
+        "M-20001", List.of("BP-7501-0001"),
+        "M-20002", List.of("BM-2012-0002"),
+        "M-20003", List.of("BK-1050-0003"));
 
     /**
      * The terminal parameters of each merchant account's terminals: company and trade name,
@@ -91,7 +103,13 @@ public final class SeedUsers {
         "M-10003", new TerminalParameters("Garden Cafe Ltd", "Garden Cafe", "978", 300, "en-GB", List.of("Visa", "Mastercard"),
             true, List.of(5, 10, 15), true, true, 5000L, true, 1.5, true, true, true),
         "M-10004", new TerminalParameters("Book Corner Ltd", "Book Corner", "978", 300, "el-GR", List.of("Visa", "Mastercard"),
-            true, List.of(), false, false, 0L, false, 0, false, false, true));
+            true, List.of(), false, false, 0L, false, 0, false, false, true),
+        "M-20001", new TerminalParameters("Bistro Paris SARL", "Bistro Paris", "978", 250, "fr-FR",
+            List.of("Visa", "Mastercard", "Cartes Bancaires", "Conecs")),
+        "M-20002", new TerminalParameters("Bistro Milano Srl", "Bistro Milano", "978", 380, "it-IT",
+            List.of("Visa", "Mastercard", "PagoBANCOMAT")),
+        "M-20003", new TerminalParameters("Bistro Copenhagen ApS", "Bistro Copenhagen", "208", 208, "da-DK",
+            List.of("Visa", "Mastercard", "Dankort")));
 
     /**
      * A merchant account's loyalty program: its name and what one point is worth (minor units of the
@@ -135,6 +153,39 @@ public final class SeedUsers {
      * customer's account holds (minor units).
      */
     public static final Map<String, Long> BLIK_CODES = Map.of("777123", 50000L);
+
+    /**
+     * The card limits of the French domestic schemes (Cartes Bancaires and Conecs) at a merchant's
+     * terminals: the contactless limit (major units) and the card and Conecs modes (0 both
+     * interfaces, 1 none, 2 contactless only, 3 contact only).
+     */
+    public record CardLimits(double limitAmount, int cardMode, int conecsMode) {
+    }
+
+    /** The card limits, under the merchant id: the Bistro Paris reads CB and Conecs both ways, contactless up to 50.00. */
+    public static final Map<String, CardLimits> CARD_LIMITS = Map.of("M-20001", new CardLimits(50.0, 0, 0));
+
+    /**
+     * The card parameters of the domestic schemes CB and CONECS that a terminal listing the scheme
+     * downloads: the applications (AIDs) they accept, by contact and contactless alike.
+     */
+    public static final Map<String, List<String>> SCHEME_AIDS = Map.of(
+        "CB", List.of("A0000000421010"),
+        "CONECS", List.of("D2500000121010"));
+
+    /** A merchant's PagoBANCOMAT configuration and profile, as the Italian acquirer gives them. */
+    public record Bancomat(String config, String profile) {
+    }
+
+    /** The PagoBANCOMAT settings, under the merchant id: only the Bistro Milano's. */
+    public static final Map<String, Bancomat> BANCOMAT = Map.of("M-20002", new Bancomat("ABI-03069-T0042", "ATTENDED"));
+
+    /** A merchant's Dankort setting ("ON", or "LIMIT": on, with a contactless limit) and that limit (major units). */
+    public record Dankort(String setting, String limit) {
+    }
+
+    /** The Dankort settings, under the merchant id: the Bistro Copenhagen reads Dankort contactless up to 350.00 kroner. */
+    public static final Map<String, Dankort> DANKORT = Map.of("M-20003", new Dankort("LIMIT", "350.00"));
 
     private SeedUsers() {
     }

@@ -1146,9 +1146,19 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         });
     }
 
+    /**
+     * The action (cancelling the payment) failed: a dialog says so, its Retry tries the action
+     * again and its Cancel leaves the payment as it is.
+     */
     @Override
     public void retryAction(AlertType alertType, Runnable onAborted) {
-        throw new UnsupportedOperationException("retrying a failed action comes with its job");
+        unnamed.ErrorInfo info = new unnamed.ErrorInfo(getString(R.string.Error), getString(R.string.abort_failed));
+        info.setRetryAction(() -> {
+            dismissDialog();
+            viewModel.abortTransaction(alertType, onAborted);
+        });
+        info.setCancelAction(this::dismissDialog);
+        runOnUiThread(() -> showErrorDialog(info));
     }
 
     @Override
@@ -1265,14 +1275,19 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.getViewState().setDisplayMessage(getString(R.string.card_reading));
     }
 
+    /** The card is to be inserted: the card screen asks for it and the reader waits for the card again. */
     @Override
     public void restartCardReading() {
-        throw new UnsupportedOperationException("reading the card again comes with the chip reader job");
+        runOnUiThread(() -> {
+            viewModel.startWaitingForCard(unnamed.CardReadMode.CONTACTLESS, false);
+            viewModel.getViewState().setDisplayMessage(getString(R.string.capture_card_insert_text));
+        });
     }
 
+    /** The card was taken away before it was read: the card screen asks for it again, and the reader waits on. */
     @Override
     public void onCardRemoved() {
-        throw new UnsupportedOperationException("the card removal comes with the chip reader job");
+        runOnUiThread(() -> viewModel.getViewState().setDisplayMessage(getString(R.string.card_removed)));
     }
 
     /** The card for the refund is read: the refund of the selected transaction goes to the back end. */

@@ -68,10 +68,15 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
                 showPrompt(TransactionController.getInstance().getWaitText(requireContext()));
             }
         });
-        // A card with several applications the reader accepts: the cardholder chooses one.
+        // A card with several applications the terminal accepts: the cardholder chooses one; the
+        // only one a chip card's directory leaves is read; none leaves the card not supported.
         viewModel.getViewState().getApplications().observe(getViewLifecycleOwner(), applications -> {
             if (applications != null && applications.size() > 1) {
                 ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToCardApplication();
+            } else if (applications != null && applications.size() == 1) {
+                viewModel.selectApplication(0);
+            } else if (applications != null) {
+                showPrompt(getString(R.string.Not_supported));
             }
         });
         // Once for the screen: coming back to it (after the currency conversion offer) keeps the read.
