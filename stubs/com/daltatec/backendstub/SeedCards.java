@@ -22,12 +22,13 @@ public final class SeedCards {
 
     /**
      * The domestic schemes' cards by name: a Cartes Bancaires card ("cb"), a Conecs meal voucher
-     * card ("conecs"), a PagoBANCOMAT card ("pagobancomat") and a Dankort card ("dankort").
+     * card ("conecs"), a PagoBANCOMAT card co-badged with Maestro ("pagobancomat") and a Dankort
+     * card ("dankort").
      */
     private static final Map<String, Card> DOMESTIC_CARDS = Map.of(
         "cb", new Card("cb", "4970100000000154", "2811", "C. BLEU", false, List.of("A0000000421010")),
         "conecs", new Card("conecs", "5029200000000036", "2809", "R. TICKET", false, List.of("D2500000121010")),
-        "pagobancomat", new Card("pagobancomat", "6725000000000019", "2810", "G. ROSSI", false, List.of("A0000001410001")),
+        "pagobancomat", new Card("pagobancomat", "6725000000000019", "2810", "G. ROSSI", false, List.of("A0000001410001", "A0000000043060")),
         "dankort", new Card("dankort", "5019717010103742", "2812", "K. HANSEN", false, List.of("A0000001211010")));
 
     /**
