@@ -144,8 +144,8 @@ public class Start {
 
     /**
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
-     * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
-     * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
+     * "click <view id>", "choose <text on screen>", "card <name> [insert|hold|remove]" (the cardholder holds that seed
+     * card, SeedCards.CARDS, to the card reader, inserts it, holds it mid-read or takes it away mid-read), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
      * address with what it held), "posservice gone" (the terminal's POS service goes away), "customer pay" and "customer expire" (the customer's phone pays
