@@ -60,14 +60,21 @@ class CloudProtocolHandler(
 
     /**
      * This runs on the caller's thread rather than on scope, and it aborts the broker session with
-     * the request's sessionId. No response is written to the document here.
+     * the request's sessionId. The abort's own document is answered: a success, or a failure where
+     * no transaction runs.
      */
     override fun writeTransaction(
         transactionRequestModel: TransactionRequestModel,
         document: a
     ) {
         Logger2.info("Abort request received, sessionId: ${transactionRequestModel.sessionId}")
-        transactionBrokerClient.abort(transactionRequestModel.sessionId)
+        val isPrintEnabled = vivaSdk.config().isPrintEnabled()
+        cloudProtocolClient.sendTransactionResponse(
+            if (transactionBrokerClient.abort(transactionRequestModel.sessionId))
+                TransactionResponseModel(TransactionResponseModel.SUCCESS, "Transaction aborted", null, isPrintEnabled)
+            else responseBuilderFromTransactionError(TransactionError.NO_TRANSACTION_RUNNING, isPrintEnabled),
+            document
+        )
     }
 
     override fun onSaleRequestReceived(saleRequestModel: SaleRequestModel, document: a) {

@@ -71,6 +71,7 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
             return new OperationResult.Failure<>(new PaymentError(ErrorCode.SEND_MONEY_UNREFERENCED_REFUND_ERROR,
                 PosTransactionController.text(PosTransactionController.errorBody(answer), "error_description")));
         }
+        PaymentSession.getInstance().getData().setOrderCode(body.get("orderCode").getAsLong());
         transaction.setTransactionId(body.get("transactionId").getAsString());
         transaction.setAuthCode(body.get("authorizationId").getAsString());
         transaction.setApprovedAmountCents(transaction.getAmountCents());

@@ -1010,6 +1010,8 @@ public class PosTransactionController extends BasePaymentPresenter {
         AppContainer.getInstance().getPaymentProcessor().clearSession();
         RequestOptions operation = AppContainer.getInstance().getPaymentProcessor().getTransaction();
         operation.setTransactionKind(kind);
+        // The operation belongs to the order of the transaction it voids, captures or refunds.
+        getSession().getData().setOrderCode(Long.parseLong(selected.getOrderCode()));
         operation.setTransactionId(body.get("transactionId").getAsString());
         operation.setAuthCode(body.get("authorizationId").getAsString());
         operation.setAccountNumber(selected.getMaskedPan());

@@ -272,6 +272,8 @@ public class Request {
     public static class Sale extends Request {
         /** The amount in minor units (cents). */
         public final long amount;
+        /** Whether the request asks for a pre-authorisation (the cloud's preauth) rather than a sale. */
+        public boolean preauth;
 
         public Sale(String id, long amount) {
             super(id);

@@ -22,9 +22,11 @@ public class TransactionBrokerClient {
         this.broker = broker;
     }
 
-    /** Aborts the running sale of that session. */
-    public void abort(String sessionId) {
+    /** Aborts the running sale of that session; false where none runs. */
+    public boolean abort(String sessionId) {
+        boolean running = broker.isRunning();
         broker.abort(sessionId);
+        return running;
     }
 
     public Response sale(Request.Sale request) throws Exception {

@@ -25,6 +25,11 @@ public class TransactionBrokerImpl extends TransactionBroker implements Transact
         return currentCommand;
     }
 
+    /** Whether a sale runs that an abort ends: one of the broker's, or one the proxy service sent. */
+    public boolean isRunning() {
+        return currentCommand != null || CommandQueue.getInstance().isSaleRunning();
+    }
+
     /**
      * Runs a sale or an unreferenced refund (the payments screen charges it with the card), or a void
      * or capture of an earlier transaction, and the transaction's end goes to onResult. False where

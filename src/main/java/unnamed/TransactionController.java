@@ -645,6 +645,8 @@ public class TransactionController {
    * transaction already has.
    */
   public void startSaleWithMode(int saleType) {
+    // A new transaction pays no preloaded transaction but those its own request selects after this.
+    PaymentSession.getInstance().setSelectedIds(new java.util.ArrayList<>());
     if (saleType != 1
         && saleType != 3
         && saleType != 4) {

@@ -3,10 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** Records on the back end which preloaded transactions a payment paid (a suspending call). */
+/** Marks the preloaded transactions a payment paid (their ids, in the preloaded store) as paid by its transaction. */
 public class UpdatePaidTransactionsUseCase {
 
     public Object execute(PaidTransactionsUpdate update, Continuation<? super Unit> continuation) {
-        throw new UnsupportedOperationException("updating paid transactions comes with its job");
+        for (String id : update.sessionIds) {
+            p26.graph().w8d().markPaid(Long.parseLong(id), update.transactionId);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ object UseCaseRunner {
     /** Runs the use case and ignores its result. */
     @JvmStatic
     fun <P, R> executeAndForget(owner: ViewModel, params: P, useCase: Function2<P, Continuation<R>, Any?>): Unit =
-        throw UnsupportedOperationException("running use cases without a result comes with its job")
+        execute(owner, params, useCase, null, null)
 
     /** Runs a use case that takes no parameters and ignores its result. */
     @JvmStatic

@@ -9,6 +9,7 @@ public enum TransactionError {
     NOT_ALLOWED(1005, "The terminal's parameters do not allow this transaction"),
     NOT_SUPPORTED(1006, "The terminal does not support this request"),
     PRELOADED_VALIDATION_FAILED(1007, "The preloaded transaction is not valid"),
+    NO_TRANSACTION_RUNNING(1008, "No transaction is running"),
     TRANSACTION_FAILED(1100, "Transaction failed"),
     GENERIC_ERROR(1999, "Generic error");
 

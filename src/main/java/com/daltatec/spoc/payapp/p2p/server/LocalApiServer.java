@@ -167,6 +167,9 @@ public class LocalApiServer {
                 } else if (!(request instanceof Request.Abort)) {
                     run(ctx, request);
                 } else {
+                    if (!broker.isRunning()) {
+                        throw new Refused(HttpResponseStatus.NOT_FOUND, "NOT_FOUND: No transaction is running to abort");
+                    }
                     broker.abort(request.id);
                     answer(ctx, HttpResponseStatus.OK, toJson(new Response(request, "success", "Transaction successful")));
                 }

@@ -14,7 +14,9 @@ import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionResponseModel
 import com.daltatec.spoc.payapp.transactionBroker.model.ActionCommand
 import com.daltatec.spoc.payapp.transactionBroker.model.ActionResult
 import com.daltatec.spoc.payapp.transactionBroker.model.SendMoneyRequest
+import com.daltatec.spoc.payapp.R
 import org.json.JSONObject
+import unnamed.AppContainer
 import unnamed.EventLogger
 import unnamed.LogCategory
 import unnamed.MerchantConfig
@@ -23,11 +25,14 @@ import unnamed.RequestOptions
 import unnamed.Response
 import unnamed.TimestampUtils
 
-/** The request's amount; a request without one is refused. */
+/** The request's amount; a request without one is refused, and one of nothing, as the proxy and the local API refuse it. */
 private fun TransactionRequestModel.requireAmount(): Long =
-    amount ?: throw CloudProtocolException(TransactionError.AMOUNT_MISSING, "Amount cannot be null")
+    (amount ?: throw CloudProtocolException(TransactionError.AMOUNT_MISSING, "Amount cannot be null")).also {
+        if (it <= 0) throw CloudProtocolException(TransactionError.INVALID_REQUEST_PARAMETERS,
+            AppContainer.getInstance().context.getString(R.string.InvalidAmounts))
+    }
 
-fun SaleRequestModel.toSaleRequest(): Request.Sale = Request.Sale(sessionId, requireAmount())
+fun SaleRequestModel.toSaleRequest(): Request.Sale = Request.Sale(sessionId, requireAmount()).also { it.preauth = preauth == true }
 
 fun SaleRequestModel.toGenericPreloadedSaleRequest(
     timestampUtils: TimestampUtils,

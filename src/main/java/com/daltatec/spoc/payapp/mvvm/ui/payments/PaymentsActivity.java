@@ -820,7 +820,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             return;
         }
         // The checkout's pre-authorisation option makes the card sale a pre-authorisation (flow type 2).
-        TransactionController.getInstance().startSaleWithMode(SettingsPreferences.getInstance().getPreauthSetting().read() ? 2 : 0);
+        TransactionController.getInstance().startSaleWithMode(SettingsPreferences.getInstance().getPreauthSetting().read() || preauthRequested ? 2 : 0);
         if (viewModel.isTipsFlowEnabled() && viewModel.isTipEnabled()) {
             getFragmentNavigator().navigateToTip();
         } else {
@@ -830,6 +830,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
 
     public void o8() {
     }
+
+    /** The request being taken asks for a pre-authorisation (the cloud's preauth), as the checkout's option does. */
+    private boolean preauthRequested;
 
     /**
      * Another app's request through ProxyService: its sale is charged with the card, its abort cancels the sale; its
@@ -847,7 +850,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         if (request instanceof Request.Sale sale) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
+            preauthRequested = sale.preauth;
             o7(PaymentMethod.CARD_PRESENT);
+            preauthRequested = false;
         } else if (request instanceof Request.PreloadedSale preloaded) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(preloaded.amount));

@@ -55,15 +55,24 @@ public class CloudChannelTest {
     }
 
     @Test
-    public void aSaleWithoutAmountAndAnUnknownTypeAreRefusedWithTheProtocolsErrors() throws Exception {
+    public void aSaleWithoutAmountOrOfNothingAndAnUnknownTypeAreRefusedWithTheProtocolsErrors() throws Exception {
         PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
 
         DocumentReference noAmount = request("r1", "sale", null);
         DocumentReference unknown = request("r2", "tip", 100L);
-        waitFor(() -> response(noAmount) != null && response(unknown) != null);
+        DocumentReference nothing = request("r3", "sale", 0L);
+        waitFor(() -> response(noAmount) != null && response(unknown) != null && response(nothing) != null);
         assertEquals("AMOUNT_MISSING", response(noAmount).get("error"));
         assertEquals("fail", response(noAmount).get("status"));
         assertEquals("UNKNOWN_REQUEST_TYPE", response(unknown).get("error"));
+        assertEquals("Invalid amounts", response(nothing).get("message"));
+
+        // The refused sale holds nothing: the next one runs.
+        DocumentReference next = request("r4", "sale", 500L);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> response(next) != null);
+        assertEquals("success", response(next).get("status"));
     }
 
     @Test

@@ -89,6 +89,26 @@ public class FiscalTest {
         assertEquals(registration(second).mark, backend.fiscalDetailsOf(second).mark());
     }
 
+    @Test
+    public void aPreloadedSalesRegisteredReceiptMarksItPaidAndALaterSaleGetsItsOwnMark() {
+        int unpaid = CloudChannelTest.unpaid();
+        unnamed.Request.PreloadedSale preloaded = new unnamed.Request.PreloadedSale("preloaded", 1500);
+        preloaded.preloadedId = offMain(() -> p26.graph().w8d().keep(preloaded.id, preloaded.amount, null));
+        unnamed.CommandQueue.getInstance().send(preloaded, response -> { });
+        waitFor(() -> com.daltatec.devicestub.CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        PaymentsActivityTest.awaitResult(activity);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.resultFiscalMark)).getText().length() > 0);
+        // The registration's end marks the preloaded sale paid and drops the session's selection.
+        waitFor(() -> CloudChannelTest.unpaid() == unpaid);
+        String first = activity.viewModel.fiscalMark.getValue();
+
+        click(activity, R.id.newSaleButton);
+        sell(activity, "1000", "visa");
+        waitFor(() -> activity.viewModel.fiscalMark.getValue() != null && !first.equals(activity.viewModel.fiscalMark.getValue()));
+        assertEquals(java.util.List.of(), unnamed.PaymentSession.getInstance().getSelectedIds());
+    }
+
     /** The sale's registration as the terminal keeps it (the database is read off the main thread). */
     private static unnamed.FiscalData registration(String transactionId) {
         return offMain(() -> p26.get().byTransaction(transactionId));

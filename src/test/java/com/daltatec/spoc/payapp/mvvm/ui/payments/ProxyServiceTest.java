@@ -62,6 +62,28 @@ public class ProxyServiceTest {
     }
 
     @Test
+    public void aBoundAppsCancelAnswersTheCancelledSalesOrderCodeNotTheLastSales() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        ProxyService service = boundService(activity, replies);
+        for (long amount : new long[] {3475, 1000}) {
+            service.getProxyRepository().send(new Request.Sale("sale-" + amount, amount));
+            waitFor(() -> CardReaderDevice.get().isWaiting());
+            PaymentsActivityTest.hold("visa");
+            int paid = amount == 3475 ? 1 : 2;
+            waitFor(() -> replies.size() == paid);
+            idle();
+        }
+        Response first = replies.get(0);
+
+        service.getProxyRepository().send(new Request.Cancel("cancel", first.details.get("transactionId")));
+        waitFor(() -> replies.size() == 3);
+        Response cancel = replies.get(2);
+        assertTrue(cancel.message, cancel.isSuccess());
+        assertEquals(first.details.get("orderCode"), cancel.details.get("orderCode"));
+    }
+
+    @Test
     public void aBoundAppsCardReadAnswersTheMaskedNumberAndARefusedCardEndsIt() {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
         List<Response> replies = new CopyOnWriteArrayList<>();
