@@ -8,13 +8,18 @@ import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sel
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.fiscalstub.FiscalProviderStub;
 import com.daltatec.spoc.payapp.R;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AadeConfig;
 import unnamed.AppContainer;
+import unnamed.CommandQueue;
 import unnamed.FiscalProviderClient;
 import unnamed.FiscalStatus;
 import unnamed.FiscalisationResending;
+import unnamed.PaymentSession;
+import unnamed.Request;
+import unnamed.Response;
 import unnamed.SettingsPreferences;
 import unnamed.p26;
 
@@ -90,23 +99,30 @@ public class FiscalTest {
     }
 
     @Test
-    public void aPreloadedSalesRegisteredReceiptMarksItPaidAndALaterSaleGetsItsOwnMark() {
+    public void aPreloadedSalesRegisteredReceiptMarksItPaidAndALaterSaleIsRegisteredInTurn() {
         int unpaid = CloudChannelTest.unpaid();
-        unnamed.Request.PreloadedSale preloaded = new unnamed.Request.PreloadedSale("preloaded", 1500);
+        Request.PreloadedSale preloaded = new Request.PreloadedSale("preloaded", 1500);
         preloaded.preloadedId = offMain(() -> p26.graph().w8d().keep(preloaded.id, preloaded.amount, null));
-        unnamed.CommandQueue.getInstance().send(preloaded, response -> { });
-        waitFor(() -> com.daltatec.devicestub.CardReaderDevice.get().isWaiting());
-        PaymentsActivityTest.hold("visa");
-        PaymentsActivityTest.awaitResult(activity);
-        waitFor(() -> ((TextView) activity.findViewById(R.id.resultFiscalMark)).getText().length() > 0);
-        // The registration's end marks the preloaded sale paid and drops the session's selection.
-        waitFor(() -> CloudChannelTest.unpaid() == unpaid);
-        String first = activity.viewModel.fiscalMark.getValue();
+        List<Response> ends = new CopyOnWriteArrayList<>();
+        String paid = run(preloaded, ends);
+        // Its receipt's registration marks the preloaded sale paid and drops the session's selection.
+        waitFor(() -> registration(paid) != null && registration(paid).status == FiscalStatus.SENT);
+        waitFor(() -> CloudChannelTest.unpaid() == unpaid && PaymentSession.getInstance().getSelectedIds().isEmpty());
 
-        click(activity, R.id.newSaleButton);
-        sell(activity, "1000", "visa");
-        waitFor(() -> activity.viewModel.fiscalMark.getValue() != null && !first.equals(activity.viewModel.fiscalMark.getValue()));
-        assertEquals(java.util.List.of(), unnamed.PaymentSession.getInstance().getSelectedIds());
+        String plain = run(new Request.Sale("plain", 1000), ends);
+        waitFor(() -> registration(plain) != null && registration(plain).status == FiscalStatus.SENT);
+        assertEquals(unpaid, CloudChannelTest.unpaid());
+    }
+
+    /** Runs the request through the payments screen's command queue, paid by the visa card; its transaction's id. */
+    private static String run(Request request, List<Response> ends) {
+        int before = ends.size();
+        CommandQueue.getInstance().send(request, ends::add);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> ends.size() > before);
+        assertTrue(ends.get(before).message, ends.get(before).isSuccess());
+        return ends.get(before).details.get("transactionId");
     }
 
     /** The sale's registration as the terminal keeps it (the database is read off the main thread). */
