@@ -21,6 +21,8 @@ public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BaseP
         extends FragmentActivity {
     public dagger.Lazy<qa> qaHolder;
     private boolean injected;
+    /** The activity's component, which builds its fragments' components (as Hilt's fragment bases do when they attach). */
+    public dp0 component;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +38,7 @@ public abstract class BaseActivity<LD extends BaseViewModel2, Repo extends BaseP
         injected = true;
         ep0 retained = (ep0) ((InjectedApplication) getApplication()).generatedComponent().e()
             .savedStateHandleHolder(new SavedStateHandleHolder(getDefaultViewModelCreationExtras())).build();
-        dp0 component = (dp0) retained.a().activity(this).build();
+        component = (dp0) retained.a().activity(this).build();
         if (this instanceof AuthActivity authActivity) {
             component.c(authActivity);
         } else if (this instanceof PaymentsActivity paymentsActivity) {

@@ -295,6 +295,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         controller.getPreferences().preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
         cloudProtocolClient.get().setConnectionListener(connected -> getViewState().setCloudConnected(connected));
         logAccountMode();
+        // The analytics context (the demo sales' event, the settings' demo message) follows the account's mode.
+        Analytics2Provider.get().setDemoMode(isDemoMode());
         // The flow starts from Idle, so collectors see a value before the printer source emits.
         printerStatusFlow = FlowKt.stateIn(printerStatusSource.observeStatus(), getScope(),
                 SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), PrinterStatus.Idle.INSTANCE);
@@ -307,11 +309,17 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         });
     }
 
+    /** The mode of the account the terminal was activated for (demo, limited merchant); none before an activation. */
+    public static AccountMode activeAccountMode() {
+        AccountDetails active = new SettingsStore().getAccountDetails();
+        return active != null ? active : new AccountDetails();
+    }
+
     /**
      * As the activity's view-model provider makes it (PaymentsActivity's ViewModelProvider): the
      * device's state, a new controller, the main-thread handler and a provider per service. The
      * plain services are new instances; the services that are only interfaces here give a reader
-     * and printer with no events, an account that is neither demo nor limited, no attended mode,
+     * and printer with no events, the active account's mode (activeAccountMode), no attended mode,
      * the terminal's payment features (PaymentFeaturesImpl), an event tracker that logs the events,
      * and otherwise say that they come with their job.
      */
@@ -319,17 +327,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         this(application, new PaymentViewModel(DeviceStateStore.getInstance(), new PaymentSettings()),
                 single(new ChargeOptionsModel()), single(new TransactionSession()), new PosTransactionController(),
                 TerminalSettingsRepository::new, PaymentFeaturesImpl::new,
-                new Handler(Looper.getMainLooper()), () -> new AccountMode() {
-                    @Override
-                    public boolean isDemo() {
-                        return false;
-                    }
-
-                    @Override
-                    public boolean isLimitedMerchant() {
-                        return false;
-                    }
-                }, UpdateParametersUseCase::new, DownloadConfigurationUseCase::new, RefreshConfigurationUseCase::new,
+                new Handler(Looper.getMainLooper()), PaymentsViewModel::activeAccountMode, UpdateParametersUseCase::new, DownloadConfigurationUseCase::new, RefreshConfigurationUseCase::new,
                 missing("the configuration state"), IsvCredentialsStore::new, RegReceiptRepository::new,
                 missing("the integration protocol manager"), TerminalSettingsRepository::new, FlowLogger::new,
                 DiagnosticsReporter::new, () -> new AttendedModeManager() {

@@ -522,11 +522,8 @@ public class PosTransactionController extends BasePaymentPresenter {
                 }
             }
             Logger2.debug("Printing order %s (flow %s): %d copies", orderCode, flowId, copiesToPrint.size());
-            PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
             while (!copiesToPrint.isEmpty()) {
-                OperationResult<android.graphics.Bitmap> printed = ReceiptPrinter.printBitmap(ReceiptRenderer.renderPaymentReceipt(
-                    processor.getTransaction(), AppContainer.getInstance().getContext(), copiesToPrint.peek(), getPreferences(),
-                    processor, AppContainer.getInstance().getFeatures(), SettingsPreferences.getInstance()));
+                OperationResult<android.graphics.Bitmap> printed = ReceiptPrinter.printBitmap(renderReceipt(copiesToPrint.peek()));
                 if (printed instanceof OperationResult.Failure) {
                     return new OperationResult.Failure<>(printed.asFailure().getValue());
                 }
@@ -534,6 +531,13 @@ public class PosTransactionController extends BasePaymentPresenter {
             }
         }
         return new OperationResult.Success<>(new ReceiptPrint.OrderPrint(orderCode));
+    }
+
+    /** The receipt of the transaction in progress (the one the result shows): the merchant's or the customer's copy. */
+    public android.graphics.Bitmap renderReceipt(boolean merchantCopy) {
+        PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
+        return ReceiptRenderer.renderPaymentReceipt(processor.getTransaction(), AppContainer.getInstance().getContext(), merchantCopy,
+            getPreferences(), processor, AppContainer.getInstance().getFeatures(), SettingsPreferences.getInstance());
     }
 
     public boolean shouldConnectReader() {

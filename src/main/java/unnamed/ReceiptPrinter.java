@@ -347,6 +347,23 @@ public class ReceiptPrinter {
         return printer.pageToBitmap(iPageCreatePage, 384);
     }
 
+    /** The loyalty program's parameters page: the station's details, the program's name and what a point is worth. */
+    public static Bitmap generateLoyaltyParametersBitmap(LoyaltyParameters parameters, SettingsStore settingsStore,
+                                                         SettingsPreferences settingsPreferences, Features features, Context context) {
+        PaxGLPage paxGLPage = PaxGLPage.getInstance(context);
+        printer = paxGLPage;
+        IPage page = paxGLPage.createPage();
+        generateStationDetails(page, true, context, settingsStore, settingsPreferences, features);
+        page.addLine().addUnit(context.getString(com.daltatec.spoc.payapp.R.string.loyalty_parameters_title), 24, IPage.EAlign.CENTER);
+        page.addLine().addUnit(" ", 5);
+        page.addLine().addUnit(context.getString(com.daltatec.spoc.payapp.R.string.loyalty_parameters_program, parameters.programName), 20, IPage.EAlign.LEFT);
+        page.addLine().addUnit(context.getString(com.daltatec.spoc.payapp.R.string.loyalty_parameters_point_value,
+            AmountFormatter.formatMinorAmount(String.valueOf(parameters.pointValue), settingsStore.getLocale(), settingsStore.getCurrency())), 20, IPage.EAlign.LEFT);
+        addLineBreak(page);
+        DeviceUtils.finishPage(page);
+        return printer.pageToBitmap(page, 384);
+    }
+
     /**
      * Prints the bitmap on the terminal's printer (the POS service): a printer that is not ready
      * (out of paper, busy) prints nothing, and the print fails with PRINTER_OUT_OF_PAPER or
@@ -382,7 +399,8 @@ public class ReceiptPrinter {
 
     /**
      * Prints a report (BatchResponse): a batch summary as the end-of-day page, a batch's
-     * transactions as the summary page; another request is not a report. The printer's failure
+     * transactions as the summary page, the loyalty program's parameters as their page; another
+     * request is not a report. The printer's failure
      * is the print's.
      */
     public static OperationResult<BatchResponse> printReport(BatchResponse report, Context context) {
@@ -393,6 +411,8 @@ public class ReceiptPrinter {
             page = generateEndOfDayBitmap(report.getBatch(), report.getSummary(), settings, SettingsPreferences.getInstance(), features, context);
         } else if (report.getType() == BatchResponse.RequestType.BATCH_TRANSACTIONS) {
             page = generateSummaryBitmap(report.getBatch(), report.getTransactions(), settings, SettingsPreferences.getInstance(), features, context);
+        } else if (report.isLoyaltyParameters()) {
+            page = generateLoyaltyParametersBitmap(report.loyaltyParameters, settings, SettingsPreferences.getInstance(), features, context);
         } else {
             throw new IllegalArgumentException("not a report: " + report.getType());
         }

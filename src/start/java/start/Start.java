@@ -235,6 +235,13 @@ public class Start {
                 backend.start();
                 continue;
             }
+            if (words[0].equals("wait")) {
+                // Time passes on the device: what the app posted for later runs once it is due.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(rest.trim())));
+                settle(activity);
+                printScreen(activity);
+                continue;
+            }
             try {
                 if (OtherApp.run(activity, words[0], rest)) {
                     continue;

@@ -24,12 +24,20 @@ public final class SeedUsers {
     /** A user with one merchant account whose terminals have loyalty on, and which runs a loyalty program. */
     public static final String BOOKSELLER_USERNAME = "bookseller@books.test";
     public static final String BOOKSELLER_PASSWORD = "Shelf-7";
+    /** A user whose one merchant account is a demo account: its terminals sell in demo mode. */
+    public static final String DEMO_USERNAME = "demo@trial.test";
+    public static final String DEMO_PASSWORD = "Try-it-5";
 
-    /** One merchant account a user belongs to: its merchant id, name and type (2 a merchant account). */
-    public record MerchantAccount(String merchantId, String name, int type) {
+    /** One merchant account a user belongs to: its merchant id, name, type (2 a merchant account) and whether it is a demo account. */
+    public record MerchantAccount(String merchantId, String name, int type, boolean demo) {
+        /** A merchant account that is not a demo account. */
+        public MerchantAccount(String merchantId, String name, int type) {
+            this(merchantId, name, type, false);
+        }
     }
 
     public static final Map<String, String> USERS = Map.of(
+        DEMO_USERNAME, DEMO_PASSWORD,
         MERCHANT_USERNAME, MERCHANT_PASSWORD,
         CASHIER_USERNAME, CASHIER_PASSWORD,
         WAITER_USERNAME, WAITER_PASSWORD,
@@ -37,16 +45,19 @@ public final class SeedUsers {
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
+        DEMO_USERNAME, List.of("AllowPayment"),
         MERCHANT_USERNAME, List.of("AllowPayment", "ManageAccount"),
         CASHIER_USERNAME, List.of("AllowPayment"),
         WAITER_USERNAME, List.of("AllowPayment"),
         BOOKSELLER_USERNAME, List.of("AllowPayment"));
 
     /**
-     * The merchant accounts each user belongs to: the merchant user has two, the cashier, the waiter
-     * and the bookseller one each.
+     * The merchant accounts each user belongs to: the merchant user has two, the cashier, the waiter,
+     * the bookseller and the demo user one each (the demo user's a demo account).
      */
     public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
+        DEMO_USERNAME, List.of(
+            new MerchantAccount("M-10005", "Demo Shop", 2, true)),
         MERCHANT_USERNAME, List.of(
             new MerchantAccount("M-10001", "Corner Shop", 2),
             new MerchantAccount("M-10002", "Market Stall", 2)),
@@ -59,6 +70,7 @@ public final class SeedUsers {
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
+        "M-10005", List.of("DS-7000-0001"),
         "M-10001", List.of("CS-4821-7730"),
         "M-10002", List.of("MS-1190-5524", "MS-1190-5525"),
         "M-10003", List.of("GC-3300-7781"),
@@ -86,6 +98,7 @@ public final class SeedUsers {
     }
 
     public static final Map<String, TerminalParameters> TERMINAL_PARAMETERS = Map.of(
+        "M-10005", new TerminalParameters("Demo Shop Ltd", "Demo Shop", "978", 300, "en-GB", List.of("Visa", "Mastercard")),
         "M-10001", new TerminalParameters("Corner Shop Ltd", "Corner Shop", "978", 300, "el-GR", List.of("Visa", "Mastercard")),
         "M-10002", new TerminalParameters("Market Stall Ltd", "Market Stall", "978", 300, "en-GB", List.of("Visa", "Mastercard")),
         "M-10003", new TerminalParameters("Garden Cafe Ltd", "Garden Cafe", "978", 300, "en-GB", List.of("Visa", "Mastercard"),

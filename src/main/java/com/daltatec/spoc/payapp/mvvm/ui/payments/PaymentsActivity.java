@@ -1233,9 +1233,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
     }
 
+    /** A demo sale's result, which no back end authorised, shows on the demo receipt. */
     @Override
     public void showDemoResult() {
-        throw new UnsupportedOperationException("the demo mode comes with its job");
+        getFragmentNavigator().navigateToDemoReceipt();
     }
 
     @Override

@@ -56,6 +56,11 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment implements S
                 activity.viewModel.fiscalMark.setValue(null);
                 activity.viewModel.registerAadeReceipts(java.util.Collections.singletonList(transaction.getTransactionId()));
             }
+            // The approved transaction's receipt: its print (where the terminal prints) and its share.
+            view.findViewById(R.id.receiptActions).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.printReceiptButton).setVisibility(activity.viewModel.isPrinterAvailable() ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.printReceiptButton).setOnClickListener(v -> activity.getFragmentNavigator().showPrintReceiptSheet());
+            view.findViewById(R.id.shareReceiptOptionsButton).setOnClickListener(v -> activity.getFragmentNavigator().showShareOptions());
             activity.viewModel.fiscalMark.observe(this, mark -> ((TextView) view.findViewById(R.id.resultFiscalMark))
                 .setText(mark == null ? "" : getString(R.string.aade_mark, mark)));
             // The receipt prints once, when the result first shows, as the receipt settings say.

@@ -81,6 +81,9 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         });
         binding.getRoot().findViewById(R.id.endOfDayButton).setOnClickListener(v ->
             activity().getFragmentNavigator().navigateToPrintOrShare(DailyTotals.today()));
+        // The open batch, to end it (the next one opens).
+        binding.getRoot().findViewById(R.id.batchButton).setOnClickListener(v ->
+            activity().getFragmentNavigator().navigateToBatchCreateOrEnd());
         // The payment option: the next card sale pre-authorises its amount (the preauth setting).
         CheckBox preauth = binding.getRoot().findViewById(R.id.preauthOption);
         preauth.setChecked(SettingsPreferences.getInstance().getPreauthSetting().read());
@@ -97,8 +100,14 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         activity().viewModel.getChargeOptions().setOfflineActive(AppContainer.getInstance().getSafRepository().isActive());
         activity().viewModel.getBannerState().observe(getViewLifecycleOwner(), state ->
             offline.setVisibility(state == PaymentsViewModel.BannerState.OFFLINE_ACTIVE ? View.VISIBLE : View.GONE));
-        binding.getRoot().findViewById(R.id.historyButton).setOnClickListener(v ->
-            activity().getFragmentNavigator().navigateToHistory());
+        // In demo mode no sale reaches the back end: the history is the demo sales'.
+        binding.getRoot().findViewById(R.id.historyButton).setOnClickListener(v -> {
+            if (activity().viewModel.isDemoMode()) {
+                activity().getFragmentNavigator().navigateToDemoHistory();
+            } else {
+                activity().getFragmentNavigator().navigateToHistory();
+            }
+        });
         EditText cashback = binding.getRoot().findViewById(R.id.cashbackInput);
         cashback.setVisibility(activity().viewModel.isCashbackEnabled() ? View.VISIBLE : View.GONE);
         // Each sale starts without cashback.

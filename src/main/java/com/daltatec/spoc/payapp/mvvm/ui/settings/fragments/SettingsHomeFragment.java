@@ -27,6 +27,7 @@ import unnamed.SafTransactionRepository;
 import unnamed.SettingsMenuItem;
 import unnamed.SettingsPreferences;
 import unnamed.SettingsStore;
+import unnamed.TerminalSettingsRepository;
 import unnamed.vr8;
 
 /**
@@ -63,6 +64,10 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
         RecyclerView list = view.findViewById(R.id.settingsList);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
+        // The loyalty program's parameters, on the printer, where the terminal runs one.
+        View loyalty = view.findViewById(R.id.loyaltyParametersButton);
+        loyalty.setVisibility(new TerminalSettingsRepository().getLoyaltyParameters() != null ? View.VISIBLE : View.GONE);
+        loyalty.setOnClickListener(v -> activity.getFragmentNavigator().showLoyaltyParameters());
         return view;
     }
 
