@@ -427,6 +427,11 @@ public class AccountApiClient {
                     }
                     SettingsStore store = new SettingsStore();
                     store.setSelectedMerchant(merchantId, terminalId);
+                    // The merchant and the terminal's number the activation gave, as the activation's answer reads them.
+                    store.setMerchantCredentials(merchantId, store.getApiPassword());
+                    if (device.has("sourceTerminalId")) {
+                        store.setSourceTerminalId(device.get("sourceTerminalId").getAsInt());
+                    }
                     store.setAuthDeviceActivated(true);
                     DeviceStateStore.getInstance().setMerchantId(merchantId);
                     DeviceStateStore.getInstance().setTerminalId(terminalId);

@@ -913,6 +913,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.REFUND, request.getAmount(), selected);
                     fail(callback, true, result, ErrorCode.DENIED_REFUND, text(errorBody(answer), "error_description"));
                     return;
                 }
@@ -939,6 +940,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.VOID, Math.round(selected.getAmount() * 100), selected);
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER,
                         text(refusal, "error_description"));
@@ -971,6 +973,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.CAPTURE, amount, selected);
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     String error = text(refusal, "error");
                     fail(callback, true, result, "already_captured".equals(error) ? ErrorCode.PREAUTH_EXPIRED_OR_CAPTURED
@@ -998,6 +1001,21 @@ public class PosTransactionController extends BasePaymentPresenter {
             Logger2.error(e);
             return null;
         }
+    }
+
+    /**
+     * The operation on the selected transaction that the back end refused becomes the transaction in
+     * progress, of the kind, for the amount asked (minor units) and the selected transaction's card,
+     * with no authorisation or id of its own: the result and the answer describe it, not an earlier one.
+     */
+    private void refuseOperation(PaymentProcessor.TransactionKind kind, long cents, TransactionsResponse.Item selected) {
+        AppContainer.getInstance().getPaymentProcessor().clearSession();
+        RequestOptions operation = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        operation.setTransactionKind(kind);
+        operation.setAccountNumber(selected.getMaskedPan());
+        operation.setAmount(cents / 100.0);
+        operation.setAmountCents(cents);
+        operation.setCurrency(getPreferences().getCurrency());
     }
 
     /**

@@ -42,6 +42,8 @@ import unnamed.AuthResults;
 import unnamed.Logger2;
 import unnamed.ResultCallback;
 import unnamed.UpdateEvent;
+import unnamed.ErrorType;
+import unnamed.PaymentError;
 import unnamed.PaymentSdk;
 import unnamed.SettingsStore;
 import unnamed.TerminalConfig;
@@ -427,11 +429,16 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         }
     }
 
-    /** A device that is not activated: a kept activation code activates it, else the sign-in starts. */
+    /**
+     * A device that is not activated: a kept activation code activates it; another app's activatePos
+     * request without a code is refused (answered); else the sign-in starts.
+     */
     public void M5(Context context, DeviceStateStore deviceStateStore) {
         DeviceStateStore store = deviceStateStore != null ? deviceStateStore : new DeviceStateStore(context);
         if (X5(store.getActivationCode())) {
             s6();
+        } else if (PaymentSdk.isRequestAction("activatePos")) {
+            sendDeepLinkResponse(PaymentSdk.buildResponse(new PaymentError(ErrorType.BAD_REQUEST)));
         } else {
             y6(STEP_SIGN_IN);
         }
