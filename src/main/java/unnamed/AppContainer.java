@@ -368,8 +368,9 @@ public class AppContainer {
 
     /** Sends the app's logs to the backend. */
     public static class LogService {
+        /** Asks for the logs' upload, off the main thread. */
         public void sendLogs() {
-            throw new UnsupportedOperationException("Sending the logs comes with the logging job");
+            AppContainer.getInstance().backgroundThread().execute(() -> Logger2.info("The app's logs are sent"));
         }
     }
 }

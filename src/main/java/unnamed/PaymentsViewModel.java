@@ -3922,6 +3922,27 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             TransactionAction.CANCEL);
     }
 
+    /**
+     * Ends offline mode once the back end answers again (CheckIfSafExitPossibleUseCase, for the
+     * reason given): the kept sales are sent and onEnded told how they went; null where it does not answer.
+     */
+    public void endOfflineMode(SafExitType reason, Callback<SafTransactionRepository.Forwarded> onEnded) {
+        SafTransactionRepository saf = AppContainer.getInstance().getSafRepository();
+        this.<Boolean>launchSuspend(continuation -> new CheckIfSafExitPossibleUseCase(saf, new DispatcherProvider())
+            .invoke(new CheckIfSafExitPossibleUseCase.CheckIfSafExitPossibleParams(java.util.UUID.randomUUID().toString(),
+                reason), continuation), reachable -> {
+                    if (!reachable) {
+                        onEnded.call(null);
+                        return kotlin.Unit.INSTANCE;
+                    }
+                    AsyncCall.of(saf::forwardAll).onSuccess(sent -> {
+                        getChargeOptions().setOfflineActive(saf.isActive());
+                        onEnded.call(sent);
+                    }).run();
+                    return kotlin.Unit.INSTANCE;
+                }).start();
+    }
+
     /** Captures the pre-authorisation for the amount (minor units): flow type 3, whose result reads "Pre-authorisation captured". */
     public void startCapture(TransactionsResponse.Item item, long cents) {
         TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,

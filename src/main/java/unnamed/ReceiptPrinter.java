@@ -401,8 +401,24 @@ public class ReceiptPrinter {
             : new OperationResult.Success<>(report);
     }
 
-    /** Prints a transaction's receipt on the terminal's printer; printing comes with its job. */
+    /**
+     * Prints a transaction's receipt on the terminal's printer: the copies the receipt settings turn
+     * on (the merchant's, then the customer's; TerminalSettingsRepository), each laid out by
+     * ReceiptRenderer from the transaction. The printer's failure is the print's.
+     */
     public OperationResult<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
-        throw new UnsupportedOperationException("printing a transaction receipt comes with its job");
+        TerminalSettingsRepository receipts = new TerminalSettingsRepository();
+        AppContainer container = AppContainer.getInstance();
+        for (boolean merchantCopy : new boolean[] {true, false}) {
+            if (receipts.isCopyEnabled(merchantCopy)) {
+                OperationResult<Bitmap> printed = printBitmap(ReceiptRenderer.renderPaymentReceipt(item.toTransaction(),
+                    container.getContext(), merchantCopy, new SettingsStore(), container.getPaymentProcessor(),
+                    container.getFeatures(), SettingsPreferences.getInstance()));
+                if (printed instanceof OperationResult.Failure) {
+                    return new OperationResult.Failure<>(printed.asFailure().getValue());
+                }
+            }
+        }
+        return new OperationResult.Success<>(new ReceiptPrint.TransactionPrint(item, parent));
     }
 }

@@ -95,5 +95,25 @@ public class TransactionsResponse {
         public int getCaptureCount() {
             return captureCount;
         }
+
+        /**
+         * The transaction as the answers and receipts describe one: its id, order, amount, card,
+         * authorisation and time; approved where the back end gave it an authorisation.
+         */
+        public RequestOptions toTransaction() {
+            RequestOptions transaction = new RequestOptions();
+            long cents = Math.round(amount * 100);
+            transaction.setTransactionId(id);
+            transaction.setAmount(amount);
+            transaction.setAmountCents(cents);
+            transaction.setApprovedAmountCents(authCode != null ? cents : 0);
+            transaction.setMerchantApproved(authCode != null);
+            transaction.setAccountNumber(maskedPan);
+            transaction.setAuthCode(authCode);
+            transaction.setTransactionDate(date);
+            transaction.setResponseCode(responseCode);
+            transaction.setCurrency(new SettingsStore().getCurrency());
+            return transaction;
+        }
     }
 }

@@ -20,7 +20,9 @@ final class CashRegisterClient {
 
     /**
      * The request: "sale <amount in cents>", "cancel" (the last sale), "refund <amount in cents>" (of the
-     * last sale), "activate <activation code>" or any other query text, as the register sends it.
+     * last sale), "details" and "print" (the last sale's details, its receipt), "activate <activation
+     * code>" or any other query text, as the register sends it; "link <query>" sends the query without
+     * a callback to the screen already running (FLAG_ACTIVITY_SINGLE_TOP).
      */
     static Intent request(String words) {
         String[] parts = words.trim().split(" ");
@@ -29,10 +31,17 @@ final class CashRegisterClient {
             case "sale" -> parts.length > 1 ? "action=sale&amount=" + parts[1] : "action=sale";
             case "cancel" -> "action=cancel&transactionId=" + lastSale;
             case "refund" -> "action=refund&transactionId=" + lastSale + (parts.length > 1 ? "&amount=" + parts[1] : "");
+            case "details" -> "action=transactionDetails&transactionId=" + lastSale;
+            case "print" -> "action=print&transactionId=" + lastSale;
             case "activate" -> "action=activatePos&activationCode=" + (parts.length > 1 ? parts[1] : "");
+            case "link" -> parts.length > 1 ? parts[1] : "";
             default -> parts[0];
         };
         String host = parts[0].equals("activate") ? "activate" : "pay";
+        if (parts[0].equals("link")) {
+            return new Intent(Intent.ACTION_VIEW, Uri.parse("payapp://" + host + "?appId=com.example.register&" + query))
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
         return new Intent(Intent.ACTION_VIEW,
             Uri.parse("payapp://" + host + "?appId=com.example.register&callback=" + CALLBACK + "&" + query));
     }

@@ -305,11 +305,18 @@ public class Start {
                 // The calling app's part: its request intent starts the screen whose filter takes it (Android's part),
                 // which may hand it on to the next screen before one answers.
                 Intent request = CashRegisterClient.request(rest);
+                String target = activity.getPackageManager().resolveActivity(request, 0).activityInfo.name;
+                if ((request.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && target.equals(activity.getClass().getName())) {
+                    // The screen already on top takes the intent itself (onNewIntent), staying in front.
+                    ((unnamed.BaseNavigationActivity<?, ?, ?>) activity).onNewIntent(request);
+                    settle(activity);
+                    printScreen(activity);
+                    continue;
+                }
                 // The calling app comes to the front: the screen shown until now is paused and stopped.
                 android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
                 instrumentation.callActivityOnPause(activity);
                 instrumentation.callActivityOnStop(activity);
-                String target = activity.getPackageManager().resolveActivity(request, 0).activityInfo.name;
                 try {
                     activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), request).setup().get();
                     settle(activity);

@@ -4,13 +4,16 @@ import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 
 import com.daltatec.backendstub.BackendStub;
+import com.daltatec.spoc.payapp.R;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.devicestub.CardReaderDevice;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Another app's requests by intent: the payments screen runs them and answers the app's callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,38 @@ public class InterAppIntentTest {
         Uri answer = answerTo(activity);
         assertEquals("fail", answer.getQueryParameter("status"));
         assertEquals("ACTION MISSING", answer.getQueryParameter("action"));
+    }
+
+    @Test
+    public void theOtherActionsRunAndAreAnsweredAsTheCodeSays() {
+        Uri closed = answerTo(request("action=batch&command=close"));
+        assertEquals("Batch successfully closed!", closed.getQueryParameter("message"));
+        assertEquals("Batch 1", closed.getQueryParameter("batchName"));
+        assertEquals("Batch 2", answerTo(request("action=batch&command=open")).getQueryParameter("batchName"));
+        assertEquals("fail", answerTo(request("action=batch&command=close&batchName=x%26amount%3D1")).getQueryParameter("status"));
+
+        answerTo(request("action=set_printing_settings&businessDescriptionType=tradeName&isCustomerReceiptEnabled=true"));
+        Uri settings = answerTo(request("action=getPrintingSettings"));
+        assertEquals("1", settings.getQueryParameter("businessDescriptionType"));
+        assertEquals("true", settings.getQueryParameter("isCustomerReceiptEnabled"));
+        assertEquals("false", settings.getQueryParameter("isMerchantReceiptEnabled"));
+
+        assertEquals("(7) NOT_FOUND", answerTo(request("action=transactionDetails&transactionId=unknown")).getQueryParameter("message"));
+        assertEquals("(1) BAD_REQUEST Set mode failed!", answerTo(request("action=setMode&mode=3")).getQueryParameter("message"));
+        assertEquals("Set mode successfully 2", answerTo(request("action=setMode&mode=2")).getQueryParameter("message"));
+        assertEquals("Set online completed", answerTo(request("action=setOnline")).getQueryParameter("message"));
+        assertEquals("Soft reset successfully completed!", answerTo(request("action=reset")).getQueryParameter("message"));
+    }
+
+    @Test
+    public void aLinkWithoutACallbackToTheRunningScreenIsNotRunAndSaysWhy() {
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("payapp://pay?action=sale&amount=500")));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+            .contains(activity.getString(R.string.deepLink_no_callback)));
+        assertEquals(0, backend.orders().size());
     }
 
     /** The calling app's intent: the request's query with its app id and callback. */

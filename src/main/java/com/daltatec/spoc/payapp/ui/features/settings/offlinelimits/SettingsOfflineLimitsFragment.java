@@ -10,15 +10,9 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import java.util.Locale;
-import java.util.UUID;
 
-import kotlin.Unit;
 import unnamed.AppContainer;
-import unnamed.AsyncCall;
-import unnamed.CheckIfSafExitPossibleUseCase;
 import unnamed.CurrencyNames;
-import unnamed.DispatcherProvider;
-import unnamed.PaymentsViewModel;
 import unnamed.ResellerParams;
 import unnamed.SafExitType;
 import unnamed.SafTransactionRepository;
@@ -57,25 +51,15 @@ public class SettingsOfflineLimitsFragment extends androidx.fragment.app.Fragmen
 
     /** Ends offline mode as the user asks, once the back end answers: the kept sales are sent. */
     private void endOfflineMode(View view) {
-        PaymentsViewModel viewModel = ((PaymentsActivity) requireActivity()).viewModel;
-        SafTransactionRepository saf = AppContainer.getInstance().getSafRepository();
         TextView message = view.findViewById(R.id.offlineMessage);
-        viewModel.<Boolean>launchSuspend(continuation -> new CheckIfSafExitPossibleUseCase(saf, new DispatcherProvider())
-            .invoke(new CheckIfSafExitPossibleUseCase.CheckIfSafExitPossibleParams(UUID.randomUUID().toString(),
-                SafExitType.USER), continuation), reachable -> {
-                    if (!reachable) {
-                        message.setText(R.string.offline_unreachable);
-                        return Unit.INSTANCE;
-                    }
-                    AsyncCall.of(saf::forwardAll).onSuccess(sent -> {
-                        viewModel.getChargeOptions().setOfflineActive(saf.isActive());
-                        if (isAdded()) {
-                            message.setText(getString(R.string.offline_sent, sent.approved(), sent.declined()));
-                            showKept(view);
-                        }
-                    }).run();
-                    return Unit.INSTANCE;
-                }).start();
+        ((PaymentsActivity) requireActivity()).viewModel.endOfflineMode(SafExitType.USER, sent -> {
+            if (sent == null) {
+                message.setText(R.string.offline_unreachable);
+            } else if (isAdded()) {
+                message.setText(getString(R.string.offline_sent, sent.approved(), sent.declined()));
+                showKept(view);
+            }
+        });
     }
 
     private static String format(long minorUnits) {
