@@ -404,16 +404,17 @@ public class ReceiptPrinter {
     /**
      * Prints a transaction's receipt on the terminal's printer: the copies the receipt settings turn
      * on (the merchant's, then the customer's; TerminalSettingsRepository), each laid out by
-     * ReceiptRenderer from the transaction. The printer's failure is the print's.
+     * ReceiptRenderer from the transaction as the history carries it (and the one it refers to).
+     * The printer's failure is the print's.
      */
     public OperationResult<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
         TerminalSettingsRepository receipts = new TerminalSettingsRepository();
         AppContainer container = AppContainer.getInstance();
         for (boolean merchantCopy : new boolean[] {true, false}) {
             if (receipts.isCopyEnabled(merchantCopy)) {
-                OperationResult<Bitmap> printed = printBitmap(ReceiptRenderer.renderPaymentReceipt(item.toTransaction(),
-                    container.getContext(), merchantCopy, new SettingsStore(), container.getPaymentProcessor(),
-                    container.getFeatures(), SettingsPreferences.getInstance()));
+                OperationResult<Bitmap> printed = printBitmap(ReceiptRenderer.renderTransactionReceipt(item.toOrderItem(),
+                    parent != null ? parent.toOrderItem() : null, merchantCopy, new SettingsStore(), container.getContext(),
+                    container.getPaymentProcessor(), container.getFeatures(), SettingsPreferences.getInstance()));
                 if (printed instanceof OperationResult.Failure) {
                     return new OperationResult.Failure<>(printed.asFailure().getValue());
                 }

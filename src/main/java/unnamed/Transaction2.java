@@ -365,6 +365,15 @@ public class Transaction2 {
             return authCode;
         }
 
+        public void setAuthCode(String authCode) {
+            this.authCode = authCode;
+        }
+
+        /** Sets the reference the receipt prints (the order's code). */
+        public void setReference(String reference) {
+            this.reference = reference;
+        }
+
         // The history's display (TransactionViewModel) and detail screens.
 
         /** The type id (as getTypeId). */

@@ -25,6 +25,8 @@ public class TransactionsResponse {
         public String status;
         /** When it was made (ISO-8601). */
         public String date;
+        /** The kind of transaction, as the history's entries carry it: 5 a sale, 7 a void, 4 a refund. */
+        public int typeId;
 
         public String getCurrencyCode() {
             return currencyCode;
@@ -96,9 +98,24 @@ public class TransactionsResponse {
             return captureCount;
         }
 
+        /** The transaction as the history's entries carry one, for its receipt: kind, time, amount, card, order. */
+        public Transaction2.OrderItem toOrderItem() {
+            Transaction2.OrderItem entry = new Transaction2.OrderItem();
+            entry.date = date;
+            entry.setTransactionType(typeId);
+            entry.setAmount(amount);
+            entry.setCurrencyCode(currencyCode);
+            entry.setCardNumber(maskedPan);
+            entry.setAuthCode(authCode);
+            entry.setTransactionId(id);
+            entry.setOrderCode(orderCode);
+            entry.setReference(orderCode);
+            return entry;
+        }
+
         /**
-         * The transaction as the answers and receipts describe one: its id, order, amount, card,
-         * authorisation and time; approved where the back end gave it an authorisation.
+         * The transaction as the answers describe one: its id, amount, card, authorisation and
+         * time; approved where the back end gave it an authorisation.
          */
         public RequestOptions toTransaction() {
             RequestOptions transaction = new RequestOptions();
