@@ -490,8 +490,10 @@ public class PosTransactionController extends BasePaymentPresenter {
         return params != null && params.paymentMethods != null && params.paymentMethods.contains("MULTIBANCO");
     }
 
+    /** Whether the terminal's parameters have the PIN confirmed to the cardholder once entered. */
     public boolean isPinConfirmationEnabled() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        ResellerParams params = getPreferences().getTerminalParams();
+        return params != null && params.pinConfirmation;
     }
 
     public boolean isLandscape() {
@@ -522,11 +524,8 @@ public class PosTransactionController extends BasePaymentPresenter {
                 }
             }
             Logger2.debug("Printing order %s (flow %s): %d copies", orderCode, flowId, copiesToPrint.size());
-            PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
             while (!copiesToPrint.isEmpty()) {
-                OperationResult<android.graphics.Bitmap> printed = ReceiptPrinter.printBitmap(ReceiptRenderer.renderPaymentReceipt(
-                    processor.getTransaction(), AppContainer.getInstance().getContext(), copiesToPrint.peek(), getPreferences(),
-                    processor, AppContainer.getInstance().getFeatures(), SettingsPreferences.getInstance()));
+                OperationResult<android.graphics.Bitmap> printed = ReceiptPrinter.printBitmap(renderReceipt(copiesToPrint.peek()));
                 if (printed instanceof OperationResult.Failure) {
                     return new OperationResult.Failure<>(printed.asFailure().getValue());
                 }
@@ -534,6 +533,13 @@ public class PosTransactionController extends BasePaymentPresenter {
             }
         }
         return new OperationResult.Success<>(new ReceiptPrint.OrderPrint(orderCode));
+    }
+
+    /** The receipt of the transaction in progress (the one the result shows): the merchant's or the customer's copy. */
+    public android.graphics.Bitmap renderReceipt(boolean merchantCopy) {
+        PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
+        return ReceiptRenderer.renderPaymentReceipt(processor.getTransaction(), AppContainer.getInstance().getContext(), merchantCopy,
+            getPreferences(), processor, AppContainer.getInstance().getFeatures(), SettingsPreferences.getInstance());
     }
 
     public boolean shouldConnectReader() {
@@ -608,7 +614,9 @@ public class PosTransactionController extends BasePaymentPresenter {
             @Override
             public void onCardRead(String emvData) {
                 getSession().getData().setEmvData(new EmvData(emvData));
-                transaction.setCardInterface(RequestOptions.CardInterface.CLSS_CHIP);
+                // The POS entry mode (9F39): 05 for the chip, else contactless.
+                transaction.setCardInterface("05".equals(EmvTags.find(emvData, "9F39"))
+                    ? RequestOptions.CardInterface.CHIP : RequestOptions.CardInterface.CLSS_CHIP);
                 transaction.setAid(EmvTags.find(emvData, "4F"));
                 transaction.setAccountNumber(EmvTags.maskedPan(EmvTags.find(emvData, "5A")));
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StartReadingEvent()));
@@ -650,9 +658,36 @@ public class PosTransactionController extends BasePaymentPresenter {
             }
 
             @Override
+            public void onCardApplications(List<String> aids) {
+                List<CardApplication> applications = new java.util.ArrayList<>();
+                for (String aid : aids) {
+                    applications.add(new CardApplication(aid));
+                }
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, false)));
+            }
+
+            @Override
             public void onCardRefused(List<String> aids) {
                 callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
                     AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
+            }
+
+            @Override
+            public void onStatus(String status) {
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StatusEvent(PaymentProcessor.TransactionState.valueOf(status))));
+            }
+
+            @Override
+            public void onCardRemoved() {
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.CardRemovedEvent()));
+            }
+
+            /** The card is to be inserted: the read fails with USE_CHIP, then the reader waits for the chip. */
+            @Override
+            public void onUseChip() {
+                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.USE_CHIP,
+                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.use_chip_message)))));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.UseChipEvent()));
             }
         });
     }
@@ -662,9 +697,11 @@ public class PosTransactionController extends BasePaymentPresenter {
      * the terminal's parameters accept, and the terminal's country code.
      */
     private static void configureKernels(SettingsStore settings) {
+        // The terminal's reader has a chip slot beside its contactless field.
+        AppContainer.getInstance().getDevice().setChipSupported(CardReaderDevice.get().hasChipSlot());
         KernelConfigurator.initializeKernels(new KernelSession(CardReaderDevice.get()), NetworkUtils.hexToBytes(VISA_RID),
-            NetworkUtils.hexToBytes(MASTERCARD_RID), NetworkUtils.hexToBytes(BANCONTACT_RID), null,
-            NetworkUtils.hexToBytes(ReceiptCheck.DANKORT_RID), null, NetworkUtils.hexToBytes(DINERS_RID),
+            NetworkUtils.hexToBytes(MASTERCARD_RID), NetworkUtils.hexToBytes(BANCONTACT_RID), settings.getDankortSetting(),
+            NetworkUtils.hexToBytes(ReceiptCheck.DANKORT_RID), settings.getDankortLimit(), NetworkUtils.hexToBytes(DINERS_RID),
             NetworkUtils.hexToBytes(AMEX_RID), NetworkUtils.hexToBytes(DomesticSchemeUtils.PAGOBANCOMAT_RID),
             NetworkUtils.hexToBytes(MULTIBANCO_RID), NetworkUtils.hexToBytes(UNIONPAY_RID),
             NetworkUtils.hexToBytes(String.format(java.util.Locale.ROOT, "%04d", settings.getCountryId())),
@@ -752,9 +789,17 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onError(error -> callback.onConnectionError()).run();
     }
 
-    /** Stops the reader waiting for the card; the transaction is aborted before any card was read. */
+    /**
+     * Stops the reader waiting for the card; the transaction is aborted before any card was read.
+     * A reader in the middle of a card's read does not stop: the abort fails (DATECS_BUSY).
+     */
     public void abortTransaction(ResultCallback<CardEvent.AbortEvent> callback) {
-        CardReaderDevice.get().cancel();
+        if (!CardReaderDevice.get().cancel()) {
+            CardEvent.AbortEvent failed = new CardEvent.AbortEvent();
+            failed.error = new PaymentError(ErrorCode.DATECS_BUSY);
+            callback.onFailure(new UpdateEvent.Failure<>(failed));
+            return;
+        }
         callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.AbortEvent()));
     }
 
@@ -913,6 +958,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.REFUND, request.getAmount(), selected);
                     fail(callback, true, result, ErrorCode.DENIED_REFUND, text(errorBody(answer), "error_description"));
                     return;
                 }
@@ -939,6 +985,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.VOID, Math.round(selected.getAmount() * 100), selected);
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER,
                         text(refusal, "error_description"));
@@ -971,6 +1018,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.CAPTURE, amount, selected);
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     String error = text(refusal, "error");
                     fail(callback, true, result, "already_captured".equals(error) ? ErrorCode.PREAUTH_EXPIRED_OR_CAPTURED
@@ -1001,6 +1049,21 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /**
+     * The operation on the selected transaction that the back end refused becomes the transaction in
+     * progress, of the kind, for the amount asked (minor units) and the selected transaction's card,
+     * with no authorisation or id of its own: the result and the answer describe it, not an earlier one.
+     */
+    private void refuseOperation(PaymentProcessor.TransactionKind kind, long cents, TransactionsResponse.Item selected) {
+        AppContainer.getInstance().getPaymentProcessor().clearSession();
+        RequestOptions operation = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        operation.setTransactionKind(kind);
+        operation.setAccountNumber(selected.getMaskedPan());
+        operation.setAmount(cents / 100.0);
+        operation.setAmountCents(cents);
+        operation.setCurrency(getPreferences().getCurrency());
+    }
+
+    /**
      * The operation on the selected transaction that the back end answered (its "transactionId",
      * "authorizationId" and "amount") becomes the transaction in progress, of the kind, with the
      * selected transaction's card.
@@ -1010,6 +1073,8 @@ public class PosTransactionController extends BasePaymentPresenter {
         AppContainer.getInstance().getPaymentProcessor().clearSession();
         RequestOptions operation = AppContainer.getInstance().getPaymentProcessor().getTransaction();
         operation.setTransactionKind(kind);
+        // The operation belongs to the order of the transaction it voids, captures or refunds.
+        getSession().getData().setOrderCode(Long.parseLong(selected.getOrderCode()));
         operation.setTransactionId(body.get("transactionId").getAsString());
         operation.setAuthCode(body.get("authorizationId").getAsString());
         operation.setAccountNumber(selected.getMaskedPan());

@@ -193,8 +193,8 @@ public class Start {
 
     /**
      * Runs the commands, one a line, up to "end" or the input's end: "type <view id> <text>",
-     * "click <view id>", "choose <text on screen>", "card <name>" (the cardholder holds that seed
-     * card, SeedCards.CARDS, to the card reader), "printer <ready|busy|paper-out>" (the terminal's
+     * "click <view id>", "choose <text on screen>", "card <name> [insert|hold|remove]" (the cardholder holds that seed
+     * card, SeedCards.CARDS, to the card reader, inserts it, holds it mid-read or takes it away mid-read), "printer <ready|busy|paper-out>" (the terminal's
      * printer gets that state), "backend lose-answer" (the back end loses its next card transaction's
      * answer), "backend refuse-firmware" (the back end refuses the readers' firmware downloads), "backend stop" and "backend start" (the back end goes away, and comes back on its
      * address with what it held), "posservice gone" (the terminal's POS service goes away), "customer pay" and "customer expire" (the customer's phone pays
@@ -378,11 +378,18 @@ public class Start {
                 // The calling app's part: its request intent starts the screen whose filter takes it (Android's part),
                 // which may hand it on to the next screen before one answers.
                 Intent request = CashRegisterClient.request(rest);
+                String target = activity.getPackageManager().resolveActivity(request, 0).activityInfo.name;
+                if ((request.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && target.equals(activity.getClass().getName())) {
+                    // The screen already on top takes the intent itself (onNewIntent), staying in front.
+                    ((unnamed.BaseNavigationActivity<?, ?, ?>) activity).onNewIntent(request);
+                    settle(activity);
+                    printScreen(activity);
+                    continue;
+                }
                 // The calling app comes to the front: the screen shown until now is paused and stopped.
                 android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
                 instrumentation.callActivityOnPause(activity);
                 instrumentation.callActivityOnStop(activity);
-                String target = activity.getPackageManager().resolveActivity(request, 0).activityInfo.name;
                 try {
                     activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), request).setup().get();
                     settle(activity);
@@ -405,7 +412,9 @@ public class Start {
                 printScreen(activity);
                 continue;
             }
-            SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim()) : null;
+            // "card <name> [insert|hold|remove]": tapped, inserted into the chip slot, held there mid-read, or taken away mid-read.
+            String cardWay = rest.trim().contains(" ") ? rest.trim().substring(rest.trim().indexOf(' ') + 1) : "tap";
+            SeedCards.Card card = words[0].equals("card") ? SeedCards.CARDS.get(rest.trim().split(" ")[0]) : null;
             if (words[0].equals("card") && card == null) {
                 System.out.println("  (no such card)");
                 continue;
@@ -424,7 +433,15 @@ public class Start {
             }
             try {
                 if (card != null) {
-                    if (!CardReaderDevice.get().present(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids())) {
+                    CardReaderDevice reader = CardReaderDevice.get();
+                    boolean read = switch (cardWay) {
+                        case "insert" -> reader.insert(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids());
+                        case "hold" -> reader.hold(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids());
+                        case "remove" -> reader.remove()
+                            || reader.hold(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids()) && reader.remove();
+                        default -> reader.present(card.pan(), card.expiry(), card.holder(), card.onlinePin(), card.aids());
+                    };
+                    if (!read) {
                         System.out.println("  (the reader is not waiting for a card)");
                     }
                 } else if (words[0].equals("type")) {

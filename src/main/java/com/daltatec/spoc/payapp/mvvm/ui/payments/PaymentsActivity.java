@@ -820,7 +820,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             return;
         }
         // The checkout's pre-authorisation option makes the card sale a pre-authorisation (flow type 2).
-        TransactionController.getInstance().startSaleWithMode(SettingsPreferences.getInstance().getPreauthSetting().read() ? 2 : 0);
+        TransactionController.getInstance().startSaleWithMode(SettingsPreferences.getInstance().getPreauthSetting().read() || preauthRequested ? 2 : 0);
         if (viewModel.isTipsFlowEnabled() && viewModel.isTipEnabled()) {
             getFragmentNavigator().navigateToTip();
         } else {
@@ -830,6 +830,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
 
     public void o8() {
     }
+
+    /** The request being taken asks for a pre-authorisation (the cloud's preauth), as the checkout's option does. */
+    private boolean preauthRequested;
 
     /**
      * Another app's request through ProxyService: its sale is charged with the card, its abort cancels the sale; its
@@ -847,7 +850,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         if (request instanceof Request.Sale sale) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
+            preauthRequested = sale.preauth;
             o7(PaymentMethod.CARD_PRESENT);
+            preauthRequested = false;
         } else if (request instanceof Request.PreloadedSale preloaded) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(preloaded.amount));
@@ -1146,9 +1151,19 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         });
     }
 
+    /**
+     * The action (cancelling the payment) failed: a dialog says so, its Retry tries the action
+     * again and its Cancel leaves the payment as it is.
+     */
     @Override
     public void retryAction(AlertType alertType, Runnable onAborted) {
-        throw new UnsupportedOperationException("retrying a failed action comes with its job");
+        unnamed.ErrorInfo info = new unnamed.ErrorInfo(getString(R.string.Error), getString(R.string.abort_failed));
+        info.setRetryAction(() -> {
+            dismissDialog();
+            viewModel.abortTransaction(alertType, onAborted);
+        });
+        info.setCancelAction(this::dismissDialog);
+        runOnUiThread(() -> showErrorDialog(info));
     }
 
     @Override
@@ -1233,9 +1248,10 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
     }
 
+    /** A demo sale's result, which no back end authorised, shows on the demo receipt. */
     @Override
     public void showDemoResult() {
-        throw new UnsupportedOperationException("the demo mode comes with its job");
+        getFragmentNavigator().navigateToDemoReceipt();
     }
 
     @Override
@@ -1265,14 +1281,19 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.getViewState().setDisplayMessage(getString(R.string.card_reading));
     }
 
+    /** The card is to be inserted: the card screen asks for it and the reader waits for the card again. */
     @Override
     public void restartCardReading() {
-        throw new UnsupportedOperationException("reading the card again comes with the chip reader job");
+        runOnUiThread(() -> {
+            viewModel.startWaitingForCard(unnamed.CardReadMode.CONTACTLESS, false);
+            viewModel.getViewState().setDisplayMessage(getString(R.string.capture_card_insert_text));
+        });
     }
 
+    /** The card was taken away before it was read: the card screen asks for it again, and the reader waits on. */
     @Override
     public void onCardRemoved() {
-        throw new UnsupportedOperationException("the card removal comes with the chip reader job");
+        runOnUiThread(() -> viewModel.getViewState().setDisplayMessage(getString(R.string.card_removed)));
     }
 
     /** The card for the refund is read: the refund of the selected transaction goes to the back end. */
