@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * The AADE (Greek tax authority) connection chosen on the AADE settings screen or its
- * connection-type dialog, handed to the connecting dialog as a navigation argument. What it
- * carries comes with the AADE settings job.
+ * connection-type dialog, handed to the connecting dialog as a navigation argument. It carries
+ * no field: the connecting screen connects with the stored AADE settings.
  */
 public final class AadeConnection implements Serializable {
 }

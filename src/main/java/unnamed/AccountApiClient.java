@@ -118,9 +118,34 @@ public class AccountApiClient {
         }
     }
 
-    /** Asks the service whether a user exists for the token of the given type; the user-exists listener gets the reply. */
+    /**
+     * Asks the service whether a user exists for the token of the given type; the user-exists
+     * listener gets the reply: the account's details answered (it exists), refused (it does not), or
+     * the CONNECTION_ERROR of a service not reached.
+     */
     public void checkUserExists(String token, String tokenType) {
-        throw new UnsupportedOperationException("Checking a user with the account service comes with its job");
+        AuthCallbacks.UserExistsCallback callback;
+        synchronized (this) {
+            callback = userExistsCallback;
+        }
+        if (callback == null) {
+            return;
+        }
+        getAuthorised(ACCOUNT_DETAILS_PATH, token, new Reply() {
+            @Override
+            public void onBody(String json) {
+                callback.onExists();
+            }
+
+            @Override
+            public void onError(TransactionError2 error) {
+                if (error.code == ErrorCode.API_ERROR) {
+                    callback.onNotExists();
+                } else {
+                    callback.onError(error);
+                }
+            }
+        });
     }
 
     /** Asks the service for the signed-in user's accounts; the account-list listener gets the reply. */
@@ -495,6 +520,16 @@ public class AccountApiClient {
         return new RequestResult.Data<>(new DeviceStatusResult(status(text(device, "status"))));
     }
 
+    /**
+     * Assigns the device to the source (a code): a POST of {"source"} to the device's assignment,
+     * which the back end keeps; the answer is the assignment it kept ({"serialNumber","source",...}).
+     */
+    public RequestResult<JsonObject> requestAssignment(String serialNumber, String source) {
+        JsonObject body = new JsonObject();
+        body.addProperty("source", source);
+        return deviceRequest(serialNumber, "assignment", RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
+    }
+
     /** The device's activation status, asked afresh: the back end keeps the device activated. */
     public RequestResult<Unit> requestDeviceActivation(String serialNumber) {
         RequestResult<JsonObject> reply = deviceRequest(serialNumber, "activation");
@@ -585,6 +620,11 @@ public class AccountApiClient {
      * without a serial number gets the serial-number error.
      */
     private RequestResult<JsonObject> deviceRequest(String serialNumber, String resource) {
+        return deviceRequest(serialNumber, resource, null);
+    }
+
+    /** The same request, a POST of the body where there is one. */
+    private RequestResult<JsonObject> deviceRequest(String serialNumber, String resource, RequestBody post) {
         if (serialNumber == null || serialNumber.isEmpty()) {
             return new RequestResult.Error<>(new RequestResult.ErrorInfo(0, ErrorEvent.DEVICE_SERIAL_NUMBER_ERROR, null));
         }
@@ -599,7 +639,7 @@ public class AccountApiClient {
         } catch (IllegalArgumentException e) {
             return new RequestResult.Failure<>(e);
         }
-        Request.Builder request = authorised(url, accountAccessToken()).get();
+        Request.Builder request = post != null ? authorised(url, accountAccessToken()).post(post) : authorised(url, accountAccessToken()).get();
         try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request.build()).execute()) {
             ResponseBody responseBody = response.body();
             String json = responseBody != null ? responseBody.string() : "";
@@ -628,8 +668,57 @@ public class AccountApiClient {
         throw new UnsupportedOperationException("Switching merchant with the account service comes with its job");
     }
 
-    /** Polls the service for the authorisation of the given device code; the poll listener gets the reply. */
+    /**
+     * Polls the service for the authorisation of the given device code (the token endpoint's device
+     * code grant); the poll listener gets the reply: a token, stored as login stores it; the
+     * service's authorization_pending or slow_down; any other refusal, or none, a failure.
+     */
     public void pollAuthorization(String deviceCode) {
-        throw new UnsupportedOperationException("Polling authorisation with the account service comes with its job");
+        AuthCallbacks.PollCallback callback;
+        synchronized (this) {
+            callback = pollCallback;
+        }
+        if (callback == null) {
+            return;
+        }
+        Request request = new Request.Builder()
+            .url(HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(TOKEN_PATH))
+            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
+            .post(new FormBody.Builder().add("grant_type", "urn:ietf:params:oauth:grant-type:device_code")
+                .add("device_code", deviceCode != null ? deviceCode : "").build())
+            .build();
+        AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json;
+                try (ResponseBody responseBody = response.body()) {
+                    json = responseBody != null ? responseBody.string() : "";
+                }
+                TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                error.detail = json;
+                try {
+                    JsonObject reply = JsonParser.parseString(json).getAsJsonObject();
+                    if (response.isSuccessful() && text(reply, "access_token") != null) {
+                        AuthToken2 token = new JsonMapper().fromJson(json, AuthToken2.class);
+                        new SettingsStore().setUserToken(token);
+                        new SettingsStore().setToken(token);
+                        callback.onSuccess();
+                    } else if ("authorization_pending".equals(text(reply, "error"))) {
+                        callback.onPending();
+                    } else if ("slow_down".equals(text(reply, "error"))) {
+                        callback.onSlowDown(error);
+                    } else {
+                        callback.onFailure(error);
+                    }
+                } catch (RuntimeException e) {
+                    callback.onFailure(error);
+                }
+            }
+        });
     }
 }

@@ -35,7 +35,7 @@ public class AlertDialog2 extends AppDialog {
     public final String negativeText;
     public final boolean showClose;
     public final OnResultListener listener;
-    /** The callers' last argument; kept here, its use comes with the dialog's own layout. */
+    /** The callers' last argument; kept here, no part of the dialog reads it. */
     public final boolean optionFlag;
     /** How the icon is drawn; the callers use only 0, the icon as given. */
     public int iconMode;

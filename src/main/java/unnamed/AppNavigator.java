@@ -2138,8 +2138,8 @@ public class AppNavigator implements NavigationHost {
         throw new UnsupportedOperationException("The fiscal mode's home route comes with the navigation job");
     }
 
-    /** Opens the payment screen for a request of another app. */
+    /** Opens the payment screen for a request of another app: the payments graph's deep link screen. */
     public void openPayments() {
-        throw new UnsupportedOperationException("The inter-app payment route comes with the navigation job");
+        navigateDefault(R.id.deepLinkFragment, null, null);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
  * the back end. Each call is a suspending call that gives the paid result of the transaction.
  */
 public class AppStatusModel {
-    /** Reports a paid transaction and gives its paid result. */
+    /** Reports a paid transaction (the payment's session is its transaction) as its receipt is reported, and gives its paid result. */
     public Object submitPayment(PaymentRecord payment, Continuation<? super PaidResult> continuation) {
-        throw new UnsupportedOperationException("Reporting paid transactions to the back end comes with its job");
+        return submitReceipt(new ReceiptRecord(ReceiptRecord.Type.RECEIPT, payment.getSessionId(), null), continuation);
     }
 
     /** Reports a registered receipt and gives the paid result of its transaction. */

@@ -13,7 +13,15 @@ class CancellationRemoteDataSourceImpl(apiCoreClient: ApiCoreClient) : Cancellat
         merchantId: String?,
         integrationId: Int?,
     ): Result<List<ReversibleTransaction>> =
-        throw UnsupportedOperationException("The lookup of an order's reversible transactions comes with its job")
+        // The order's approved transactions that the back end still lets void; a refusal or no
+        // answer is the lookup's.
+        when (val page = cancellationApi.orderTransactions(orderCode)) {
+            is Result.Success -> Result.Success(
+                page.value.transactions.orEmpty().filter { it.voidable }
+                    .map { ReversibleTransaction(it.id, Math.round(it.amount * 100)) },
+            )
+            else -> page as Result<Nothing>
+        }
 
     override suspend fun voidTransaction(
         correlationId: String,

@@ -180,15 +180,14 @@ public final class CardParamsRegistry {
     }
 
     /**
-     * Suspension comes with the parameters; none is stored, so CB is not suspended.
+     * The stored parameters carry no suspension (CardParams: AIDs and due date), so CB is not suspended.
      */
     public static boolean isCbSuspended() {
         return false;
     }
 
     /**
-     * Suspension comes with the parameters; none is stored, so Conecs is not suspended in any
-     * device mode.
+     * The stored parameters carry no suspension, so Conecs is not suspended in any device mode.
      */
     public static boolean isConecsSuspended(int deviceMode) {
         return false;
@@ -210,14 +209,15 @@ public final class CardParamsRegistry {
         return isConecsEnabled() && getParameterDate(CONECS) != null;
     }
 
-    /** Whether the terminal works online, as the stored parameters say. */
+    /** Whether the terminal works online only, as the stored terminal parameters say: they set no offline limits. */
     public static boolean isOnline() {
-        throw new UnsupportedOperationException("the online flag comes with the terminal parameters job");
+        ResellerParams params = new SettingsStore().getTerminalParams();
+        return params == null || params.offlineLimits == null;
     }
 
-    /** Whether EMV card processing is enabled by the stored parameters. */
+    /** Whether EMV card processing is enabled by the stored parameters: a domestic scheme's applications are stored. */
     public static boolean isEmvEnabled() {
-        throw new UnsupportedOperationException("the EMV flag comes with the terminal parameters job");
+        return isCbEnabled() || isConecsEnabled();
     }
 
     // ---- scheme lists ----

@@ -7,8 +7,8 @@ public final class CardRules {
     private CardRules() {
     }
 
-    /** The amount limit as the rules allow it, for the amount the payment screen shows. */
+    /** The amount limit as the rules allow it, for the amount the payment screen shows: a limit below 0 is none (0). */
     public int validate(int amountLimit) {
-        throw new UnsupportedOperationException("card amount rules come with the card rules job");
+        return Math.max(amountLimit, 0);
     }
 }

@@ -16,8 +16,24 @@ public final class CardUtils {
         disabled = value;
     }
 
-    /** A new command to the card reader (the battery query). */
+    /**
+     * The battery query's command code: the answer is the level in percent, as text. The first
+     * commit names only the firmware version's code (246); this one is the project's choice.
+     */
+    public static final int BATTERY_QUERY = 247;
+
+    /** A new command to the connected card reader (the battery query); IllegalStateException without one. */
     public static ba2 newCommand() {
-        throw new UnsupportedOperationException("the reader's battery query comes with its job");
+        Reader reader = AppContainer.getInstance().getReaderManager().getConnectedDevice();
+        if (!(reader instanceof ReaderDevice device)) {
+            throw new IllegalStateException("No card reader is connected");
+        }
+        ba2.b(device.connection, BATTERY_QUERY);
+        return new ba2(device.connection) {
+            @Override
+            public String getCommandName() {
+                return "GetBatteryLevel";
+            }
+        };
     }
 }

@@ -12,7 +12,9 @@ import kotlin.coroutines.Continuation;
  */
 public class ClassicAadeSaleUseCase {
 
+    /** Registers the receipts as RegisterAadeReceiptsUseCase does; the result is a reg-receipt, marked paid by its transaction id. */
     public Object execute(List<String> ids, Continuation<? super ReceiptRecord> continuation) {
-        throw new UnsupportedOperationException("AADE sale registration comes with the fiscal registration job");
+        ReceiptRecord registered = (ReceiptRecord) new RegisterAadeReceiptsUseCase().execute(ids, continuation);
+        return new ReceiptRecord(ReceiptRecord.Type.REG_RECEIPT, registered.getTransactionId(), registered.getMark());
     }
 }

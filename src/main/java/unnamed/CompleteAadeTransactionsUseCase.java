@@ -25,7 +25,17 @@ public class CompleteAadeTransactionsUseCase {
         }
     }
 
+    /**
+     * Registers the transactions' receipts (RegisterAadeReceiptsUseCase, which ends the call with the
+     * reason of one not registered); the payments to register next are those transactions, each
+     * under its id.
+     */
     public Object execute(List<String> ids, Continuation<? super Result> continuation) {
-        throw new UnsupportedOperationException("AADE completion comes with the fiscal registration job");
+        new RegisterAadeReceiptsUseCase().execute(ids, null);
+        List<PaymentRecord> payments = new java.util.ArrayList<>();
+        for (String id : ids) {
+            payments.add(new PaymentRecord(id));
+        }
+        return new Result(payments);
     }
 }

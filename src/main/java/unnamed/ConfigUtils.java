@@ -35,19 +35,22 @@ public final class ConfigUtils {
         return FeatureFlags.isFeatureEnabled();
     }
 
-    /** Whether the configuration holds its own timeout for the transaction kind. */
+    /** Whether the configuration holds its own timeout for the transaction kind (the setting "timeout_" and the kind). */
     public static boolean hasCustomTimeout(PaymentProcessor.TransactionKind kind) {
-        throw new UnsupportedOperationException("per-transaction timeouts come with the terminal configuration job");
+        SettingsStore settings = new SettingsStore();
+        return kind != null && settings.prefs != null && settings.prefs.contains("timeout_" + kind.name());
     }
 
-    /** The configured timeout of the transaction kind, in milliseconds. */
+    /** The configured timeout of the transaction kind, in milliseconds; 0 where none is set. */
     public static long getTimeout(PaymentProcessor.TransactionKind kind) {
-        throw new UnsupportedOperationException("per-transaction timeouts come with the terminal configuration job");
+        SettingsStore settings = new SettingsStore();
+        return kind != null && settings.prefs != null ? settings.prefs.getLong("timeout_" + kind.name(), 0L) : 0L;
     }
 
-    /** The PIN entry timeout of the transaction kind, in milliseconds; 0 or less disables it. */
+    /** The PIN entry timeout of the transaction kind (the setting "pinTimeout_" and the kind), in milliseconds; 0 or less, or none set, disables it. */
     public static long getPinTimeout(PaymentProcessor.TransactionKind kind) {
-        throw new UnsupportedOperationException("the PIN timeout comes with the terminal configuration job");
+        SettingsStore settings = new SettingsStore();
+        return kind != null && settings.prefs != null ? settings.prefs.getLong("pinTimeout_" + kind.name(), 0L) : 0L;
     }
 
     /** Whether the kind is a preauthorisation. */

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The CTAP data of a transaction; its fields come with the CTAP job. */
+/** The CTAP data of a transaction in the back end's answer; the app reads none of its fields. */
 public class CtapData {
 }

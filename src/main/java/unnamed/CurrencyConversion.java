@@ -28,15 +28,24 @@ public final class CurrencyConversion {
 
     /**
      * The amount in the currency of toCode (ISO 4217, numeric or alphabetic); the amount as it is
-     * when there is no target currency or it is the amount's own. Between two currencies it needs
-     * their exchange rate, which no part of the terminal keeps yet.
+     * when there is no target currency or it is the amount's own. The lev and the euro convert at
+     * their fixed rate (AmountConverter), the pair a Bulgarian terminal shows; the terminal keeps
+     * no rate for another pair (IllegalArgumentException).
      */
     public static double convertAmount(double amount, String fromCode, String toCode) {
         Currency to = CurrencyNames.getCurrency(toCode);
-        if (to == null || to.equals(CurrencyNames.getCurrency(fromCode))) {
+        Currency from = CurrencyNames.getCurrency(fromCode);
+        if (to == null || to.equals(from)) {
             return amount;
         }
-        throw new UnsupportedOperationException("amounts in a second currency come with its exchange rates' job");
+        String pair = (from != null ? from.getCurrencyCode() : fromCode) + ">" + to.getCurrencyCode();
+        if (pair.equals("BGN>EUR")) {
+            return AmountConverter.convertPrimary(amount);
+        }
+        if (pair.equals("EUR>BGN")) {
+            return AmountConverter.convertSecondary(amount);
+        }
+        throw new IllegalArgumentException("No exchange rate from " + fromCode + " to " + toCode);
     }
 
     /** An amount written as the locale writes numbers ("1,234.50") read back; ParseException for text that is none. */

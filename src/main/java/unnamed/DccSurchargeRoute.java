@@ -9,9 +9,10 @@ public final class DccSurchargeRoute {
     private DccSurchargeRoute() {
     }
 
-    /** The route for offer: the navigation action and its arguments. */
+    /** The route for offer: the action to the currency conversion screen, with the offer as its argument. */
     public static Route fromOffer(DynamicCurrencyConversionOfferModel offer) {
-        throw new UnsupportedOperationException("the currency conversion screen's route comes with the currency conversion job");
+        return new Route(com.daltatec.spoc.payapp.R.id.action_surcharge_to_dynamicCurrencyConversionSelectionFragment,
+            offer.toArguments());
     }
 
     /** A navigation action (a) with its arguments (b), as DccCaptureRoute's. */

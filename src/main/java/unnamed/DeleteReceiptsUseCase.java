@@ -8,7 +8,9 @@ import kotlin.coroutines.Continuation;
 /** Deletes the stored receipts with the given transaction ids (suspend execute). */
 public class DeleteReceiptsUseCase {
 
+    /** The receipts' fiscal registrations go from the fiscalisation store (p26's table). */
     public Object execute(List<String> ids, Continuation<? super Unit> continuation) {
-        throw new UnsupportedOperationException("receipt deletion comes with the receipt store job");
+        p26.get().i16.deleteByTransactions(ids);
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class DeviceCapabilities {
         return initialized;
     }
 
-    /** Marks the capability set initialised; what each capability does comes with its own job. */
+    /** Marks the capability set initialised; no capability needs more set-up. */
     public static void initialize() {
         initialized = true;
     }

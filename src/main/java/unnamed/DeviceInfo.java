@@ -37,9 +37,21 @@ public class DeviceInfo {
         this.statusListener = listener;
     }
 
-    /** Starts the injection status check; its outcome goes to the w listener. */
+    /**
+     * Starts the injection status check; its outcome goes to the w listener: the secure PIN device
+     * holds the terminal's keys (onFailure carries the status, as q's listener gets its keys), or
+     * the error that it holds none.
+     */
     public void x() {
-        throw new UnsupportedOperationException("the key injection status check comes with the key injection job");
+        Callbacks.PasswordListener listener = statusListener;
+        if (listener == null) {
+            return;
+        }
+        if (SecurePinDevice.get().hasKeys()) {
+            listener.onFailure("injected");
+        } else {
+            listener.onSuccess(new PaymentError());
+        }
     }
 
     /** Sets (or with null clears) the listener of the remote key injection. */
@@ -47,9 +59,21 @@ public class DeviceInfo {
         this.remoteInjectionListener = listener;
     }
 
-    /** Starts the remote key injection; its outcome goes to the s listener. */
+    /**
+     * Starts the remote key injection; its outcome goes to the s listener: the back end's keys for
+     * the terminal, loaded into its secure PIN device (loadTerminalKeys), as q loads them.
+     */
     public void o() {
-        throw new UnsupportedOperationException("remote key injection comes with the key injection job");
+        Map<String, String> keys = loadTerminalKeys();
+        Callbacks.SignupListener listener = remoteInjectionListener;
+        if (listener == null) {
+            return;
+        }
+        if (keys == null) {
+            listener.onSuccess(new PaymentError());
+        } else {
+            listener.onFailure(String.join(",", keys.keySet()));
+        }
     }
 
     /** Sets (or with null clears) the listener of the local key injection. */
@@ -61,22 +85,32 @@ public class DeviceInfo {
     public void q() {
         // The keys come from the back end first; a refusal is the injection's failure (the
         // listener's onSuccess carries the error, onFailure the result).
+        Map<String, String> keys = loadTerminalKeys();
+        Callbacks.LoginListener listener = localInjectionListener;
+        if (listener == null) {
+            return;
+        }
+        if (keys == null) {
+            listener.onSuccess(new PaymentError());
+        } else {
+            // The listener's onFailure carries the names of the keys loaded.
+            listener.onFailure(String.join(",", keys.keySet()));
+        }
+    }
+
+    /**
+     * The terminal's keys from the back end (AccountApiClient.requestKeyInjectionParameters), each
+     * loaded into the terminal's secure PIN device; null when the back end refused them or gave no
+     * answer.
+     */
+    public static Map<String, String> loadTerminalKeys() {
         RequestResult<Map<String, String>> keys = AppContainer.getContainer().getAccountApiClient()
             .requestKeyInjectionParameters(AppContainer.getInstance().getSerialNumber());
         if (!(keys instanceof RequestResult.Data<Map<String, String>> data)) {
-            Callbacks.LoginListener listener = localInjectionListener;
-            if (listener != null) {
-                listener.onSuccess(new PaymentError());
-            }
-            return;
+            return null;
         }
-        // Each key goes into the terminal's secure PIN device; the listener's onFailure carries the
-        // names of the keys loaded.
         data.getValue().forEach((name, value) -> SecurePinDevice.get().loadKey(name, HexFormat.of().parseHex(value)));
-        Callbacks.LoginListener listener = localInjectionListener;
-        if (listener != null) {
-            listener.onFailure(String.join(",", data.getValue().keySet()));
-        }
+        return data.getValue();
     }
 
     /** The device-wide checks that need no instance. */

@@ -41,9 +41,9 @@ public class DeviceInitViewModel extends BasePaymentPresenter implements mu0 {
         return false;
     }
 
-    /** What the device assignment is requested for. */
+    /** What the device assignment is requested for: the request's code (getLoyaltyCode), which the user's does not match. */
     public Object getAssignmentSource() {
-        throw new UnsupportedOperationException("the device assignment comes with the device activation job");
+        return getLoyaltyCode();
     }
 
     public final void subscribeStarted(FlowBuilder emitter) {

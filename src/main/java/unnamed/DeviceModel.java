@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The terminal hardware model and what follows from it: its display, and whether it is an
- * unattended or kiosk device. No device description is available yet, so an attended standard
- * model without a display description is assumed.
+ * unattended or kiosk device. No device description is available yet, so no display description
+ * is known.
  */
 public final class DeviceModel {
     public static final DeviceModel INSTANCE = new DeviceModel();
@@ -16,11 +16,13 @@ public final class DeviceModel {
         return null;
     }
 
+    /** A kiosk, or a terminal set to an unattended mode (InterAppUtils.isUnattendedMode), serves itself. */
     public boolean isUnattended() {
-        return false;
+        return isKioskDevice() || InterAppUtils.isUnattendedMode();
     }
 
+    /** The kiosk the code knows (KatemediaVersion): a device its maker made. */
     public boolean isKioskDevice() {
-        return false;
+        return "Katemedia".equalsIgnoreCase(android.os.Build.MANUFACTURER);
     }
 }

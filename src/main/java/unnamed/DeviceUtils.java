@@ -18,9 +18,9 @@ public final class DeviceUtils {
         return false;
     }
 
-    /** Whether the terminal has a built-in printer. */
+    /** Whether the terminal has a built-in printer: the POS service that runs it is there (FeatureUtils.isPrintFeature). */
     public static boolean hasPrinter() {
-        throw new UnsupportedOperationException("printer detection comes with the device job");
+        return FeatureUtils.isPrintFeature();
     }
 
     /**

@@ -17,9 +17,15 @@ import org.json.JSONObject;
 
 public class DiagnosticsReporter {
 
-    /** Sends one flow event to the diagnostics report. */
+    /** Sends one flow event to the diagnostics report: the event log's debug event, with the report's device facts. */
     public void report(DiagnosticsEvent event) {
-        throw new UnsupportedOperationException("diagnostics reporting comes with the diagnostics job");
+        JSONObject report = createReport() != null ? createReport() : new JSONObject();
+        try {
+            report.put("details", event.getDetails());
+        } catch (JSONException e) {
+            Logger2.error(e);
+        }
+        EventLogger.logDebugEvent(event.getCode(), event.getMessage(), null, event.getFlowId(), report);
     }
 
     public static JSONObject createReport() {

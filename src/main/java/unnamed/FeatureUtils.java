@@ -31,6 +31,7 @@ public class FeatureUtils {
     private DeviceKit.Listener keySyncListener;
     private TerminalConfig.Firmware.Release firmwareRelease;
     private FirmwareUpdateListener firmwareUpdateListener;
+    private BatteryListener batteryListener;
     private DfuProgressListener dfuListener;
 
     public synchronized boolean isReaderEnabled() {
@@ -98,29 +99,40 @@ public class FeatureUtils {
         this.appAuthLoginEnabled = appAuthLoginEnabled;
     }
 
-    /** The device declares a built-in printer. */
+    /** The device declares a built-in printer: the terminal's POS service, which runs it, is there (isPrintFeature). */
     public static boolean hasPrinterFeature() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return isPrintFeature();
     }
 
-    /** The device declares a built-in printer the way older devices do. */
+    /** The device declares a built-in printer the way older devices do: its POS service answers the printer's status. */
     public static boolean hasPrinterFeatureLegacy() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return printerStatus() >= 0;
     }
 
-    /** A printer is available to print now. */
+    /** A printer is available to print now: the POS service's printer is ready (ReceiptPrinter.PRINTER_READY). */
     public static boolean isPrinterAvailable() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return printerStatus() == ReceiptPrinter.PRINTER_READY;
     }
 
-    /** The platform offers a printer service. */
+    /** The POS service's printer status; -1 without a service, or when it does not answer. */
+    private static int printerStatus() {
+        IPosService service = AppContainer.getInstance().getPosService();
+        try {
+            return service != null ? service.getPrinterStatus() : -1;
+        } catch (android.os.RemoteException | RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** The platform offers a printer service: the device declares Android's printing feature. */
     public static boolean hasPlatformPrinter() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return AppContainer.getInstance().getContext().getPackageManager()
+            .hasSystemFeature(android.content.pm.PackageManager.FEATURE_PRINTING);
     }
 
-    /** The platform offers a printer service the way older devices do. */
+    /** The platform offers a printer service the way older devices do: the print system service is there. */
     public static boolean hasPlatformPrinterLegacy() {
-        throw new UnsupportedOperationException("device printer checks come with the printer job");
+        return AppContainer.getInstance().getContext().getSystemService(android.content.Context.PRINT_SERVICE) != null;
     }
 
     /** Printing is a feature of this device: the terminal's POS service, which runs its printer, is there. */
@@ -183,9 +195,9 @@ public class FeatureUtils {
         return true;
     }
 
-    /** The event posted when device initialisation starts. */
+    /** The event posted when device initialisation starts: a diagnostics event (no event id of its own, 0) of its own flow. */
     public static Object createInitEvent() {
-        throw new UnsupportedOperationException("the device init event comes with the device activation job");
+        return new DiagnosticsEvent(0, "Device initialisation started", null, DiagnosticsReporter.generateCorrelationId());
     }
 
     /** The firmware release the back end offers for the connected reader; null before it is asked or after the session. */
@@ -202,12 +214,30 @@ public class FeatureUtils {
         this.firmwareUpdateListener = listener;
     }
 
-    public void setBatteryListener(BatteryListener listener) {
-        throw new UnsupportedOperationException("the reader's battery check comes with its job");
+    /** Sets the listener told whether the reader's batteries allow an update. */
+    public synchronized void setBatteryListener(BatteryListener listener) {
+        this.batteryListener = listener;
     }
 
+    /**
+     * Sends the battery query (CardUtils.newCommand) and tells the listener whether the reader's
+     * level allows an update: over 25 percent, as BluetoothFirmwareUpdater.hasSufficientBattery
+     * asks; a reader that does not answer a level does not.
+     */
     public void requestBatteryInfo(ba2 command) {
-        throw new UnsupportedOperationException("the reader's battery check comes with its job");
+        boolean ok;
+        try {
+            ok = Integer.parseInt(command.run().h()) > 25;
+        } catch (java.io.IOException | NumberFormatException e) {
+            ok = false;
+        }
+        BatteryListener listener;
+        synchronized (this) {
+            listener = batteryListener;
+        }
+        if (listener != null) {
+            listener.onBattery(ok);
+        }
     }
 
     /** Downloads the file at that address of the back end (the firmware's package) into file. */

@@ -1,5 +1,14 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Makes sure the ISV credentials are there before an alternative payment's sale when the terminal
  * sells for an ISV's merchants; a terminal selling for itself needs none.
@@ -11,12 +20,35 @@ public class FetchIsvCredentialsIfNeeded {
         this.settingsStore = settingsStore;
     }
 
-    /** A success when no ISV credentials are needed (or they are there), else the failure that stopped them. */
+    /**
+     * A success when no ISV credentials are needed, or once the stored ISV token is renewed with its
+     * refresh token (the back end's token endpoint, as the account's token is, na) and kept; else the
+     * failure that stopped them: UNAUTHORISED for a token the back end refuses or that cannot be
+     * renewed, CONNECTION_ERROR when the back end gives no answer.
+     */
     public TransactionResult fetch() {
         AuthToken2 isvToken = settingsStore.getIsvToken();
         if (isvToken == null || isvToken.getAccessToken() == null || isvToken.getAccessToken().isEmpty()) {
             return new TransactionResult.TransactionSuccess();
         }
-        throw new UnsupportedOperationException("The ISV merchant's credentials come with their job");
+        if (isvToken.getRefreshToken() == null || isvToken.getRefreshToken().isEmpty()) {
+            return new TransactionResult.TransactionFailure(new PaymentError(ErrorType.UNAUTHORISED));
+        }
+        Request request = new Request.Builder()
+            .url(HttpUrl.get(settingsStore.getAuthBaseUrl()).resolve("connect/token"))
+            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
+            .post(new FormBody.Builder().add("grant_type", "refresh_token").add("refresh_token", isvToken.getRefreshToken()).build())
+            .build();
+        try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).execute();
+             ResponseBody body = response.body()) {
+            AuthToken2 renewed = response.isSuccessful() && body != null ? new JsonMapper().fromJson(body.string(), AuthToken2.class) : null;
+            if (renewed == null || renewed.getAccessToken() == null) {
+                return new TransactionResult.TransactionFailure(new PaymentError(ErrorType.UNAUTHORISED));
+            }
+            settingsStore.setIsvToken(renewed);
+            return new TransactionResult.TransactionSuccess();
+        } catch (IOException e) {
+            return new TransactionResult.TransactionFailure(new PaymentError(ErrorType.CONNECTION_ERROR));
+        }
     }
 }

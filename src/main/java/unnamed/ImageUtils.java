@@ -85,9 +85,12 @@ public final class ImageUtils {
         }
     }
 
-    /** The label shown for a card scheme. */
+    /** The label shown for a scheme: MB WAY as its string says, another as its name in words ("MULTIBANCO REFERENCE"). */
     public static String getLabel(CardSchemes.Scheme scheme, Context context) {
-        throw new UnsupportedOperationException("card scheme labels come with the card images job");
+        if (scheme == CardSchemes.Scheme.MB_WAY) {
+            return context.getString(com.daltatec.spoc.payapp.R.string.mb_way);
+        }
+        return scheme.name().replace('_', ' ');
     }
 
     /** A masked card number as receipts print it: in groups of four, for example "4111 11** **** 1111". */

@@ -5,7 +5,8 @@ public final class IsvCredentialsMapper {
     private IsvCredentialsMapper() {
     }
 
+    /** The ISV's credentials: the ISV token the settings keep. */
     public static IsvCredentials map(CredentialsSource.Isv source) {
-        throw new UnsupportedOperationException("ISV credentials come with the ISV credentials job");
+        return new IsvCredentials(new SettingsStore().getIsvToken());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daltatec.spoc.payments.internal.client.parameters.isv_credentials.NoCredentialsForClientIdException;
+
 /**
  * Checks that ISV credentials are stored for a client id; throws NoCredentialsForClientIdException
  * when none are.
@@ -8,7 +10,11 @@ public final class IsvCredentialsValidator {
     private IsvCredentialsValidator() {
     }
 
+    /** The stored ISV token is the credentials: none, or one without an access token, is none. */
     public static void validate(String clientId) {
-        throw new UnsupportedOperationException("ISV credentials checks come with the ISV credentials job");
+        AuthToken2 token = new SettingsStore().getIsvToken();
+        if (token == null || token.getAccessToken() == null || token.getAccessToken().isEmpty()) {
+            throw new NoCredentialsForClientIdException(clientId);
+        }
     }
 }

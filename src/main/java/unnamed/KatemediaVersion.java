@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Build;
+
+import java.util.Locale;
+
 /** The hardware version of a Katemedia kiosk device. */
 public final class KatemediaVersion {
     public static final KatemediaVersion INSTANCE = new KatemediaVersion();
@@ -7,8 +11,8 @@ public final class KatemediaVersion {
     private KatemediaVersion() {
     }
 
-    /** Whether the kiosk is hardware version 03. */
+    /** Whether the kiosk is hardware version 03: its model name ends in that version, as "K2 V03". */
     public boolean isV03() {
-        throw new UnsupportedOperationException("kiosk hardware detection comes with the kiosk device job");
+        return Build.MODEL != null && Build.MODEL.trim().toUpperCase(Locale.ROOT).endsWith("03");
     }
 }

@@ -4,8 +4,7 @@ import java.util.Currency;
 
 /**
  * One of the merchant's profiles that the payments screen lists and the controller switches to.
- * Its contents come with the profile job; the screen only passes profiles on. ReceiptFormatter
- * prints its header and currency from it.
+ * The screen only passes profiles on. ReceiptFormatter prints its header and currency from it.
  */
 public class MerchantProfile {
     /** The merchant's company name, printed at the top of the receipt; null for none. */

@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.nfc.NfcAdapter;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Watches the device's NFC for an activity: bound to the activity's lifecycle, it runs a callback
@@ -23,8 +29,42 @@ public class NfcController {
         this.lifecycle = lifecycle;
     }
 
-    /** Runs onReady once NFC has been switched on. */
+    /**
+     * Runs onReady once NFC has been switched on: at once where it is on, else when the adapter
+     * reports it on (NfcAdapter.ACTION_ADAPTER_STATE_CHANGED), until the bound lifecycle ends. A
+     * device without NFC never runs it.
+     */
     public void whenReady(Runnable onReady) {
-        throw new UnsupportedOperationException("waiting for NFC comes with the card reader job");
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
+        if (adapter == null) {
+            return;
+        }
+        if (adapter.isEnabled()) {
+            onReady.run();
+            return;
+        }
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context received, Intent intent) {
+                if (intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF) == NfcAdapter.STATE_ON) {
+                    context.unregisterReceiver(this);
+                    onReady.run();
+                }
+            }
+        };
+        androidx.core.content.ContextCompat.registerReceiver(context, receiver,
+            new IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED), androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+        if (lifecycle != null) {
+            lifecycle.addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    try {
+                        context.unregisterReceiver(receiver);
+                    } catch (IllegalArgumentException alreadyGone) {
+                        // NFC came on first, and the receiver went then.
+                    }
+                }
+            });
+        }
     }
 }

@@ -338,14 +338,16 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
     }
 
     /**
-     * The ISO 4217 code of the second currency receipts show amounts in, as stored; null (as now:
-     * the terminal's parameters carry none) when amounts are shown in the terminal's currency only.
+     * The ISO 4217 code of the second currency receipts show amounts in, as CurrencyFormatter (the
+     * checkout's second amount) tells it: the euro for a terminal in leva, the lev for a Bulgarian
+     * terminal in euros; null when amounts are shown in the terminal's currency only.
      */
     public String getSecondaryCode() {
-        if (prefs == null) {
-            return null;
+        String code = getCurrencyCode();
+        if (CurrencyFormatter.isPrimaryCode(code)) {
+            return "978";
         }
-        return prefs.getString("SecondaryCurrencyCode", null);
+        return CurrencyFormatter.isSecondaryCode(getCountryId(), code) ? "975" : null;
     }
 
     public String getCurrencyString() {
@@ -1647,6 +1649,11 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
     public boolean isFeatureEnabled() {
         ResellerParams params = getTerminalParams();
         return params != null && params.featureEnabled;
+    }
+
+    /** Keeps the signed-in user's profile as JSON (the device's assignment keeps its code, AssignUseCase). */
+    public synchronized boolean setUserProfile(UserProfile profile) {
+        return putStringPreference("userProfile", new JsonMapper().toJson(profile));
     }
 
     /** The signed-in user's profile, stored as JSON; null while none is stored or it cannot be read. */

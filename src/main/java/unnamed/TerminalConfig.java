@@ -131,8 +131,6 @@ public class TerminalConfig {
 
     String currencyCodeValue;
 
-    String commandValue;
-
     int printingMode;
 
     boolean handled;
@@ -733,10 +731,11 @@ public class TerminalConfig {
     }
 
     /**
-     * The value carried with the command, read as the loyalty code.
+     * The custom value an activation request carries before its '#' (parseActivatePosRequest), read
+     * as the loyalty code.
      */
     public String getCommandValue() {
-        return commandValue;
+        return customValue;
     }
 
     public int getPrintingMode() {

@@ -24,4 +24,7 @@ public interface i16 {
 
     @Query("SELECT * FROM fiscal_data WHERE transactionRef = :transactionRef ORDER BY id DESC LIMIT 1")
     FiscalData byReference(String transactionRef);
+
+    @Query("DELETE FROM fiscal_data WHERE transactionId IN (:transactionIds)")
+    int deleteByTransactions(List<String> transactionIds);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import okhttp3.CertificatePinner;
+
 public class jje {
+    /** The certificate pins of the graph's HTTP client (oje): none, so the trust managers alone decide. */
     public static Object a() {
-        // What this provides (its type, and for the key store, which store and password) is not known yet.
-        throw new UnsupportedOperationException("jje: not known yet");
+        return CertificatePinner.DEFAULT;
     }
 }

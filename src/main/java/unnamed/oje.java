@@ -8,10 +8,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class oje {
     public static OkHttpClient a(HttpLoggingInterceptor httpLoggingInterceptor, SSLContext sslContext, TrustManagerFactory trustManagerFactory, Object jje) {
-        // jje.a()'s type and role are not known yet; it is not applied.
         return new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor)
                 .sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0])
+                .certificatePinner((okhttp3.CertificatePinner) jje)
                 .build();
     }
 }

@@ -24,7 +24,10 @@ public final class SeedUsers {
     /** A user with one merchant account whose terminals have loyalty on, and which runs a loyalty program. */
     public static final String BOOKSELLER_USERNAME = "bookseller@books.test";
     public static final String BOOKSELLER_PASSWORD = "Shelf-7";
-    /** A user with three merchant accounts whose terminals take the domestic schemes: in France, Italy and Denmark. */
+    /**
+     * A user with four merchant accounts: three whose terminals take the domestic schemes, in France,
+     * Italy and Denmark, and one in Bulgaria, whose terminals show amounts in leva too.
+     */
     public static final String BISTRO_USERNAME = "manager@bistro.test";
     public static final String BISTRO_PASSWORD = "Menu-2025";
 
@@ -64,7 +67,8 @@ public final class SeedUsers {
         BISTRO_USERNAME, List.of(
             new MerchantAccount("M-20001", "Bistro Paris", 2),
             new MerchantAccount("M-20002", "Bistro Milano", 2),
-            new MerchantAccount("M-20003", "Bistro Copenhagen", 2)));
+            new MerchantAccount("M-20003", "Bistro Copenhagen", 2),
+            new MerchantAccount("M-20004", "Bistro Sofia", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
@@ -74,7 +78,8 @@ public final class SeedUsers {
         "M-10004", List.of("BC-5120-0093"),
         "M-20001", List.of("BP-7501-0001"),
         "M-20002", List.of("BM-2012-0002"),
-        "M-20003", List.of("BK-1050-0003"));
+        "M-20003", List.of("BK-1050-0003"),
+        "M-20004", List.of("BS-3590-0004"));
 
     /**
      * The terminal parameters of each merchant account's terminals: company and trade name,
@@ -109,7 +114,8 @@ public final class SeedUsers {
         "M-20002", new TerminalParameters("Bistro Milano Srl", "Bistro Milano", "978", 380, "it-IT",
             List.of("Visa", "Mastercard", "PagoBANCOMAT")),
         "M-20003", new TerminalParameters("Bistro Copenhagen ApS", "Bistro Copenhagen", "208", 208, "da-DK",
-            List.of("Visa", "Mastercard", "Dankort")));
+            List.of("Visa", "Mastercard", "Dankort")),
+        "M-20004", new TerminalParameters("Bistro Sofia EOOD", "Bistro Sofia", "978", 100, "bg-BG", List.of("Visa", "Mastercard")));
 
     /**
      * A merchant account's loyalty program: its name and what one point is worth (minor units of the
@@ -126,9 +132,13 @@ public final class SeedUsers {
     public record ReceiptSettings(boolean merchantCopy, boolean customerCopy, boolean prompt) {
     }
 
-    /** The receipt settings, under the merchant id: the Corner Shop prints both copies, asking first; the others print none. */
+    /**
+     * The receipt settings, under the merchant id: the Corner Shop prints both copies, asking first,
+     * the Bistro Sofia the customer's copy without asking; the others print none.
+     */
     public static final Map<String, ReceiptSettings> RECEIPT_SETTINGS = Map.of(
-        "M-10001", new ReceiptSettings(true, true, true));
+        "M-10001", new ReceiptSettings(true, true, true),
+        "M-20004", new ReceiptSettings(false, true, false));
 
     /**
      * A terminal's limits for the sales it takes offline (store and forward) while the back end

@@ -18,8 +18,8 @@ import unnamed.ReceiptPrinter;
  * the serial number and the model it was given, and runs the terminal's printer: a bitmap it is
  * given to print is saved as a PNG under target/printouts, while its status (ReceiptPrinter's
  * codes, which the start and the tests set: out of paper, busy) lets it print; otherwise nothing
- * prints and the status is the answer. Its LED, battery, display and reader calls belong to later
- * jobs and throw.
+ * prints and the status is the answer. Its LED, battery, display, version and reader calls, which
+ * the app does not make, throw.
  */
 public class PosService extends IPosService.Stub {
     private final String serialNumber;

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -236,7 +237,15 @@ public class PaymentsActivityTest {
 
     /** As above, for a user with several merchant accounts: the account'th of the list (from 0; -1 for a user with one). */
     static PaymentsActivity activatedTerminal(String username, String password, int account, String activationCode) {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        PaymentsActivity activity = activatedTerminal(new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class), username,
+            password, account, activationCode);
+        waitFor(() -> activity.findViewById(R.id.chargeButton) != null);
+        return activity;
+    }
+
+    /** As above, with the sign-in screen started by that intent (another app's request), until the payments screen starts. */
+    static PaymentsActivity activatedTerminal(Intent launch, String username, String password, int account, String activationCode) {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, launch).setup().get();
         click(auth, R.id.signInButton);
         click(auth, R.id.continueButton);
         waitFor(() -> auth.findViewById(R.id.usernameInput) != null);
@@ -253,9 +262,7 @@ public class PaymentsActivityTest {
         click(auth, R.id.activateButton);
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent payments = shadowOf(auth).getNextStartedActivity();
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class, payments).setup().get();
-        waitFor(() -> activity.findViewById(R.id.chargeButton) != null);
-        return activity;
+        return Robolectric.buildActivity(PaymentsActivity.class, payments).setup().get();
     }
 
     /** Types the amount (minor units) at the checkout, charges it and holds the seed card to the reader; the result. */
