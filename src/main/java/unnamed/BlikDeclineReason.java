@@ -3,10 +3,13 @@ package unnamed;
 import com.daltatec.spoc.payapp.R;
 
 /**
- * Why a BLIK session was declined, read from the error detail, with the message shown for it. No
- * caller names a particular reason yet, so every detail reads as DECLINED.
+ * Why a BLIK session was declined, read from the error detail (the back end's refusal: a code the
+ * bank does not know, an account that holds too little), with the message shown for it; any other
+ * detail reads as DECLINED.
  */
 public enum BlikDeclineReason {
+    INVALID_CODE(R.string.blik_invalid_code),
+    INSUFFICIENT_FUNDS(R.string.insufficient_funds),
     DECLINED(R.string.transaction_declined);
 
     private final int messageRes;

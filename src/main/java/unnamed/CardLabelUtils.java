@@ -74,6 +74,11 @@ public final class CardLabelUtils {
         return LogoResources.defaultLogo;
     }
 
+    /** The name of the scheme of an AID; Maestro's application (A0000000043060) under Mastercard's provider id is Maestro. */
+    public static String labelForAid(String aid) {
+        return aid != null && aid.trim().toUpperCase(Locale.ROOT).startsWith("A0000000043060") ? "Maestro" : toLabel(toCode(aid));
+    }
+
     /** The scheme's name as printed and reported; "" for defaultLogo or an unknown id. */
     public static String toLabel(int schemeId) {
         switch (schemeId) {

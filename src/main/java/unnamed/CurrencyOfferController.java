@@ -11,7 +11,7 @@ public class CurrencyOfferController {
      */
     public void answer(DynamicCurrencyConversionOfferModel offer, boolean accepted, PosTransactionController controller) {
         SessionTransactionData data = controller.getSession().getData();
-        data.dccData = new DccData(offer.currencyCode, offer.amount);
+        data.dccData = new DccData(offer.currencyCode, offer.amount, offer.rate);
         data.dccAccepted = accepted;
         controller.continueAfterCurrencyOffer();
     }

@@ -6,8 +6,8 @@ import java.util.Set;
 /**
  * The features that the terminal's account allows, and the account's merchant details that receipts
  * print. A detail not set here is the stored one: the business (company) name, trade name and
- * company address of the terminal's parameters (SettingsStore), and the merchant id of the activated
- * account (DeviceStateStore).
+ * company address of the terminal's parameters (SettingsStore), the activated account's name as the
+ * store's and its merchant id (DeviceStateStore).
  */
 public class Features {
     public enum Feature {
@@ -72,9 +72,14 @@ public class Features {
         this.businessName = businessName;
     }
 
-    /** The name of the merchant's store; null when none is set (the terminal parameters carry none). */
+    /** The name of the merchant's store: the one set, else the name of the account the terminal was activated for. */
     public synchronized String getStoreName() {
-        return storeName;
+        if (storeName != null) {
+            return storeName;
+        }
+        SettingsStore settings = settings();
+        AccountDetails account = settings != null ? settings.getAccountDetails() : null;
+        return account != null ? account.getName() : null;
     }
 
     public synchronized void setStoreName(String storeName) {

@@ -266,7 +266,7 @@ public class InterAppUtils {
         // The card label is derived from the AID only when the transaction has no label of its
         // own.
         if (cardLabel == null && transactionType != null) {
-            cardLabel = CardLabelUtils.toLabel(CardLabelUtils.toCode(transactionType));
+            cardLabel = CardLabelUtils.labelForAid(transactionType);
         }
 
         String transactionQualifier = null;

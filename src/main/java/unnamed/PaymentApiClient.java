@@ -669,7 +669,7 @@ public class PaymentApiClient {
         body.put("currencyCode", currencyCode);
         com.google.gson.JsonObject offer = getHttpApi().fetchDccOfferCall(this.buildDefaultHeaders(), body).execute().body();
         return offer == null ? null : new CardEvent.DccEvent(new DccData(offer.get("currencyCode").getAsString(),
-            offer.get("amount").getAsBigDecimal()), offer.get("rate").getAsBigDecimal());
+            offer.get("amount").getAsBigDecimal(), offer.get("rate").getAsBigDecimal()), offer.get("rate").getAsBigDecimal());
     }
 
     /**

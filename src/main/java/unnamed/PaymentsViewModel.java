@@ -909,6 +909,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         }
         updateParametersLegacy();
         controller.resetState();
+        new TerminalPreferences().setParametersUpdateFailed(false);
         getViewState().setParametersStatus(getParametersStatus());
         ParametersState.getInstance().setWarningShown(false);
         if (isSchemeConfigured()) {

@@ -807,6 +807,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         order.loyaltyRedemption = session.loyaltyRedemption != 0 ? session.loyaltyRedemption : null;
         order.voucherCode = session.voucherCode;
         if (session.getDccData() != null && session.isDccAccepted()) {
+            // The conversion is of what the card pays: the offer's amount and the surcharge accepted after it.
+            session.dccData = new DccData(session.getDccData().getCurrencyCode(), java.math.BigDecimal.valueOf(order.amount, 2)
+                .multiply(session.getDccData().getRate()).setScale(2, java.math.RoundingMode.HALF_UP), session.getDccData().getRate());
             order.dccCurrencyCode = session.getDccData().getCurrencyCode();
             order.dccAmount = session.getDccData().getAmount();
         }
@@ -986,12 +989,12 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /** The refusal's text under the key; null without a refusal body or that key. */
-    static String text(com.google.gson.JsonObject refusal, String key) {
+    public static String text(com.google.gson.JsonObject refusal, String key) {
         return refusal != null && refusal.has(key) ? refusal.get(key).getAsString() : null;
     }
 
     /** The refusal's JSON body ({"error","error_description"}), or null when it has none. */
-    static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
+    public static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
         try (okhttp3.ResponseBody error = answer.errorBody()) {
             return error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
         } catch (java.io.IOException | RuntimeException e) {
@@ -1018,6 +1021,8 @@ public class PosTransactionController extends BasePaymentPresenter {
         operation.setAmountCents(cents);
         operation.setApprovedAmountCents(cents);
         operation.setCurrency(getPreferences().getCurrency());
+        // The operation's own order, which its receipts name and print under (not its sale's).
+        getSession().getData().setOrderCode(Long.parseLong(body.get("orderCode").getAsString()));
     }
 
     public void startResellerOrder(Long amount, long tip, ResultCallback<CardEvent.ResellerOrderEvent> callback) {

@@ -210,6 +210,8 @@ public class ReceiptPrinter {
             iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.voidLabel), transactionSummary.getLines("Void"), settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
+            addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.refundLabel), transactionSummary.getLines("Refund"), settingsStore);
+            iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.tipsLabel), transactionSummary.getLines("tips"), settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
         } else {
@@ -222,6 +224,8 @@ public class ReceiptPrinter {
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.captureLabel), null, settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.voidLabel), null, settingsStore);
+            iPageCreatePage.addLine().addUnit(" ", 5);
+            addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.refundLabel), null, settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.tipsLabel), null, settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);

@@ -735,7 +735,7 @@ public class RequestOptions {
         if (cardLabel != null) {
             return cardLabel;
         }
-        String scheme = CardLabelUtils.toLabel(CardLabelUtils.toCode(aid));
+        String scheme = CardLabelUtils.labelForAid(aid);
         return scheme.isEmpty() ? null : scheme;
     }
 

@@ -837,6 +837,10 @@ public class TransactionController {
           messageRes = R.string.TransactionCancelled;
         }
         break;
+      case INVALID_CARD:
+        titleRes = R.string.TransactionDeclined;
+        messageRes = R.string.CardInvalid;
+        break;
       case CREATE_ORDER_ERROR:
         titleRes = R.string.TransactionDeclined;
         messageRes = R.string.Declined_by_server;

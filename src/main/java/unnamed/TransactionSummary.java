@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * The end-of-day summary of a batch: its batch totals and, per group ("Totals", "Sale", "PreAuth",
- * "Capture", "Void", "tips"), the lines printed on the end-of-day receipt.
+ * "Capture", "Void", "Refund", "tips"), the lines printed on the end-of-day receipt.
  */
 public class TransactionSummary {
     private final List<Batch> batches;

@@ -564,7 +564,9 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
     public final void a6(boolean loading) {
         // The screen's input follows the loading state through its observer (o6).
         viewModel.setLoading(loading);
-        handler.post(() -> u5(this, loading));
+        // The busy dialog follows the loading state as it is when the post runs: a request that ended
+        // (its error dialog shown) before it does not open it over that dialog.
+        handler.post(() -> u5(this, Boolean.TRUE.equals(viewModel.getLoading().getValue())));
     }
 
     /** Shows the device set-up's progress. */

@@ -609,6 +609,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             }
         });
         TransactionController.getInstance().getStateLiveData().observe(this, value -> O5(this, value));
+        // A parameters update that failed or could not run (FAILURE) says so; its Retry updates again.
+        viewModel.getViewState().parametersStatus.observe(this, status -> {
+            if (status == PaymentViewModel.ParametersStatus.FAILURE) {
+                showParametersFailedDialog(viewModel::onUpdateParametersClicked, null);
+            }
+        });
         if (paymentResultLiveData != null) {
             paymentResultLiveData.observe(this, pair -> s5(this, pair));
         }
@@ -891,6 +897,15 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
 
     @Override
     public void onBackPressed() {
+        // The base ignores back on the firmware screen (the reader's connection flow); opened from the
+        // settings, back leaves it, though not while an update runs (its button shown and disabled).
+        View update = findViewById(R.id.firmwareUpdateButton);
+        if (getNavigationController().getCurrentDestination() != null
+                && getNavigationController().getCurrentDestination().getId() == R.id.firmwareUpdateFragment
+                && (update == null || update.isEnabled() || update.getVisibility() != View.VISIBLE)) {
+            getNavigationController().popBackStack();
+            return;
+        }
         super.onBackPressed();
     }
 

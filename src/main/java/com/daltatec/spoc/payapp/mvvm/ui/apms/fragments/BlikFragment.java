@@ -25,6 +25,7 @@ import unnamed.PaymentApiClient;
 import unnamed.PaymentError;
 import unnamed.PaymentProcessor;
 import unnamed.PaymentsViewModel;
+import unnamed.PosTransactionController;
 import unnamed.RequestOptions;
 import unnamed.Result;
 import unnamed.SettingsStore;
@@ -35,7 +36,7 @@ import unnamed.cmf;
 /**
  * A BLIK payment of the checkout's amount: the customer reads the code from the banking app, the
  * back end makes the sale's order (ApmsRepositoryImpl.getApmOrderCode) and pays it with the code;
- * a code it refuses declines the sale (BLIK_SESSION_DECLINED).
+ * a code it refuses declines the sale (BLIK_SESSION_DECLINED) with the refusal's reason.
  */
 public class BlikFragment extends androidx.fragment.app.Fragment {
     public cmf cmf;
@@ -75,7 +76,10 @@ public class BlikFragment extends androidx.fragment.app.Fragment {
                 String orderCode = order.asSuccess().getData().getOrderCode();
                 AsyncCall.of(() -> new PaymentApiClient().payByBlik(orderCode, code)).onSuccess(answer -> {
                     if (answer.body() == null) {
-                        fail(viewModel, new PaymentError(ErrorCode.BLIK_SESSION_DECLINED));
+                        PaymentError declined = new PaymentError(ErrorCode.BLIK_SESSION_DECLINED);
+                        // Why: the refusal's error (BlikDeclineReason).
+                        declined.detail = PosTransactionController.text(PosTransactionController.errorBody(answer), "error");
+                        fail(viewModel, declined);
                         return;
                     }
                     transaction.setAuthCode(answer.body().get("authorizationId").getAsString());

@@ -31,8 +31,8 @@ import unnamed.TransactionsResponse;
 /**
  * One transaction of the history (the "TRANSACTION" argument): its type as the list shows it, then
  * as the back end keeps it now (PaymentsViewModel.loadTransactionDetails): amount, status and
- * response, card, authorisation code, time, order and id; and the currency conversion it paid with,
- * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase). A card sale can be
+ * response, card, authorisation code, time, order and id; the installments it was paid in; and the currency conversion it paid with,
+ * where it had one (GetDynamicCurrencyConversionHistoryTransactionUseCase). A card sale the back end still may void can be
  * voided from here (PaymentsViewModel.loadCancelTransaction), or refunded for an amount up to what is
  * left to refund (the refundable amount, RecentTransactionsPresenter.getTransactionDetails) to the
  * card presented (startCardRead); a pre-authorisation captured for an amount
@@ -48,6 +48,11 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         Transaction2.OrderItem transaction = requireArguments().getParcelable("TRANSACTION");
         ((TextView) view.findViewById(R.id.detailsTitle)).setText(TransactionViewModel.fromTransaction(transaction).title);
         TextView message = view.findViewById(R.id.detailsMessage);
+        // The installments the sale was paid in, as its result listed them.
+        if (transaction.getInstallments() > 0) {
+            ((TextView) view.findViewById(R.id.detailsInstallments)).setText(getResources().getQuantityString(
+                R.plurals.installments_count, transaction.getInstallments(), transaction.getInstallments()));
+        }
         viewModel.loadTransactionDetails(this, transaction.getTransactionId(), null, null, null, failure -> {
             viewModel.hideProgress();
             if (isAdded()) {
@@ -57,7 +62,7 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
             viewModel.hideProgress();
             if (isAdded()) {
                 show(view, loaded.getValue().item);
-                if (PaymentProcessor.isEligibleItem(transaction)) {
+                if (PaymentProcessor.isEligibleItem(transaction) && loaded.getValue().item.isVoidable()) {
                     View voidButton = view.findViewById(R.id.detailsVoidButton);
                     voidButton.setVisibility(View.VISIBLE);
                     voidButton.setOnClickListener(v -> viewModel.startVoid(loaded.getValue().item));

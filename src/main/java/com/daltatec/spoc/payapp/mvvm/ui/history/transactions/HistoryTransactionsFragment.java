@@ -40,8 +40,9 @@ public class HistoryTransactionsFragment extends androidx.fragment.app.Fragment 
             }
             TransactionViewModel transaction = ((Selectable.History) selectable).getData();
             View row = inflater.inflate(R.layout.item_history_transaction, list, false);
+            // An alternative payment's title is its type already ("BLIK charge").
             ((TextView) row.findViewById(R.id.historyItemTitle)).setText(transaction.typeLabel != null
-                ? transaction.typeLabel + "  " + transaction.title : transaction.title);
+                && !transaction.typeLabel.equals(transaction.title) ? transaction.typeLabel + "  " + transaction.title : transaction.title);
             ((TextView) row.findViewById(R.id.historyItemAmount)).setText(transaction.amountText);
             ((TextView) row.findViewById(R.id.historyItemDate)).setText(transaction.dateText);
             TextView status = row.findViewById(R.id.historyItemStatus);

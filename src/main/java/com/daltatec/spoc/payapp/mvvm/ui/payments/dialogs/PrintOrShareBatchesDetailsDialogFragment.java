@@ -64,6 +64,9 @@ public class PrintOrShareBatchesDetailsDialogFragment extends androidx.fragment.
             : getString(R.string.report_range_closed, start, DateUtils.format(range.getEndDate(), "yyyy-MM-dd HH:mm"));
     }
 
+    /** The report's groups as the end-of-day printout shows them, in its order. */
+    public static final String[] REPORT_GROUPS = {"Totals", "Sale", "PreAuth", "Capture", "Void", "Refund", "tips"};
+
     /** The summary's lines of the groups, in that order: each the group, its count and its amount. */
     public static List<String> totalsLines(Context context, TransactionSummary summary, String... groups) {
         List<String> lines = new ArrayList<>();
@@ -80,7 +83,7 @@ public class PrintOrShareBatchesDetailsDialogFragment extends androidx.fragment.
     private void share(DateRange range, DailyTotals.Summary totals) {
         StringBuilder text = new StringBuilder(range.getTitle() != null ? range.getTitle() : getString(R.string.end_of_day_report))
             .append('\n').append(rangeText(range));
-        for (String line : totalsLines(requireContext(), totals.summary, "Totals", "Sale", "tips")) {
+        for (String line : totalsLines(requireContext(), totals.summary, REPORT_GROUPS)) {
             text.append('\n').append(line);
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString());

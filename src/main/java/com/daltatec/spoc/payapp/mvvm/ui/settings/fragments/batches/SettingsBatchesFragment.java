@@ -91,7 +91,7 @@ public class SettingsBatchesFragment extends androidx.fragment.app.Fragment impl
             .onContent(content -> {
                 binding.batchReportStatisticsLoader.stop();
                 binding.batchReportStatisticsRv.setAdapter(new Lines(PrintOrShareBatchesDetailsDialogFragment.totalsLines(
-                    requireContext(), ((TaskResult.Summary) content.getData()).summary, "Totals", "Sale", "PreAuth", "Capture", "Void", "tips")));
+                    requireContext(), ((TaskResult.Summary) content.getData()).summary, PrintOrShareBatchesDetailsDialogFragment.REPORT_GROUPS)));
             })
             .onError(error -> binding.batchReportStatisticsLoader.stop())
             .start();
