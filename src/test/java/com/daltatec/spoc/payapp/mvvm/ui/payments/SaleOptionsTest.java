@@ -123,10 +123,11 @@ public class SaleOptionsTest {
         chooseInstallments(1);
         click(activity, R.id.surchargeAccept);
         awaitResult(activity);
+        // The card pays the total, the surcharge (0.15) included: 10.15 at the rate.
         BackendStub.Order order = backend.orders().get(0);
         assertEquals("840", order.dccCurrencyCode());
-        assertEquals(new BigDecimal("10.84"), order.dccAmount());
-        assertEquals("$10.84", text(R.id.resultAmount));
+        assertEquals(new BigDecimal("11.00"), order.dccAmount());
+        assertEquals("$11.00", text(R.id.resultAmount));
     }
 
     @Test
@@ -168,7 +169,7 @@ public class SaleOptionsTest {
         typeCardByTelephone("3000", "4999999999999999");
         awaitResult(activity);
         assertEquals(1, backend.orders().size());
-        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.TransactionFailed)));
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.CardInvalid)));
     }
 
     /** Types the amount (minor units) and the cashback (major units, or none) at the checkout, and charges. */

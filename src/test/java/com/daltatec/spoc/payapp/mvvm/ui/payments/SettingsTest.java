@@ -1,6 +1,7 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.idle;
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
@@ -96,6 +97,19 @@ public class SettingsTest {
         backend.stop();
         pick(activity, R.id.menuUpdateParameters);
         waitFor(() -> activity.getString(R.string.update_parameters_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUpdateWhileAnOfflineSaleIsKeptSaysItFailed() throws Exception {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+        backend.stop();
+        sell(activity, "800", "visa");
+        click(activity, R.id.newSaleButton);
+        backend.start();
+
+        pick(activity, R.id.menuUpdateParameters);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.parameters_failed_msg)));
     }
 
     private static void openReceiptSettings(PaymentsActivity activity) {

@@ -9,7 +9,11 @@ import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.new
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +22,9 @@ import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedCards;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.devicestub.PosService;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.application.TestBaseApp;
 import com.daltatec.spoc.payapp.mvvm.ui.Screens;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -56,24 +63,31 @@ public class TransactionActionsTest {
     }
 
     @Test
-    public void theVoidGivesTheAmountBackAndASecondVoidIsRefused() {
+    public void theVoidOfAPrintedSaleGivesTheAmountBackPrintsAndIsNotOfferedTwice() {
         activateTheCornerShop();
+        PosService printer = ((TestBaseApp) RuntimeEnvironment.getApplication()).posService;
         String visa = SeedCards.CARDS.get("visa").pan();
         long balance = backend.balanceOf(visa);
         sell(activity, "1250", "visa");
-        ShadowDialog.getLatestDialog().dismiss();
+        printReceipt();
+        waitFor(() -> printer.printouts().size() == 2);
         click(activity, R.id.newSaleButton);
 
         voidFromHistory(0);
         waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.cancel_completed)));
         assertEquals(balance, backend.balanceOf(visa));
+        // The void shares its sale's order; its own copies print.
+        printReceipt();
+        waitFor(() -> printer.printouts().size() == 4);
 
-        ShadowDialog.getLatestDialog().dismiss();
         click(activity, R.id.newSaleButton);
-        // The void is the newest row; the voided sale follows it.
-        voidFromHistory(1);
-        waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.TransactionDeclined)));
-        assertEquals(balance, backend.balanceOf(visa));
+        // The void is the newest row; the voided sale follows it, and is not offered a second void.
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 1);
+        ((ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(1).performClick();
+        waitFor(() -> text(R.id.detailsStatus).startsWith("Status VOIDED"));
+        assertFalse(activity.findViewById(R.id.detailsVoidButton).isShown());
     }
 
     @Test
@@ -132,6 +146,18 @@ public class TransactionActionsTest {
         refund("6.00");
         waitFor(() -> text(R.id.resultTitle).equals(activity.getString(R.string.partial_refund_completed)));
         assertEquals(balance - 900, backend.balanceOf(visa));
+
+        // The batch's shared report counts the refund, and its totals are the sale less it.
+        click(activity, R.id.newSaleButton);
+        click(activity, R.id.historyButton);
+        click(activity, R.id.historyBatchesButton);
+        click(activity, R.id.batch_report_history_options_image);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
+            .getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("Refund: 1, €6.00") && shared.contains("Totals: 2, €9.00"));
     }
 
     @Test
@@ -169,6 +195,13 @@ public class TransactionActionsTest {
         click(activity, R.id.offlineEndButton);
         waitFor(() -> text(R.id.offlineMessage).equals(activity.getString(R.string.offline_sent, 1, 0)));
         assertEquals(balance - 800, backend.balanceOf(visa));
+    }
+
+    /** Prints the receipt the result asks about (the Corner Shop asks before printing). */
+    private void printReceipt() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.printDialogConfirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.printDialogConfirm).performClick();
     }
 
     /** Opens the sale (the newest row) from the history and refunds the amount (major units) to the visa card. */
