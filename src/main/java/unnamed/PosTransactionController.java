@@ -58,9 +58,12 @@ public class PosTransactionController extends BasePaymentPresenter {
     /** The card read that waits for the cardholder's PIN, and the PIN block the read goes on with. */
     private long pinReference;
     private byte[] pinBlock;
-    /** The receipt copies still to print for the order copiesOrderCode (true: the merchant's). */
+    /**
+     * The receipt copies still to print (true: the merchant's) for copiesTransaction, the transaction
+     * in progress they were counted for: a void shares its sale's order, not its transaction.
+     */
     private final java.util.Deque<Boolean> copiesToPrint = new java.util.ArrayDeque<>();
-    private String copiesOrderCode;
+    private RequestOptions copiesTransaction;
     /** The cashback the cardholder asked for at the checkout (minor units), part of the amount. */
     private long cashbackAmount;
     /** The card read that waits for the cardholder's answer to a currency conversion offer. */
@@ -513,8 +516,9 @@ public class PosTransactionController extends BasePaymentPresenter {
      */
     public OperationResult<ReceiptPrint.OrderPrint> printOrder(String orderCode, String flowId) {
         synchronized (copiesToPrint) {
-            if (!orderCode.equals(copiesOrderCode)) {
-                copiesOrderCode = orderCode;
+            RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+            if (transaction != copiesTransaction) {
+                copiesTransaction = transaction;
                 copiesToPrint.clear();
                 TerminalSettingsRepository receipts = new TerminalSettingsRepository();
                 for (boolean merchantCopy : new boolean[] {true, false}) {
@@ -852,6 +856,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         order.loyaltyRedemption = session.loyaltyRedemption != 0 ? session.loyaltyRedemption : null;
         order.voucherCode = session.voucherCode;
         if (session.getDccData() != null && session.isDccAccepted()) {
+            // The conversion is of what the card pays: the offer's amount and the surcharge accepted after it.
+            session.dccData = new DccData(session.getDccData().getCurrencyCode(), java.math.BigDecimal.valueOf(order.amount, 2)
+                .multiply(session.getDccData().getRate()).setScale(2, java.math.RoundingMode.HALF_UP), session.getDccData().getRate());
             order.dccCurrencyCode = session.getDccData().getCurrencyCode();
             order.dccAmount = session.getDccData().getAmount();
         }
@@ -1034,12 +1041,12 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /** The refusal's text under the key; null without a refusal body or that key. */
-    static String text(com.google.gson.JsonObject refusal, String key) {
+    public static String text(com.google.gson.JsonObject refusal, String key) {
         return refusal != null && refusal.has(key) ? refusal.get(key).getAsString() : null;
     }
 
     /** The refusal's JSON body ({"error","error_description"}), or null when it has none. */
-    static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
+    public static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
         try (okhttp3.ResponseBody error = answer.errorBody()) {
             return error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
         } catch (java.io.IOException | RuntimeException e) {
