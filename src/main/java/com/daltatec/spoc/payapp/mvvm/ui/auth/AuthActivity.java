@@ -431,13 +431,15 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
     /**
      * A device that is not activated: a kept activation code activates it; another app's activatePos
-     * request without a code is refused (answered); else the sign-in starts.
+     * request without a code, or a custom value to assign the device to, is refused (answered); else
+     * the sign-in starts.
      */
     public void M5(Context context, DeviceStateStore deviceStateStore) {
         DeviceStateStore store = deviceStateStore != null ? deviceStateStore : new DeviceStateStore(context);
         if (X5(store.getActivationCode())) {
             s6();
-        } else if (PaymentSdk.isRequestAction("activatePos")) {
+        } else if (PaymentSdk.isRequestAction("activatePos")
+                && PaymentSdk.getInstance().getCurrentRequest().getCustomValue() == null) {
             sendDeepLinkResponse(PaymentSdk.buildResponse(new PaymentError(ErrorType.BAD_REQUEST)));
         } else {
             y6(STEP_SIGN_IN);
