@@ -44,6 +44,8 @@ public class AccountApiClient {
     private static final String ACCOUNTS_PATH = "api/accounts";
     /** The POS activation with an activation code. */
     private static final String ACTIVATE_POS_PATH = "api/pos/activate";
+    /** The switch of the device to another merchant account of the user. */
+    private static final String SWITCH_MERCHANT_PATH = "api/account/merchant";
     /**
      * The device set-up's endpoints, relative to the auth base URL and under the device's serial
      * number: its assignment, its activation status and its live status (the back end's stand-in's).
@@ -615,9 +617,43 @@ public class AccountApiClient {
         }
     }
 
-    /** Switches to another merchant and terminal in the given currency; the token listener gets the reply. */
+    /**
+     * Switches the device, now at the terminal, to the merchant in the given currency: a POST with the
+     * account's bearer token, on the calling thread. The service's token and the merchant and terminal
+     * it moved the device to are kept as the account's tokens and the activated device's, then the
+     * token listener gets the token; a refusal goes to it as an API_ERROR with the service's reason.
+     * Throws when the service cannot be reached.
+     */
     public void switchMerchant(String merchantId, String terminalId, String currencyCode) throws IOException {
-        throw new UnsupportedOperationException("Switching merchant with the account service comes with its job");
+        String serialNumber = AppContainer.getInstance().getSerialNumber();
+        RequestBody body = new FormBody.Builder()
+            .add("merchant_id", merchantId != null ? merchantId : "")
+            .add("terminal_id", terminalId != null ? terminalId : "")
+            .add("currency_code", currencyCode)
+            .add("serial_number", serialNumber != null ? serialNumber : "")
+            .build();
+        HttpUrl url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(SWITCH_MERCHANT_PATH);
+        Request request = authorised(url, accountAccessToken()).post(body).build();
+        try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).execute()) {
+            ResponseBody responseBody = response.body();
+            String json = responseBody != null ? responseBody.string() : "";
+            JsonObject reply = JsonParser.parseString(json).getAsJsonObject();
+            if (!response.isSuccessful()) {
+                TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
+                error.message = text(reply, "error_description");
+                error.detail = json;
+                deliverTokenError(error);
+                return;
+            }
+            AuthToken2 token = new JsonMapper().fromJson(json, AuthToken2.class);
+            SettingsStore store = new SettingsStore();
+            store.setAccessToken(token.getAccessToken());
+            store.setRefreshToken(token.getRefreshToken());
+            store.setSelectedMerchant(text(reply, "merchantId"), text(reply, "terminalId"));
+            DeviceStateStore.getInstance().setMerchantId(text(reply, "merchantId"));
+            DeviceStateStore.getInstance().setTerminalId(text(reply, "terminalId"));
+            deliverToken(token);
+        }
     }
 
     /** Polls the service for the authorisation of the given device code; the poll listener gets the reply. */

@@ -10,8 +10,8 @@ import java.util.Base64;
  * environment configuration.
  */
 public class AuthProvider {
-    /** The name of the default Firebase app, which sign-out uses. */
-    public static final String DEFAULT = "DEFAULT";
+    /** The name of the default Firebase app (FirebaseApp.DEFAULT_APP_NAME), which sign-out uses. */
+    public static final String DEFAULT = com.google.firebase.FirebaseApp.DEFAULT_APP_NAME;
 
     /** The host requests go to until a request method sets its own. */
     public static final String DEFAULT_BASE_URL = "https://www.payments.example/";

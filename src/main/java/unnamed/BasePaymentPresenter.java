@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.daltatec.spoc.payapp.R;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
@@ -1128,9 +1130,12 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         }
     }
 
-    /** Whether the checkout's settings toggle (selection 13) is offered; comes with the checkout rows. */
+    /**
+     * Whether the checkout's settings toggle (selection 13) is offered: the pre-authorisation of the
+     * card sales, where the terminal takes cards.
+     */
     public boolean isToggleAvailable() {
-        throw new UnsupportedOperationException("isToggleAvailable comes with its job");
+        return isPaymentTypeSupported(PaymentMethod.CARD_PRESENT);
     }
 
     /** Whether the terminal sells offline: its offline (store and forward) sales are active. */
@@ -1138,15 +1143,19 @@ public abstract class BasePaymentPresenter implements PaymentContract {
         return AppContainer.getInstance().getSafRepository().isActive();
     }
 
+    /** The checkout's first value: the merchant it sells for (the trade name). */
     public String getPrimaryValue() {
-        throw new UnsupportedOperationException("getPrimaryValue comes with its job");
+        return getPreferences().getTradeName();
     }
 
+    /** The checkout's second value: the currency it charges in. */
     public String getSecondaryValue() {
-        throw new UnsupportedOperationException("getSecondaryValue comes with its job");
+        return getPreferences().getCurrency() != null ? getPreferences().getCurrency().getCurrencyCode() : null;
     }
 
+    /** What the checkout's toggle does now: the card sales pre-authorised or charged. */
     public String getToggleValue() {
-        throw new UnsupportedOperationException("getToggleValue comes with its job");
+        boolean preauth = SettingsStore.getInstance().getToggleState().getValue();
+        return AppContainer.getInstance().getContext().getString(preauth ? R.string.checkout_preauth_on : R.string.checkout_preauth_off);
     }
 }

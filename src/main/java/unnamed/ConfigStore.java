@@ -27,9 +27,9 @@ public class ConfigStore {
         state = null;
     }
 
-    /** Clears the configuration's protection flags (logout). */
+    /** Clears the configuration's protection flags (logout): the PIN and what it locks, in the app's settings. */
     public void resetProtectionFlags() {
-        throw new UnsupportedOperationException("the configuration's protection flags come with the configuration job");
+        SettingsPreferences.getInstance().resetProtectionFlags();
     }
 
     /** Whether a configuration sync is running, readable now and observable. */

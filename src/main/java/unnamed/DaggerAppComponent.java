@@ -1110,6 +1110,8 @@ public final class DaggerAppComponent {
       jp0.E(app, DoubleCheck.lazy(ddiProvider));
       // The graph has no provider of the session; it is one for the application.
       app.sessionProvider = DoubleCheck.lazy(SessionManager::new);
+      // Nor of the terminal manager, which resets the terminal: one for the application.
+      app.terminalProvider = DoubleCheck.lazy(TerminalManager::new);
       // Nor of the activity tracker: the application's own, registered as BaseApp starts.
       app.lifecycleObserver = new AppLifecycleObserver();
       return app;

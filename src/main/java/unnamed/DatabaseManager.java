@@ -5,7 +5,10 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-/** Stores the signature bitmaps of the transaction in progress in the app's files. */
+/**
+ * Stores the signature bitmaps of the transaction in progress in the app's files; the sign-out and
+ * the resets clear them with the transactions' data the terminal keeps (the pending reversals).
+ */
 public class DatabaseManager {
     private static final DatabaseManager INSTANCE = new DatabaseManager();
 
@@ -23,9 +26,10 @@ public class DatabaseManager {
         return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
     }
 
-    /** Deletes both stored bitmaps. */
+    /** Deletes both stored bitmaps and drops the pending reversals. */
     public void clear() {
         bitmapFile(true).delete();
         bitmapFile(false).delete();
+        AppContainer.getInstance().getPendingReversalStore().clear();
     }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
-/** The app's event bus: screens and presenters post app events (e.g. sign-out, reset, device set-up) to it. */
+/**
+ * The app's event bus: screens and presenters post app events (e.g. sign-out, reset, device set-up)
+ * to it, and it records each in the app's event log (EventLogger), which the telemetry sync sends.
+ */
 public class EventBus {
+    /** The event log's id of an app event. */
+    public static final int APP_EVENT_ID = 1000610;
 
-    /** Delivers an event to the bus's subscribers. */
+    /** Delivers an event, as publish does. */
     public void post(Object event) {
-        throw new UnsupportedOperationException("delivering app events comes with the events job");
+        publish(event);
     }
 
-    /** Delivers an event (e.g. a ResetEvent or a terminal id) to the bus's subscribers. */
+    /** Delivers an event (e.g. a ResetEvent or a terminal id): the event log keeps it by its text. */
     public void publish(Object event) {
-        throw new UnsupportedOperationException("delivering app events comes with the events job");
+        EventLogger.logInfoEvent(APP_EVENT_ID, "App event", String.valueOf(event),
+            DiagnosticsReporter.generateCorrelationId(), DiagnosticsReporter.createReport());
     }
 }

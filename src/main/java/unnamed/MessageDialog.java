@@ -9,14 +9,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A message shown in a bottom sheet; AppNavigator shows it once the screen is resumed. It shows a
- * title, a message and up to two buttons; a click on button 1 (positive) or 2 (negative) goes to
- * the listener with the dialog and the button's number.
+ * title, a message and up to three buttons; a click on button 1 (positive), 2 (negative) or 3
+ * (neutral) goes to the listener with the dialog and the button's number.
  */
 public class MessageDialog extends BottomSheetDialog {
     /** The positive button's number. */
     public static final int BUTTON_POSITIVE = 1;
     /** The negative button's number. */
     public static final int BUTTON_NEGATIVE = 2;
+    /** The neutral button's number. */
+    public static final int BUTTON_NEUTRAL = 3;
 
     /** Receives the button clicks of a MessageDialog. */
     public interface OnButtonClickListener {
@@ -27,6 +29,7 @@ public class MessageDialog extends BottomSheetDialog {
     private final TextView messageView;
     private final Button positiveButton;
     private final Button negativeButton;
+    private final Button neutralButton;
     private OnButtonClickListener listener;
 
     public MessageDialog(Context context) {
@@ -37,13 +40,17 @@ public class MessageDialog extends BottomSheetDialog {
         messageView = new TextView(context);
         positiveButton = new Button(context);
         negativeButton = new Button(context);
+        neutralButton = new Button(context);
         positiveButton.setOnClickListener(v -> onButton(BUTTON_POSITIVE));
         negativeButton.setOnClickListener(v -> onButton(BUTTON_NEGATIVE));
+        neutralButton.setOnClickListener(v -> onButton(BUTTON_NEUTRAL));
         layout.addView(titleView);
         layout.addView(messageView);
         layout.addView(positiveButton);
         layout.addView(negativeButton);
+        layout.addView(neutralButton);
         setTexts(null, null, null, null);
+        setNeutralText(null);
         setContentView(layout);
     }
 
@@ -53,6 +60,12 @@ public class MessageDialog extends BottomSheetDialog {
         show(messageView, message);
         show(positiveButton, positive);
         show(negativeButton, negative);
+        return this;
+    }
+
+    /** Sets the neutral button's text; null hides it. */
+    public MessageDialog setNeutralText(CharSequence neutral) {
+        show(neutralButton, neutral);
         return this;
     }
 

@@ -64,6 +64,11 @@ public class PendingReversalStore {
         }
     }
 
+    /** Drops every pending reversal unsent (a sign-out or reset, which warns that they are lost). */
+    public synchronized void clear() {
+        preferences().edit().remove(KEY).apply();
+    }
+
     private SharedPreferences preferences() {
         return AppContainer.getInstance().getContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 /** Clears the stored preferences when the session ends or the terminal is reset. */
 public class PreferenceCleaner {
+    /** The app's settings (SettingsPreferences) go back to their defaults. */
     public void clear() {
-        throw new UnsupportedOperationException("clearing preferences comes with the reset job");
+        SettingsPreferences.getInstance().resetAll();
     }
 
     /** The name the password callback uses for clear. */

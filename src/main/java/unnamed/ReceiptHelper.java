@@ -1,12 +1,19 @@
 package unnamed;
 
+import java.io.File;
+
 /** Keeps the receipts stored on the terminal; a hard or soft reset clears them. */
 public final class ReceiptHelper {
     private ReceiptHelper() {
     }
 
-    /** Removes the stored receipts. */
+    /** Removes the stored receipts: the files ReceiptStore saved. */
     public static void clear() {
-        throw new UnsupportedOperationException("clearing receipts comes with the receipt store job");
+        File[] receipts = new File(AppContainer.getInstance().getContext().getFilesDir(), "receipts").listFiles();
+        if (receipts != null) {
+            for (File receipt : receipts) {
+                receipt.delete();
+            }
+        }
     }
 }

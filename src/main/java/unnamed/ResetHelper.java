@@ -2,7 +2,8 @@ package unnamed;
 
 /** Readies the app for a terminal reset; the activity calls prepare before the reset starts. */
 public class ResetHelper {
+    /** The transaction in progress is dropped, so the reset starts from none. */
     public void prepare() {
-        throw new UnsupportedOperationException("preparing a reset comes with the reset job");
+        AppContainer.getInstance().getPaymentProcessor().clearSession();
     }
 }

@@ -126,6 +126,11 @@ public class SafTransactionRepository implements SafRepository {
         return new Forwarded(approved, declined);
     }
 
+    /** Removes the kept sales unsent (the removal of the offline data): offline mode ends, none counted. */
+    public synchronized void removeAll() {
+        preferences().edit().remove(JOURNAL).putBoolean(ACTIVE, false).putInt(COUNT, 0).apply();
+    }
+
     private synchronized void remove(KeptSale sale) {
         List<KeptSale> journal = getJournalTransactions();
         journal.removeIf(kept -> kept.id.equals(sale.id));

@@ -56,7 +56,8 @@ public final class SessionUtils {
         sessionContext = null;
     }
 
+    /** Drops what the session keeps parsed in memory: the terminal's parameters (ParamsCache). */
     public static void clearCache() {
-        throw new UnsupportedOperationException("The session cache comes with its job");
+        ParamsCache.set(null);
     }
 }

@@ -22,6 +22,8 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
 
     public volatile SharedPreferences prefs = null;
     public volatile SharedPreferences kcvPrefs = null;
+    /** The base URLs of the services: the app's configuration, which no sign-out or reset clears. */
+    public volatile SharedPreferences endpointPrefs = null;
 
     public SettingsStore() {
         this(AppContainer.get().getContext());
@@ -35,6 +37,7 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         super(context.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE));
         this.prefs = context.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
         this.kcvPrefs = context.getSharedPreferences("kcv_prefs", Context.MODE_PRIVATE);
+        this.endpointPrefs = context.getSharedPreferences("endpoints", Context.MODE_PRIVATE);
     }
 
     public String getBottomLogoUrl() {
@@ -1712,11 +1715,11 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
 
     /** The base URL of the account and token service; AuthProvider.AUTH_BASE_URL until one is stored. */
     public String getAuthBaseUrl() {
-        return prefs == null ? AuthProvider.AUTH_BASE_URL : prefs.getString("authBaseUrl", AuthProvider.AUTH_BASE_URL);
+        return endpointPrefs == null ? AuthProvider.AUTH_BASE_URL : endpointPrefs.getString("authBaseUrl", AuthProvider.AUTH_BASE_URL);
     }
 
     public synchronized boolean setAuthBaseUrl(String baseUrl) {
-        return putStringPreference("authBaseUrl", baseUrl);
+        return endpointPrefs.edit().putString("authBaseUrl", baseUrl).commit();
     }
 
     /** The card schemes the terminal accepts (by name, e.g. "Visa"), as its parameters list them; none without parameters. */
@@ -1756,20 +1759,23 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
 
     /** The base URL of the payment API (orders and transactions); AuthProvider.API_BASE_URL until one is stored. */
     public String getApiBaseUrl() {
-        return prefs == null ? AuthProvider.API_BASE_URL : prefs.getString("apiBaseUrl", AuthProvider.API_BASE_URL);
+        return endpointPrefs == null ? AuthProvider.API_BASE_URL : endpointPrefs.getString("apiBaseUrl", AuthProvider.API_BASE_URL);
     }
 
     public synchronized boolean setApiBaseUrl(String baseUrl) {
-        return putStringPreference("apiBaseUrl", baseUrl);
+        return endpointPrefs.edit().putString("apiBaseUrl", baseUrl).commit();
     }
 
-    /** The checkout settings toggle's stored state (selection 13); comes with the checkout rows. */
+    /**
+     * The checkout settings toggle's stored state (selection 13): whether the card sales are
+     * pre-authorised, the checkout's pre-authorisation option (SettingsPreferences.getPreauthSetting).
+     */
     public androidx.lifecycle.LiveData<Boolean> getToggleState() {
-        throw new UnsupportedOperationException("getToggleState comes with its job");
+        return new androidx.lifecycle.MutableLiveData<>(SettingsPreferences.getInstance().getPreauthSetting().read());
     }
 
     public void clearToggleState() {
-        throw new UnsupportedOperationException("clearToggleState comes with its job");
+        SettingsPreferences.getInstance().getPreauthSetting().write(false);
     }
 
     /** A store over the settings file, as new SettingsStore() gives. */

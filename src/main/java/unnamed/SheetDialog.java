@@ -10,9 +10,28 @@ public class SheetDialog extends MessageDialog {
     private final DialogConfig config;
     private MessageDialogListener listener;
 
+    /**
+     * Shows the config's texts (a text resource of 0 is none; the neutral button only with three
+     * buttons); a button closes the sheet and tells the listener.
+     */
     public SheetDialog(Context context, DialogConfig config) {
         super(context);
         this.config = config;
+        setTexts(text(context, config.getTitle()),
+            config.getMessageText() != null ? config.getMessageText() : text(context, config.getMessage()),
+            text(context, config.getPositiveText()), text(context, config.getNegativeText()));
+        setNeutralText(config.getButtonCount() == 3 ? text(context, config.getNeutralText()) : null);
+        setOnButtonClickListener((dialog, button) -> {
+            // A choice closes the sheet.
+            dismiss();
+            if (listener != null) {
+                listener.onButtonClicked(this, button);
+            }
+        });
+    }
+
+    private static CharSequence text(Context context, int resource) {
+        return resource == 0 ? null : context.getString(resource);
     }
 
     public interface Action {

@@ -19,7 +19,11 @@ public class SourceTerminalSync {
         this.sharedPreferences = sharedPreferences;
     }
 
+    /** Stores the device's terminal number as the source terminal id where it has one and the stored id differs. */
     public void sync() {
-        throw new UnsupportedOperationException("The source terminal sync comes with its job");
+        int terminal = reader.read();
+        if (terminal != 0 && sharedPreferences.getInt("SourceTerminalId", 0) != terminal) {
+            sharedPreferences.edit().putInt("SourceTerminalId", terminal).apply();
+        }
     }
 }

@@ -22,9 +22,9 @@ public final class TimeUtils {
         return String.valueOf(DeviceStateStore.getInstance().getLastSyncValue());
     }
 
-    /** Forgets the synced time. */
+    /** Forgets the synced time: the next start syncs the parameters again. */
     public static void reset() {
-        throw new UnsupportedOperationException("time sync comes with its job");
+        DeviceStateStore.getInstance().setLastSyncValue(0L);
     }
 
     public static boolean hasEndedBatch() {

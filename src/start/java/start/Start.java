@@ -370,10 +370,13 @@ public class Start {
                     System.out.println("Shared with another app (" + shared.getType() + "):");
                     System.out.println("  " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\n  "));
                 }
-                if (next != null && next.getComponent() != null) {
+                while (next != null && next.getComponent() != null) {
                     activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
                     settle(activity);
+                    // One that starts another screen at once (the set-up after a reset) is followed on.
+                    Intent after = shadowOf(activity).peekNextStartedActivity();
+                    next = after != null && after.getComponent() != null ? shadowOf(activity).getNextStartedActivity() : null;
                 }
             } catch (RuntimeException | ClassNotFoundException e) {
                 System.out.println("  failed: " + e);

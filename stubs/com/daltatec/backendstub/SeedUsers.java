@@ -24,6 +24,9 @@ public final class SeedUsers {
     /** A user with one merchant account whose terminals have loyalty on, and which runs a loyalty program. */
     public static final String BOOKSELLER_USERNAME = "bookseller@books.test";
     public static final String BOOKSELLER_PASSWORD = "Shelf-7";
+    /** A user of one merchant account who may neither take payments nor manage the account (only see reports). */
+    public static final String AUDITOR_USERNAME = "auditor@shop.test";
+    public static final String AUDITOR_PASSWORD = "Ledger-5";
 
     /** One merchant account a user belongs to: its merchant id, name and type (2 a merchant account). */
     public record MerchantAccount(String merchantId, String name, int type) {
@@ -33,18 +36,20 @@ public final class SeedUsers {
         MERCHANT_USERNAME, MERCHANT_PASSWORD,
         CASHIER_USERNAME, CASHIER_PASSWORD,
         WAITER_USERNAME, WAITER_PASSWORD,
-        BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD);
+        BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD,
+        AUDITOR_USERNAME, AUDITOR_PASSWORD);
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
         MERCHANT_USERNAME, List.of("AllowPayment", "ManageAccount"),
         CASHIER_USERNAME, List.of("AllowPayment"),
         WAITER_USERNAME, List.of("AllowPayment"),
-        BOOKSELLER_USERNAME, List.of("AllowPayment"));
+        BOOKSELLER_USERNAME, List.of("AllowPayment"),
+        AUDITOR_USERNAME, List.of("ViewReports"));
 
     /**
-     * The merchant accounts each user belongs to: the merchant user has two, the cashier, the waiter
-     * and the bookseller one each.
+     * The merchant accounts each user belongs to: the merchant user has two, the cashier, the waiter,
+     * the bookseller and the auditor one each.
      */
     public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
         MERCHANT_USERNAME, List.of(
@@ -55,7 +60,9 @@ public final class SeedUsers {
         WAITER_USERNAME, List.of(
             new MerchantAccount("M-10003", "Garden Cafe", 2)),
         BOOKSELLER_USERNAME, List.of(
-            new MerchantAccount("M-10004", "Book Corner", 2)));
+            new MerchantAccount("M-10004", "Book Corner", 2)),
+        AUDITOR_USERNAME, List.of(
+            new MerchantAccount("M-10001", "Corner Shop", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(

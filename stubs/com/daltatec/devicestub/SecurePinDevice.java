@@ -32,6 +32,11 @@ public final class SecurePinDevice {
         keys.put(name, value.clone());
     }
 
+    /** Forgets every key loaded (a sign-out or a reset). */
+    public void clearKeys() {
+        keys.clear();
+    }
+
     /** Whether any key has been loaded. */
     public boolean hasKeys() {
         return !keys.isEmpty();

@@ -17,6 +17,7 @@ import scp.Loader;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.daltatec.devicestub.SecurePinDevice;
 import com.daltatec.spoc.payapp.R;
 
 import java.util.List;
@@ -57,6 +58,8 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
     /** The steps of the flow. */
     private static final int STEP_SIGN_IN = 1;
+    /** The action of the intent that starts this screen for a switch of merchant account. */
+    public static final String SWITCH_ACCOUNT_ACTION = "SWITCH_ACCOUNT_ACTION";
     private static final int STEP_ACCOUNTS = 2;
     private static final int STEP_ACTIVATION = 3;
     private static final int STEP_DEVICE_SETUP = 4;
@@ -418,13 +421,26 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
         F(hasFocus, getCurrentFocus() != null);
     }
 
-    /** Starts the flow: an activated device goes on to payments, any other to the sign-in (M5). */
+    /**
+     * Starts the flow: a switch of merchant account loads the signed-in user's accounts (D6); an
+     * activated device goes on to payments, or to its set-up again where a reset removed its keys;
+     * any other to the sign-in (M5).
+     */
     public void L5() {
-        if (K5()) {
+        if (isSwitchingAccount()) {
+            D6();
+        } else if (K5() && !SecurePinDevice.get().hasKeys()) {
+            y6(STEP_DEVICE_SETUP);
+        } else if (K5()) {
             R5();
         } else {
             M5(this, deviceState);
         }
+    }
+
+    /** Whether the payments screen started this one to switch the merchant account (startAuthActivity). */
+    public boolean isSwitchingAccount() {
+        return getIntent() != null && SWITCH_ACCOUNT_ACTION.equals(getIntent().getAction());
     }
 
     /** A device that is not activated: a kept activation code activates it, else the sign-in starts. */
@@ -757,11 +773,15 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
     /**
      * The account is activated: the POS is activated next, with the stored activation code; without
-     * one, the activation-code screen (step 3) asks for it and activates the POS (r6).
+     * one, the activation-code screen (step 3) asks for it and activates the POS (r6). A switch of
+     * merchant account goes on to the set-up, which moves the device to the account.
      */
     public final void l6() {
         a6(false);
-        if (X5(viewModel.getController().getPreferences().getActivationCode())) {
+        if (isSwitchingAccount()) {
+            // The device moves to the chosen account in the set-up (DeviceInitPresenter.switchAccount).
+            y6(STEP_DEVICE_SETUP);
+        } else if (X5(viewModel.getController().getPreferences().getActivationCode())) {
             r6();
         } else {
             y6(STEP_ACTIVATION);

@@ -23,8 +23,8 @@ import unnamed.StatusRepository;
 import unnamed.SwitchAccountUseCase;
 
 /**
- * The device set-up screen (step 4): it runs DeviceInitPresenter's set-up session and shows the step
- * it is at. The end of the set-up goes to the activity (AuthBinding.setDeviceSetup, then q6 and
+ * The device set-up screen (step 4): it runs DeviceInitPresenter's set-up session (its switch of
+ * account, where the payments screen asked for one) and shows the step it is at. The end of the set-up goes to the activity (AuthBinding.setDeviceSetup, then q6 and
  * payments); an error shows the presenter's message in the activity's error dialog.
  */
 public class AuthDeviceInitFragment extends Fragment implements DeviceInitView {
@@ -57,7 +57,9 @@ public class AuthDeviceInitFragment extends Fragment implements DeviceInitView {
         // The presenter's retry dialog is the activity's; its Retry runs the presenter's pending retry.
         presenter.showErrorWithMessage.observe(getViewLifecycleOwner(), this::showRetry);
         presenter.errorRetry.observe(getViewLifecycleOwner(), this::runRetry);
-        if (!started) {
+        if (!started && activity().isSwitchingAccount()) {
+            presenter.switchAccount();
+        } else if (!started) {
             presenter.startDeviceSession(ACTIVATION_APP_ID);
         }
     }

@@ -13,14 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
-import java.util.Collections;
+import com.daltatec.spoc.payapp.mvvm.ui.settings.dialogs.SettingsLogoutBottomSheet;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.Analytics2Provider;
 import unnamed.AppConfig;
 import unnamed.AppContainer;
+import unnamed.AccountViewHolder;
 import unnamed.AppNavigator;
 import unnamed.BasePaymentPresenter;
+import unnamed.HardwareViewHolder;
+import unnamed.HelpViewHolder;
+import unnamed.LockedSettingsViewHolder;
 import unnamed.MenuAdapter;
+import unnamed.MultiMerchantViewHolder;
 import unnamed.PaymentMethod;
 import unnamed.ResellerParams;
 import unnamed.SafTransactionRepository;
@@ -30,9 +38,12 @@ import unnamed.SettingsStore;
 import unnamed.vr8;
 
 /**
- * The settings home: the settings menu (MenuAdapter) with the app's rows (SettingItemViewHolder2),
- * each opening its settings screen (the card PIN layout where the terminal takes cards); a user without ManageAccount is refused the rows that change
- * the terminal, with the message on the screen.
+ * The settings home: the settings menu (MenuAdapter) with its rows (items): the account's sign-out
+ * and the switch of merchant account (the logout sheet), the checkout's toggle, the app's rows
+ * (SettingItemViewHolder2), each opening its settings screen (the card PIN layout where the terminal
+ * takes cards), the hardware's checks, the locked settings (the terminal's reset and the removal of
+ * its offline data) and the help; a user without ManageAccount is refused the rows that change the
+ * terminal, with the message on the screen.
  */
 public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
     /** The selections SettingItemViewHolder2 reports for the rows this menu shows. */
@@ -45,6 +56,8 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
     static final int BATCHES = 27;
     static final int CURRENCY_TOGGLE = 30;
     static final int READER_FIRMWARE = 18;
+    /** The checkout's toggle that SettingItemViewHolder reports: the card sales pre-authorised. */
+    static final int CHECKOUT_PREAUTH = 13;
 
     public vr8 vr8;
     private TextView message;
@@ -57,13 +70,34 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
         BasePaymentPresenter presenter = (BasePaymentPresenter) activity.viewModel.getController();
         MenuAdapter adapter = new MenuAdapter(presenter, Analytics2Provider.get(), activity.getConfigProvider(),
             AppConfig.INSTANCE.isRestricted());
-        adapter.setItems(Collections.singletonList(new SettingsMenuItem(SettingsMenuItem.Type.APP,
-            presenter.isPaymentTypeSupported(PaymentMethod.CARD_PRESENT), isOfflineLimitReached())));
+        adapter.setItems(items(adapter, presenter.isPaymentTypeSupported(PaymentMethod.CARD_PRESENT), isOfflineLimitReached()));
         adapter.setListener(this::onSelected);
         RecyclerView list = view.findViewById(R.id.settingsList);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         return view;
+    }
+
+    /**
+     * The rows: the account, the merchant switcher (for a user with several merchant accounts), the
+     * checkout, the app's settings, the terminal's hardware (for a user who manages the account, where
+     * the device's NFC takes payments), the locked settings and the help.
+     */
+    private static List<SettingsMenuItem> items(MenuAdapter adapter, boolean cardVisible, boolean offlineLimitReached) {
+        List<SettingsMenuItem.Type> types = new ArrayList<>(List.of(SettingsMenuItem.Type.ACCOUNT));
+        if (SettingsPreferences.getInstance().getMultiMerchantAccountsNum().read() > 1) {
+            types.add(SettingsMenuItem.Type.MULTI_MERCHANT);
+        }
+        types.addAll(List.of(SettingsMenuItem.Type.CHECKOUT, SettingsMenuItem.Type.APP));
+        if (!AppConfig.INSTANCE.isRestricted() && adapter.isPaymentReady()) {
+            types.add(SettingsMenuItem.Type.HARDWARE);
+        }
+        types.addAll(List.of(SettingsMenuItem.Type.LOCKED_SETTINGS, SettingsMenuItem.Type.HELP));
+        List<SettingsMenuItem> items = new ArrayList<>();
+        for (SettingsMenuItem.Type type : types) {
+            items.add(new SettingsMenuItem(type, cardVisible, offlineLimitReached));
+        }
+        return items;
     }
 
     /** Whether the sales kept offline have reached the terminal's offline total limit. */
@@ -109,6 +143,27 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
             case CURRENCY_TOGGLE:
                 SettingsPreferences.getInstance().currencyTogglePreference(false).setValue(checked);
                 break;
+            case CHECKOUT_PREAUTH:
+                SettingsPreferences.getInstance().getPreauthSetting().write(checked);
+                break;
+            case AccountViewHolder.SIGN_OUT:
+                navigator.showLogoutSheet(SettingsLogoutBottomSheet.ACTION_SIGN_OUT);
+                break;
+            case MultiMerchantViewHolder.SWITCH_MERCHANT:
+                navigator.showLogoutSheet(SettingsLogoutBottomSheet.ACTION_SWITCH_MERCHANT);
+                break;
+            case HardwareViewHolder.HARDWARE:
+                navigator.navigateToDiagnostics();
+                break;
+            case LockedSettingsViewHolder.RESET:
+                navigator.navigateToResetDialog();
+                break;
+            case LockedSettingsViewHolder.REMOVE_OFFLINE_DATA:
+                navigator.navigateToRemoveOfflineData();
+                break;
+            case HelpViewHolder.HELP:
+                showMessage(getString(R.string.settings_help_message));
+                break;
             default:
                 showMessage(getString(R.string.feature_not_supported_for_merchant));
                 break;
@@ -117,7 +172,8 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
 
     /** The rows that change the terminal: only a user with ManageAccount opens them. */
     private static boolean isRestrictedRow(int id) {
-        return id == NETWORK || id == INTEGRATIONS || id == OFFLINE_LIMITS || id == CARD_PIN_LAYOUT;
+        return id == NETWORK || id == INTEGRATIONS || id == OFFLINE_LIMITS || id == CARD_PIN_LAYOUT
+            || id == LockedSettingsViewHolder.RESET || id == LockedSettingsViewHolder.REMOVE_OFFLINE_DATA;
     }
 
     /** Shows the message on the screen and as a toast. */
