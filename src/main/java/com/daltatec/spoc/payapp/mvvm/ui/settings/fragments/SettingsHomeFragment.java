@@ -61,6 +61,7 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
 
     public vr8 vr8;
     private TextView message;
+    private MenuAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
         message = view.findViewById(R.id.settingsMessage);
         PaymentsActivity activity = (PaymentsActivity) requireActivity();
         BasePaymentPresenter presenter = (BasePaymentPresenter) activity.viewModel.getController();
-        MenuAdapter adapter = new MenuAdapter(presenter, Analytics2Provider.get(), activity.getConfigProvider(),
+        adapter = new MenuAdapter(presenter, Analytics2Provider.get(), activity.getConfigProvider(),
             AppConfig.INSTANCE.isRestricted());
         adapter.setItems(items(adapter, presenter.isPaymentTypeSupported(PaymentMethod.CARD_PRESENT), isOfflineLimitReached()));
         adapter.setListener(this::onSelected);
@@ -76,6 +77,13 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         return view;
+    }
+
+    /** Back from a sheet (the removal of the offline data), the rows show what the terminal holds now. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     /**
