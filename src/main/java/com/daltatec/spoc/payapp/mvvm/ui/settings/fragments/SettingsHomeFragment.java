@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.navigation.NavBackStackEntry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +65,8 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
     public vr8 vr8;
     private TextView message;
     private MenuAdapter adapter;
+    /** The home's back stack entry, whose lifecycle a sheet on top pauses. */
+    private NavBackStackEntry entry;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,12 +84,28 @@ public class SettingsHomeFragment extends androidx.fragment.app.Fragment {
         return view;
     }
 
-    /** Back from a sheet (the removal of the offline data), the rows show what the terminal holds now. */
+    /**
+     * Back from a sheet on top (the removal of the offline data), when the home's back stack entry
+     * resumes, the locked settings show the sales kept offline now.
+     */
     @Override
-    public void onResume() {
-        super.onResume();
-        adapter.notifyDataSetChanged();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        entry = ((PaymentsActivity) requireActivity()).getNavigationController().getBackStackEntry(R.id.settingsFragment);
+        entry.getLifecycle().addObserver(refresh);
     }
+
+    @Override
+    public void onDestroyView() {
+        entry.getLifecycle().removeObserver(refresh);
+        super.onDestroyView();
+    }
+
+    private final LifecycleEventObserver refresh = (owner, event) -> {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            adapter.notifyItemChanged(adapter.items.indexOf(adapter.findItemByType(SettingsMenuItem.Type.LOCKED_SETTINGS)));
+        }
+    };
 
     /**
      * The rows: the account, the merchant switcher (for a user with several merchant accounts), the
