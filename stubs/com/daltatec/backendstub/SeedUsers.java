@@ -33,6 +33,9 @@ public final class SeedUsers {
     /** A user whose one merchant account is a demo account: its terminals sell in demo mode. */
     public static final String DEMO_USERNAME = "demo@trial.test";
     public static final String DEMO_PASSWORD = "Try-it-5";
+    /** A user of one merchant account who may neither take payments nor manage the account (only see reports). */
+    public static final String AUDITOR_USERNAME = "auditor@shop.test";
+    public static final String AUDITOR_PASSWORD = "Ledger-5";
 
     /** One merchant account a user belongs to: its merchant id, name, type (2 a merchant account) and whether it is a demo account. */
     public record MerchantAccount(String merchantId, String name, int type, boolean demo) {
@@ -48,7 +51,8 @@ public final class SeedUsers {
         CASHIER_USERNAME, CASHIER_PASSWORD,
         WAITER_USERNAME, WAITER_PASSWORD,
         BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD,
-        BISTRO_USERNAME, BISTRO_PASSWORD);
+        BISTRO_USERNAME, BISTRO_PASSWORD,
+        AUDITOR_USERNAME, AUDITOR_PASSWORD);
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
@@ -57,11 +61,12 @@ public final class SeedUsers {
         CASHIER_USERNAME, List.of("AllowPayment"),
         WAITER_USERNAME, List.of("AllowPayment"),
         BOOKSELLER_USERNAME, List.of("AllowPayment"),
-        BISTRO_USERNAME, List.of("AllowPayment", "ManageAccount"));
+        BISTRO_USERNAME, List.of("AllowPayment", "ManageAccount"),
+        AUDITOR_USERNAME, List.of("ViewReports"));
 
     /**
-     * The merchant accounts each user belongs to: the merchant user has two, the bistro manager three,
-     * the cashier, the waiter, the bookseller and the demo user one each (the demo user's a demo account).
+     * The merchant accounts each user belongs to: the merchant user has two, the bistro manager four,
+     * the cashier, the waiter, the bookseller, the auditor and the demo user one each (the demo user's a demo account).
      */
     public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
         DEMO_USERNAME, List.of(
@@ -79,7 +84,9 @@ public final class SeedUsers {
             new MerchantAccount("M-20001", "Bistro Paris", 2),
             new MerchantAccount("M-20002", "Bistro Milano", 2),
             new MerchantAccount("M-20003", "Bistro Copenhagen", 2),
-            new MerchantAccount("M-20004", "Bistro Sofia", 2)));
+            new MerchantAccount("M-20004", "Bistro Sofia", 2)),
+        AUDITOR_USERNAME, List.of(
+            new MerchantAccount("M-10001", "Corner Shop", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
