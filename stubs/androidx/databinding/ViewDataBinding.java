@@ -69,6 +69,11 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** The SDK level the app runs on. */
+    protected static int getSdkVersion() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
+
     /** The colour of the resource, for the view's theme. */
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);

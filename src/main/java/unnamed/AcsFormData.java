@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Holds the two values read under the JSON names given by JsonName.
+ * Holds the two values read under the JSON names given by SerializedName.
  */
 public class AcsFormData {
 
-    @JsonName("chargeToken")
+    @SerializedName("chargeToken")
     private String chargeToken;
 
-    @JsonName("redirectToACSForm")
+    @SerializedName("redirectToACSForm")
     private String redirectToAcsForm;
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+
 /**
- * Each read calls ProviderUtils.getInstance(). No value is stored here.
+ * Each read calls FirebaseApp.getInstance(). No value is stored here.
  */
-val App.Companion.app: ProviderUtils get() = ProviderUtils.getInstance()
+val Firebase.app: FirebaseApp get() = FirebaseApp.getInstance()

@@ -154,6 +154,11 @@ public class AppContainer {
         return getLocationService();
     }
 
+    /** The settings whose switch the settings list follows. */
+    public SettingsPreferences getSettingsSource() {
+        return SettingsPreferences.getInstance();
+    }
+
     public TransactionState getTransactionState() {
         return transactionState;
     }

@@ -9,6 +9,14 @@ import androidx.lifecycle.MutableLiveData;
  * it, and the dialog's button hands its answer to onResult, which the observers then receive.
  */
 public class BooleanCallback<T> extends MutableLiveData<T> {
+    public BooleanCallback() {
+    }
+
+    /** Starts with the value. */
+    public BooleanCallback(T value) {
+        super(value);
+    }
+
     /** Gives the answer to the observers: at once on the main thread, else posted to it. */
     public void onResult(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

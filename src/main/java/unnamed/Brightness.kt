@@ -3,8 +3,9 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class Brightness(@SerializedName("brightness") val brightness: Float) : TransactionResult {
+class Brightness(@SerializedName("brightness") val brightness: Float) : ParcelableResult {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

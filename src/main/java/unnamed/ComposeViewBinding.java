@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.daltatec.spoc.payapp.R;
 
@@ -24,7 +27,7 @@ public class ComposeViewBinding extends ViewBindingBase2 {
      */
     public long mDirtyFlags = -1L;
 
-    public ComposeViewBinding(BindingComponent bindingComponent, View root) {
+    public ComposeViewBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
@@ -37,7 +40,7 @@ public class ComposeViewBinding extends ViewBindingBase2 {
     }
 
     public ComposeViewBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
 

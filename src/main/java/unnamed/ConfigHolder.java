@@ -3,16 +3,16 @@ package unnamed;
 import org.checkerframework.dataflow.qual.SideEffectFree;
 
 /**
- * Singleton provider. get() casts whatever the memoized ConfigDataFactory provider returns to
- * ConfigData.
+ * Singleton provider. get() casts whatever the memoized FlagValuesSupplier returns to
+ * FlagValues.
  */
-public final class ConfigHolder implements Provider {
+public final class ConfigHolder implements ValueSupplier {
     public static final ConfigHolder INSTANCE = new ConfigHolder();
-    public final Provider provider = Memoizer.memoize(new ConfigDataFactory());
+    public final ValueSupplier provider = SupplierUtils.memoize(new FlagValuesSupplier());
 
     @Override
-    public final ConfigData get() {
-        return (ConfigData) this.provider.get();
+    public final FlagValues get() {
+        return (FlagValues) this.provider.get();
     }
 
     @SideEffectFree

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.HttpResponse as Response
 
 internal fun <T> parseResponse(value: Response<T>): ApiResultWrapper<T> =
     parseResult(value)

@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.List;
 
-public final class DefaultEntryProvider implements tek {
+public final class DefaultEntryProvider implements ValueSupplier {
 
    public static final DefaultEntryProvider INSTANCE = new DefaultEntryProvider();
 
    /**
-    * Holds no state of its own; the entries returned are whatever hul.c() yields.
+    * Holds no state of its own; the entries returned are whatever ValueSource.currentValue() yields.
     */
    @Override
-   public final Object getEntries() {
-      List entries = bxk.a;
-      return hul.c();
+   public final Object get() {
+      List entries = FlagList.entries;
+      return ValueSource.currentValue();
    }
 }

@@ -17,4 +17,14 @@ public final class FlagValues {
     public boolean isCardErrorMappingEnabled() {
         return settings.getBooleanValue("cardErrorMappingEnabled", false);
     }
+
+    /** The first of the two flags FlagsProvider reads (off until stored). */
+    public boolean flagOne() {
+        return settings.getBooleanValue("flagOne", false);
+    }
+
+    /** The second of the two flags FlagsProvider reads (off until stored). */
+    public boolean flagTwo() {
+        return settings.getBooleanValue("flagTwo", false);
+    }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import org.checkerframework.dataflow.qual.SideEffectFree;
 
-public final class FlagsProvider implements ObjectSupplier {
+public final class FlagsProvider implements ValueSupplier {
     public static final FlagsProvider INSTANCE = new FlagsProvider();
     /**
      * isFlagOne and isFlagTwo both read through this one wrapped supplier on the shared INSTANCE.
      */
-    public final ObjectSupplier provider = MemoizingSuppliers.memoize(new FlagValuesSupplier());
+    public final ValueSupplier provider = SupplierUtils.memoize(new FlagValuesSupplier());
 
     @Override
     public final FlagValues get() {

@@ -2,6 +2,11 @@ package unnamed;
 
 public final class HexUtils {
 
+    /** Whether the text is hex digits (either case), an even number of them. */
+    public static boolean isValidHex(String text) {
+        return text.length() % 2 == 0 && text.chars().allMatch(c -> Character.digit(c, 16) != -1);
+    }
+
     public static String toHexString(byte[] bytes) {
         StringBuilder result = new StringBuilder(bytes.length * 2);
         for (byte byteValue : bytes) {

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON object with keys Data and Name.
  */
 public class LabeledData {
-    @JsonExposed
-    @JsonName("Data")
+    @Expose
+    @SerializedName("Data")
     public String data;
 
-    @JsonExposed
-    @JsonName("Name")
+    @Expose
+    @SerializedName("Name")
     public String name;
 
 }

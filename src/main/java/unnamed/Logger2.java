@@ -5,6 +5,8 @@ import android.util.Log;
 /** The app's log: messages with optional String.format arguments go to Android's log. */
 public final class Logger2 {
     private static final String TAG = "PayApp";
+    /** The app's log under its own tag. */
+    public static final Tagged instance = new Tagged(TAG);
 
     private Logger2() {
     }
@@ -114,6 +116,10 @@ public final class Logger2 {
 
         public void debug(String message, Object... args) {
             Log.d(tag, format(message, args));
+        }
+
+        public void d(String message, Object... args) {
+            debug(message, args);
         }
 
         /** A debug message under the tag, with optional String.format arguments. */

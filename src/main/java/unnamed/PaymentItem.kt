@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as djf
+
 data class PaymentItem(
     @djf("amount")
     val amount: Int,

@@ -7,7 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * mask below includes 32, so invalidateAll refreshes every view.
  */
 public class SettingsItemBinding extends SettingsItemLayoutBinding {
-    public static final DataBindingBase.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Unbound views and their slots 6 to 13 in the 14-entry array from mapBindings; slots 0 to 5
      * hold the bound views.
@@ -36,11 +42,11 @@ public class SettingsItemBinding extends SettingsItemLayoutBinding {
         sViewsWithIds.put(com.daltatec.spoc.payapp.R.id.lineBottomSeparator, 13);
     }
 
-    public SettingsItemBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, DataBindingBase.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    public SettingsItemBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (MaterialTextView) objArr[11], (ConstraintLayout) objArr[1], (AppCompatImageView) objArr[5], (Barrier) objArr[7], (LinearLayout) objArr[0], (AppCompatImageView) objArr[8], (View) objArr[13], (View) objArr[6], (MaterialTextView) objArr[10], (MaterialTextView) objArr[3], (Barrier) objArr[12], (SwitchMaterial) objArr[4], (AppCompatImageView) objArr[2], (MaterialTextView) objArr[9]);
         // All bits stay set until invalidateAll below replaces them with 32.
         this.mDirtyFlags = -1L;
@@ -85,7 +91,7 @@ public class SettingsItemBinding extends SettingsItemLayoutBinding {
             // 33 is selected plus full: red text and a visible check icon when selected, otherwise
             // the inactive colour and GONE (8).
             if ((33 & dirtyFlags) != 0) {
-                textColor = selected ? DataBindingBase.getColorFromResource(this.valueText, com.daltatec.spoc.payapp.R.color.red_primary) : DataBindingBase.getColorFromResource(this.valueText, com.daltatec.spoc.payapp.R.color.text_color_inactive);
+                textColor = selected ? ViewDataBinding.getColorFromResource(this.valueText, com.daltatec.spoc.payapp.R.color.red_primary) : ViewDataBinding.getColorFromResource(this.valueText, com.daltatec.spoc.payapp.R.color.text_color_inactive);
                 selectedIconVisibility = selected ? 0 : 8;
             } else {
                 textColor = 0;
@@ -128,23 +134,23 @@ public class SettingsItemBinding extends SettingsItemLayoutBinding {
                 padding = this.valueText.getResources().getDimension(com.daltatec.spoc.payapp.R.dimen.space_small);
             }
             if (compact) {
-                drawable = ResourceCompat.getDrawable(this.valueText.getContext(), com.daltatec.spoc.payapp.R.drawable.rect_radius_20_white);
+                drawable = AppCompatResources.getDrawable(this.valueText.getContext(), com.daltatec.spoc.payapp.R.drawable.rect_radius_20_white);
             }
-            backgroundTint = DataBindingBase.getColorFromResource(this.valueText, compact ? com.daltatec.spoc.payapp.R.color.red_alpha_05 : com.daltatec.spoc.payapp.R.color.transparent);
+            backgroundTint = ViewDataBinding.getColorFromResource(this.valueText, compact ? com.daltatec.spoc.payapp.R.color.red_alpha_05 : com.daltatec.spoc.payapp.R.color.transparent);
         }
         // setAlpha needs API 11 and setBackgroundTintList needs API 21; below those levels the
         // values are skipped.
-        if ((36 & dirtyFlags) != 0 && DataBindingBase.getSdkVersion() >= 11) {
+        if ((36 & dirtyFlags) != 0 && ViewDataBinding.getSdkVersion() >= 11) {
             this.contentLayout.setAlpha(alpha);
         }
         if ((dirtyFlags & 48) != 0) {
             this.trailingIcon.setVisibility(trailingIconVisibility);
         }
         if ((41 & dirtyFlags) != 0) {
-            ViewAdapters.setBackground(this.valueText, drawable);
-            ViewAdapters.setPadding(this.valueText, padding);
-            if (DataBindingBase.getSdkVersion() >= 21) {
-                this.valueText.setBackgroundTintList(ColorConverters.toColorStateList(backgroundTint));
+            ViewBindingAdapter.setBackground(this.valueText, drawable);
+            ViewBindingAdapter.setPadding(this.valueText, padding);
+            if (ViewDataBinding.getSdkVersion() >= 21) {
+                this.valueText.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundTint));
             }
         }
         if ((dirtyFlags & 33) != 0) {
@@ -153,7 +159,7 @@ public class SettingsItemBinding extends SettingsItemLayoutBinding {
         }
         // 34 is enabled plus full; the switch's checked state mirrors enabled.
         if ((dirtyFlags & 34) != 0) {
-            CompoundButtonAdapters.setChecked(this.settingSwitch, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.settingSwitch, enabled);
         }
     }
 

@@ -23,6 +23,7 @@ public class SettingsPreferences extends BasePreferences {
      * Shared with every store built by the create methods below.
      */
     public final SettingsStore settingsData;
+    private final kotlinx.coroutines.flow.MutableStateFlow<Boolean> terminalServiceEnabledFlow;
 
     /**
      * super runs before the field initializers, so stringSet and KeyManager.create already work
@@ -31,6 +32,7 @@ public class SettingsPreferences extends BasePreferences {
     public SettingsPreferences() {
         super("settings_shared_preferences");
         settingsData = new SettingsStore();
+        terminalServiceEnabledFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(isTerminalServiceEnabled());
     }
 
     /**
@@ -142,6 +144,12 @@ public class SettingsPreferences extends BasePreferences {
 
     public void setTerminalServiceEnabled(boolean enabled) {
         getTerminalServiceEnabled().write(enabled);
+        terminalServiceEnabledFlow.setValue(enabled);
+    }
+
+    /** The terminal service switch as the settings list follows it: its value now, and each one set since. */
+    public kotlinx.coroutines.flow.StateFlow<Boolean> observeSetting() {
+        return terminalServiceEnabledFlow;
     }
 
     public boolean isTerminalServiceKeepTasks() {

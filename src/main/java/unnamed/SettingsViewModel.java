@@ -76,16 +76,16 @@ public class SettingsViewModel extends BaseViewModel2 {
     }
 
     /**
-     * Returns message typed as p, so callers see only that wider type.
+     * Returns message typed as LiveData, so callers see only that wider type.
      */
-    public androidx.lifecycle.p<String> getMessage() {
+    public androidx.lifecycle.LiveData<String> getMessage() {
         return this.message;
     }
 
-    public androidx.lifecycle.p<Boolean> getSettingsLiveData() {
-        // Looks up the settings source on the AppServices singleton at call time, not at
+    public androidx.lifecycle.LiveData<Boolean> getSettingsLiveData() {
+        // Looks up the settings source on the AppContainer singleton at call time, not at
         // construction.
-        return LiveDataAdapter.toLiveData(AppServices.getInstance().getSettingsSource().observeSetting());
+        return FlowAdapters.asLiveData(AppContainer.getInstance().getSettingsSource().observeSetting());
     }
 
     public void clearSelection() {

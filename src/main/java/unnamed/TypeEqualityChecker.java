@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+
 public interface TypeEqualityChecker {
 
    /**
@@ -7,12 +10,12 @@ public interface TypeEqualityChecker {
     */
    TypeEqualityChecker DEFAULT = cjb.b.a();
 
-   boolean isEqual(hu8 first, hu8 second);
+   boolean isEqual(KotlinType first, KotlinType second);
 
-   boolean isStrictlyEqual(hu8 first, hu8 second);
+   boolean isStrictlyEqual(KotlinType first, KotlinType second);
 
    interface ArgumentEqualityChecker {
 
-      boolean areEqual(k3i first, k3i second);
+      boolean areEqual(TypeConstructor first, TypeConstructor second);
    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The list part of a TransactionContract. */
+public interface ListContract {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A session that a SessionFactory opened. */
+public interface SessionHandle {
+}

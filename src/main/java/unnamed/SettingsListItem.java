@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row of the settings list that SettingsViewModel holds. */
+public class SettingsListItem {
+}

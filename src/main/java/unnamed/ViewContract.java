@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view part of a TransactionContract. */
+public interface ViewContract {
+}

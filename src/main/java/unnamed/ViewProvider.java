@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives a TransactionContract's view. */
+public interface ViewProvider {
+}
