@@ -64,18 +64,34 @@ public class CloudCommandHandler {
                 case "fastRefund" -> handler.writeSendMoneyFastRefund(new SendMoneyFastRefundRequestModel(sessionId, amount), document);
                 case "rebate" -> handler.writeSendMoneyRebate(new SendMoneyRebateRequestModel(sessionId, amount), document);
                 case "getPrintingSettings" -> handler.onGetPrintingSettingsRequestReceived(document);
-                case "setPrintingSettings" -> handler.onSetPrintingSettingsRequestReceived(new ActionRequest.PrintingSettings(sessionId), document);
+                case "setPrintingSettings" -> handler.onSetPrintingSettingsRequestReceived(new ActionRequest.PrintingSettings(sessionId,
+                    request.getBoolean("receipts"), request.getBoolean("merchantCopy"), request.getBoolean("customerCopy"),
+                    request.getBoolean("autoPrint")), document);
                 case "reprint" -> handler.onReprintRequested(new ActionRequest.Reprint(sessionId), document);
                 case "sendLogs" -> handler.onSendLogsRequestReceived(document);
-                case "setMode" -> handler.onSetModeRequestReceived(new ActionRequest.SetMode(sessionId), document);
-                case "decimalMode" -> handler.onDecimalAmountModeRequested(new ActionRequest.DecimalMode(sessionId), document);
-                case "aadeFimControl" -> handler.onAadeFimControlRequested(new ActionRequest.AadeFimControl(sessionId), document);
+                case "setMode" -> handler.onSetModeRequestReceived(new ActionRequest.SetMode(sessionId, number(request, "mode"),
+                    request.getString("pin"), Boolean.TRUE.equals(request.getBoolean("pinRequired"))), document);
+                case "decimalMode" -> handler.onDecimalAmountModeRequested(new ActionRequest.DecimalMode(sessionId, request.getBoolean("enabled")), document);
+                case "aadeFimControl" -> handler.onAadeFimControlRequested(new ActionRequest.AadeFimControl(sessionId, request.getString("command")), document);
                 default -> throw new CloudProtocolException(TransactionError.UNKNOWN_REQUEST_TYPE, "Unknown request type '" + type + "'");
             }
         } catch (CloudProtocolException e) {
             Logger2.warn("Cloud request refused: " + e.getMessage());
             client.sendTransactionResponse(CloudModelMappersKt.responseBuilderFromException(e,
                 AppConfig.INSTANCE.isPrintEnabled(), new EventLogger()), document);
+        }
+    }
+
+    /** A whole number the document holds, as a number or as its text; null where it holds none. */
+    private static Integer number(DocumentSnapshot request, String field) {
+        Object value = request.get(field);
+        if (value instanceof Number number) {
+            return number.intValue();
+        }
+        try {
+            return value == null ? null : Integer.valueOf(value.toString());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 

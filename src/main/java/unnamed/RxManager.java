@@ -25,6 +25,43 @@ public class RxManager {
         return DeviceStateStore.getInstance().getLastSyncValue() == 0L;
     }
 
+    /** Stores the terminal's settings PIN and switches it on. */
+    public void setPin(String pin) {
+        SettingsPreferences.getInstance().getPinPref().write(pin);
+        SettingsPreferences.getInstance().getPinEnabled().write(true);
+    }
+
+    /** Whether the terminal has a settings PIN. */
+    public boolean isPinSet() {
+        String pin = SettingsPreferences.getInstance().getPinPref().read();
+        return pin != null && !pin.isEmpty();
+    }
+
+    /** Whether the PIN can be the settings PIN: four digits. */
+    public boolean checkPin(String pin) {
+        return pin != null && pin.matches("\\d{4}");
+    }
+
+    /** The PIN guards the tip. */
+    public void setTipPinLockEnabled(boolean enabled) {
+        SettingsPreferences.getInstance().getTipProtected().write(enabled);
+    }
+
+    /** The PIN guards the cash over card (cashback). */
+    public void setCashOverCardPinLockEnabled(boolean enabled) {
+        SettingsPreferences.getInstance().getCashbackProtected().write(enabled);
+    }
+
+    /** The PIN guards refunds. */
+    public void setRefundPinLockEnabled(boolean enabled) {
+        SettingsPreferences.getInstance().getRefundProtected().write(enabled);
+    }
+
+    /** The PIN guards the settings. */
+    public void setSettingsPinLockEnabled(boolean enabled) {
+        SettingsPreferences.getInstance().getSettingsProtected().write(enabled);
+    }
+
     /** A sync, to be given its handlers and then started. */
     public Sync sync() {
         return new Sync();

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltatec.spoc.payapp.transactionBroker.model.SetModeRequest
+import timber.log.Timber
 
 /**
  * Mode numbers are persisted through SettingsPreferences, and the pin lock state lives in

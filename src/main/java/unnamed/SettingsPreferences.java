@@ -652,6 +652,16 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("settings-protected");
     }
 
+    /** Whether the PIN guards the tip. */
+    public BooleanPreference getTipProtected() {
+        return boolPref("tip-protected");
+    }
+
+    /** Whether the PIN guards the cash over card (cashback). */
+    public BooleanPreference getCashbackProtected() {
+        return boolPref("cashback-protected");
+    }
+
     /** Whether pre-authorisations are offered on this terminal. */
     public BooleanPreference getPreauthSetting() {
         return boolPref("preauth-enabled");
@@ -780,6 +790,8 @@ public class SettingsPreferences extends BasePreferences {
         getRefundProtected().clear();
         getRefundMerchantValidation().clear();
         getSettingsProtected().clear();
+        getTipProtected().clear();
+        getCashbackProtected().clear();
         getMotoProtected().clear();
         getCaptureProtected().clear();
         getPinAttempts().clear();

@@ -2,18 +2,23 @@ package unnamed;
 
 import com.daltatec.spoc.payapp.cloudProtocol.model.CloudProtocolException;
 import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionError;
+import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionResponseModel;
 import com.daltatec.spoc.payapp.transactionBroker.model.ActionCommand;
 import com.daltatec.spoc.payapp.transactionBroker.model.ActionResult;
 import com.daltatec.spoc.payapp.transactionBroker.model.PreloadedResult;
+import com.daltatec.spoc.payapp.proxy.AadeFimControlContinuation;
+import com.daltatec.spoc.payapp.proxy.ProxyService;
 import com.daltatec.spoc.payapp.transactionBroker.model.SendMoneyRequest;
+import com.daltatec.spoc.payapp.transactionBroker.model.SetModeRequest;
 
 import java.util.concurrent.CompletableFuture;
 
 /**
  * The cloud protocol's way into the transaction broker: each call runs its request through the
  * broker (the payments screen) and waits for the transaction's end, so callers run it off the main
- * thread. Preloaded transactions are kept in the preloaded store; the action requests are refused:
- * this terminal has none.
+ * thread. Preloaded transactions are kept in the preloaded store; the action requests set the
+ * terminal's settings (printing, attended mode, decimal amounts), print the last receipt again, send
+ * the logs or control the fiscal device.
  */
 public class TransactionBrokerClient {
     private final TransactionBrokerImpl broker;
@@ -67,32 +72,89 @@ public class TransactionBrokerClient {
         return new PreloadedResult("VALID");
     }
 
-    public ActionResult getPrintingSettings(RequestOptions options) throws CloudProtocolException {
-        throw refused("Get printing settings");
+    /**
+     * How the terminal prints receipts: whether receipts print at all, the merchant's and the
+     * customer's copies (TerminalSettingsRepository), and whether they print without asking.
+     */
+    public ActionResult getPrintingSettings(RequestOptions options) {
+        TerminalSettingsRepository receipts = new TerminalSettingsRepository();
+        ActionResult result = new ActionResult(TransactionResponseModel.SUCCESS, "Printing settings");
+        result.details.put("receipts", SettingsPreferences.getInstance().getReceiptEnabled().read());
+        result.details.put("merchantCopy", receipts.isCopyEnabled(true));
+        result.details.put("customerCopy", receipts.isCopyEnabled(false));
+        result.details.put("autoPrint", !receipts.isReceiptPromptEnabled());
+        return result;
     }
 
-    public ActionResult setPrintingSettings(RequestOptions options, ActionCommand command) throws CloudProtocolException {
-        throw refused(command.type);
+    /** Stores the printing settings the command names, as the receipt settings screen does; the answer is the settings now. */
+    public ActionResult setPrintingSettings(RequestOptions options, ActionCommand command) {
+        SettingsPreferences settings = SettingsPreferences.getInstance();
+        java.util.Map<String, BooleanPreference> preferences = java.util.Map.of("receipts", settings.getReceiptEnabled(),
+            "merchantCopy", settings.getMerchantReceiptEnabled(), "customerCopy", settings.getCustomerReceiptEnabled(),
+            "autoPrint", settings.getAutoPrint());
+        command.values.forEach((name, value) -> preferences.get(name).write((Boolean) value));
+        return getPrintingSettings(options);
     }
 
+    /** Prints the customer's copy of the last transaction's receipt again; a printer that cannot print fails it with its reason. */
     public ActionResult reprint(ActionCommand command) throws CloudProtocolException {
-        throw refused(command.type);
+        PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
+        RequestOptions transaction = processor.getTransaction();
+        if (transaction == null || transaction.getTransactionId() == null) {
+            throw new CloudProtocolException(TransactionError.INVALID_REQUEST_PARAMETERS, "No transaction to print again");
+        }
+        android.content.Context context = AppContainer.getInstance().getContext();
+        OperationResult<android.graphics.Bitmap> printed = ReceiptPrinter.printBitmap(ReceiptRenderer.renderPaymentReceipt(
+            transaction, context, false, new SettingsStore(), processor, AppContainer.getInstance().getFeatures(),
+            SettingsPreferences.getInstance()));
+        if (printed instanceof OperationResult.Failure) {
+            return new ActionResult(TransactionResponseModel.FAIL, ReceiptPrinter.printerMessage(context, printed.asFailure().getValue()));
+        }
+        ActionResult result = new ActionResult(TransactionResponseModel.SUCCESS, "Receipt printed again");
+        result.details.put("transactionId", transaction.getTransactionId());
+        return result;
     }
 
-    public ActionResult sendLogs(RequestOptions options) throws CloudProtocolException {
-        throw refused("Send logs");
+    /** Sends the terminal's logs to the back end. */
+    public ActionResult sendLogs(RequestOptions options) {
+        AppContainer.getInstance().getLogService().sendLogs();
+        return new ActionResult(TransactionResponseModel.SUCCESS, "Logs sent");
     }
 
-    public ActionResult setMode(ActionCommand command) throws CloudProtocolException {
-        throw refused(command.type);
+    /** Sets the attended mode behind the settings PIN (SetPinModeHandler); a mode the PIN rules refuse fails with why. */
+    public ActionResult setMode(SetModeRequest request) throws InterruptedException {
+        SetPinModeHandler handler = new SetPinModeHandler(new SettingsStore());
+        ModeResult mode = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> handler.setMode(request, continuation));
+        ActionResult result = new ActionResult(mode.isSuccess() ? TransactionResponseModel.SUCCESS : TransactionResponseModel.FAIL,
+            mode.getMessage());
+        result.details.put("mode", SettingsPreferences.getInstance().getAttendedModeNumber());
+        return result;
     }
 
-    public ActionResult setDecimalAmountMode(RequestOptions options, ActionCommand command) throws CloudProtocolException {
-        throw refused(command.type);
+    /** Switches amounts typed with decimals on or off. */
+    public ActionResult setDecimalAmountMode(RequestOptions options, ActionCommand command) {
+        boolean enabled = (Boolean) command.values.get("enabled");
+        SettingsPreferences.getInstance().getDecimalAmountSupportEnabled(false).write(enabled);
+        ActionResult result = new ActionResult(TransactionResponseModel.SUCCESS, "Decimal amounts " + (enabled ? "on" : "off"));
+        result.details.put("enabled", enabled);
+        return result;
     }
 
-    public ActionResult processAadeFimControl(RequestOptions options, Request.AadeFimControl request) throws CloudProtocolException {
-        throw refused(request.getAction());
+    /**
+     * Has the AADE fiscal device check its connection or reset its keys, as another app's request
+     * does; refused where the terminal has no fiscal device or the command is none of the two.
+     */
+    public ActionResult processAadeFimControl(RequestOptions options, Request.AadeFimControl request) throws Exception {
+        boolean connected;
+        try {
+            connected = AadeFimControlContinuation.control(request);
+        } catch (ProxyService.RequestRefused refused) {
+            throw new CloudProtocolException(TransactionError.NOT_ALLOWED, refused.getMessage());
+        }
+        ActionResult result = new ActionResult(TransactionResponseModel.SUCCESS, "Fiscal device " + request.command);
+        result.details.put("connected", connected);
+        return result;
     }
 
     private static CloudProtocolException refused(String what) {

@@ -3,11 +3,12 @@ package com.daltatec.spoc.payapp.cloudProtocol.model;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The response written back against an action request's document: its status and, failed, the error. */
+/** The response written back against an action request's document: its status, what the action read or set and, failed, the error. */
 public class ActionResponseModel {
     private final String status;
     private final String message;
     private final TransactionError error;
+    private final Map<String, Object> details = new LinkedHashMap<>();
 
     public ActionResponseModel(String status, String message, TransactionError error) {
         this.status = status;
@@ -19,6 +20,10 @@ public class ActionResponseModel {
         return status;
     }
 
+    public Map<String, Object> getDetails() {
+        return details;
+    }
+
     /** The fields of the response's document. */
     public Map<String, Object> toDocument() {
         Map<String, Object> document = new LinkedHashMap<>();
@@ -28,6 +33,7 @@ public class ActionResponseModel {
             document.put("errorCode", error.getCode());
             document.put("error", error.name());
         }
+        document.putAll(details);
         return document;
     }
 }

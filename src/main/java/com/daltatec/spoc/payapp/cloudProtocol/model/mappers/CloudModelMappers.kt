@@ -14,6 +14,7 @@ import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionResponseModel
 import com.daltatec.spoc.payapp.transactionBroker.model.ActionCommand
 import com.daltatec.spoc.payapp.transactionBroker.model.ActionResult
 import com.daltatec.spoc.payapp.transactionBroker.model.SendMoneyRequest
+import com.daltatec.spoc.payapp.transactionBroker.model.SetModeRequest
 import org.json.JSONObject
 import unnamed.EventLogger
 import unnamed.LogCategory
@@ -63,16 +64,20 @@ fun SendMoneyFastRefundRequestModel.toSendMoneyFastRefundRequest(): SendMoneyReq
 fun SendMoneyRebateRequestModel.toSendMoneyRebateRequest(): SendMoneyRequest =
     SendMoneyRequest(SendMoneyRequest.Kind.REBATE, sessionId, requireAmount())
 
-fun ActionRequest.PrintingSettings.toTransactionBrokerModel(): ActionCommand = ActionCommand(type, null)
+fun ActionRequest.PrintingSettings.toTransactionBrokerModel(): ActionCommand = ActionCommand(type, null, values())
 
 fun ActionRequest.Reprint.toTransactionBrokerModel(options: RequestOptions): ActionCommand = ActionCommand(type, options)
 
-fun ActionRequest.SetMode.toTransactionBrokerModel(options: RequestOptions): ActionCommand = ActionCommand(type, options)
+/** The mode to set; a request without one is refused. */
+fun ActionRequest.SetMode.toTransactionBrokerModel(options: RequestOptions): SetModeRequest =
+    SetModeRequest(mode ?: throw CloudProtocolException(TransactionError.INVALID_REQUEST_PARAMETERS, "The mode is missing"), pin, pinRequired)
 
-fun ActionRequest.DecimalMode.toTransactionBrokerModel(): ActionCommand = ActionCommand(type, null)
+/** Decimal amounts on or off; a request that says neither is refused. */
+fun ActionRequest.DecimalMode.toTransactionBrokerModel(): ActionCommand = ActionCommand(type, null,
+    mapOf("enabled" to (enabled ?: throw CloudProtocolException(TransactionError.INVALID_REQUEST_PARAMETERS, "Say whether decimal amounts are on"))))
 
 fun ActionRequest.AadeFimControl.toAadeFimControlRequest(): Request.AadeFimControl =
-    Request.AadeFimControl(sessionId, type)
+    Request.AadeFimControl(sessionId, command)
 
 /** The broker's transaction end as the cloud's response, logged in the order flow. */
 private fun Response.toResponseModel(sessionController: EventLogger): TransactionResponseModel {
@@ -108,7 +113,7 @@ fun responseBuilderFromException(
 fun responseBuilderFromTransactionError(error: TransactionError, isPrintEnabled: Boolean) =
     TransactionResponseModel(TransactionResponseModel.FAIL, error.message, error, isPrintEnabled)
 
-fun ActionResult.toCloudModel(): ActionResponseModel = ActionResponseModel(status, message, null)
+fun ActionResult.toCloudModel(): ActionResponseModel = ActionResponseModel(status, message, null).also { it.details.putAll(details) }
 
 /** A failed action's response carries the error the generic code stands for. */
 fun buildActionResponseBasedOnStatus(model: ActionResponseModel): ActionResponseModel =
