@@ -20,6 +20,11 @@ public class ApiCoreClient {
         return retrofit().create(IsvApi.class);
     }
 
+    /** The send-money refunds to a card (unreferenced refunds, fast refunds, rebates). */
+    public SendMoneyApi getSendMoneyApi() {
+        return retrofit().create(SendMoneyApi.class);
+    }
+
     /** The reversal of a sale's transaction. */
     public CancellationApi getCancellationApi() {
         return retrofit().create(CancellationApi.class);
@@ -38,6 +43,7 @@ public class ApiCoreClient {
             .baseUrl(new SettingsStore().getApiBaseUrl())
             .client(client)
             .addCallAdapterFactory(new ResultCallAdapterFactory())
+            .addCallAdapterFactory(new HttpCall.AdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(new JsonMapperBuilder().configure().create()))
             .build();
     }

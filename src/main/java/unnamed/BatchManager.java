@@ -36,6 +36,11 @@ public final class BatchManager {
         return batch instanceof OperationResult.Success ? batch.asSuccess().getValue().getSubtitle() : null;
     }
 
+    /** The id of the terminal's open batch, which a transaction goes into; null when it cannot be had. Blocking. */
+    public static String getBatchId() {
+        return currentTransactionDate();
+    }
+
     /** Closes the terminal's open batch at the back end, which opens the next; the result is the closed batch. */
     public static OperationResult<DateRange> closeBatch() {
         return fetch(true);

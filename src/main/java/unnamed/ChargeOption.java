@@ -4,7 +4,9 @@ package unnamed;
 public enum ChargeOption {
     CHARGE,
     PREAUTH,
-    SEND_MONEY_REFUND_UNREFERENCED;
+    SEND_MONEY_REFUND_UNREFERENCED,
+    SEND_MONEY_FAST_REFUND,
+    SEND_MONEY_REBATE;
 
     /** A plain sale. */
     public boolean isStandard() {
@@ -15,8 +17,8 @@ public enum ChargeOption {
         return this == PREAUTH;
     }
 
-    /** A refund; the unreferenced send-money refund is the only one. */
+    /** A refund to the card: the send-money unreferenced refund, fast refund or rebate. */
     public boolean isRefund() {
-        return this == SEND_MONEY_REFUND_UNREFERENCED;
+        return this == SEND_MONEY_REFUND_UNREFERENCED || this == SEND_MONEY_FAST_REFUND || this == SEND_MONEY_REBATE;
     }
 }

@@ -50,8 +50,8 @@ public class ChargeOptionsModel {
         return chargeOption.getValue() == ChargeOption.SEND_MONEY_REFUND_UNREFERENCED;
     }
 
-    /** The chosen option belongs to the send-money flow; the unreferenced refund is its only one. */
+    /** The chosen option belongs to the send-money flow: an unreferenced refund, a fast refund or a rebate. */
     public boolean isSendMoneyFlow() {
-        return chargeOption.getValue() == ChargeOption.SEND_MONEY_REFUND_UNREFERENCED;
+        return chargeOption.getValue() != null && chargeOption.getValue().isRefund();
     }
 }

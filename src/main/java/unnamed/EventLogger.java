@@ -98,6 +98,25 @@ public class EventLogger {
         AppContainer.get().getSessionLogger().logEvent(category, eventId, error, message, data);
     }
 
+    /** A new event's data: the device's report. */
+    public JSONObject createEventData() {
+        return DiagnosticsReporter.createReport();
+    }
+
+    /** The order flow's correlation id, which its events carry. */
+    public String getCorrelationId() {
+        return AppContainer.get().getSessionLogger().getCorrelationId(LogCategory.ORDER_FLOW);
+    }
+
+    /** Logs an event of the order flow with its data: an error where one is given, else information. */
+    public void logEvent(int eventId, String error, String message, String correlationId, JSONObject data) {
+        if (error != null) {
+            logErrorEvent(eventId, message, error, correlationId, data);
+        } else {
+            logInfoEvent(eventId, message, null, correlationId, data);
+        }
+    }
+
     /** Fills an event's data; a value it can't put is left out. */
     public interface DataFiller {
         Object fill(JSONObject data) throws org.json.JSONException;

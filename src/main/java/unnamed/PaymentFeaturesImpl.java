@@ -36,45 +36,36 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
     }
 
     /**
-     * The charges of the send-money flow, whose only one is the unreferenced refund: the transaction
-     * in progress's amount goes back to the card read (its EMV data the token). The sale and the
-     * pre-authorisation go through the card sale's own path.
+     * The charges of the send-money flow, each the refund manager's (SendMoneyRefundManager): the
+     * transaction in progress's amount goes to the card read (its EMV data the token) as an
+     * unreferenced refund, a fast refund or a rebate. The sale and the pre-authorisation go through
+     * the card sale's own path.
      */
     @Override
     public ChargeActions getChargeActions() {
+        RefundManager refunds = refundManager();
         return new ChargeActions(token -> {
             throw new UnsupportedOperationException("the card sale has its own path");
         }, token -> {
             throw new UnsupportedOperationException("the card sale has its own path");
-        }, PaymentFeaturesImpl::refundUnreferenced, () -> {
+        }, token -> sendMoney(refunds.refundUnreferenced(token)), () -> {
             throw new UnsupportedOperationException("the charge status comes with its job");
-        });
+        }, token -> sendMoney(refunds.sendMoneyFastRefund(token)), token -> sendMoney(refunds.sendMoneyRebate(token)));
     }
 
-    /**
-     * Refunds the transaction in progress's amount to the card: the refund's order, transaction and
-     * authorisation are the transaction's; a refusal fails with SEND_MONEY_UNREFERENCED_REFUND_ERROR
-     * and the back end's reason, no answer with CONNECTION_ERROR.
-     */
-    private static OperationResult<TransactionResult> refundUnreferenced(String emv) {
-        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
-        retrofit2.Response<com.google.gson.JsonObject> answer;
-        try {
-            answer = new PaymentApiClient().refundUnreferenced(DeviceStateStore.getInstance().getMerchantId(),
-                DeviceStateStore.getInstance().getTerminalId(), transaction.getAmountCents(),
-                new SettingsStore().getCurrencyCode(), emv);
-        } catch (java.io.IOException e) {
-            return new OperationResult.Failure<>(new PaymentError(ErrorCode.CONNECTION_ERROR));
+    /** The refund manager of the terminal's back end, parameters, transaction in progress and settings. */
+    public static SendMoneyRefundManager refundManager() {
+        return new SendMoneyRefundManager(new ApiCoreClient(), new ParametersKit(), new Transaction(), new SettingsStore(),
+            new EventLogger());
+    }
+
+    /** The refund's order and status code, or its error (the back end's reason, or no answer). */
+    private static OperationResult<TransactionResult> sendMoney(Resource<SendMoneyResult> refund) {
+        if (refund instanceof Resource.ErrorResource<SendMoneyResult> error) {
+            return new OperationResult.Failure<>((PaymentError) error.getError());
         }
-        com.google.gson.JsonObject body = answer.body();
-        if (body == null) {
-            return new OperationResult.Failure<>(new PaymentError(ErrorCode.SEND_MONEY_UNREFERENCED_REFUND_ERROR,
-                PosTransactionController.text(PosTransactionController.errorBody(answer), "error_description")));
-        }
-        transaction.setTransactionId(body.get("transactionId").getAsString());
-        transaction.setAuthCode(body.get("authorizationId").getAsString());
-        transaction.setApprovedAmountCents(transaction.getAmountCents());
-        return new OperationResult.Success<>(new TransactionResult(body.get("orderCode").getAsString(), 0, null));
+        SendMoneyResult result = refund.getData();
+        return new OperationResult.Success<>(new TransactionResult(result.getOrderCode(), result.getStatusCode(), null));
     }
 
     @Override

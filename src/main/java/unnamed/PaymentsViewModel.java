@@ -1815,6 +1815,12 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         if (!option.isRefund()) {
             throw new IllegalStateException("error case/unsupported charge option/ show unexpected error");
         }
+        if (option == ChargeOption.SEND_MONEY_FAST_REFUND) {
+            return (OperationResult) actions.fastRefund().invoke(token);
+        }
+        if (option == ChargeOption.SEND_MONEY_REBATE) {
+            return (OperationResult) actions.rebate().invoke(token);
+        }
         return (OperationResult) actions.refund().invoke(token);
     }
 

@@ -284,15 +284,27 @@ public class Request {
         }
     }
 
-    /** A refund of an amount to the card held, with no sale it refers to (the local API's unreferenced refund). */
+    /**
+     * A refund of an amount to the card held, with no sale it refers to (the local API's and the
+     * cloud's unreferenced refund), or the cloud's fast refund or rebate: the send-money option it
+     * is charged as.
+     */
     public static class UnreferencedRefund extends Sale {
+        public final ChargeOption option;
+
         public UnreferencedRefund(String id, long amount) {
+            this(id, amount, ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
+        }
+
+        public UnreferencedRefund(String id, long amount, ChargeOption option) {
             super(id, amount);
+            this.option = option;
         }
 
         @Override
         public String getAction() {
-            return "unreferencedRefund";
+            return option == ChargeOption.SEND_MONEY_FAST_REFUND ? "fastRefund"
+                : option == ChargeOption.SEND_MONEY_REBATE ? "rebate" : "unreferencedRefund";
         }
     }
 

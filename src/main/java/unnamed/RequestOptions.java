@@ -1000,6 +1000,32 @@ public class RequestOptions {
         return getOrderId();
     }
 
+    /** Sets the transaction's order code (getOrderId). */
+    public void setOrderCode(long orderCode) {
+        PaymentSession.getInstance().getData().setOrderCode(orderCode);
+    }
+
+    /** Whether the terminal has a global terminal id (its batch kept by the back end): as its parameters say. */
+    public boolean isGlobalTid() {
+        ResellerParams params = new SettingsStore().getTerminalParams();
+        return params != null && params.globalTid;
+    }
+
+    /** The transaction as the event log keeps it: its kind, amount, ids and authorisation. */
+    public org.json.JSONObject getTransactionJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("kind", transactionKind);
+            json.put("amount", amount);
+            json.put("orderCode", getOrderCode());
+            json.put("transactionId", transactionId);
+            json.put("authCode", authCode);
+        } catch (org.json.JSONException e) {
+            Logger2.logException(e);
+        }
+        return json;
+    }
+
     public RequestOptions() {
     }
 

@@ -45,6 +45,8 @@ public class ResellerParams {
     public LoyaltyParameters loyaltyParameters;
     /** The alternative payment methods (besides the card) the terminal offers, by PaymentMethod name ("IRIS", ...). */
     public List<String> paymentMethods;
+    /** Whether the terminal has a global terminal id, whose batch the back end keeps. */
+    public boolean globalTid;
     /** The terminal's Multibanco parameters, where it takes Multibanco payments. */
     public MultibancoParams multibancoParameters;
     /** The limits of the sales taken offline, where the terminal may take them (store and forward). */

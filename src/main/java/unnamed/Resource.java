@@ -15,6 +15,16 @@ public abstract class Resource<T> {
         return data;
     }
 
+    /** The flow's end, with what it ended with. */
+    public static <T> Resource<T> success(T data) {
+        return new SuccessResource<>(data);
+    }
+
+    /** The flow's failure, with its error. */
+    public static <T> Resource<T> error(PaymentError error) {
+        return new ErrorResource<>(error);
+    }
+
     /** Content to show. */
     public static final class ContentResource<T> extends Resource<T> {
         public ContentResource(T content) {

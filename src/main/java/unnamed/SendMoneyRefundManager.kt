@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.math.roundToLong
 import org.json.JSONObject
+import unnamed.EventLogger as Logger
+import unnamed.HttpResult as Result
+import unnamed.PaymentMethodParameters.Method as Feature
 
 /**
  * Builds send-money requests from the current transaction parameters and turns each API response
@@ -117,7 +120,7 @@ constructor(
         logger.logEvent(apiResponse.getHttpCode(), null, "rebate success", correlation, eventData)
         DeviceCleaner.handleTransaction(
             response.transactionId,
-            params.getAmount().getValue(),
+            params.getAmount(),
             true,
             params.isGlobalTid()
         )

@@ -712,7 +712,8 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        return prefs.getString("MerchantId", null);
+        // The merchant's stored credentials, else the merchant the terminal was activated for.
+        return prefs.getString("MerchantId", DeviceStateStore.getInstance().getMerchantId());
     }
 
     public ReceiptSettings getReceiptSettings() {

@@ -18,6 +18,30 @@ public class Transaction {
     /** The time stamp (ms) of the order code createLocalOrderStr made last, shared by all transactions. */
     private static final java.util.concurrent.atomic.AtomicLong lastLocalOrderStamp = new java.util.concurrent.atomic.AtomicLong();
 
+    /** The parameters of the transaction in progress (the payment processor's). */
+    public RequestOptions getTransactionParams() {
+        return AppContainer.getInstance().getPaymentProcessor().getTransaction();
+    }
+
+    /** The customer's text of the request being served. */
+    public String getCustomerTrns() {
+        return AppContainer.getInstance().getState().getCustomerTransactions();
+    }
+
+    /** The merchant's reference of the request being served. */
+    public String getMerchantTrns() {
+        return PaymentSession.getInstance().getMerchantReference();
+    }
+
+    /** The order code of the request being served; null where it names none. */
+    public String getOrderCode() {
+        return PaymentSession.getInstance().getOrderCode();
+    }
+
+    public String getTerminalId() {
+        return AppContainer.getInstance().getTerminalId();
+    }
+
     public OperationType getType() {
         return type;
     }

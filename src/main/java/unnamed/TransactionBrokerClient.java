@@ -48,16 +48,37 @@ public class TransactionBrokerClient {
         return run(request);
     }
 
-    /** Sends the money: an unreferenced refund where the terminal's parameters allow refunds. */
+    /**
+     * Sends the money to the card held (SendMoneyRefundManager): an unreferenced refund where the
+     * terminal's parameters allow refunds, a fast refund or a rebate where they allow those.
+     */
     public Response performSendMoney(SendMoneyRequest request) throws Exception {
-        if (request.kind != SendMoneyRequest.Kind.REFUND_UNREFERENCED) {
-            throw refused(request.kind.name());
+        SendMoneyRefundManager refunds = PaymentFeaturesImpl.refundManager();
+        ChargeOption option;
+        boolean allowed;
+        String what;
+        switch (request.kind) {
+            case FAST_REFUND -> {
+                option = ChargeOption.SEND_MONEY_FAST_REFUND;
+                allowed = refunds.isFastRefundEnabled();
+                what = "fast refunds";
+            }
+            case REBATE -> {
+                option = ChargeOption.SEND_MONEY_REBATE;
+                allowed = refunds.isRebateEnabled();
+                what = "rebates";
+            }
+            default -> {
+                option = ChargeOption.SEND_MONEY_REFUND_UNREFERENCED;
+                // As at the checkout, a refund runs only where the terminal's parameters allow the refund flow.
+                allowed = ConfigUtils.isFeatureFlagEnabled();
+                what = "refunds";
+            }
         }
-        // As at the checkout, a refund runs only where the terminal's parameters allow the refund flow.
-        if (!ConfigUtils.isFeatureFlagEnabled()) {
-            throw new CloudProtocolException(TransactionError.NOT_ALLOWED, "The terminal's parameters do not allow refunds");
+        if (!allowed) {
+            throw new CloudProtocolException(TransactionError.NOT_ALLOWED, "The terminal's parameters do not allow " + what);
         }
-        return run(new Request.UnreferencedRefund(request.sessionId, request.amount));
+        return run(new Request.UnreferencedRefund(request.sessionId, request.amount, option));
     }
 
     /** Keeps the preloaded sale until it is paid or expires. */
@@ -155,10 +176,6 @@ public class TransactionBrokerClient {
         ActionResult result = new ActionResult(TransactionResponseModel.SUCCESS, "Fiscal device " + request.command);
         result.details.put("connected", connected);
         return result;
-    }
-
-    private static CloudProtocolException refused(String what) {
-        return new CloudProtocolException(TransactionError.NOT_SUPPORTED, what + " is not supported by this terminal");
     }
 
     /** The transaction as the back end keeps it; one it does not know is refused. */

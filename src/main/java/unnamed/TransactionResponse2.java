@@ -27,6 +27,11 @@ public class TransactionResponse2 {
     public int installments;
     @SerializedName(alternate = {"currencyCode"}, value = "CurrencyCode")
     public String currencyCode;
+    /** The order of the transaction and its status code (0 approved), as a send-money refund's answer gives them. */
+    @SerializedName(alternate = {"orderCode"}, value = "OrderCode")
+    public String orderCode;
+    @SerializedName(alternate = {"statusCode"}, value = "StatusCode")
+    public int statusCode;
     @SerializedName(alternate = {"transactionId"}, value = "TransactionId")
     public String transactionId;
     @SerializedName(alternate = {"remainingRefunds"}, value = "RemainingRefunds")

@@ -123,9 +123,12 @@ public final class SeedUsers {
     public static final Map<String, OfflineLimits> OFFLINE_LIMITS = Map.of(
         "M-10002", new OfflineLimits(5000L, 10000L));
 
-    /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's. */
+    /**
+     * The alternative payment methods (besides the card) a merchant's terminals offer, and the
+     * merchant's send-money features: only the Market Stall's, which sends fast refunds (no rebates).
+     */
     public static final Map<String, List<String>> PAYMENT_METHODS = Map.of(
-        "M-10002", List.of("IRIS", "SATISPAY", "BLIK", "MULTIBANCO"));
+        "M-10002", List.of("IRIS", "SATISPAY", "BLIK", "MULTIBANCO", "SEND_MONEY_MERCHANT_FAST_REFUND"));
 
     /** The Multibanco entity each merchant with Multibanco (MB WAY) is identified by. */
     public static final Map<String, String> MULTIBANCO_IDENTIFIERS = Map.of("M-10002", "21098");

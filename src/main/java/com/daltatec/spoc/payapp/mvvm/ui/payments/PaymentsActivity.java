@@ -880,12 +880,13 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.getController().getSession().setSelectedIds(new java.util.ArrayList<>(java.util.List.of(preloadedId)));
     }
 
-    /** The broker's unreferenced refund: the amount goes back to the card held (flow type 7). */
+    /** The broker's unreferenced refund, fast refund or rebate: the amount goes to the card held (flow type 7, 5 or 6). */
     private void startUnreferencedRefund(Request.UnreferencedRefund refund) {
         getFragmentNavigator().popToRoot();
         viewModel.getViewState().setAmount(String.valueOf(refund.amount));
-        viewModel.getChargeOptions().setChargeOption(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
-        TransactionController.getInstance().startSaleWithMode(7);
+        viewModel.getChargeOptions().setChargeOption(refund.option);
+        TransactionController.getInstance().startSaleWithMode(refund.option == ChargeOption.SEND_MONEY_FAST_REFUND ? 5
+            : refund.option == ChargeOption.SEND_MONEY_REBATE ? 6 : 7);
         getFragmentNavigator().navigateToCaptureCard();
     }
 

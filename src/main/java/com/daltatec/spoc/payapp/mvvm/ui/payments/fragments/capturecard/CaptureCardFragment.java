@@ -77,7 +77,7 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
         // Once for the screen: coming back to it (after the currency conversion offer) keeps the read.
         if (savedInstanceState == null && !readStarted) {
             readStarted = true;
-            if (viewModel.getChargeOptions().isUnreferencedRefund()) {
+            if (viewModel.getChargeOptions().isSendMoneyFlow()) {
                 viewModel.startCardRead(CardReadMode.CONTACTLESS, false, false, 0, null, 0, 0, null);
             } else {
                 viewModel.startWaitingForCard(CardReadMode.CONTACTLESS, false);
