@@ -82,6 +82,11 @@ public final class DateUtils {
         }
     }
 
+    /** A day written yyyy-MM-dd. */
+    public static Date parse(String text) {
+        return parse(text, "yyyy-MM-dd");
+    }
+
     /** The same as parse. */
     public static Date parseDate(String text, String pattern) {
         return parse(text, pattern);

@@ -12,6 +12,9 @@ internal class Logger {
 
         /** Writes the message to the app's log. */
         fun logMessage(message: String) = Logger().info(message)
+
+        /** Writes the error to the app's log. */
+        fun error(message: String) = Logger().error(message, null)
     }
 
     private fun getLogger(): LogWriter {

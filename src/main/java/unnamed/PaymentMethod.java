@@ -17,6 +17,16 @@ public enum PaymentMethod {
     QR_DEFAULT,
     BLIK;
 
+    /** The method the code (getCode) names; null for none. */
+    public static PaymentMethod fromValue(String code) {
+        for (PaymentMethod method : values()) {
+            if (method.name().equals(code)) {
+                return method;
+            }
+        }
+        return null;
+    }
+
     /** The code passed to the method's screens under PAYMENT_METHOD: the constant's name. */
     public String getCode() {
         return name();

@@ -12,6 +12,7 @@ import com.daltatec.spoc.payapp.transactionBroker.model.TransactionBrokerExcepti
 import com.daltatec.spoc.payapp.transactionBroker.model.TransactionRecord
 import com.daltatec.spoc.payapp.transactionBroker.model.TransactionRequest
 import io.ktor.server.plugins.BadRequestException
+import unnamed.BrokerPaymentRequest as PaymentRequest
 import kotlin.time.Duration.Companion.hours
 
 /**

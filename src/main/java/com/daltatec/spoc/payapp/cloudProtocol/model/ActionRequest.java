@@ -1,6 +1,7 @@
 package com.daltatec.spoc.payapp.cloudProtocol.model;
 
 import java.util.LinkedHashMap;
+import unnamed.FimControlParams;
 import java.util.Map;
 
 /** An action request the cloud wrote for the terminal (no transaction): its type and session. */

@@ -1,6 +1,5 @@
 package com.daltatec.spoc.payapp.p2p.server;
 
-import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.proxy.AadeFimControlContinuation;
 import com.daltatec.spoc.payapp.proxy.ProxyService;
 
@@ -35,8 +34,9 @@ import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpServerCodec;
 import io.netty.handler.codec.http.HttpVersion;
 import io.netty.util.concurrent.DefaultThreadFactory;
+import io.ktor.server.plugins.BadRequestException;
 import unnamed.AbortOnDisconnectHandler;
-import unnamed.AppContainer;
+import unnamed.BrokerPaymentRequest;
 import unnamed.ConfigUtils;
 import unnamed.Logger2;
 import unnamed.Request;
@@ -47,8 +47,8 @@ import unnamed.TransactionBrokerImpl;
 /**
  * The terminal's local API: an HTTP server (netty) on this machine's P2P port, where a cash register
  * on the network posts its payment requests as JSON ({"type": "sale" | "refund" | "cancel" | "abort" |
- * "fimControl", "id", "amount", "transactionId", "command"}) to /requests; the transaction broker runs them and the
- * transaction's end is the answer.
+ * "fimControl", "id", "amount", "transactionId", "command"}) to /requests; PaymentRequestMapper maps
+ * them (LocalApiRequests), the transaction broker runs them and the transaction's end is the answer.
  */
 public class LocalApiServer {
     private final TransactionBrokerImpl broker;
@@ -94,44 +94,6 @@ public class LocalApiServer {
         }
     }
 
-    /** Maps the posted JSON to the request it asks for; an unknown type or a missing amount is refused. */
-    static Request toRequest(JSONObject json) throws Refused {
-        String type = json.optString("type", "");
-        String id = json.optString("id", "");
-        switch (type) {
-            case "abort":
-                return new Request.Abort(id);
-            case "fimControl":
-                return new Request.AadeFimControl(id, json.optString("command", ""));
-            case "cancel":
-                // The void of a sale the back end keeps: the sale's transaction id is needed.
-                if (json.optString("transactionId", "").isEmpty()) {
-                    throw new Refused(HttpResponseStatus.BAD_REQUEST, "TRANSACTION_ID_MISSING: The transaction to cancel is needed");
-                }
-                return new Request.Cancel(id, json.optString("transactionId"));
-            case "sale":
-            case "refund":
-                if (!json.has("amount") || json.isNull("amount")) {
-                    throw new Refused(HttpResponseStatus.BAD_REQUEST, "AMOUNT_MISSING: Amount cannot be null");
-                }
-                long amount = json.optLong("amount", 0);
-                if (amount <= 0) {
-                    throw new Refused(HttpResponseStatus.BAD_REQUEST,
-                        AppContainer.getInstance().getContext().getString(R.string.InvalidAmounts));
-                }
-                if (type.equals("sale")) {
-                    return new Request.Sale(id, amount);
-                }
-                // As at the checkout, a refund runs only where the terminal's parameters allow the refund flow.
-                if (!ConfigUtils.isFeatureFlagEnabled()) {
-                    throw new Refused(HttpResponseStatus.FORBIDDEN, "REFUND_NOT_ALLOWED: The terminal's parameters do not allow refunds");
-                }
-                return new Request.UnreferencedRefund(id, amount);
-            default:
-                throw new Refused(HttpResponseStatus.BAD_REQUEST, "UNKNOWN_TYPE: Unknown request type '" + type + "'");
-        }
-    }
-
     /** The transaction's end as JSON: the request, its status and message, the transaction's details. */
     static JSONObject toJson(Response response) throws JSONException {
         JSONObject json = new JSONObject();
@@ -158,31 +120,46 @@ public class LocalApiServer {
                 } catch (JSONException e) {
                     throw new Refused(HttpResponseStatus.BAD_REQUEST, "Malformed request: " + e.getMessage());
                 }
-                Request request = toRequest(json);
+                // The request as PaymentRequestMapper maps it, and as the broker runs it.
+                BrokerPaymentRequest mapped = LocalApiRequests.parse(json, response -> answerResponse(ctx, response));
+                Request request = LocalApiRequests.toRequest(json.optString("id", ""), mapped);
+                if (request instanceof Request.UnreferencedRefund && !ConfigUtils.isFeatureFlagEnabled()) {
+                    // As at the checkout, a refund runs only where the terminal's parameters allow the refund flow.
+                    throw new Refused(HttpResponseStatus.FORBIDDEN, "REFUND_NOT_ALLOWED: The terminal's parameters do not allow refunds");
+                }
                 if (request instanceof Request.Cancel cancel) {
                     // The sale is looked up at the back end off the event loop, then voided.
-                    new Thread(() -> cancel(ctx, cancel), "local-api-cancel").start();
+                    new Thread(() -> cancel(ctx, cancel, mapped), "local-api-cancel").start();
                 } else if (request instanceof Request.AadeFimControl control) {
-                    new Thread(() -> fimControl(ctx, control), "local-api-fim").start();
+                    new Thread(() -> fimControl(ctx, control, mapped), "local-api-fim").start();
                 } else if (!(request instanceof Request.Abort)) {
-                    run(ctx, request);
+                    run(ctx, request, mapped);
                 } else {
                     broker.abort(request.id);
-                    answer(ctx, HttpResponseStatus.OK, toJson(new Response(request, "success", "Transaction successful")));
+                    LocalApiRequests.respond(mapped, new Response(request, "success", "Transaction successful"));
                 }
             } catch (Refused refused) {
                 answer(ctx, refused.status, error(refused.getMessage()));
+            } catch (BadRequestException refused) {
+                answer(ctx, HttpResponseStatus.BAD_REQUEST, error(refused.getMessage()));
+            }
+        }
+
+        /** The transaction's end, as the answer to the cash register. */
+        private void answerResponse(ChannelHandlerContext ctx, Response response) {
+            try {
+                answer(ctx, HttpResponseStatus.OK, toJson(response));
             } catch (JSONException e) {
                 answer(ctx, HttpResponseStatus.INTERNAL_SERVER_ERROR, error(e.getMessage()));
             }
         }
 
         /** Has the fiscal device check its connection or reset its keys, as the proxy service's request does. */
-        private void fimControl(ChannelHandlerContext ctx, Request.AadeFimControl control) {
+        private void fimControl(ChannelHandlerContext ctx, Request.AadeFimControl control, BrokerPaymentRequest mapped) {
             try {
                 Response response = new Response(control, "success", "Transaction successful");
                 response.details.put("connected", String.valueOf(AadeFimControlContinuation.control(control)));
-                answer(ctx, HttpResponseStatus.OK, toJson(response));
+                LocalApiRequests.respond(mapped, response);
             } catch (ProxyService.RequestRefused refused) {
                 answer(ctx, HttpResponseStatus.BAD_REQUEST, error(refused.getMessage()));
             } catch (Exception e) {
@@ -191,7 +168,7 @@ public class LocalApiServer {
         }
 
         /** Voids the sale the back end keeps under the request's transaction id; one it does not know is refused. */
-        private void cancel(ChannelHandlerContext ctx, Request.Cancel cancel) {
+        private void cancel(ChannelHandlerContext ctx, Request.Cancel cancel, BrokerPaymentRequest mapped) {
             try {
                 cancel.transaction = new PaymentApiClient().fetchTransaction(cancel.transactionId);
             } catch (IOException e) {
@@ -202,20 +179,16 @@ public class LocalApiServer {
                 answer(ctx, HttpResponseStatus.NOT_FOUND, error("NOT_FOUND: Transaction not found: " + cancel.transactionId));
                 return;
             }
-            run(ctx, cancel);
+            run(ctx, cancel, mapped);
         }
 
         /** Runs the sale (or the void, the refund) through the broker; a client gone before its end aborts it. */
-        private void run(ChannelHandlerContext ctx, Request sale) {
+        private void run(ChannelHandlerContext ctx, Request sale, BrokerPaymentRequest mapped) {
             AtomicBoolean answered = new AtomicBoolean();
             AbortOnDisconnectHandler onClosed = new AbortOnDisconnectHandler(broker, broker);
             boolean taken = broker.submit(sale, response -> {
                 answered.set(true);
-                try {
-                    answer(ctx, HttpResponseStatus.OK, toJson(response));
-                } catch (JSONException e) {
-                    answer(ctx, HttpResponseStatus.INTERNAL_SERVER_ERROR, error(e.getMessage()));
-                }
+                LocalApiRequests.respond(mapped, response);
             });
             if (!taken) {
                 answer(ctx, HttpResponseStatus.CONFLICT, error("BUSY: Another transaction is in progress"));

@@ -1,4 +1,4 @@
-package com.daltatec.spoc.payapp.cloudProtocol.model
+package unnamed
 
 /** What an AADE FIM control asks of the fiscal device: its command ("check" or "reset"). */
 data class FimControlParams(val terminalSetting: String?)

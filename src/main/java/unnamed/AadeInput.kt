@@ -1,0 +1,4 @@
+package unnamed
+
+/** An AADE request that carries one value. */
+data class AadeInput(val value: String?)

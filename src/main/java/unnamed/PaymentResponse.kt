@@ -1,0 +1,4 @@
+package unnamed
+
+/** The end of a broker's request, as its channel answers it: the transaction's response. */
+class PaymentResponse(val response: Response)

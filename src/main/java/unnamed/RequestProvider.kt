@@ -1,0 +1,4 @@
+package unnamed
+
+/** The channel a broker's request came through. */
+data class RequestProvider(val type: ProviderType)
