@@ -67,6 +67,14 @@ open class BaseViewModel<LD, Repo>(
 
     fun getController(): Repo = controller
 
+    /** The screen's repository: its controller. */
+    val repository: Repo get() = controller
+
+    /** A flow of the screen ended with its result: its progress goes. */
+    protected fun handleSuccess(result: Resource.SuccessResource<*>) {
+        hideProgress()
+    }
+
     fun getContext(): Context = getApplication()
 
     fun getLoading(): LiveData<Boolean> = loading

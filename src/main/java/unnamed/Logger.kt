@@ -15,6 +15,12 @@ internal class Logger {
 
         /** Writes the error to the app's log. */
         fun error(message: String) = Logger().error(message, null)
+
+        fun debug(message: String) = Logger2.debug(message)
+
+        fun info(message: String) = Logger().info(message)
+
+        fun warn(message: String) = Logger2.warn(message)
     }
 
     private fun getLogger(): LogWriter {

@@ -12,4 +12,9 @@ public class Money {
         this.amount = amount;
         this.currencySymbol = currencySymbol;
     }
+
+    /** The amount in minor units (1250 for 12.5). */
+    public long getValue() {
+        return Math.round(amount * 100);
+    }
 }

@@ -72,5 +72,10 @@ public abstract class Resource<T> {
         public TransactionError2 getError() {
             return error;
         }
+
+        /** The error as a payment's error (with its type); null where it carries none of that kind. */
+        public PaymentError error() {
+            return error instanceof PaymentError paymentError ? paymentError : null;
+        }
     }
 }

@@ -3,10 +3,22 @@ package unnamed
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.daltatec.spoc.payapp.R
+import javax.inject.Provider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import unnamed.IsvCredentialsStore as IsvCredentialsRepository
+import unnamed.QrResult.QrCreatingError
+import unnamed.QrResult.QrImageSuccess
+import unnamed.QrResult.QrTransactionError
+import unnamed.Resource.ContentResource
+import unnamed.Resource.ErrorResource
+import unnamed.Resource.LoadingResource
+import unnamed.Resource.SuccessResource
+import unnamed.TransactionResult.TransactionFailure
+import unnamed.TransactionResult.TransactionSuccess
 
 /**
  * Runs the QR and repository-backed payment flows for one payment screen. Amount, tip and
@@ -66,6 +78,9 @@ internal class SatispayQrViewModel(
 
         Logger.warn("<---")
     }
+
+    /** The QR code loadSatispayQr loaded last, for the screen to show. */
+    fun getQrImage(): LiveData<Result<Bitmap>> = qrImage.getResult()
 
     /**
      * The bitmap goes into qrImage, not back to the caller.

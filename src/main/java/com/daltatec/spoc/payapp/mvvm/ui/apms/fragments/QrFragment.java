@@ -14,31 +14,35 @@ import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import java.util.Locale;
 
 import kotlin.Unit;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import unnamed.ApiCoreClient;
 import unnamed.ApmOrderCode;
 import unnamed.ApmsRepositoryImpl;
 import unnamed.AppContainer;
-import unnamed.AsyncCall;
-import unnamed.BatchManager;
 import unnamed.CancellationLocalDataSourceImpl;
 import unnamed.CancellationRemoteDataSourceImpl;
 import unnamed.CancellationRepositoryImpl;
 import unnamed.CheckPendingCancellations;
-import unnamed.CreateIrisQrSessionParams;
+import unnamed.CompleteIrisQrSessionUseCase;
 import unnamed.CreateIrisQrSessionUseCaseImpl;
 import unnamed.CreatePendingCancellation;
+import unnamed.CreateSatispayQrSessionUseCase;
 import unnamed.CurrencyNames;
 import unnamed.DispatcherProvider;
 import unnamed.ErrorCode;
 import unnamed.FetchIsvCredentialsIfNeeded;
+import unnamed.IsvCredentialsStore;
+import unnamed.Money;
+import unnamed.Observation;
 import unnamed.PaymentError;
-import unnamed.PaymentApiClient;
 import unnamed.PaymentMethod;
 import unnamed.PaymentProcessor;
 import unnamed.PaymentsViewModel;
 import unnamed.PrepareSmartCheckoutParameters;
-import unnamed.QrResult;
 import unnamed.RequestOptions;
+import unnamed.SatispayQrViewModel;
 import unnamed.Result;
 import unnamed.SettingsStore;
 import unnamed.Transaction;
@@ -46,16 +50,19 @@ import unnamed.TransactionController;
 
 /**
  * A QR payment (the method under PAYMENT_METHOD: IRIS or Satispay) of the checkout's amount: the
- * back end makes the sale's order (ApmsRepositoryImpl.getApmOrderCode) and its QR session (for
- * IRIS through CreateIrisQrSessionUseCaseImpl, which settles earlier QR sales first), the
- * screen shows the QR code for the customer's app, and waits until the back end reports it paid
- * (the sale completes), expired or cancelled; the cancel button cancels the session.
+ * back end makes the sale's order (ApmsRepositoryImpl.getApmOrderCode), and the screen runs the
+ * payment through SatispayQrViewModel: for IRIS its QR session (CreateIrisQrSessionUseCaseImpl, which
+ * settles earlier QR sales first) and the wait for it (loadIrisQr), for Satispay its QR session
+ * (loadSatispayQr) and the wait for it (observeSatispayPayment). The screen shows the QR code for the
+ * customer's app until the back end reports it paid (the sale completes), expired or cancelled; the
+ * cancel button stops the wait, which cancels the session.
  */
 public class QrFragment extends androidx.fragment.app.Fragment {
-    /** How long the screen waits between two looks at the session's state (milliseconds). */
-    private static final long POLL_INTERVAL_MS = 500;
-    private volatile boolean waiting;
-    private String orderCode;
+    private SatispayQrViewModel qr;
+    /** The wait for the Satispay session; null for IRIS, or before the code shows. */
+    private Observation<Unit> satispayPayment;
+    /** Set once the sale ended here (cancelled or failed), so a late order or code is not shown. */
+    private volatile boolean ended;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,94 +84,71 @@ public class QrFragment extends androidx.fragment.app.Fragment {
         transaction.setAccountNumber(getString(method == PaymentMethod.IRIS ? R.string.qr_apm_iris : R.string.qr_apm_satispay));
         Transaction kit = new Transaction();
         ApmsRepositoryImpl repository = new ApmsRepositoryImpl(new DispatcherProvider(), new ApiCoreClient(), kit, settings);
+        qr = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> type) {
+                return (T) new SatispayQrViewModel(requireActivity().getApplication(), new CreateSatispayQrSessionUseCase(repository),
+                    () -> irisSession(repository, kit, settings), CompleteIrisQrSessionUseCase::new, new IsvCredentialsStore());
+            }
+        }).get(SatispayQrViewModel.class);
+        qr.setPaymentDetails(new Money(cents / 100.0, null), null, null);
         view.findViewById(R.id.qrCancelButton).setOnClickListener(v -> cancel(viewModel));
         viewModel.<Result<? extends ApmOrderCode>>launchSuspend(continuation -> repository.getApmOrderCode(cents, 0L, null, continuation),
             order -> {
+                if (ended) {
+                    return Unit.INSTANCE;
+                }
                 if (!order.isSuccess()) {
                     fail(viewModel, ErrorCode.CREATE_ORDER_ERROR);
                     return Unit.INSTANCE;
                 }
-                orderCode = order.asSuccess().getData().getOrderCode();
+                String orderCode = order.asSuccess().getData().getOrderCode();
+                // The QR sale's order is the transaction's, whose session the wait looks at.
+                transaction.setOrderCode(Long.parseLong(orderCode));
                 if (method == PaymentMethod.IRIS) {
-                    CreateIrisQrSessionUseCaseImpl session = irisSession(repository, kit, settings);
-                    viewModel.<QrResult>launchSuspend(continuation -> session.invoke(new CreateIrisQrSessionParams(cents, 0L),
-                        continuation), qr -> qr instanceof QrResult.QrImageSuccess
-                            ? show(view, viewModel, Result.Companion.success(((QrResult.QrImageSuccess) qr).getBitmap()))
-                            : failWith(viewModel, qr instanceof QrResult.QrCreatingError ? ((QrResult.QrCreatingError) qr).getError()
-                                : ((QrResult.QrTransactionError) qr).getError())).start();
+                    qr.loadIrisQr(loading -> message.setText(R.string.qr_creating), error -> failWith(viewModel, error),
+                        bitmap -> show(view, bitmap), paid -> TransactionController.getInstance().markSuccess(),
+                        error -> failWith(viewModel, error));
                 } else {
-                    AsyncCall.of(BatchManager::currentTransactionDate).onSuccess(batchId ->
-                        viewModel.<Result<? extends Bitmap>>launchSuspend(continuation -> repository.createSatispayQrSession(orderCode,
-                            batchId, continuation), qr -> show(view, viewModel, qr)).start()).run();
+                    qr.getQrImage().observe(getViewLifecycleOwner(), code -> showSatispay(view, viewModel, code));
+                    qr.loadSatispayQr(orderCode);
                 }
                 return Unit.INSTANCE;
             }).start();
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        waiting = false;
-        super.onDestroyView();
+    /** The Satispay code is shown for the customer, and the screen waits for the session's end; a refused session fails the sale. */
+    private void showSatispay(View view, PaymentsViewModel viewModel, Result<? extends Bitmap> code) {
+        if (!code.isSuccess()) {
+            fail(viewModel, code instanceof Result.Failure ? ErrorCode.CREATE_ORDER_ERROR : ErrorCode.CONNECTION_ERROR);
+            return;
+        }
+        show(view, code.asSuccess().getData());
+        satispayPayment = qr.observeSatispayPayment(getViewLifecycleOwner(), loading -> { },
+            paid -> TransactionController.getInstance().markSuccess(), error -> {
+                if (error != null && error.error() != null) {
+                    failWith(viewModel, error.error());
+                }
+            }).start();
     }
 
-    /** The QR code is shown for the customer, and the screen waits for the session's end; a refused session fails the sale. */
-    private Unit show(View view, PaymentsViewModel viewModel, Result<? extends Bitmap> qr) {
-        if (!qr.isSuccess()) {
-            fail(viewModel, qr instanceof Result.Failure ? ErrorCode.CREATE_ORDER_ERROR : ErrorCode.CONNECTION_ERROR);
-            return Unit.INSTANCE;
-        }
-        if (isAdded()) {
-            ((ImageView) view.findViewById(R.id.qrImage)).setImageBitmap(qr.asSuccess().getData());
+    /** The QR code for the customer's app. */
+    private void show(View view, Bitmap code) {
+        if (isAdded() && !ended) {
+            ((ImageView) view.findViewById(R.id.qrImage)).setImageBitmap(code);
             ((TextView) view.findViewById(R.id.qrMessage)).setText(R.string.qr_scan_prompt);
         }
-        waiting = true;
-        poll(viewModel);
-        return Unit.INSTANCE;
     }
 
-    /**
-     * Looks at the session's state after the interval, off the main thread: paid completes the
-     * sale, expired fails it (TIMEOUT), cancelled ends the wait; pending, or no answer, looks again.
-     */
-    private void poll(PaymentsViewModel viewModel) {
-        String code = orderCode;
-        AsyncCall.of(() -> {
-            Thread.sleep(POLL_INTERVAL_MS);
-            return new PaymentApiClient().fetchApmSession(code);
-        }).onSuccess(session -> {
-            String status = session == null ? null : session.get("status").getAsString();
-            if (!waiting) {
-                return;
-            }
-            if ("PAID".equals(status)) {
-                waiting = false;
-                RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
-                transaction.setApprovedAmountCents(transaction.getAmountCents());
-                transaction.setAuthCode(session.get("authorizationId").getAsString());
-                TransactionController.getInstance().markSuccess();
-            } else if ("EXPIRED".equals(status)) {
-                waiting = false;
-                fail(viewModel, ErrorCode.TIMEOUT);
-            } else if ("CANCELLED".equals(status)) {
-                waiting = false;
-            } else {
-                poll(viewModel);
-            }
-        }).onError(error -> {
-            if (waiting) {
-                poll(viewModel);
-            }
-        }).run();
-    }
-
-    /** The cashier cancels: the session is cancelled at the back end and the sale ends as cancelled. */
+    /** The cashier cancels: the wait stops, which cancels the session at the back end, and the sale ends as cancelled. */
     private void cancel(PaymentsViewModel viewModel) {
-        waiting = false;
-        String code = orderCode;
-        AsyncCall.of(() -> code == null || new PaymentApiClient().cancelApmSession(code))
-            .onSuccess(cancelled -> fail(viewModel, ErrorCode.USER_CANCEL))
-            .onError(error -> fail(viewModel, ErrorCode.CONNECTION_ERROR)).run();
+        qr.cancelIrisQr();
+        if (satispayPayment != null) {
+            satispayPayment.cancel();
+        }
+        fail(viewModel, ErrorCode.USER_CANCEL);
     }
 
     /**
@@ -182,8 +166,10 @@ public class QrFragment extends androidx.fragment.app.Fragment {
     }
 
     private Unit failWith(PaymentsViewModel viewModel, PaymentError error) {
-        waiting = false;
-        TransactionController.getInstance().markFailed(viewModel.getController(), error);
+        if (!ended) {
+            ended = true;
+            TransactionController.getInstance().markFailed(viewModel.getController(), error);
+        }
         return Unit.INSTANCE;
     }
 
