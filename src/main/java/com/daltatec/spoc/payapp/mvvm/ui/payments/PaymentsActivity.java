@@ -846,10 +846,13 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
         if (request instanceof Request.Sale sale) {
             getFragmentNavigator().popToRoot();
+            // A sale, whatever the last request sent the money as (an unreferenced or fast refund, a rebate).
+            viewModel.getChargeOptions().setChargeOption(ChargeOption.CHARGE);
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
             o7(PaymentMethod.CARD_PRESENT);
         } else if (request instanceof Request.PreloadedSale preloaded) {
             getFragmentNavigator().popToRoot();
+            viewModel.getChargeOptions().setChargeOption(ChargeOption.CHARGE);
             viewModel.getViewState().setAmount(String.valueOf(preloaded.amount));
             o7(PaymentMethod.CARD_PRESENT);
             preloadSession(String.valueOf(preloaded.preloadedId), java.math.BigDecimal.valueOf(preloaded.amount, 2).toPlainString());

@@ -42,6 +42,10 @@ public class CloudActionsTest {
 
     @After
     public void stop() {
+        // The settings singleton outlives the test: the mode, the PIN and the copy it set go.
+        SettingsPreferences.getInstance().setAttendedModeNumber(0);
+        SettingsPreferences.getInstance().resetProtectionFlags();
+        SettingsPreferences.getInstance().getCustomerReceiptEnabled().clear();
         new CloudProtocolClient().stop();
         new TerminalPreferences().setCloudConfig(null, false);
         backend.stop();
@@ -49,7 +53,7 @@ public class CloudActionsTest {
 
     @Test
     public void aFastRefundGoesToTheCardReadAndARebateTheParametersDoNotOfferIsRefused() {
-        DocumentReference refund = request("f1", "fastRefund", Map.of("amount", 500L));
+        DocumentReference refund = request("action-f1", "fastRefund", Map.of("amount", 500L));
         waitFor(() -> CardReaderDevice.get().isWaiting());
         PaymentsActivityTest.hold("visa");
         waitFor(() -> response(refund) != null);
@@ -57,19 +61,19 @@ public class CloudActionsTest {
         assertTrue(backend.orders().stream().anyMatch(order -> order.orderCode().equals(response(refund).get("orderCode"))
             && order.kind().equals("FAST_REFUND") && order.amount() == 500));
 
-        DocumentReference rebate = request("f2", "rebate", Map.of("amount", 300L));
+        DocumentReference rebate = request("action-f2", "rebate", Map.of("amount", 300L));
         waitFor(() -> response(rebate) != null);
         assertEquals("NOT_ALLOWED", response(rebate).get("error"));
     }
 
     @Test
     public void aModeBehindThePinIsRefusedWithoutOneAndSetWithIt() {
-        DocumentReference refused = request("m1", "setMode", Map.of("mode", "2"));
+        DocumentReference refused = request("action-m1", "setMode", Map.of("mode", "2"));
         waitFor(() -> response(refused) != null);
         assertEquals("fail", response(refused).get("status"));
         assertEquals(0, SettingsPreferences.getInstance().getAttendedModeNumber());
 
-        DocumentReference set = request("m2", "setMode", Map.of("mode", "2", "pin", "1234", "pinRequired", true));
+        DocumentReference set = request("action-m2", "setMode", Map.of("mode", "2", "pin", "1234", "pinRequired", true));
         waitFor(() -> response(set) != null);
         assertEquals("success", response(set).get("status"));
         assertEquals(2, SettingsPreferences.getInstance().getAttendedModeNumber());
@@ -79,22 +83,22 @@ public class CloudActionsTest {
 
     @Test
     public void onlyAPaidTransactionsReceiptIsPrintedAgainAndThePrintingSettingsAreSet() {
-        DocumentReference none = request("p2", "reprint", Map.of());
+        DocumentReference none = request("action-p2", "reprint", Map.of());
         waitFor(() -> response(none) != null);
         assertEquals("INVALID_REQUEST_PARAMETERS", response(none).get("error"));
 
         PosService printer = ((TestBaseApp) RuntimeEnvironment.getApplication()).posService;
-        DocumentReference sale = request("p3", "sale", Map.of("amount", 1000L));
+        DocumentReference sale = request("action-p3", "sale", Map.of("amount", 1000L));
         waitFor(() -> CardReaderDevice.get().isWaiting());
         PaymentsActivityTest.hold("visa");
         waitFor(() -> response(sale) != null);
         int printed = printer.printouts().size();
-        DocumentReference reprint = request("p4", "reprint", Map.of());
+        DocumentReference reprint = request("action-p4", "reprint", Map.of());
         waitFor(() -> response(reprint) != null);
         assertEquals(response(sale).get("transactionId"), response(reprint).get("transactionId"));
         assertEquals(printed + 1, printer.printouts().size());
 
-        DocumentReference settings = request("p1", "setPrintingSettings", Map.of("customerCopy", true));
+        DocumentReference settings = request("action-p1", "setPrintingSettings", Map.of("customerCopy", true));
         waitFor(() -> response(settings) != null);
         assertEquals(true, response(settings).get("customerCopy"));
         assertTrue(new TerminalSettingsRepository().isCopyEnabled(false));
@@ -102,12 +106,12 @@ public class CloudActionsTest {
 
     @Test
     public void theFiscalDevicesControlIsRefusedWhileAadeModeIsOff() {
-        DocumentReference control = request("a1", "aadeFimControl", Map.of("command", "check"));
+        DocumentReference control = request("action-a1", "aadeFimControl", Map.of("command", "check"));
         waitFor(() -> response(control) != null);
         assertEquals("NOT_ALLOWED", response(control).get("error"));
     }
 
-    /** The cloud's part: writes the request document into the terminal's collection. */
+    /** The cloud's part: writes the request document into the terminal's collection (the Firestore stand-in keeps it past the test). */
     private static DocumentReference request(String sessionId, String type, Map<String, Object> values) {
         Map<String, Object> fields = new LinkedHashMap<>(values);
         fields.put("type", type);
