@@ -10,7 +10,13 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-public class EventLogger {
+public class EventLogger implements ErrorReporter {
+
+    /** Reports the error as an error event under its code, with the device's diagnostics report. */
+    @Override
+    public void report(int code, String message, String details) {
+        logErrorEvent(code, message, details, DiagnosticsReporter.generateCorrelationId(), DiagnosticsReporter.createReport());
+    }
 
     /**
      * Event id used by logErrorWithDefaultId.

@@ -87,6 +87,20 @@ public interface PaymentApi {
     @POST("api/apms/blik/payments")
     Call<com.google.gson.JsonObject> blikPaymentCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
+    /** Asks the customer's MB WAY app (body "orderCode", "phoneNumber") to pay an order: its session waits for the customer. */
+    @POST("api/apms/mbway/payments")
+    Call<com.google.gson.JsonObject> mbWayPaymentCall(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
+    /** A page (from 1) of the transactions, newest first, pageSize a page. */
+    @GET("api/transactions")
+    Call<TransactionHistory.Page> transactionsPageCall(@HeaderMap Map<String, String> headers, @Query("pageSize") int pageSize,
+            @Query("page") int page);
+
+    /** The transactions between two instants (null for no bound), as a search finds them. */
+    @GET("api/transactions")
+    Call<TransactionsResponse> searchTransactionsCall(@HeaderMap Map<String, String> headers, @Query("from") String from,
+            @Query("to") String to, @Query("pageSize") int pageSize);
+
     /** Cancels an order's pending QR session. */
     @POST("api/apms/sessions/{orderCode}/cancel")
     Call<com.google.gson.JsonObject> cancelApmSessionCall(@HeaderMap Map<String, String> headers, @Path("orderCode") String orderCode);

@@ -614,6 +614,22 @@ public class PaymentApiClient {
         return getHttpApi().cancelApmSessionCall(this.buildDefaultHeaders(), orderCode).execute().isSuccessful();
     }
 
+    /** Asks the MB WAY app of the phone number to pay the order: whether the back end opened its session; throws when no answer comes. */
+    public boolean requestMbWayPayment(String orderCode, String phoneNumber) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderCode", orderCode);
+        body.put("phoneNumber", phoneNumber);
+        return getHttpApi().mbWayPaymentCall(this.buildDefaultHeaders(), body).execute().isSuccessful();
+    }
+
+    /** The transactions made between two instants (ISO-8601; null for no bound), newest first, at most pageSize; throws when no answer comes. */
+    public java.util.List<TransactionsResponse.Item> searchTransactions(String from, String to, int pageSize) throws IOException {
+        setBaseUrl(new SettingsStore().getApiBaseUrl());
+        TransactionsResponse found = getHttpApi().searchTransactionsCall(this.buildDefaultHeaders(), from, to, pageSize).execute().body();
+        return found == null || found.transactions == null ? java.util.List.of() : found.transactions;
+    }
+
     /** The most that can still be refunded of the transaction (null for one it does not know); throws when no answer comes. */
     public com.google.gson.JsonObject fetchRefundableAmount(String transactionId) throws IOException {
         setBaseUrl(new SettingsStore().getApiBaseUrl());

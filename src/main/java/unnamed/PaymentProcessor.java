@@ -594,11 +594,43 @@ public class PaymentProcessor {
             }).run();
     }
 
+    /**
+     * Downloads the filter's totals report as a spreadsheet into the file; the summary export
+     * callback gets the file once written, or is told it failed.
+     */
     public void exportTransactions(TypeFilter filter, File file) {
-        throw new UnsupportedOperationException("the totals' export comes with its job");
+        new PaymentApiClient().downloadPaymentReport(filter, UUID.randomUUID().toString(), file,
+                new PaymentApiClient.DownloadListener() {
+                    @Override
+                    public void onProgress(int percent) {
+                    }
+
+                    @Override
+                    public void onComplete(boolean success, File written, DownloadResult result) {
+                        FileCallback callback;
+                        synchronized (PaymentProcessor.this) {
+                            callback = summaryExportCallback;
+                        }
+                        if (callback == null) {
+                            return;
+                        }
+                        if (success) {
+                            callback.onFile(written);
+                        } else {
+                            callback.onDone();
+                        }
+                    }
+                });
     }
 
+    /** Tells the tip listener whether the transaction in progress carries a tip: tips are on at the terminal and not switched off for it. */
     public void requestTipStatus() {
-        throw new UnsupportedOperationException("the tip status comes with the unpaid transactions' job");
+        TipListener listener;
+        synchronized (this) {
+            listener = tipListener;
+        }
+        if (listener != null) {
+            listener.onTip(!isTipDisabled() && new TerminalSettingsRepository().isTipEnabled());
+        }
     }
 }

@@ -312,8 +312,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
      * device's state, a new controller, the main-thread handler and a provider per service. The
      * plain services are new instances; the services that are only interfaces here give a reader
      * and printer with no events, an account that is neither demo nor limited, no attended mode,
-     * the terminal's payment features (PaymentFeaturesImpl), an event tracker that logs the events,
-     * and otherwise say that they come with their job.
+     * the terminal's payment features (PaymentFeaturesImpl), an event tracker that logs the events;
+     * the terminal's settings are its configuration state and print settings, the transaction
+     * controller holds the pending message, the details loader says whether it runs, the event
+     * logger reports errors, and the screen showing keeps itself on.
      */
     public PaymentsViewModel(Application application) {
         this(application, new PaymentViewModel(DeviceStateStore.getInstance(), new PaymentSettings()),
@@ -330,8 +332,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                         return false;
                     }
                 }, UpdateParametersUseCase::new, DownloadConfigurationUseCase::new, RefreshConfigurationUseCase::new,
-                missing("the configuration state"), IsvCredentialsStore::new, RegReceiptRepository::new,
-                missing("the integration protocol manager"), TerminalSettingsRepository::new, FlowLogger::new,
+                TerminalSettingsRepository::new, IsvCredentialsStore::new, RegReceiptRepository::new,
+                IntegrationProtocolManagerImpl::new, TerminalSettingsRepository::new, FlowLogger::new,
                 DiagnosticsReporter::new, () -> new AttendedModeManager() {
                     @Override
                     public boolean isSupported() {
@@ -346,9 +348,15 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                     @Override
                     public void setMode(int mode) {
                     }
-                }, missing("the display controller"), missing("the pending message store"),
-                TransactionDetailsLoader::new, missing("the details loader feature"), missing("the error reporter"),
-                MerchantSettings::new, missing("the print settings"), AadeFiscalDeviceManager::new,
+                }, () -> keepOn -> {
+                    java.lang.ref.WeakReference<android.app.Activity> showing = ((com.daltatec.spoc.payapp.application.BaseApp)
+                        application).getActivityTracker().getCurrentActivity();
+                    if (showing.get() instanceof DisplayController screen) {
+                        screen.setKeepScreenOn(keepOn);
+                    }
+                }, TransactionController::getInstance,
+                TransactionDetailsLoader::new, TransactionDetailsLoader::new, EventLogger::new,
+                MerchantSettings::new, TerminalSettingsRepository::new, AadeFiscalDeviceManager::new,
                 new ViewModelConfig(5000L), CompleteAadeTransactionsUseCase::new, RegisterAadeReceiptsUseCase::new,
                 ClassicAadeSaleUseCase::new, UpdatePaidTransactionsUseCase::new, DeleteReceiptsUseCase::new,
                 CloudCommandHandler::new, DeviceStatusProvider::new, () -> Analytics::trackEvent,
@@ -361,13 +369,6 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     /** A provider of the one instance the view model keeps (its charge options, its refund session). */
     private static <T> Provider<T> single(T value) {
         return () -> value;
-    }
-
-    /** A provider of a service that this build does not have yet. */
-    private static <T> Provider<T> missing(String service) {
-        return () -> {
-            throw new UnsupportedOperationException(service + " comes with its job");
-        };
     }
 
     /**

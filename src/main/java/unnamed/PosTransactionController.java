@@ -21,8 +21,7 @@ import kotlin.coroutines.CoroutineContext;
  * card reader, printer, terminal and backend calls that the payments view model starts. A card
  * sale reads the card with the terminal's reader (the stand-in CardReaderDevice) and authorises it
  * with the back end (PaymentApiClient: an order for the amount, then the card transaction for the
- * order); the payment processor's transaction (RequestOptions) keeps what both tell. The other
- * reader, printer and back-end calls come with their jobs.
+ * order); the payment processor's transaction (RequestOptions) keeps what both tell.
  */
 public class PosTransactionController extends BasePaymentPresenter {
     private boolean updateInProgress;
@@ -75,6 +74,10 @@ public class PosTransactionController extends BasePaymentPresenter {
     private static final String AMEX_RID = "A000000025";
     private static final String MULTIBANCO_RID = "A000000151";
     private static final String UNIONPAY_RID = "A000000333";
+    /** The terminal's payment keys. */
+    private final PosKeyManager keyManager = new PosKeyManager();
+    /** The applications the card reader last offered for the cardholder's choice. */
+    private final List<CardApplication> offeredApplications = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public void refreshUi() {
@@ -242,8 +245,10 @@ public class PosTransactionController extends BasePaymentPresenter {
         transactionRequest = null;
     }
 
+    /** Forgets the action asked for: the transaction request the screen works on, and the controller's. */
     public void clearAction() {
-        throw new UnsupportedOperationException("the request actions come with their job");
+        ((TransactionStoreModel) AppComponent.get().resolve(TransactionStoreModel.class)).setCurrentTransaction(null);
+        transactionRequest = null;
     }
 
     /** Clears the entered values and the transaction data. */
@@ -257,8 +262,18 @@ public class PosTransactionController extends BasePaymentPresenter {
         clearTransactionData();
     }
 
+    /**
+     * Starts the payment flow afresh: the values entered, the options and receipt choices, and the
+     * card read that waits for the PIN or for the cardholder's answer to an offer are forgotten.
+     */
     public void resetFlow() {
-        throw new UnsupportedOperationException("the payment flow reset comes with its job");
+        resetState();
+        resetOptions();
+        resetPrint();
+        resetLoyalty();
+        manualPan = null;
+        pinBlock = null;
+        afterCurrencyOffer = null;
     }
 
     /**
@@ -312,20 +327,42 @@ public class PosTransactionController extends BasePaymentPresenter {
         AppContainer.getInstance().getPaymentProcessor().setDone(completed);
     }
 
+    /** A void (CANCEL) runs on any terminal; a pre-authorisation's capture where the terminal takes pre-authorisations. */
     public boolean isActionSupported(TransactionAction actionType) {
-        throw new UnsupportedOperationException("the supported actions come with their job");
+        return actionType == TransactionAction.CANCEL || SettingsPreferences.getInstance().getPreauthSetting().read();
     }
 
+    /** The merchant's own API client pays: an ISV's token the terminal held is dropped. */
     public void applyClientCredentials() {
-        throw new UnsupportedOperationException("client credentials come with their job");
+        getPreferences().clearIsvToken();
     }
 
+    /**
+     * The terminal's API credentials: an ISV's where the terminal holds an ISV token, else the
+     * merchant's own client (its merchant id); a reseller order comes first where a reseller amount is set.
+     */
     public CredentialsSource getCredentialsSource() {
-        throw new UnsupportedOperationException("the credentials source comes with its job");
+        AuthToken2 isv = getPreferences().getIsvToken();
+        boolean resellerOrder = resellerAmount != null;
+        return isv != null && isv.getAccessToken() != null && !isv.getAccessToken().isEmpty()
+            ? new CredentialsSource.Isv(resellerOrder)
+            : new CredentialsSource.ClientCredentials(getPreferences().getMerchantId(), resellerOrder);
     }
 
+    /** Makes sure the credentials are there (FetchIsvCredentialsIfNeeded); a failure carries its error. */
     public void fetchCredentials(ResultCallback<CardEvent.CredentialsEvent> callback) {
-        throw new UnsupportedOperationException("fetching credentials comes with its job");
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> new FetchIsvCredentialsIfNeeded(getPreferences()).fetch())
+            .onSuccess(result -> {
+                CardEvent.CredentialsEvent event = new CardEvent.CredentialsEvent();
+                if (result instanceof TransactionResult.TransactionFailure failure) {
+                    event.error = failure.getError();
+                    callback.onFailure(new UpdateEvent.Failure<>(event));
+                } else {
+                    callback.onSuccess(new UpdateEvent.Success<>(event));
+                }
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     /** AADE fiscalises the sales while AADE mode is on and an ECR id is set; otherwise none (null). */
@@ -341,16 +378,34 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     public PosKeyManager getKeyManager() {
-        throw new UnsupportedOperationException("the key manager comes with its job");
+        return keyManager;
     }
 
-    /** No payment keys are configured in this build (key injection comes with its job), so none are checked. */
+    /** Whether the terminal's payment keys are configured: the secure PIN device holds keys. */
     public boolean hasKeysConfigured() {
-        return false;
+        return com.daltatec.devicestub.SecurePinDevice.get().hasKeys();
     }
 
+    /**
+     * Injects the terminal's payment keys: the back end's key-injection parameters, each key loaded
+     * into the secure PIN device; a refusal fails, no answer is a connection error.
+     */
     public void startKeyInjection(ResultCallback<KeyInjection.Result> callback) {
-        throw new UnsupportedOperationException("key injection comes with its job");
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> AppContainer.getContainer().getAccountApiClient()
+                .requestKeyInjectionParameters(AppContainer.getInstance().getSerialNumber()))
+            .onSuccess(keys -> {
+                if (keys instanceof RequestResult.Data<java.util.Map<String, String>> data) {
+                    data.getValue().forEach((name, value) -> com.daltatec.devicestub.SecurePinDevice.get()
+                        .loadKey(name, java.util.HexFormat.of().parseHex(value)));
+                    callback.onSuccess(new UpdateEvent.Success<>(new KeyInjection.Result()));
+                } else if (keys instanceof RequestResult.Error) {
+                    callback.onFailure(new UpdateEvent.Failure<>(new KeyInjection.Result()));
+                } else {
+                    callback.onConnectionError();
+                }
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     /**
@@ -367,20 +422,34 @@ public class PosTransactionController extends BasePaymentPresenter {
             active != null && active.isConnected() ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED);
     }
 
+    /** The integration protocol the terminal is set to: the hospitality protocol (OPI) where it is on, else none. */
     public IntegrationProtocol getProtocol() {
-        throw new UnsupportedOperationException("the integration protocol comes with its job");
+        return SettingsPreferences.getInstance().getOpiEnabled().read() ? IntegrationProtocol.OPI : null;
     }
 
+    /** The protocol's settings as they change: the hospitality protocol's cash register asks for attended mode. */
     public LiveData<ProtocolInfo> getProtocol(CoroutineContext context) {
-        throw new UnsupportedOperationException("the integration protocol comes with its job");
+        return androidx.lifecycle.Transformations.map(SettingsPreferences.getInstance().observeOpiEnabled(),
+            enabled -> new ProtocolInfo(Boolean.TRUE.equals(enabled)));
     }
 
+    /** The merchant's profile that the terminal's parameters give (its names, address, VAT number and currency); none without them. */
     public List<MerchantProfile> getProfiles() {
-        throw new UnsupportedOperationException("the merchant profiles come with their job");
+        ResellerParams params = getPreferences().getTerminalParams();
+        if (params == null) {
+            return List.of();
+        }
+        MerchantProfile profile = new MerchantProfile();
+        profile.companyName = params.companyName;
+        profile.address = params.companyAddress;
+        profile.vatNumber = params.companyVatNo;
+        profile.currency = getPreferences().getCurrency();
+        return List.of(profile);
     }
 
+    /** The applications the card reader last offered for the cardholder's choice (a preloaded sale's card as any other's). */
     public List<CardApplication> getApplications(boolean preloadedMode) {
-        throw new UnsupportedOperationException("the card applications come with their job");
+        return new java.util.ArrayList<>(offeredApplications);
     }
 
     public PosTotalsRepository getTotalsRepository() {
@@ -388,7 +457,7 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     public PosTransactionHistory getTransactionHistory() {
-        throw new UnsupportedOperationException("the transaction history comes with its job");
+        return new PosTransactionHistory();
     }
 
     /** Whether the card terminal's part of a parameters update runs. */
@@ -462,16 +531,19 @@ public class PosTransactionController extends BasePaymentPresenter {
         return new TerminalSettingsRepository().isInstallmentsEnabled();
     }
 
+    /** Whether the terminal's parameters allow tips. */
     public boolean isTipsAllowed() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        return new TerminalSettingsRepository().isTipEnabled();
     }
 
+    /** Whether a cash register on the network drives the terminal: the local API's port is set. */
     public boolean isCashRegister() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        return SettingsPreferences.getInstance().getP2pPort().read() > 0;
     }
 
+    /** Whether the merchant's mobile app drives the terminal: the cloud channel is configured. */
     public boolean isMobileRegister() {
-        throw new UnsupportedOperationException("the terminal settings come with their job");
+        return getPreferences().getCloudConfig() != null;
     }
 
     /** Whether the card parameters enable the CB scheme. */
@@ -496,8 +568,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         return params != null && params.pinConfirmation;
     }
 
+    /** Whether the device's screen is in landscape. */
     public boolean isLandscape() {
-        throw new UnsupportedOperationException("the device settings come with their job");
+        return DisplayUtils.isLandscape(AppContainer.getInstance().getContext());
     }
 
     /** Whether the terminal has its printer: the POS service that runs it is bound. */
@@ -538,16 +611,19 @@ public class PosTransactionController extends BasePaymentPresenter {
         return new OperationResult.Success<>(new ReceiptPrint.OrderPrint(orderCode));
     }
 
+    /** The terminal reads cards with a secondary (Bluetooth) reader, which is to stay connected. */
     public boolean shouldConnectReader() {
-        throw new UnsupportedOperationException("the card reader comes with its job");
+        return isSecondaryReader();
     }
 
+    /** The terminal's own reader is always there; a secondary one while it is connected. */
     public boolean isReaderAvailable() {
-        throw new UnsupportedOperationException("the card reader comes with its job");
+        return !isSecondaryReader() || ReaderManager.getInstance().isConnected();
     }
 
+    /** Whether the card reader's kernels are configured with the schemes' AIDs. */
     public boolean isReaderInitialized() {
-        throw new UnsupportedOperationException("the card reader comes with its job");
+        return CardReaderDevice.get().isConfigured();
     }
 
     /** Whether the card reader in use is a secondary one (paired with the terminal), not the terminal's own. */
@@ -555,7 +631,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         return CardReaderDevice.get().isSecondary();
     }
 
-    /** Keeps a listener of the card reader's pong replies (the card reader, which sends them, comes with its job). */
+    /** Keeps a listener of the card reader's pong replies. */
     public void addPongListener(ResultCallback<CardEvent.PaymentEvent> listener) {
         pongListeners.add(listener);
     }
@@ -650,6 +726,8 @@ public class PosTransactionController extends BasePaymentPresenter {
                 for (String aid : aids) {
                     applications.add(new CardApplication(aid));
                 }
+                offeredApplications.clear();
+                offeredApplications.addAll(applications);
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, true)));
             }
 
@@ -810,8 +888,15 @@ public class PosTransactionController extends BasePaymentPresenter {
         callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TipEvent(resellerTip)));
     }
 
+    /** A read for the card's information alone (no payment) completes once the card read under the reference is there. */
     public void completeInfoTransaction(long reference, ResultCallback<CardEvent.InfoEvent> callback) {
-        throw new UnsupportedOperationException("info transactions come with their job");
+        CardEvent.InfoEvent event = new CardEvent.InfoEvent();
+        if (getSession().getEmvData(reference) == null) {
+            event.error = new PaymentError(ErrorCode.NO_DETECTED_CARD);
+            callback.onFailure(new UpdateEvent.Failure<>(event));
+            return;
+        }
+        callback.onSuccess(new UpdateEvent.Success<>(event));
     }
 
     /**
@@ -829,7 +914,8 @@ public class PosTransactionController extends BasePaymentPresenter {
      */
     public void sendTransaction(Long reference, String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
         if (phoneNumber != null) {
-            throw new UnsupportedOperationException("MB WAY payments come with the alternative payments job");
+            sendMbWay(phoneNumber, callback);
+            return;
         }
         RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
         callback.onLoading(new UpdateEvent.Loading<>());
@@ -925,6 +1011,47 @@ public class PosTransactionController extends BasePaymentPresenter {
         });
     }
 
+    /**
+     * An MB WAY payment: the back end creates the order for the transaction's amount and asks the
+     * MB WAY app of the phone number to pay it; the sale succeeds once the customer paid, and fails
+     * with TRANSACTION_DECLINED_BY_SERVER when the session expires or is refused; no answer is a
+     * connection error.
+     */
+    private void sendMbWay(String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        callback.onLoading(new UpdateEvent.Loading<>());
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = transaction.getAmountCents();
+        order.currencyCode = getPreferences().getCurrencyCode();
+        AsyncCall.of(() -> {
+            PaymentApiClient api = new PaymentApiClient();
+            String orderCode = api.createOrder(order);
+            if (orderCode == null || !api.requestMbWayPayment(orderCode, phoneNumber)) {
+                return new String[] {orderCode, null, null};
+            }
+            com.google.gson.JsonObject session = api.fetchApmSession(orderCode);
+            while (session != null && "PENDING".equals(session.get("status").getAsString())) {
+                Thread.sleep(500);
+                session = api.fetchApmSession(orderCode);
+            }
+            return new String[] {orderCode, session == null ? null : session.get("status").getAsString(),
+                session == null || !session.has("authorizationId") || session.get("authorizationId").isJsonNull() ? null
+                    : session.get("authorizationId").getAsString()};
+        }).onSuccess(paid -> {
+            TransactionResult result = new TransactionResult(paid[0], 0, null);
+            if (!"PAID".equals(paid[1])) {
+                fail(callback, true, result, paid[0] == null ? ErrorCode.CREATE_ORDER_ERROR : ErrorCode.TRANSACTION_DECLINED_BY_SERVER, paid[1]);
+                return;
+            }
+            getSession().getData().setOrderCode(Long.parseLong(paid[0]));
+            transaction.setAuthCode(paid[2]);
+            transaction.setApprovedAmountCents(order.amount);
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionEvent(result)));
+        }).onError(error -> callback.onConnectionError()).run();
+    }
+
     /** Fails the transaction with the error code and message, or as a connection error when no answer came. */
     private static void fail(ResultCallback<CardEvent.TransactionEvent> callback, boolean answered, TransactionResult result,
             ErrorCode code, String message) {
@@ -992,8 +1119,23 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onError(error -> callback.onConnectionError()).run();
     }
 
+    /**
+     * Captures the request's pre-authorisation (by its transaction id) for the request's amount: it is
+     * looked up at the back end and captured (capturePreauth); one the back end does not know fails
+     * with CAPTURE_NO_TRANSACTIONS, no answer is a connection error.
+     */
     public void captureTransaction(TransactionRequest request, ResultCallback<CardEvent.TransactionEvent> callback) {
-        throw new UnsupportedOperationException("capturing a transaction comes with its job");
+        AsyncCall.of(() -> new PaymentApiClient().fetchTransaction(request.getTransactionId()))
+            .onSuccess(found -> {
+                if (found == null) {
+                    fail(callback, true, new TransactionResult(request.getOrderCode(), 0, null), ErrorCode.CAPTURE_NO_TRANSACTIONS, null);
+                    return;
+                }
+                setSelectedTransaction(found);
+                setTransactionRequest(request);
+                capturePreauth(found.getResult(), found.getCaptureCount(), callback);
+            })
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     /**
@@ -1063,17 +1205,63 @@ public class PosTransactionController extends BasePaymentPresenter {
         operation.setCurrency(getPreferences().getCurrency());
     }
 
+    /** The reseller's order for the amount and tip (minor units), created at the back end (createOrder). */
     public void startResellerOrder(Long amount, long tip, ResultCallback<CardEvent.ResellerOrderEvent> callback) {
-        throw new UnsupportedOperationException("reseller orders come with their job");
+        createOrder(amount, tip, callback);
     }
 
+    /** The order of another app's request: its amount and tip, created at the back end (createOrder). */
     public void startOrder(TransactionRequest request, ResultCallback<CardEvent.ResellerOrderEvent> callback) {
-        throw new UnsupportedOperationException("orders come with their job");
+        createOrder(request.getAmount(), request.getTipAmount(), callback);
     }
 
+    /**
+     * Creates the order for the amount with the tip (minor units) in the terminal's currency: the
+     * session keeps its code; a refused order fails, no answer is a connection error.
+     */
+    private void createOrder(long amount, long tip, ResultCallback<CardEvent.ResellerOrderEvent> callback) {
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = amount;
+        order.tipAmount = tip != 0 ? tip : null;
+        order.currencyCode = getPreferences().getCurrencyCode();
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> new PaymentApiClient().createOrder(order))
+            .onSuccess(orderCode -> {
+                if (orderCode == null) {
+                    callback.onFailure(new UpdateEvent.Failure<>(new CardEvent.ResellerOrderEvent(tip, amount)));
+                    return;
+                }
+                getSession().getData().setOrderCode(Long.parseLong(orderCode));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ResellerOrderEvent(tip, amount)));
+            })
+            .onError(error -> callback.onConnectionError()).run();
+    }
+
+    /**
+     * Looks a transaction up at the back end: by its id where given, else by its order code among
+     * the transactions the back end keeps; none found fails with VOID_CANCEL_NO_TRANSACTIONS, no
+     * answer is a connection error.
+     */
     public void findTransaction(String orderCode, String reference, String clientReference, String transactionId,
             ResultCallback<CardEvent.TransactionLookupEvent> callback) {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> {
+            if (transactionId != null) {
+                return new PaymentApiClient().fetchTransaction(transactionId);
+            }
+            return new PaymentApiClient().searchTransactions(null, null, Integer.MAX_VALUE).stream()
+                .filter(item -> item.getOrderCode() != null && item.getOrderCode().equals(orderCode)).findFirst().orElse(null);
+        }).onSuccess(found -> {
+            if (found == null) {
+                CardEvent.TransactionLookupEvent event = new CardEvent.TransactionLookupEvent(null);
+                event.error = new PaymentError(ErrorCode.VOID_CANCEL_NO_TRANSACTIONS);
+                callback.onFailure(new UpdateEvent.Failure<>(event));
+                return;
+            }
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionLookupEvent(found)));
+        }).onError(error -> callback.onConnectionError()).run();
     }
 
     /**
@@ -1098,8 +1286,31 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onError(error -> callback.onConnectionError()).run();
     }
 
+    /**
+     * Searches the back end's transactions of the query's day (yyyy-MM-dd on the device's clock; any
+     * day without one) by the reference of its type: a transaction id (2), an order code (3), none (0,
+     * all the day's); the back end keeps no client reference (4), so none matches one. At most the
+     * query's limit are found; no answer is a connection error.
+     */
     public void searchTransactions(TransactionSearchQuery query, ResultCallback<CardEvent.TransactionsEvent> callback) {
-        throw new UnsupportedOperationException("the transaction search comes with its job");
+        callback.onLoading(new UpdateEvent.Loading<>());
+        AsyncCall.of(() -> {
+            if (query.type == 2) {
+                TransactionsResponse.Item item = new PaymentApiClient().fetchTransaction(query.reference);
+                return item == null ? List.<TransactionsResponse.Item>of() : List.of(item);
+            }
+            String from = null;
+            String to = null;
+            if (query.date != null && !query.date.isEmpty()) {
+                java.time.ZonedDateTime day = java.time.LocalDate.parse(query.date).atStartOfDay(java.time.ZoneId.systemDefault());
+                from = day.toInstant().toString();
+                to = day.plusDays(1).toInstant().minusMillis(1).toString();
+            }
+            return new PaymentApiClient().searchTransactions(from, to, Integer.MAX_VALUE).stream()
+                .filter(item -> query.type == 0 || query.type == 3 && query.reference.equals(item.getOrderCode()))
+                .limit(query.limit).toList();
+        }).onSuccess(found -> callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.TransactionsEvent(found))))
+            .onError(error -> callback.onConnectionError()).run();
     }
 
     /**

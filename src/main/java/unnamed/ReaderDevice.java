@@ -2,6 +2,8 @@ package unnamed;
 
 import android.bluetooth.BluetoothDevice;
 
+import com.daltatec.devicestub.BluetoothReaderDevice;
+
 import java.io.IOException;
 
 /** A Bluetooth card reader: its device and its command channel (connection state 2 is connected, 0 not). */
@@ -34,16 +36,20 @@ public class ReaderDevice implements Reader {
         return connection != null ? 2 : 0;
     }
 
+    /** Connects the reader: it becomes the app's connected reader. */
     public void connect() {
-        throw new UnsupportedOperationException("the reader's pairing comes with its job");
+        ReaderManager.getInstance().setConnectedDevice(this);
     }
 
+    /** Has the reader's Bluetooth module restart in its update (DFU) mode, at the address one above its own. */
     public void enterDfuMode() {
-        throw new UnsupportedOperationException("the Bluetooth module's update comes with its job");
+        ((BluetoothReaderDevice) connection).enterDfuMode();
     }
 
+    /** The reader's battery as the reader tells it. */
     @Override
     public BatteryStatus getBatteryStatus() {
-        throw new UnsupportedOperationException("the reader's battery comes with its job");
+        BluetoothReaderDevice reader = (BluetoothReaderDevice) connection;
+        return new BatteryStatus(reader.getBatteryLevel(), reader.isCharging());
     }
 }

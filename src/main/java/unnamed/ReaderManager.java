@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * The app's card reader: its connection, whether it is busy and its state code (5 is the state in
- * which the payments screen asks whether the reader is initialised). The connection comes with
- * the card reader's job.
+ * which the payments screen asks whether the reader is initialised). A connection closed can be
+ * made again with the reader last connected.
  */
 public class ReaderManager {
     private static ReaderManager instance;
@@ -15,6 +15,8 @@ public class ReaderManager {
     public final MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
     /** The Bluetooth reader the terminal is paired and connected with; null when none is. */
     private volatile Reader connectedDevice;
+    /** The reader last connected, which connect connects again. */
+    private volatile Reader pairedDevice;
 
     /** Created on the first call; later calls return the same manager. */
     public static synchronized ReaderManager getInstance() {
@@ -33,16 +35,19 @@ public class ReaderManager {
     }
 
     public boolean isConnected() {
-        throw new UnsupportedOperationException("the card reader connection comes with its job");
+        return connectedDevice != null;
     }
 
+    /** Connects the reader last connected: where none is connected, or again where reconnect is set. */
     public void connect(boolean reconnect) {
-        throw new UnsupportedOperationException("the card reader connection comes with its job");
+        if (connectedDevice == null || reconnect) {
+            connectedDevice = pairedDevice;
+        }
     }
 
     /** Ends the connection to the card reader. */
     public void close() {
-        throw new UnsupportedOperationException("the card reader connection comes with its job");
+        connectedDevice = null;
     }
 
     public Reader getConnectedDevice() {
@@ -52,6 +57,9 @@ public class ReaderManager {
     /** Sets the Bluetooth reader the terminal is connected with (null when it goes). */
     public void setConnectedDevice(Reader reader) {
         this.connectedDevice = reader;
+        if (reader != null) {
+            pairedDevice = reader;
+        }
     }
 
     /** The connected reader. */

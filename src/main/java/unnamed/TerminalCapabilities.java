@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * What the terminal's hardware and reader support: tokenization, the per-option token flags and
- * masked PANs. One instance per process. The answers come from the device, which comes with the
- * reader's job.
+ * masked PANs. One instance per process. The answers are the device's settings (SettingsPreferences),
+ * off until the device stores them.
  */
 public class TerminalCapabilities {
     private static TerminalCapabilities instance;
@@ -19,18 +19,22 @@ public class TerminalCapabilities {
     }
 
     public boolean isTokenizationSupported() {
-        throw new UnsupportedOperationException("tokenization support comes with the reader's job");
+        return setting("tokenization_supported");
     }
 
     public boolean isChargeTokenEnabled() {
-        throw new UnsupportedOperationException("the charge token flag comes with the reader's job");
+        return setting("charge_token_enabled");
     }
 
     public boolean isPreauthTokenEnabled() {
-        throw new UnsupportedOperationException("the preauth token flag comes with the reader's job");
+        return setting("preauth_token_enabled");
     }
 
     public boolean isMaskedPanSupported() {
-        throw new UnsupportedOperationException("masked PAN support comes with the reader's job");
+        return setting("masked_pan_supported");
+    }
+
+    private static boolean setting(String key) {
+        return SettingsPreferences.getInstance().boolPref(key, false).read();
     }
 }

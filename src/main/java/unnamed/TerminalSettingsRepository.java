@@ -7,10 +7,11 @@ import kotlin.coroutines.Continuation;
  * The terminal's settings as the backend holds them: sync fetches them, then the RCE, print
  * setting and feature switches are read. sync, getRce and isPrintEnabled are Kotlin suspend
  * functions seen from Java (they take the continuation and return the result or the suspended
- * marker). The feature switches are the stored terminal parameters' (off without parameters); the
- * other backend calls come with their job.
+ * marker). The feature switches are the stored terminal parameters' (off without parameters). It
+ * is also the terminal's configuration state (a refresh is pending while no parameters are held)
+ * and its print settings.
  */
-public class TerminalSettingsRepository implements ReceiptPrintPolicy {
+public class TerminalSettingsRepository implements ReceiptPrintPolicy, ConfigurationState, PrintSettingsRepository {
     /** The stored terminal parameters, or empty ones (every switch off) when none are stored. */
     private static ResellerParams params() {
         ResellerParams params = new SettingsStore().getTerminalParams();
@@ -49,16 +50,36 @@ public class TerminalSettingsRepository implements ReceiptPrintPolicy {
         return params().loyaltyEnabled;
     }
 
+    /** Fetches the terminal's parameters from the back end and stores them (AccountApiClient.updateTerminalParameters); kept as they are without an answer. */
     public Object sync(Continuation<? super Unit> continuation) {
-        throw new UnsupportedOperationException("syncing terminal settings comes with its job");
+        AppContainer.getContainer().getAccountApiClient().updateTerminalParameters(AppContainer.getInstance().getSerialNumber());
+        return Unit.INSTANCE;
     }
 
+    /** The RCE of this terminal: its merchant and terminal ids. */
     public Object getRce() {
-        throw new UnsupportedOperationException("the terminal RCE comes with the terminal settings' job");
+        return new TerminalRce(DeviceStateStore.getInstance().getMerchantId(), DeviceStateStore.getInstance().getTerminalId(), 0);
     }
 
+    /** Whether the RCE's terminal prints its receipts on its own (isAutoPrintEnabled). */
     public Object isPrintEnabled(TerminalRce rce, Continuation<? super Boolean> continuation) {
-        throw new UnsupportedOperationException("the print setting comes with the terminal settings' job");
+        return isAutoPrintEnabled(continuation);
+    }
+
+    /** Whether receipts print without asking: a copy prints and the cashier is not asked. */
+    @Override
+    public Object isAutoPrintEnabled(Continuation<? super Boolean> continuation) {
+        return (shouldPrint(true) || shouldPrint(false)) && !isReceiptPromptEnabled();
+    }
+
+    /**
+     * A configuration refresh is pending while the terminal holds no parameters, or once the card
+     * parameters' next update is due (ConfigUtils.getNextUpdateDate).
+     */
+    @Override
+    public boolean isPending() {
+        java.util.Date next = ConfigUtils.getNextUpdateDate();
+        return new SettingsStore().getTerminalParams() == null || next != null && !next.after(new java.util.Date());
     }
 
     /**

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import org.json.JSONObject;
 
-public class TransactionController {
+public class TransactionController implements PendingMessageStore {
   public static TransactionController instance;
 
   public final MutableLiveData<Integer> state = new MutableLiveData<>(0);
@@ -606,6 +606,22 @@ public class TransactionController {
 
   public void setPendingMessage(String value) {
     pendingMessage = value;
+  }
+
+  /** The pending message of that id is acknowledged (no longer pending); false where it was not the one pending. */
+  @Override
+  public boolean acknowledge(String messageId, int type) {
+    if (messageId == null || !messageId.equals(pendingMessage)) {
+      return false;
+    }
+    pendingMessage = null;
+    return true;
+  }
+
+  /** No message is pending any more. */
+  @Override
+  public void clear() {
+    pendingMessage = null;
   }
 
   public void setTransactionMessage(String message) {

@@ -2,6 +2,8 @@ package unnamed;
 
 /** The transactions the back end returned for a search. */
 public class TransactionsResponse {
+    /** The transactions found, newest first. */
+    public java.util.List<Item> transactions;
 
     /** One transaction of the response; the amount is in major units (12.5). */
     public static class Item {

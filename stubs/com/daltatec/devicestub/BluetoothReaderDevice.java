@@ -42,6 +42,11 @@ public class BluetoothReaderDevice implements da2 {
     public final String model;
     private volatile String version;
     private int pendingCode = -1;
+    /** Whether its Bluetooth module runs its update (DFU) mode, at the address one above its own. */
+    private volatile boolean dfuMode;
+    /** Its battery's level (percent) and whether it charges. */
+    private volatile int batteryLevel = 100;
+    private volatile boolean charging;
 
     public BluetoothReaderDevice(String address, String model, String version) {
         this.address = address;
@@ -60,6 +65,25 @@ public class BluetoothReaderDevice implements da2 {
 
     public String getVersion() {
         return version;
+    }
+
+    public int getBatteryLevel() {
+        return batteryLevel;
+    }
+
+    public boolean isCharging() {
+        return charging;
+    }
+
+    /** Restarts the Bluetooth module in its update (DFU) mode: the DFU target is then also the address one above its own. */
+    public void enterDfuMode() {
+        dfuMode = true;
+    }
+
+    /** The address one above the reader's, where its module in DFU mode advertises. */
+    private String dfuAddress() {
+        String hex = String.format("%012X", Long.parseLong(address.replace(":", ""), 16) + 1);
+        return String.join(":", hex.split("(?<=\\G..)"));
     }
 
     @Override
@@ -87,7 +111,7 @@ public class BluetoothReaderDevice implements da2 {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(context);
         new Thread(() -> {
             progress(broadcasts, target, DfuBaseService.PROGRESS_CONNECTING);
-            if (!address.equals(target)) {
+            if (!address.equals(target) && !(dfuMode && dfuAddress().equals(target))) {
                 error(broadcasts, target, 0x0085, DfuBaseService.ERROR_TYPE_COMMUNICATION_STATE);
                 return;
             }

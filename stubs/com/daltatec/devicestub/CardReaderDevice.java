@@ -122,6 +122,11 @@ public final class CardReaderDevice {
         contactlessLimits.keySet().removeIf(key -> key.startsWith(kernel + "/"));
     }
 
+    /** Whether the kernels are configured: some kernel holds AIDs. */
+    public synchronized boolean isConfigured() {
+        return !kernelAids.isEmpty();
+    }
+
     /** Whether the reader has a chip slot: it has. */
     public boolean hasChipSlot() {
         return true;

@@ -32,6 +32,11 @@ public final class SecurePinDevice {
         keys.put(name, value.clone());
     }
 
+    /** The names of the keys loaded. */
+    public java.util.Set<String> keyNames() {
+        return java.util.Set.copyOf(keys.keySet());
+    }
+
     /** Whether any key has been loaded. */
     public boolean hasKeys() {
         return !keys.isEmpty();

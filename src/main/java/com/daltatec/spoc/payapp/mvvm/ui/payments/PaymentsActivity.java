@@ -78,7 +78,7 @@ import unnamed.TransactionResultState;
  * name, parameters, callers nor comments tell do nothing (void) or give false, 0, null or Unit.
  */
 public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel>
-        implements PaymentsView, PaymentsNavigator {
+        implements PaymentsView, PaymentsNavigator, unnamed.DisplayController {
     /**
      * These fields are public and non-final so they can be set from outside the class: the graph
      * sets the injected ones (hic), the constructor's second hook the two plain helpers.
@@ -1308,6 +1308,7 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
     }
 
     /** Keeps the screen on while a full-screen step of the payment shows, and lets it go after. */
+    @Override
     public void setKeepScreenOn(boolean keepOn) {
         if (keepOn) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
