@@ -4,7 +4,7 @@ package unnamed;
  * A request the activity submits to the transaction broker on behalf of a deep link: either an
  * error to report to the calling app or a startup mode to open.
  */
-public class DeepLinkRequest {
+public class DeepLinkRequest extends ThirdPartyRequest {
     public final Integer startupMode;
     public final String errorMessage;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The payment features of the terminal that the payments screen uses: the payment options, the
  * card reader's features, the charge actions, the loyalty processor and the loyalty redemption
- * info. Implementations come with each feature's job.
+ * info (PaymentFeaturesImpl).
  */
 public interface PaymentFeatures {
     PaymentOptions getPaymentOptions();

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * The terminal's payment features as the payments screen's view model gets them. The loyalty step
  * is PaymentModeResolver, over the terminal's settings and features; a release build has no debug
- * override. The payment options and the charge actions come with their jobs.
+ * override. The payment option chosen is kept in the terminal's settings.
  */
 public class PaymentFeaturesImpl implements PaymentFeatures {
     private static final DebugOverride NO_DEBUG_OVERRIDE = () -> false;
 
     @Override
     public PaymentOptions getPaymentOptions() {
-        throw new UnsupportedOperationException("the payment options come with their job");
+        return index -> SettingsPreferences.getInstance().getPaymentOptionCurrent().write(index);
     }
 
     /**
@@ -37,19 +37,54 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
     }
 
     /**
-     * The charges of the send-money flow, whose only one is the unreferenced refund: the transaction
-     * in progress's amount goes back to the card read (its EMV data the token). The sale and the
-     * pre-authorisation go through the card sale's own path.
+     * The charges of a card read (its EMV data the token): the transaction in progress's amount is
+     * charged to the card as a sale or a pre-authorisation, or goes back to it as the send-money
+     * flow's unreferenced refund; the charge's status is ready once the transaction is authorised.
      */
     @Override
     public ChargeActions getChargeActions() {
-        return new ChargeActions(token -> {
-            throw new UnsupportedOperationException("the card sale has its own path");
-        }, token -> {
-            throw new UnsupportedOperationException("the card sale has its own path");
-        }, PaymentFeaturesImpl::refundUnreferenced, () -> {
-            throw new UnsupportedOperationException("the charge status comes with its job");
-        });
+        return new ChargeActions(token -> charge(token, false), token -> charge(token, true),
+            PaymentFeaturesImpl::refundUnreferenced, () -> new OperationResult.Success<>(
+                AppContainer.getInstance().getPaymentProcessor().getTransaction().getAuthCode() != null));
+    }
+
+    /**
+     * Charges the transaction in progress's amount to the card: the back end creates the order (a
+     * pre-authorisation where asked) and authorises the card's EMV data for it; an approval fills the
+     * transaction (its order, id, authorisation); a refused order fails with CREATE_ORDER_ERROR, a
+     * decline with TRANSACTION_DECLINED_BY_SERVER and its reason, no answer with CONNECTION_ERROR.
+     */
+    private static OperationResult<TransactionResult> charge(String emv, boolean preauth) {
+        RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = transaction.getAmountCents();
+        order.currencyCode = new SettingsStore().getCurrencyCode();
+        order.preauth = preauth ? Boolean.TRUE : null;
+        ChannelRequest card = new ChannelRequest();
+        card.emv = emv;
+        TransactionOptions answer;
+        String orderCode;
+        try {
+            PaymentApiClient api = new PaymentApiClient();
+            orderCode = api.createOrder(order);
+            if (orderCode == null) {
+                return new OperationResult.Failure<>(new PaymentError(ErrorCode.CREATE_ORDER_ERROR));
+            }
+            answer = api.authorise(orderCode, card);
+        } catch (java.io.IOException e) {
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.CONNECTION_ERROR));
+        }
+        if (answer == null || !answer.success) {
+            return new OperationResult.Failure<>(new PaymentError(ErrorCode.TRANSACTION_DECLINED_BY_SERVER,
+                answer != null ? answer.errorText : null));
+        }
+        PaymentSession.getInstance().getData().setOrderCode(Long.parseLong(orderCode));
+        transaction.setTransactionId(answer.transactionId);
+        transaction.setAuthCode(answer.authorizationId);
+        transaction.setApprovedAmountCents(order.amount);
+        return new OperationResult.Success<>(new TransactionResult(orderCode, 0, null));
     }
 
     /**

@@ -642,9 +642,17 @@ public class PaymentViewModel extends BaseViewModel2 {
         return scope;
     }
 
-    /** The total of the selected transactions with their currency. */
+    /**
+     * The total of the selected transactions with their currency: the amounts the preloaded store
+     * keeps for their ids (read off the main thread), in the terminal's currency; null for no selection.
+     */
     public AmountWithCurrency getSelectionTotal(java.util.Set<SelectedTransaction> selection) {
-        throw new UnsupportedOperationException("selection totals come with the transaction list job");
+        if (selection == null || selection.isEmpty()) {
+            return null;
+        }
+        java.util.List<Long> ids = selection.stream().map(selected -> Long.parseLong(selected.getId())).toList();
+        long total = java.util.concurrent.CompletableFuture.supplyAsync(() -> p26.graph().w8d().e7d.sumAmounts(ids)).join();
+        return new AmountWithCurrency(total, new SettingsStore().getCurrency());
     }
 
     public Long getSurcharge() {

@@ -421,8 +421,36 @@ public class ReceiptPrinter {
             : new OperationResult.Success<>(report);
     }
 
-    /** Prints a transaction's receipt on the terminal's printer; printing comes with its job. */
+    /**
+     * Prints a transaction's receipt on the terminal's printer, as the back end keeps the
+     * transaction: the station's details, its amount, card, authorisation code, time, order and id,
+     * and for an operation on another (a void's sale) that one's id; a printer that cannot print
+     * fails the print with its error.
+     */
     public OperationResult<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
-        throw new UnsupportedOperationException("printing a transaction receipt comes with its job");
+        Context context = AppContainer.getInstance().getContext();
+        SettingsStore settings = new SettingsStore();
+        PaxGLPage paxGLPage = PaxGLPage.getInstance(context);
+        printer = paxGLPage;
+        IPage page = paxGLPage.createPage();
+        generateStationDetails(page, true, context, settings, SettingsPreferences.getInstance(), AppContainer.getInstance().getFeatures());
+        page.addLine().addUnit(CurrencyNames.formatAmount(item.getAmount(), settings.getLocale(),
+            CurrencyNames.getCurrency(item.getCurrencyCode())), 24, IPage.EAlign.CENTER);
+        page.addLine().addUnit(" ", 5);
+        for (String line : new String[] {context.getString(com.daltatec.spoc.payapp.R.string.receipt_card, item.getMaskedPan()),
+                item.getAuthCode() == null ? null : context.getString(com.daltatec.spoc.payapp.R.string.receipt_auth_code, item.getAuthCode()),
+                DateUtils.toLocalTime(item.getDate()),
+                context.getString(com.daltatec.spoc.payapp.R.string.details_order, item.getOrderCode()),
+                context.getString(com.daltatec.spoc.payapp.R.string.details_transaction, item.getId()),
+                parent == null ? null : context.getString(com.daltatec.spoc.payapp.R.string.details_transaction, parent.getId())}) {
+            if (line != null) {
+                page.addLine().addUnit(line, 20, IPage.EAlign.LEFT);
+            }
+        }
+        addLineBreak(page);
+        DeviceUtils.finishPage(page);
+        OperationResult<Bitmap> printed = printBitmap(printer.pageToBitmap(page, 384));
+        return printed instanceof OperationResult.Failure ? new OperationResult.Failure<>(printed.asFailure().getValue())
+            : new OperationResult.Success<>(new ReceiptPrint.TransactionPrint(item, parent));
     }
 }

@@ -5,13 +5,13 @@ public final class ReceiptSourceTypes {
     private ReceiptSourceTypes() {
     }
 
-    /** Whether the receipt source carries a detail block (DetailBlock). */
+    /** Whether the receipt source carries a detail block (DetailBlock): the amounts it details, the payment's and the final one. */
     public static boolean isDetailBlock(ReceiptSourceData source) {
-        throw new UnsupportedOperationException("receipt sections from another app's request come with the inter-app job");
+        return source.getPaymentAmount() != null && source.getFinalAmount() != null;
     }
 
-    /** Whether the receipt source carries a signature block (SignatureBlock). */
+    /** Whether the receipt source carries a signature block (SignatureBlock): the lines it prints, and no amounts to detail. */
     public static boolean isSignatureBlock(ReceiptSourceData source) {
-        throw new UnsupportedOperationException("receipt sections from another app's request come with the inter-app job");
+        return source.getBlocks() != null && !isDetailBlock(source);
     }
 }

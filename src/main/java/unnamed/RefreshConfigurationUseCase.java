@@ -5,11 +5,18 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Downloads the terminal's configuration again (force skips the freshness check); a suspending
- * call (the continuation form Kotlin gives) whose backend call comes with its job.
+ * call (the continuation form Kotlin gives): the terminal's parameters (UpdateParametersUseCase),
+ * then the domestic schemes' card parameters they list (DownloadConfigurationUseCase).
  */
 public class RefreshConfigurationUseCase {
 
+    /** The parameters' Error or NetworkError where they fail, else the card parameters' outcome. */
+    @SuppressWarnings("unchecked")
     public Object execute(boolean force, Continuation<? super Unit> continuation) {
-        throw new UnsupportedOperationException("the configuration refresh comes with its job");
+        Object parameters = new UpdateParametersUseCase().execute(null, continuation);
+        if (!(parameters instanceof ApiResult.Success)) {
+            return parameters;
+        }
+        return new DownloadConfigurationUseCase().execute(force, null, (Continuation<Object>) (Continuation<?>) continuation);
     }
 }

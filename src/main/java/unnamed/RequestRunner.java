@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the app's backend requests in a coroutine scope and reports their loading, success and
- * error states through a FlowSource. Running a single request comes with the requests' job.
+ * error states through a FlowSource.
  */
 public final class RequestRunner {
     public static final RequestRunner INSTANCE = new RequestRunner();

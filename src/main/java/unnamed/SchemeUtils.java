@@ -58,23 +58,31 @@ public final class SchemeUtils {
         return false;
     }
 
-    /** Whether a configured CB needs the reader check. */
+    /** Whether a configured CB needs the reader check: while its contact or contactless card parameters are not stored. */
     public static boolean isCbCheckRequired() {
-        throw new UnsupportedOperationException("The CB reader check comes with the scheme rules' job");
+        return CardParamsRegistry.getCbParams(false) == null || CardParamsRegistry.getCbParams(true) == null;
     }
 
-    /** Whether a configured Conecs needs the reader check. */
+    /** Whether a configured Conecs needs the reader check: while its contact or contactless card parameters are not stored. */
     public static boolean isConecsCheckRequired() {
-        throw new UnsupportedOperationException("The Conecs reader check comes with the scheme rules' job");
+        return CardParamsRegistry.getConecsParams(false) == null || CardParamsRegistry.getConecsParams(true) == null;
     }
 
-    /** Whether the schemes allow the session's transaction type. */
+    /**
+     * Whether the schemes allow the session's transaction type: where CB or Conecs is configured,
+     * pre-authorisations and their captures are not taken; every type elsewhere.
+     */
     public static boolean isTransactionTypeSupported(PaymentProcessor.TransactionKind transactionType) {
-        throw new UnsupportedOperationException("The scheme transaction types come with the scheme rules' job");
+        boolean domestic = CardParamsRegistry.isCbEnabled() || CardParamsRegistry.isConecsEnabled();
+        return !domestic || transactionType != PaymentProcessor.TransactionKind.PREAUTH
+            && transactionType != PaymentProcessor.TransactionKind.CAPTURE;
     }
 
-    /** Whether a transaction with this response code may not be voided. */
+    /**
+     * Whether a transaction with this response code may not be voided: one approved on a domestic
+     * network (CB, Conecs, Dankort, PagoBANCOMAT), whose code is the network's.
+     */
     public static boolean isVoidRestricted(String responseCode) {
-        throw new UnsupportedOperationException("The void restrictions come with the scheme rules' job");
+        return List.of("NET_CBAE", "NET_CBNC", "NET_CNCS", "NET_DNKRT", "NET_PBNCMT").contains(responseCode);
     }
 }

@@ -19,7 +19,11 @@ public class SourceTerminalSync {
         this.sharedPreferences = sharedPreferences;
     }
 
+    /** A stored id other than the terminal's own (where the device has one) is replaced by its own. */
     public void sync() {
-        throw new UnsupportedOperationException("The source terminal sync comes with its job");
+        int own = reader.read();
+        if (own != 0 && sharedPreferences.getInt("SourceTerminalId", 0) != own) {
+            sharedPreferences.edit().putInt("SourceTerminalId", own).apply();
+        }
     }
 }

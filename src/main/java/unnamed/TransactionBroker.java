@@ -7,7 +7,6 @@ import android.os.Looper;
 /**
  * Carries a payment request from another app to the screens and the response back: it holds the
  * request, the response waiting to be delivered, and the activity currently attached to it.
- * Taking requests in comes with the inter-app job.
  */
 public class TransactionBroker extends PendingTransactionStore {
     private ThirdPartyRequest request;
@@ -36,8 +35,15 @@ public class TransactionBroker extends PendingTransactionStore {
         return request != null;
     }
 
+    /**
+     * Takes a deep link's request in: it is the request held; an error request's answer (its
+     * message, at this terminal) waits to be delivered to the calling app.
+     */
     public void submit(DeepLinkRequest deepLinkRequest) {
-        throw new UnsupportedOperationException("taking deep link requests comes with the inter-app job");
+        request = deepLinkRequest;
+        response = deepLinkRequest.isError() ? ResponseFactory.create(new PaymentError(ErrorCode.UNEXPECTED,
+            deepLinkRequest.getErrorMessage()), deepLinkRequest, DeviceStateStore.getInstance().getMerchantId(),
+            DeviceStateStore.getInstance().getTerminalId()) : null;
     }
 
     public void attach(Activity activity) {

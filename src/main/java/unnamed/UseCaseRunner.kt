@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -67,7 +68,7 @@ object UseCaseRunner {
     @JvmStatic
     fun <P, R> executeWithResult(owner: ViewModel, params: P, useCase: Function2<P, Continuation<R>, Any?>,
                                  onResult: Callback<R>): Unit =
-        throw UnsupportedOperationException("running use cases with a result callback comes with its job")
+        execute(owner, params, useCase, ResultListener { onResult.call(it) }, null)
 
     /** Runs the use case and ignores its result. */
     @JvmStatic
@@ -77,16 +78,23 @@ object UseCaseRunner {
     /** Runs a use case that takes no parameters and ignores its result. */
     @JvmStatic
     fun <R> executeWithoutParams(owner: ViewModel, useCase: Function1<Continuation<R>, Any?>): Unit =
-        throw UnsupportedOperationException("running use cases without parameters comes with its job")
+        execute(owner, Unit, { _: Unit, continuation: Continuation<R> -> useCase.invoke(continuation) }, null, null)
 
     /** The flow's values as LiveData that stops collecting timeoutMs after its last observer left. */
     @JvmStatic
     fun <T> asLiveData(owner: ViewModel, flow: Flow<T>, timeoutMs: Long): LiveData<T> =
-        throw UnsupportedOperationException("collecting flows into LiveData comes with its job")
+        flow.asLiveData(owner.viewModelScope.coroutineContext, timeoutMs)
 
-    /** The attended mode the integration protocol and the fiscal settings ask for. */
+    /**
+     * The attended mode the integration protocol and the fiscal settings ask for: attended (0) where
+     * the protocol asks for it; else unattended (InterAppUtils.isUnattendedMode's 1 and 2), with the
+     * fiscal receipts (2) while AADE terminal mode or fiscalisation is on or asked for, else plain (1).
+     */
     @JvmStatic
     fun resolveAttendedMode(protocol: ProtocolInfo?, aadeTerminalMode: Boolean, fiscalisationMode: Boolean,
-                            requestedFiscalisationMode: Boolean): Int =
-        throw UnsupportedOperationException("the attended-mode rules come with their job")
+                            requestedFiscalisationMode: Boolean): Int = when {
+        protocol != null && protocol.isAttendedModeRequested -> 0
+        aadeTerminalMode || fiscalisationMode || requestedFiscalisationMode -> 2
+        else -> 1
+    }
 }

@@ -19,6 +19,10 @@ public interface e7d {
     @Query("DELETE FROM preloaded_transactions WHERE paidTransactionId IS NULL AND expiresAt <= :now")
     int deleteExpired(long now);
 
+    /** The amounts (minor units) of those of the ids given, together. */
+    @Query("SELECT COALESCE(SUM(amount), 0) FROM preloaded_transactions WHERE id IN (:ids)")
+    long sumAmounts(java.util.List<Long> ids);
+
     /** How many wait unpaid. */
     @Query("SELECT COUNT(*) FROM preloaded_transactions WHERE paidTransactionId IS NULL")
     int countUnpaid();

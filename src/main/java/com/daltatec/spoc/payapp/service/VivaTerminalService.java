@@ -54,6 +54,8 @@ public final class VivaTerminalService extends BaseService {
     public KeyValueStoreFactory config;
 
     public ConnectionStatus controller;
+    /** The listener of the connection status that y keeps. */
+    public ConnectionStatus.Listener connectionListener;
 
     public String statusMessage;
 
@@ -260,8 +262,9 @@ public final class VivaTerminalService extends BaseService {
             new DebugJobCoroutine(block, delay, null));
     }
 
+    /** Keeps the listener of the connection status (null for none). */
     public final void y(ConnectionStatus.Listener listener) {
-        throw new UnsupportedOperationException("the connection status listener comes with its job");
+        connectionListener = listener;
     }
 
     /**

@@ -1166,14 +1166,16 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         runOnUiThread(() -> showErrorDialog(info));
     }
 
+    /** The credentials are there: the sale goes on to the card. */
     @Override
     public void onCredentialsReady() {
-        throw new UnsupportedOperationException("client credentials come with their job");
+        runOnUiThread(() -> getFragmentNavigator().navigateToCaptureCard());
     }
 
+    /** The credentials could not be had: the sale, failed with its error, shows its end. */
     @Override
     public void onCredentialsError() {
-        throw new UnsupportedOperationException("client credentials come with their job");
+        refresh();
     }
 
     /** The card's payment carries a surcharge: the surcharge screen shows it. */
@@ -1212,24 +1214,38 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
     }
 
+    /** The order was declined: the sale, failed with its error, shows its end. */
     @Override
     public void onOrderDeclined() {
-        throw new UnsupportedOperationException("orders come with their job");
+        viewModel.hideProgress();
+        refresh();
     }
 
+    /** The order is made, with its amount and tip: the screen says it is under way. */
     @Override
     public void showOrderProgress() {
-        throw new UnsupportedOperationException("orders come with their job");
+        viewModel.showProgress("", getString(R.string.loading));
     }
 
+    /** The order step ends: the sale goes on to the card for the order's amount. */
     @Override
     public void closeOrder() {
-        throw new UnsupportedOperationException("orders come with their job");
+        viewModel.hideProgress();
+        runOnUiThread(() -> getFragmentNavigator().navigateToCaptureCard());
     }
 
+    /**
+     * A sale on a domestic network (its response code the network's) is not voided on its own: its
+     * amount (the view state's original amount) goes back to the card, which the cardholder presents.
+     */
     @Override
     public void onRefundWithoutCancel() {
-        throw new UnsupportedOperationException("refunds come with their job");
+        runOnUiThread(() -> {
+            android.widget.Toast.makeText(this, getString(R.string.RefundableTransaction) + ": "
+                + getString(R.string.tap_card_prompt), android.widget.Toast.LENGTH_LONG).show();
+            viewModel.startRefund(viewModel.getController().getSelectedTransaction(),
+                viewModel.getViewState().originalAmount.getValue());
+        });
     }
 
     /** A card of another currency: the currency conversion screen offers the conversion. */
@@ -1256,17 +1272,20 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
 
     @Override
     public void onTransactionLoading() {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        viewModel.showProgress("", getString(R.string.fetching_transactions));
     }
 
+    /** The transaction looked up by its order code becomes the one selected. */
     @Override
     public void onTransactionLoaded(CardEvent.TransactionLookupEvent event, LookupPurpose purpose) {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        viewModel.hideProgress();
+        viewModel.selectTransaction(event.transaction);
     }
 
     @Override
     public void onTransactionLoadFailed() {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        viewModel.hideProgress();
+        showError(new unnamed.PaymentError(unnamed.ErrorCode.VOID_CANCEL_NO_TRANSACTIONS, getString(R.string.history_error)));
     }
 
     /** The back end refused the loyalty redemption: the screen says why, for the cardholder to pay by card or cancel. */
@@ -1302,10 +1321,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.cancelTransaction(viewModel.getController().getTransactionRequest());
     }
 
+    /** The card for the card action is read: it is charged with the charge option chosen, under the description. */
     @Override
     public void startCardAction(String maskedPan, String token, TerminalRce rce, int accountType, int operationType,
             String description) {
-        throw new UnsupportedOperationException("card actions come with their job");
+        viewModel.setDescription(description);
+        viewModel.charge(viewModel.getChargeOptions().getChargeOption().getValue(), token);
     }
 
     /** Keeps the screen on while a full-screen step of the payment shows, and lets it go after. */
