@@ -99,6 +99,27 @@ public class DomesticSchemesTest {
         assertEquals("208", backend.orders().get(0).currencyCode());
     }
 
+    /** A Dankort sale is not voided on its own (the back end keeps it under the network's code): its amount goes back to the card presented. */
+    @Test
+    public void aDankortSalesVoidIsRefundedToTheCardPresented() {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.BISTRO_USERNAME, SeedUsers.BISTRO_PASSWORD, 2, "BK-1050-0003");
+        String pan = SeedCards.CARDS.get("dankort").pan();
+        sell(activity, "12500", "dankort");
+        click(activity, R.id.newSaleButton);
+
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
+        ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.detailsVoidButton) != null && activity.findViewById(R.id.detailsVoidButton).isShown());
+        click(activity, R.id.detailsVoidButton);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("dankort");
+        awaitResult(activity);
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.refund_completed)));
+        assertEquals(500000L, backend.balanceOf(pan));
+    }
+
     @Test
     public void aPagoBancomatCardIsReadWhereTheTerminalsBancomatConfigurationSupportsIt() {
         PaymentsActivity activity = activatedTerminal(SeedUsers.BISTRO_USERNAME, SeedUsers.BISTRO_PASSWORD, 1, "BM-2012-0002");

@@ -22,6 +22,7 @@ import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.custom.CustomSettingItem;
 
 import unnamed.SettingsPreferences;
+import unnamed.SettingsStore;
 import unnamed.TypedPreference;
 
 import java.util.List;
@@ -96,6 +97,16 @@ public class SettingsTest {
         backend.stop();
         pick(activity, R.id.menuUpdateParameters);
         waitFor(() -> activity.getString(R.string.update_parameters_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A terminal that holds no parameters waits for its configuration: the menu's update downloads it again. */
+    @Test
+    public void aTerminalWithoutParametersGetsThemFromTheMenu() {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+        new SettingsStore().setParams(null);
+        pick(activity, R.id.menuUpdateParameters);
+        waitFor(() -> new SettingsStore().getTerminalParams() != null);
+        assertEquals("Market Stall", new SettingsStore().getTerminalParams().tradeName);
     }
 
     private static void openReceiptSettings(PaymentsActivity activity) {
