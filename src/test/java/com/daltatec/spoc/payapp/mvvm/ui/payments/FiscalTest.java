@@ -114,6 +114,18 @@ public class FiscalTest {
         assertEquals(unpaid, CloudChannelTest.unpaid());
     }
 
+    /** A receipt registered before its payment (REG_RECEIPT) marks the preloaded sales the payment paid, the session's selection. */
+    @Test
+    public void aRegisteredReceiptMarksThePreloadedSalesItPaysPaid() {
+        int unpaid = CloudChannelTest.unpaid();
+        long id = offMain(() -> p26.graph().w8d().keep("registered", 700, null));
+        waitFor(() -> CloudChannelTest.unpaid() == unpaid + 1);
+        PaymentSession.getInstance().setSelectedIds(List.of(String.valueOf(id)));
+        activity.viewModel.onReceiptsRegistered(new com.daltatec.spoc.payapp.transactionBroker.model.ReceiptRecord(
+            com.daltatec.spoc.payapp.transactionBroker.model.ReceiptRecord.Type.REG_RECEIPT, "paying-transaction", "REG-1"));
+        waitFor(() -> CloudChannelTest.unpaid() == unpaid && PaymentSession.getInstance().getSelectedIds().isEmpty());
+    }
+
     /** Runs the request through the payments screen's command queue, paid by the visa card; its transaction's id. */
     private static String run(Request request, List<Response> ends) {
         int before = ends.size();

@@ -56,6 +56,23 @@ public class ReceiptPrintTest {
         assertTrue(printer.printouts().get(0).length() > 0);
     }
 
+    /** Printing a transaction from its details: where the parameters switch the feature on, the loader fetches them and they print. */
+    @Test
+    public void aTransactionsDetailsPrintAsTheBackEndKeepsThem() {
+        sell(activity, "1250", "visa");
+        ShadowDialog.getLatestDialog().dismiss();
+        unnamed.ResellerParams params = new unnamed.SettingsStore().getTerminalParams();
+        params.featureEnabled = true;
+        new unnamed.SettingsStore().setParams(params);
+        String id = unnamed.AppContainer.getInstance().getPaymentProcessor().getTransaction().getTransactionId();
+        java.util.List<unnamed.ReceiptPrint.TransactionPrint> printed = new java.util.ArrayList<>();
+        activity.viewModel.loadTransactionDetails(new unnamed.ScreenOwner() { }, id, null, null, null, failure -> { },
+            done -> printed.add(done.getValue()), null);
+        waitFor(() -> !printed.isEmpty());
+        assertEquals(id, printed.get(0).transaction.getId());
+        assertEquals(1, printer.printouts().size());
+    }
+
     @Test
     public void withoutPaperTheReceiptWaitsForTheReprint() {
         printer.setPrinterStatus(ReceiptPrinter.PRINTER_OUT_OF_PAPER);
