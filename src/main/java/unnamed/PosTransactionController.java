@@ -57,9 +57,12 @@ public class PosTransactionController extends BasePaymentPresenter {
     /** The card read that waits for the cardholder's PIN, and the PIN block the read goes on with. */
     private long pinReference;
     private byte[] pinBlock;
-    /** The receipt copies still to print for the order copiesOrderCode (true: the merchant's). */
+    /**
+     * The receipt copies still to print (true: the merchant's) for copiesTransaction, the transaction
+     * in progress they were counted for: a void shares its sale's order, not its transaction.
+     */
     private final java.util.Deque<Boolean> copiesToPrint = new java.util.ArrayDeque<>();
-    private String copiesOrderCode;
+    private RequestOptions copiesTransaction;
     /** The cashback the cardholder asked for at the checkout (minor units), part of the amount. */
     private long cashbackAmount;
     /** The card read that waits for the cardholder's answer to a currency conversion offer. */
@@ -586,8 +589,9 @@ public class PosTransactionController extends BasePaymentPresenter {
      */
     public OperationResult<ReceiptPrint.OrderPrint> printOrder(String orderCode, String flowId) {
         synchronized (copiesToPrint) {
-            if (!orderCode.equals(copiesOrderCode)) {
-                copiesOrderCode = orderCode;
+            RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+            if (transaction != copiesTransaction) {
+                copiesTransaction = transaction;
                 copiesToPrint.clear();
                 TerminalSettingsRepository receipts = new TerminalSettingsRepository();
                 for (boolean merchantCopy : new boolean[] {true, false}) {
@@ -938,6 +942,9 @@ public class PosTransactionController extends BasePaymentPresenter {
         order.loyaltyRedemption = session.loyaltyRedemption != 0 ? session.loyaltyRedemption : null;
         order.voucherCode = session.voucherCode;
         if (session.getDccData() != null && session.isDccAccepted()) {
+            // The conversion is of what the card pays: the offer's amount and the surcharge accepted after it.
+            session.dccData = new DccData(session.getDccData().getCurrencyCode(), java.math.BigDecimal.valueOf(order.amount, 2)
+                .multiply(session.getDccData().getRate()).setScale(2, java.math.RoundingMode.HALF_UP), session.getDccData().getRate());
             order.dccCurrencyCode = session.getDccData().getCurrencyCode();
             order.dccAmount = session.getDccData().getAmount();
         }
@@ -1085,6 +1092,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.REFUND, request.getAmount(), selected);
                     fail(callback, true, result, ErrorCode.DENIED_REFUND, text(errorBody(answer), "error_description"));
                     return;
                 }
@@ -1111,6 +1119,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.VOID, Math.round(selected.getAmount() * 100), selected);
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     fail(callback, true, result, ErrorCode.VOID_DECLINED_BY_SERVER,
                         text(refusal, "error_description"));
@@ -1158,6 +1167,7 @@ public class PosTransactionController extends BasePaymentPresenter {
             .onSuccess(answer -> {
                 com.google.gson.JsonObject body = answer.body();
                 if (body == null) {
+                    refuseOperation(PaymentProcessor.TransactionKind.CAPTURE, amount, selected);
                     com.google.gson.JsonObject refusal = errorBody(answer);
                     String error = text(refusal, "error");
                     fail(callback, true, result, "already_captured".equals(error) ? ErrorCode.PREAUTH_EXPIRED_OR_CAPTURED
@@ -1173,18 +1183,33 @@ public class PosTransactionController extends BasePaymentPresenter {
     }
 
     /** The refusal's text under the key; null without a refusal body or that key. */
-    static String text(com.google.gson.JsonObject refusal, String key) {
+    public static String text(com.google.gson.JsonObject refusal, String key) {
         return refusal != null && refusal.has(key) ? refusal.get(key).getAsString() : null;
     }
 
     /** The refusal's JSON body ({"error","error_description"}), or null when it has none. */
-    static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
+    public static com.google.gson.JsonObject errorBody(retrofit2.Response<?> answer) {
         try (okhttp3.ResponseBody error = answer.errorBody()) {
             return error == null ? null : com.google.gson.JsonParser.parseString(error.string()).getAsJsonObject();
         } catch (java.io.IOException | RuntimeException e) {
             Logger2.error(e);
             return null;
         }
+    }
+
+    /**
+     * The operation on the selected transaction that the back end refused becomes the transaction in
+     * progress, of the kind, for the amount asked (minor units) and the selected transaction's card,
+     * with no authorisation or id of its own: the result and the answer describe it, not an earlier one.
+     */
+    private void refuseOperation(PaymentProcessor.TransactionKind kind, long cents, TransactionsResponse.Item selected) {
+        AppContainer.getInstance().getPaymentProcessor().clearSession();
+        RequestOptions operation = AppContainer.getInstance().getPaymentProcessor().getTransaction();
+        operation.setTransactionKind(kind);
+        operation.setAccountNumber(selected.getMaskedPan());
+        operation.setAmount(cents / 100.0);
+        operation.setAmountCents(cents);
+        operation.setCurrency(getPreferences().getCurrency());
     }
 
     /**

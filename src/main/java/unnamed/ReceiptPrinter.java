@@ -210,6 +210,8 @@ public class ReceiptPrinter {
             iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.voidLabel), transactionSummary.getLines("Void"), settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
+            addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.refundLabel), transactionSummary.getLines("Refund"), settingsStore);
+            iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.tipsLabel), transactionSummary.getLines("tips"), settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
         } else {
@@ -222,6 +224,8 @@ public class ReceiptPrinter {
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.captureLabel), null, settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.voidLabel), null, settingsStore);
+            iPageCreatePage.addLine().addUnit(" ", 5);
+            addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.refundLabel), null, settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
             addItemAndAmountRows(iPageCreatePage, context.getString(ReceiptStrings.tipsLabel), null, settingsStore);
             iPageCreatePage.addLine().addUnit(" ", 5);
@@ -422,35 +426,24 @@ public class ReceiptPrinter {
     }
 
     /**
-     * Prints a transaction's receipt on the terminal's printer, as the back end keeps the
-     * transaction: the station's details, its amount, card, authorisation code, time, order and id,
-     * and for an operation on another (a void's sale) that one's id; a printer that cannot print
-     * fails the print with its error.
+     * Prints a transaction's receipt on the terminal's printer: the copies the receipt settings turn
+     * on (the merchant's, then the customer's; TerminalSettingsRepository), each laid out by
+     * ReceiptRenderer from the transaction as the history carries it (and the one it refers to).
+     * The printer's failure is the print's.
      */
     public OperationResult<ReceiptPrint.TransactionPrint> print(TransactionsResponse.Item item, TransactionsResponse.Item parent) {
-        Context context = AppContainer.getInstance().getContext();
-        SettingsStore settings = new SettingsStore();
-        PaxGLPage paxGLPage = PaxGLPage.getInstance(context);
-        printer = paxGLPage;
-        IPage page = paxGLPage.createPage();
-        generateStationDetails(page, true, context, settings, SettingsPreferences.getInstance(), AppContainer.getInstance().getFeatures());
-        page.addLine().addUnit(CurrencyNames.formatAmount(item.getAmount(), settings.getLocale(),
-            CurrencyNames.getCurrency(item.getCurrencyCode())), 24, IPage.EAlign.CENTER);
-        page.addLine().addUnit(" ", 5);
-        for (String line : new String[] {context.getString(com.daltatec.spoc.payapp.R.string.receipt_card, item.getMaskedPan()),
-                item.getAuthCode() == null ? null : context.getString(com.daltatec.spoc.payapp.R.string.receipt_auth_code, item.getAuthCode()),
-                DateUtils.toLocalTime(item.getDate()),
-                context.getString(com.daltatec.spoc.payapp.R.string.details_order, item.getOrderCode()),
-                context.getString(com.daltatec.spoc.payapp.R.string.details_transaction, item.getId()),
-                parent == null ? null : context.getString(com.daltatec.spoc.payapp.R.string.details_transaction, parent.getId())}) {
-            if (line != null) {
-                page.addLine().addUnit(line, 20, IPage.EAlign.LEFT);
+        TerminalSettingsRepository receipts = new TerminalSettingsRepository();
+        AppContainer container = AppContainer.getInstance();
+        for (boolean merchantCopy : new boolean[] {true, false}) {
+            if (receipts.isCopyEnabled(merchantCopy)) {
+                OperationResult<Bitmap> printed = printBitmap(ReceiptRenderer.renderTransactionReceipt(item.toOrderItem(),
+                    parent != null ? parent.toOrderItem() : null, merchantCopy, new SettingsStore(), container.getContext(),
+                    container.getPaymentProcessor(), container.getFeatures(), SettingsPreferences.getInstance()));
+                if (printed instanceof OperationResult.Failure) {
+                    return new OperationResult.Failure<>(printed.asFailure().getValue());
+                }
             }
         }
-        addLineBreak(page);
-        DeviceUtils.finishPage(page);
-        OperationResult<Bitmap> printed = printBitmap(printer.pageToBitmap(page, 384));
-        return printed instanceof OperationResult.Failure ? new OperationResult.Failure<>(printed.asFailure().getValue())
-            : new OperationResult.Success<>(new ReceiptPrint.TransactionPrint(item, parent));
+        return new OperationResult.Success<>(new ReceiptPrint.TransactionPrint(item, parent));
     }
 }

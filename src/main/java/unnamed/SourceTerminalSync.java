@@ -19,11 +19,11 @@ public class SourceTerminalSync {
         this.sharedPreferences = sharedPreferences;
     }
 
-    /** A stored id other than the terminal's own (where the device has one) is replaced by its own. */
+    /** Stores the device's terminal number as the source terminal id where it has one and the stored id differs. */
     public void sync() {
-        int own = reader.read();
-        if (own != 0 && sharedPreferences.getInt("SourceTerminalId", 0) != own) {
-            sharedPreferences.edit().putInt("SourceTerminalId", own).apply();
+        int terminal = reader.read();
+        if (terminal != 0 && sharedPreferences.getInt("SourceTerminalId", 0) != terminal) {
+            sharedPreferences.edit().putInt("SourceTerminalId", terminal).apply();
         }
     }
 }

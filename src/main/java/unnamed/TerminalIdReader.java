@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Reads the terminal's id from the device, for the source terminal sync: the number of the
- * terminal id the activation gave the device (T0000001 is 1); 0 before the device is activated.
+ * Reads the terminal's id from the device, for the source terminal sync.
  */
 public class TerminalIdReader {
     public TerminalIdReader() {
     }
 
+    /** The number of the terminal id the device was activated with (T0000001 is 1); 0 while it has none. */
     public int read() {
         String terminalId = DeviceStateStore.getInstance().getTerminalId();
         String digits = terminalId == null ? "" : terminalId.replaceAll("\\D", "");

@@ -27,6 +27,8 @@ public class TransactionsResponse {
         public String status;
         /** When it was made (ISO-8601). */
         public String date;
+        /** The kind of transaction, as the history's entries carry it: 5 a sale, 7 a void, 4 a refund. */
+        public int typeId;
 
         public String getCurrencyCode() {
             return currencyCode;
@@ -96,6 +98,41 @@ public class TransactionsResponse {
 
         public int getCaptureCount() {
             return captureCount;
+        }
+
+        /** The transaction as the history's entries carry one, for its receipt: kind, time, amount, card, order. */
+        public Transaction2.OrderItem toOrderItem() {
+            Transaction2.OrderItem entry = new Transaction2.OrderItem();
+            entry.date = date;
+            entry.setTransactionType(typeId);
+            entry.setAmount(amount);
+            entry.setCurrencyCode(currencyCode);
+            entry.setCardNumber(maskedPan);
+            entry.setAuthCode(authCode);
+            entry.setTransactionId(id);
+            entry.setOrderCode(orderCode);
+            entry.setReference(orderCode);
+            return entry;
+        }
+
+        /**
+         * The transaction as the answers describe one: its id, amount, card, authorisation and
+         * time; approved where the back end gave it an authorisation.
+         */
+        public RequestOptions toTransaction() {
+            RequestOptions transaction = new RequestOptions();
+            long cents = Math.round(amount * 100);
+            transaction.setTransactionId(id);
+            transaction.setAmount(amount);
+            transaction.setAmountCents(cents);
+            transaction.setApprovedAmountCents(authCode != null ? cents : 0);
+            transaction.setMerchantApproved(authCode != null);
+            transaction.setAccountNumber(maskedPan);
+            transaction.setAuthCode(authCode);
+            transaction.setTransactionDate(date);
+            transaction.setResponseCode(responseCode);
+            transaction.setCurrency(new SettingsStore().getCurrency());
+            return transaction;
         }
     }
 }

@@ -37,6 +37,11 @@ public final class SecurePinDevice {
         return java.util.Set.copyOf(keys.keySet());
     }
 
+    /** Forgets every key loaded (a sign-out or a reset). */
+    public void clearKeys() {
+        keys.clear();
+    }
+
     /** Whether any key has been loaded. */
     public boolean hasKeys() {
         return !keys.isEmpty();
