@@ -70,7 +70,8 @@ public class ReceiptPrintTest {
             done -> printed.add(done.getValue()), null);
         waitFor(() -> !printed.isEmpty());
         assertEquals(id, printed.get(0).transaction.getId());
-        assertEquals(1, printer.printouts().size());
+        // The Corner Shop's receipt settings print both copies.
+        assertEquals(2, printer.printouts().size());
     }
 
     @Test
