@@ -10,7 +10,13 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-public class EventLogger {
+public class EventLogger implements ErrorReporter {
+
+    /** Reports the error as an error event under its code, with the device's diagnostics report. */
+    @Override
+    public void report(int code, String message, String details) {
+        logErrorEvent(code, message, details, DiagnosticsReporter.generateCorrelationId(), DiagnosticsReporter.createReport());
+    }
 
     /**
      * Event id used by logErrorWithDefaultId.
@@ -96,6 +102,25 @@ public class EventLogger {
     /** Logs an event of the category with its data, through the session logger. */
     public void logEvent(LogCategory category, int eventId, String error, String message, JSONObject data) {
         AppContainer.get().getSessionLogger().logEvent(category, eventId, error, message, data);
+    }
+
+    /** A new event's data: the device's report. */
+    public JSONObject createEventData() {
+        return DiagnosticsReporter.createReport();
+    }
+
+    /** The order flow's correlation id, which its events carry. */
+    public String getCorrelationId() {
+        return AppContainer.get().getSessionLogger().getCorrelationId(LogCategory.ORDER_FLOW);
+    }
+
+    /** Logs an event of the order flow with its data: an error where one is given, else information. */
+    public void logEvent(int eventId, String error, String message, String correlationId, JSONObject data) {
+        if (error != null) {
+            logErrorEvent(eventId, message, error, correlationId, data);
+        } else {
+            logInfoEvent(eventId, message, null, correlationId, data);
+        }
     }
 
     /** Fills an event's data; a value it can't put is left out. */

@@ -19,6 +19,8 @@ public final class Logger2 {
     private static final Deque<String> kept = new ArrayDeque<>();
     /** How many lines were ever kept: the number of the line after the last kept. */
     private static long keptCount;
+    /** The app's log under its own tag. */
+    public static final Tagged instance = new Tagged(TAG);
 
     private Logger2() {
     }
@@ -160,6 +162,10 @@ public final class Logger2 {
 
         public void debug(String message, Object... args) {
             write(Log.DEBUG, tag, format(message, args), null);
+        }
+
+        public void d(String message, Object... args) {
+            debug(message, args);
         }
 
         /** A debug message under the tag, with optional String.format arguments. */

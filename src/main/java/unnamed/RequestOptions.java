@@ -735,7 +735,7 @@ public class RequestOptions {
         if (cardLabel != null) {
             return cardLabel;
         }
-        String scheme = CardLabelUtils.toLabel(CardLabelUtils.toCode(aid));
+        String scheme = CardLabelUtils.labelForAid(aid);
         return scheme.isEmpty() ? null : scheme;
     }
 
@@ -998,6 +998,32 @@ public class RequestOptions {
     /** The back end's order code of the sale: as getOrderId. */
     public long getOrderCode() {
         return getOrderId();
+    }
+
+    /** Sets the transaction's order code (getOrderId). */
+    public void setOrderCode(long orderCode) {
+        PaymentSession.getInstance().getData().setOrderCode(orderCode);
+    }
+
+    /** Whether the terminal has a global terminal id (its batch kept by the back end): as its parameters say. */
+    public boolean isGlobalTid() {
+        ResellerParams params = new SettingsStore().getTerminalParams();
+        return params != null && params.globalTid;
+    }
+
+    /** The transaction as the event log keeps it: its kind, amount, ids and authorisation. */
+    public org.json.JSONObject getTransactionJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("kind", transactionKind);
+            json.put("amount", amount);
+            json.put("orderCode", getOrderCode());
+            json.put("transactionId", transactionId);
+            json.put("authCode", authCode);
+        } catch (org.json.JSONException e) {
+            Logger2.logException(e);
+        }
+        return json;
     }
 
     public RequestOptions() {

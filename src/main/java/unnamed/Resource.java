@@ -15,6 +15,16 @@ public abstract class Resource<T> {
         return data;
     }
 
+    /** The flow's end, with what it ended with. */
+    public static <T> Resource<T> success(T data) {
+        return new SuccessResource<>(data);
+    }
+
+    /** The flow's failure, with its error. */
+    public static <T> Resource<T> error(PaymentError error) {
+        return new ErrorResource<>(error);
+    }
+
     /** Content to show. */
     public static final class ContentResource<T> extends Resource<T> {
         public ContentResource(T content) {
@@ -61,6 +71,11 @@ public abstract class Resource<T> {
 
         public TransactionError2 getError() {
             return error;
+        }
+
+        /** The error as a payment's error (with its type); null where it carries none of that kind. */
+        public PaymentError error() {
+            return error instanceof PaymentError paymentError ? paymentError : null;
         }
     }
 }

@@ -23,6 +23,7 @@ public class SettingsPreferences extends BasePreferences {
      * Shared with every store built by the create methods below.
      */
     public final SettingsStore settingsData;
+    private final kotlinx.coroutines.flow.MutableStateFlow<Boolean> terminalServiceEnabledFlow;
 
     /**
      * super runs before the field initializers, so stringSet and KeyManager.create already work
@@ -31,6 +32,7 @@ public class SettingsPreferences extends BasePreferences {
     public SettingsPreferences() {
         super("settings_shared_preferences");
         settingsData = new SettingsStore();
+        terminalServiceEnabledFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(isTerminalServiceEnabled());
     }
 
     /**
@@ -142,6 +144,12 @@ public class SettingsPreferences extends BasePreferences {
 
     public void setTerminalServiceEnabled(boolean enabled) {
         getTerminalServiceEnabled().write(enabled);
+        terminalServiceEnabledFlow.setValue(enabled);
+    }
+
+    /** The terminal service switch as the settings list follows it: its value now, and each one set since. */
+    public kotlinx.coroutines.flow.StateFlow<Boolean> observeSetting() {
+        return terminalServiceEnabledFlow;
     }
 
     public boolean isTerminalServiceKeepTasks() {
@@ -644,6 +652,16 @@ public class SettingsPreferences extends BasePreferences {
         return boolPref("settings-protected");
     }
 
+    /** Whether the PIN guards the tip. */
+    public BooleanPreference getTipProtected() {
+        return boolPref("tip-protected");
+    }
+
+    /** Whether the PIN guards the cash over card (cashback). */
+    public BooleanPreference getCashbackProtected() {
+        return boolPref("cashback-protected");
+    }
+
     /** Whether pre-authorisations are offered on this terminal. */
     public BooleanPreference getPreauthSetting() {
         return boolPref("preauth-enabled");
@@ -772,6 +790,8 @@ public class SettingsPreferences extends BasePreferences {
         getRefundProtected().clear();
         getRefundMerchantValidation().clear();
         getSettingsProtected().clear();
+        getTipProtected().clear();
+        getCashbackProtected().clear();
         getMotoProtected().clear();
         getCaptureProtected().clear();
         getPinAttempts().clear();

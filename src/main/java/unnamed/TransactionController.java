@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import org.json.JSONObject;
 
-public class TransactionController {
+public class TransactionController implements PendingMessageStore {
   public static TransactionController instance;
 
   public final MutableLiveData<Integer> state = new MutableLiveData<>(0);
@@ -608,6 +608,22 @@ public class TransactionController {
     pendingMessage = value;
   }
 
+  /** The pending message of that id is acknowledged (no longer pending); false where it was not the one pending. */
+  @Override
+  public boolean acknowledge(String messageId, int type) {
+    if (messageId == null || !messageId.equals(pendingMessage)) {
+      return false;
+    }
+    pendingMessage = null;
+    return true;
+  }
+
+  /** No message is pending any more. */
+  @Override
+  public void clear() {
+    pendingMessage = null;
+  }
+
   public void setTransactionMessage(String message) {
     sessionProvider.get().setTransactionMessage(message);
   }
@@ -838,6 +854,10 @@ public class TransactionController {
         } else if (!sessionProvider.get().isPinEntered()) {
           messageRes = R.string.TransactionCancelled;
         }
+        break;
+      case INVALID_CARD:
+        titleRes = R.string.TransactionDeclined;
+        messageRes = R.string.CardInvalid;
         break;
       case CREATE_ORDER_ERROR:
         titleRes = R.string.TransactionDeclined;

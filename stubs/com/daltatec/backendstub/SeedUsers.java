@@ -24,12 +24,18 @@ public final class SeedUsers {
     /** A user with one merchant account whose terminals have loyalty on, and which runs a loyalty program. */
     public static final String BOOKSELLER_USERNAME = "bookseller@books.test";
     public static final String BOOKSELLER_PASSWORD = "Shelf-7";
-    /** A user with three merchant accounts whose terminals take the domestic schemes: in France, Italy and Denmark. */
+    /**
+     * A user with four merchant accounts: three whose terminals take the domestic schemes, in France,
+     * Italy and Denmark, and one in Bulgaria, whose terminals show amounts in leva too.
+     */
     public static final String BISTRO_USERNAME = "manager@bistro.test";
     public static final String BISTRO_PASSWORD = "Menu-2025";
     /** A user whose one merchant account is a demo account: its terminals sell in demo mode. */
     public static final String DEMO_USERNAME = "demo@trial.test";
     public static final String DEMO_PASSWORD = "Try-it-5";
+    /** A user of one merchant account who may neither take payments nor manage the account (only see reports). */
+    public static final String AUDITOR_USERNAME = "auditor@shop.test";
+    public static final String AUDITOR_PASSWORD = "Ledger-5";
 
     /** One merchant account a user belongs to: its merchant id, name, type (2 a merchant account) and whether it is a demo account. */
     public record MerchantAccount(String merchantId, String name, int type, boolean demo) {
@@ -45,7 +51,8 @@ public final class SeedUsers {
         CASHIER_USERNAME, CASHIER_PASSWORD,
         WAITER_USERNAME, WAITER_PASSWORD,
         BOOKSELLER_USERNAME, BOOKSELLER_PASSWORD,
-        BISTRO_USERNAME, BISTRO_PASSWORD);
+        BISTRO_USERNAME, BISTRO_PASSWORD,
+        AUDITOR_USERNAME, AUDITOR_PASSWORD);
 
     /** The actions each user may take. */
     public static final Map<String, List<String>> ACTIONS = Map.of(
@@ -54,11 +61,12 @@ public final class SeedUsers {
         CASHIER_USERNAME, List.of("AllowPayment"),
         WAITER_USERNAME, List.of("AllowPayment"),
         BOOKSELLER_USERNAME, List.of("AllowPayment"),
-        BISTRO_USERNAME, List.of("AllowPayment", "ManageAccount"));
+        BISTRO_USERNAME, List.of("AllowPayment", "ManageAccount"),
+        AUDITOR_USERNAME, List.of("ViewReports"));
 
     /**
-     * The merchant accounts each user belongs to: the merchant user has two, the bistro manager three,
-     * the cashier, the waiter, the bookseller and the demo user one each (the demo user's a demo account).
+     * The merchant accounts each user belongs to: the merchant user has two, the bistro manager four,
+     * the cashier, the waiter, the bookseller, the auditor and the demo user one each (the demo user's a demo account).
      */
     public static final Map<String, List<MerchantAccount>> ACCOUNTS = Map.of(
         DEMO_USERNAME, List.of(
@@ -75,7 +83,10 @@ public final class SeedUsers {
         BISTRO_USERNAME, List.of(
             new MerchantAccount("M-20001", "Bistro Paris", 2),
             new MerchantAccount("M-20002", "Bistro Milano", 2),
-            new MerchantAccount("M-20003", "Bistro Copenhagen", 2)));
+            new MerchantAccount("M-20003", "Bistro Copenhagen", 2),
+            new MerchantAccount("M-20004", "Bistro Sofia", 2)),
+        AUDITOR_USERNAME, List.of(
+            new MerchantAccount("M-10001", "Corner Shop", 2)));
 
     /** The POS activation codes each merchant account holds (merchant id to codes). */
     public static final Map<String, List<String>> ACTIVATION_CODES = Map.of(
@@ -86,7 +97,8 @@ public final class SeedUsers {
         "M-10004", List.of("BC-5120-0093"),
         "M-20001", List.of("BP-7501-0001"),
         "M-20002", List.of("BM-2012-0002"),
-        "M-20003", List.of("BK-1050-0003"));
+        "M-20003", List.of("BK-1050-0003"),
+        "M-20004", List.of("BS-3590-0004"));
 
     /**
      * The terminal parameters of each merchant account's terminals: company and trade name,
@@ -122,7 +134,8 @@ public final class SeedUsers {
         "M-20002", new TerminalParameters("Bistro Milano Srl", "Bistro Milano", "978", 380, "it-IT",
             List.of("Visa", "Mastercard", "PagoBANCOMAT")),
         "M-20003", new TerminalParameters("Bistro Copenhagen ApS", "Bistro Copenhagen", "208", 208, "da-DK",
-            List.of("Visa", "Mastercard", "Dankort")));
+            List.of("Visa", "Mastercard", "Dankort")),
+        "M-20004", new TerminalParameters("Bistro Sofia EOOD", "Bistro Sofia", "978", 100, "bg-BG", List.of("Visa", "Mastercard")));
 
     /**
      * A merchant account's loyalty program: its name and what one point is worth (minor units of the
@@ -139,9 +152,13 @@ public final class SeedUsers {
     public record ReceiptSettings(boolean merchantCopy, boolean customerCopy, boolean prompt) {
     }
 
-    /** The receipt settings, under the merchant id: the Corner Shop prints both copies, asking first; the others print none. */
+    /**
+     * The receipt settings, under the merchant id: the Corner Shop prints both copies, asking first,
+     * the Bistro Sofia the customer's copy without asking; the others print none.
+     */
     public static final Map<String, ReceiptSettings> RECEIPT_SETTINGS = Map.of(
-        "M-10001", new ReceiptSettings(true, true, true));
+        "M-10001", new ReceiptSettings(true, true, true),
+        "M-20004", new ReceiptSettings(false, true, false));
 
     /**
      * A terminal's limits for the sales it takes offline (store and forward) while the back end
@@ -154,9 +171,12 @@ public final class SeedUsers {
     public static final Map<String, OfflineLimits> OFFLINE_LIMITS = Map.of(
         "M-10002", new OfflineLimits(5000L, 10000L));
 
-    /** The alternative payment methods (besides the card) a merchant's terminals offer: only the Market Stall's. */
+    /**
+     * The alternative payment methods (besides the card) a merchant's terminals offer, and the
+     * merchant's send-money features: only the Market Stall's, which sends fast refunds (no rebates).
+     */
     public static final Map<String, List<String>> PAYMENT_METHODS = Map.of(
-        "M-10002", List.of("IRIS", "SATISPAY", "BLIK", "MULTIBANCO"));
+        "M-10002", List.of("IRIS", "SATISPAY", "BLIK", "MULTIBANCO", "SEND_MONEY_MERCHANT_FAST_REFUND"));
 
     /** The Multibanco entity each merchant with Multibanco (MB WAY) is identified by. */
     public static final Map<String, String> MULTIBANCO_IDENTIFIERS = Map.of("M-10002", "21098");

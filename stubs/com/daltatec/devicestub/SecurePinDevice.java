@@ -32,6 +32,11 @@ public final class SecurePinDevice {
         keys.put(name, value.clone());
     }
 
+    /** The names of the keys loaded. */
+    public java.util.Set<String> keyNames() {
+        return java.util.Set.copyOf(keys.keySet());
+    }
+
     /** Forgets every key loaded (a sign-out or a reset). */
     public void clearKeys() {
         keys.clear();

@@ -78,7 +78,7 @@ import unnamed.TransactionResultState;
  * name, parameters, callers nor comments tell do nothing (void) or give false, 0, null or Unit.
  */
 public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, PosTransactionController, PaymentsViewModel>
-        implements PaymentsView, PaymentsNavigator {
+        implements PaymentsView, PaymentsNavigator, unnamed.DisplayController {
     /**
      * These fields are public and non-final so they can be set from outside the class: the graph
      * sets the injected ones (hic), the constructor's second hook the two plain helpers.
@@ -609,6 +609,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             }
         });
         TransactionController.getInstance().getStateLiveData().observe(this, value -> O5(this, value));
+        // A parameters update that failed or could not run (FAILURE) says so; its Retry updates again.
+        viewModel.getViewState().parametersStatus.observe(this, status -> {
+            if (status == PaymentViewModel.ParametersStatus.FAILURE) {
+                showParametersFailedDialog(viewModel::onUpdateParametersClicked, null);
+            }
+        });
         if (paymentResultLiveData != null) {
             paymentResultLiveData.observe(this, pair -> s5(this, pair));
         }
@@ -849,12 +855,15 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
         if (request instanceof Request.Sale sale) {
             getFragmentNavigator().popToRoot();
+            // A sale, whatever the last request sent the money as (an unreferenced or fast refund, a rebate).
+            viewModel.getChargeOptions().setChargeOption(ChargeOption.CHARGE);
             viewModel.getViewState().setAmount(String.valueOf(sale.amount));
             preauthRequested = sale.preauth;
             o7(PaymentMethod.CARD_PRESENT);
             preauthRequested = false;
         } else if (request instanceof Request.PreloadedSale preloaded) {
             getFragmentNavigator().popToRoot();
+            viewModel.getChargeOptions().setChargeOption(ChargeOption.CHARGE);
             viewModel.getViewState().setAmount(String.valueOf(preloaded.amount));
             o7(PaymentMethod.CARD_PRESENT);
             preloadSession(String.valueOf(preloaded.preloadedId), java.math.BigDecimal.valueOf(preloaded.amount, 2).toPlainString());
@@ -885,17 +894,27 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.getController().getSession().setSelectedIds(new java.util.ArrayList<>(java.util.List.of(preloadedId)));
     }
 
-    /** The broker's unreferenced refund: the amount goes back to the card held (flow type 7). */
+    /** The broker's unreferenced refund, fast refund or rebate: the amount goes to the card held (flow type 7, 5 or 6). */
     private void startUnreferencedRefund(Request.UnreferencedRefund refund) {
         getFragmentNavigator().popToRoot();
         viewModel.getViewState().setAmount(String.valueOf(refund.amount));
-        viewModel.getChargeOptions().setChargeOption(ChargeOption.SEND_MONEY_REFUND_UNREFERENCED);
-        TransactionController.getInstance().startSaleWithMode(7);
+        viewModel.getChargeOptions().setChargeOption(refund.option);
+        TransactionController.getInstance().startSaleWithMode(refund.option == ChargeOption.SEND_MONEY_FAST_REFUND ? 5
+            : refund.option == ChargeOption.SEND_MONEY_REBATE ? 6 : 7);
         getFragmentNavigator().navigateToCaptureCard();
     }
 
     @Override
     public void onBackPressed() {
+        // The base ignores back on the firmware screen (the reader's connection flow); opened from the
+        // settings, back leaves it, though not while an update runs (its button shown and disabled).
+        View update = findViewById(R.id.firmwareUpdateButton);
+        if (getNavigationController().getCurrentDestination() != null
+                && getNavigationController().getCurrentDestination().getId() == R.id.firmwareUpdateFragment
+                && (update == null || update.isEnabled() || update.getVisibility() != View.VISIBLE)) {
+            getNavigationController().popBackStack();
+            return;
+        }
         super.onBackPressed();
     }
 
@@ -1166,14 +1185,16 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         runOnUiThread(() -> showErrorDialog(info));
     }
 
+    /** The credentials are there: the sale goes on to the card. */
     @Override
     public void onCredentialsReady() {
-        throw new UnsupportedOperationException("client credentials come with their job");
+        runOnUiThread(() -> getFragmentNavigator().navigateToCaptureCard());
     }
 
+    /** The credentials could not be had: the sale, failed with its error, shows its end. */
     @Override
     public void onCredentialsError() {
-        throw new UnsupportedOperationException("client credentials come with their job");
+        refresh();
     }
 
     /** The card's payment carries a surcharge: the surcharge screen shows it. */
@@ -1212,24 +1233,38 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
     }
 
+    /** The order was declined: the sale, failed with its error, shows its end. */
     @Override
     public void onOrderDeclined() {
-        throw new UnsupportedOperationException("orders come with their job");
+        viewModel.hideProgress();
+        refresh();
     }
 
+    /** The order is made, with its amount and tip: the screen says it is under way. */
     @Override
     public void showOrderProgress() {
-        throw new UnsupportedOperationException("orders come with their job");
+        viewModel.showProgress("", getString(R.string.loading));
     }
 
+    /** The order step ends: the sale goes on to the card for the order's amount. */
     @Override
     public void closeOrder() {
-        throw new UnsupportedOperationException("orders come with their job");
+        viewModel.hideProgress();
+        runOnUiThread(() -> getFragmentNavigator().navigateToCaptureCard());
     }
 
+    /**
+     * A sale on a domestic network (its response code the network's) is not voided on its own: its
+     * amount (the view state's original amount) goes back to the card, which the cardholder presents.
+     */
     @Override
     public void onRefundWithoutCancel() {
-        throw new UnsupportedOperationException("refunds come with their job");
+        runOnUiThread(() -> {
+            android.widget.Toast.makeText(this, getString(R.string.RefundableTransaction) + ": "
+                + getString(R.string.tap_card_prompt), android.widget.Toast.LENGTH_LONG).show();
+            viewModel.startRefund(viewModel.getController().getSelectedTransaction(),
+                viewModel.getViewState().originalAmount.getValue());
+        });
     }
 
     /** A card of another currency: the currency conversion screen offers the conversion. */
@@ -1256,17 +1291,20 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
 
     @Override
     public void onTransactionLoading() {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        viewModel.showProgress("", getString(R.string.fetching_transactions));
     }
 
+    /** The transaction looked up by its order code becomes the one selected. */
     @Override
     public void onTransactionLoaded(CardEvent.TransactionLookupEvent event, LookupPurpose purpose) {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        viewModel.hideProgress();
+        viewModel.selectTransaction(event.transaction);
     }
 
     @Override
     public void onTransactionLoadFailed() {
-        throw new UnsupportedOperationException("the transaction lookup comes with its job");
+        viewModel.hideProgress();
+        showError(new unnamed.PaymentError(unnamed.ErrorCode.VOID_CANCEL_NO_TRANSACTIONS, getString(R.string.history_error)));
     }
 
     /** The back end refused the loyalty redemption: the screen says why, for the cardholder to pay by card or cancel. */
@@ -1302,13 +1340,16 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         viewModel.cancelTransaction(viewModel.getController().getTransactionRequest());
     }
 
+    /** The card for the card action is read: it is charged with the charge option chosen, under the description. */
     @Override
     public void startCardAction(String maskedPan, String token, TerminalRce rce, int accountType, int operationType,
             String description) {
-        throw new UnsupportedOperationException("card actions come with their job");
+        viewModel.setDescription(description);
+        viewModel.charge(viewModel.getChargeOptions().getChargeOption().getValue(), token);
     }
 
     /** Keeps the screen on while a full-screen step of the payment shows, and lets it go after. */
+    @Override
     public void setKeepScreenOn(boolean keepOn) {
         if (keepOn) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
