@@ -17,6 +17,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltatec.devicestub.BluetoothReaderDevice;
+import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.devicestub.DownloadsStore;
 import com.daltatec.devicestub.PosService;
 
@@ -77,6 +78,10 @@ public class TestBaseApp extends BaseApp {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(AppContainer.posServiceIntent(),
             new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), posService);
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
+        // The tests start one app after another in one class loader, where a new process of the app would
+        // start on none of an earlier app's statics: the reader waits for no card of an earlier app's sale
+        // (a card held would be read into it).
+        CardReaderDevice.get().cancel();
         super.onCreate();
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
             .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());
