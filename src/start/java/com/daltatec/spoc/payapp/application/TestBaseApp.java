@@ -34,6 +34,7 @@ import com.daltatec.spoc.payapp.engine.util.DfuService;
 import unnamed.AppContainer;
 import unnamed.ReaderDevice;
 import unnamed.ReaderManager;
+import unnamed.TransactionController;
 
 /**
  * The application as Robolectric, the host here, runs it for the start and the tests (Robolectric
@@ -80,8 +81,11 @@ public class TestBaseApp extends BaseApp {
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
         // The tests start one app after another in one class loader, where a new process of the app would
         // start on none of an earlier app's statics: the reader waits for no card of an earlier app's sale
-        // (a card held would be read into it).
+        // (a card held would be read into it), and the transaction controller is a new one, which the
+        // screens an earlier app left running do not observe (they would hear this app's sales end and
+        // print their receipts).
         CardReaderDevice.get().cancel();
+        TransactionController.instance = null;
         super.onCreate();
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
             .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());

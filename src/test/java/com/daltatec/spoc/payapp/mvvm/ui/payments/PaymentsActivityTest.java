@@ -74,8 +74,6 @@ public class PaymentsActivityTest {
     public void anActivatedTerminalInAadeModeStartsAgainOnTheAadeHome() {
         activatedTerminal();
         AppContainer.getInstance().getSettings().setAadeEcrId("ECR00012345");
-        // As in a process started again, no transaction's end is left to show (another test's sale would be).
-        unnamed.TransactionController.getInstance().getStateLiveData().setValue(0);
 
         // The sync's account event opens the AADE mode's home; the payments screen starts on it.
         AuthActivity launcher = Robolectric.buildActivity(AuthActivity.class).setup().get();
