@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -32,8 +33,11 @@ import java.nio.file.StandardCopyOption;
 import com.daltatec.spoc.payapp.engine.util.DfuService;
 
 import unnamed.AppContainer;
+import unnamed.FeatureFlags;
+import unnamed.FlagValuesSupplier;
 import unnamed.ReaderDevice;
 import unnamed.ReaderManager;
+import unnamed.SupplierUtils;
 import unnamed.TransactionController;
 
 /**
@@ -83,9 +87,17 @@ public class TestBaseApp extends BaseApp {
         // start on none of an earlier app's statics: the reader waits for no card of an earlier app's sale
         // (a card held would be read into it), and the transaction controller is a new one, which the
         // screens an earlier app left running do not observe (they would hear this app's sales end and
-        // print their receipts).
+        // print their receipts); the feature flags are read over this app's settings (FeatureFlags keeps
+        // the values it first read, which read the settings of the app that first asked).
         CardReaderDevice.get().cancel();
         TransactionController.instance = null;
+        try {
+            Field flags = FeatureFlags.class.getField("provider");
+            flags.setAccessible(true);
+            flags.set(FeatureFlags.INSTANCE, SupplierUtils.memoize(new FlagValuesSupplier()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
             .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());
