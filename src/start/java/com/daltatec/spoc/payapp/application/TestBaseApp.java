@@ -33,6 +33,7 @@ import java.nio.file.StandardCopyOption;
 import com.daltatec.spoc.payapp.engine.util.DfuService;
 
 import unnamed.AppContainer;
+import unnamed.CommandQueue;
 import unnamed.FeatureFlags;
 import unnamed.FlagValuesSupplier;
 import unnamed.ReaderDevice;
@@ -87,7 +88,8 @@ public class TestBaseApp extends BaseApp {
         // start on none of an earlier app's statics: the reader waits for no card of an earlier app's sale
         // (a card held would be read into it), and the transaction controller is a new one, which the
         // screens an earlier app left running do not observe (they would hear this app's sales end and
-        // print their receipts); the feature flags are read over this app's settings (FeatureFlags keeps
+        // print their receipts), nor the command queue, through which another app's request would reach them;
+        // the feature flags are read over this app's settings (FeatureFlags keeps
         // the values it first read, which read the settings of the app that first asked).
         CardReaderDevice.get().cancel();
         TransactionController.instance = null;
@@ -95,6 +97,9 @@ public class TestBaseApp extends BaseApp {
             Field flags = FeatureFlags.class.getField("provider");
             flags.setAccessible(true);
             flags.set(FeatureFlags.INSTANCE, SupplierUtils.memoize(new FlagValuesSupplier()));
+            Field queue = CommandQueue.class.getDeclaredField("instance");
+            queue.setAccessible(true);
+            queue.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
