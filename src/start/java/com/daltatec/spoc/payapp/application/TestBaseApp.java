@@ -17,6 +17,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltatec.devicestub.BluetoothReaderDevice;
+import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.devicestub.DownloadsStore;
 import com.daltatec.devicestub.PosService;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -31,8 +33,13 @@ import java.nio.file.StandardCopyOption;
 import com.daltatec.spoc.payapp.engine.util.DfuService;
 
 import unnamed.AppContainer;
+import unnamed.CommandQueue;
+import unnamed.FeatureFlags;
+import unnamed.FlagValuesSupplier;
 import unnamed.ReaderDevice;
 import unnamed.ReaderManager;
+import unnamed.SupplierUtils;
+import unnamed.TransactionController;
 
 /**
  * The application as Robolectric, the host here, runs it for the start and the tests (Robolectric
@@ -77,6 +84,25 @@ public class TestBaseApp extends BaseApp {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(AppContainer.posServiceIntent(),
             new ComponentName(AppContainer.POS_SERVICE_PACKAGE, PosService.class.getName()), posService);
         downloads = Robolectric.setupContentProvider(DownloadsStore.class, MediaStore.AUTHORITY);
+        // The tests start one app after another in one class loader, where a new process of the app would
+        // start on none of an earlier app's statics: the reader waits for no card of an earlier app's sale
+        // (a card held would be read into it), and the transaction controller is a new one, which the
+        // screens an earlier app left running do not observe (they would hear this app's sales end and
+        // print their receipts), nor the command queue, through which another app's request would reach them;
+        // the feature flags are read over this app's settings (FeatureFlags keeps
+        // the values it first read, which read the settings of the app that first asked).
+        CardReaderDevice.get().cancel();
+        TransactionController.instance = null;
+        try {
+            Field flags = FeatureFlags.class.getField("provider");
+            flags.setAccessible(true);
+            flags.set(FeatureFlags.INSTANCE, SupplierUtils.memoize(new FlagValuesSupplier()));
+            Field queue = CommandQueue.class.getDeclaredField("instance");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder()
             .setWorkerFactory(getWorkManagerConfiguration().getWorkerFactory()).setExecutor(new SynchronousExecutor()).build());
