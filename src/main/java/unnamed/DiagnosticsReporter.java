@@ -19,7 +19,7 @@ public class DiagnosticsReporter {
 
     /** Sends one flow event to the diagnostics report: the event log's debug event, with the report's device facts. */
     public void report(DiagnosticsEvent event) {
-        JSONObject report = createReport() != null ? createReport() : new JSONObject();
+        JSONObject report = createReport();
         try {
             report.put("details", event.getDetails());
         } catch (JSONException e) {
