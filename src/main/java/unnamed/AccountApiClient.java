@@ -615,7 +615,7 @@ public class AccountApiClient {
     }
 
     /** An error or failure as the result of another request. */
-    private static <T> RequestResult<T> retyped(RequestResult<?> reply) {
+    static <T> RequestResult<T> retyped(RequestResult<?> reply) {
         if (reply instanceof RequestResult.Error<?> error) {
             return new RequestResult.Error<>(error.getValue());
         }

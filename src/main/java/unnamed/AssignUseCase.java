@@ -31,10 +31,8 @@ public class AssignUseCase {
             profile.membership.code = code;
             settings.setUserProfile(profile);
             result = new RequestResult.Data<>(new AssignOutcome());
-        } else if (reply instanceof RequestResult.Error<JsonObject> error) {
-            result = new RequestResult.Error<>(error.getValue());
         } else {
-            result = new RequestResult.Failure<>(((RequestResult.Failure<JsonObject>) reply).getValue());
+            result = AccountApiClient.retyped(reply);
         }
         return source.emit(result, (Continuation<? super Unit>) continuation);
     }
