@@ -214,24 +214,19 @@ public class AccountApiClient {
      * error (API_ERROR for a refusal, CONNECTION_ERROR when the service cannot be reached).
      */
     public void login(String username, String password) {
-        HttpUrl url;
-        try {
-            url = HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(TOKEN_PATH);
-        } catch (IllegalArgumentException e) {
-            Logger2.error(e);
-            deliverTokenError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
-            return;
-        }
         RequestBody body = new FormBody.Builder()
             .add("grant_type", "password")
             .add("username", username != null ? username : "")
             .add("password", password != null ? password : "")
             .build();
-        Request request = new Request.Builder()
-            .url(url)
-            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
-            .post(body)
-            .build();
+        Request request;
+        try {
+            request = tokenRequest(new SettingsStore().getAuthBaseUrl(), body);
+        } catch (IllegalArgumentException e) {
+            Logger2.error(e);
+            deliverTokenError(new TransactionError2(ErrorCode.CONNECTION_ERROR));
+            return;
+        }
         AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -265,6 +260,18 @@ public class AccountApiClient {
                 }
             }
         });
+    }
+
+    /**
+     * A POST of the form to the token endpoint of the auth base URL, with the user client's Basic
+     * credentials; IllegalArgumentException for a base URL that is none.
+     */
+    static Request tokenRequest(String authBaseUrl, RequestBody form) {
+        return new Request.Builder()
+            .url(HttpUrl.get(authBaseUrl).resolve(TOKEN_PATH))
+            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
+            .post(form)
+            .build();
     }
 
     /** Asks the service which actions the account allows; the accounts-allowed listener gets the reply. */
@@ -722,12 +729,9 @@ public class AccountApiClient {
         if (callback == null) {
             return;
         }
-        Request request = new Request.Builder()
-            .url(HttpUrl.get(new SettingsStore().getAuthBaseUrl()).resolve(TOKEN_PATH))
-            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
-            .post(new FormBody.Builder().add("grant_type", "urn:ietf:params:oauth:grant-type:device_code")
-                .add("device_code", deviceCode != null ? deviceCode : "").build())
-            .build();
+        Request request = tokenRequest(new SettingsStore().getAuthBaseUrl(),
+            new FormBody.Builder().add("grant_type", "urn:ietf:params:oauth:grant-type:device_code")
+                .add("device_code", deviceCode != null ? deviceCode : "").build());
         AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

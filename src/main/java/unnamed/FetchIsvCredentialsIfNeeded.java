@@ -2,9 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import okhttp3.Credentials;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -34,11 +32,8 @@ public class FetchIsvCredentialsIfNeeded {
         if (isvToken.getRefreshToken() == null || isvToken.getRefreshToken().isEmpty()) {
             return new TransactionResult.TransactionFailure(new PaymentError(ErrorType.UNAUTHORISED));
         }
-        Request request = new Request.Builder()
-            .url(HttpUrl.get(settingsStore.getAuthBaseUrl()).resolve("connect/token"))
-            .header("Authorization", Credentials.basic(AuthProvider.USER_CLIENT_ID, AuthProvider.USER_CLIENT_SECRET))
-            .post(new FormBody.Builder().add("grant_type", "refresh_token").add("refresh_token", isvToken.getRefreshToken()).build())
-            .build();
+        Request request = AccountApiClient.tokenRequest(settingsStore.getAuthBaseUrl(),
+            new FormBody.Builder().add("grant_type", "refresh_token").add("refresh_token", isvToken.getRefreshToken()).build());
         try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).execute();
              ResponseBody body = response.body()) {
             AuthToken2 renewed = response.isSuccessful() && body != null ? new JsonMapper().fromJson(body.string(), AuthToken2.class) : null;
