@@ -59,11 +59,7 @@ public class PaymentFeaturesImpl implements PaymentFeatures {
      */
     private static OperationResult<TransactionResult> charge(String emv, boolean preauth) {
         RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
-        ChargeRequest order = new ChargeRequest();
-        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
-        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
-        order.amount = transaction.getAmountCents();
-        order.currencyCode = new SettingsStore().getCurrencyCode();
+        ChargeRequest order = PosTransactionController.newOrder(transaction.getAmountCents(), 0, new SettingsStore().getCurrencyCode());
         order.preauth = preauth ? Boolean.TRUE : null;
         ChannelRequest card = new ChannelRequest();
         card.emv = emv;

@@ -1031,11 +1031,7 @@ public class PosTransactionController extends BasePaymentPresenter {
     private void sendMbWay(String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
         RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
         callback.onLoading(new UpdateEvent.Loading<>());
-        ChargeRequest order = new ChargeRequest();
-        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
-        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
-        order.amount = transaction.getAmountCents();
-        order.currencyCode = getPreferences().getCurrencyCode();
+        ChargeRequest order = newOrder(transaction.getAmountCents(), 0, getPreferences().getCurrencyCode());
         AsyncCall.of(() -> {
             PaymentApiClient api = new PaymentApiClient();
             String orderCode = api.createOrder(order);
@@ -1249,12 +1245,7 @@ public class PosTransactionController extends BasePaymentPresenter {
      * session keeps its code; a refused order fails, no answer is a connection error.
      */
     private void createOrder(long amount, long tip, ResultCallback<CardEvent.ResellerOrderEvent> callback) {
-        ChargeRequest order = new ChargeRequest();
-        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
-        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
-        order.amount = amount;
-        order.tipAmount = tip != 0 ? tip : null;
-        order.currencyCode = getPreferences().getCurrencyCode();
+        ChargeRequest order = newOrder(amount, tip, getPreferences().getCurrencyCode());
         callback.onLoading(new UpdateEvent.Loading<>());
         AsyncCall.of(() -> new PaymentApiClient().createOrder(order))
             .onSuccess(orderCode -> {
@@ -1266,6 +1257,17 @@ public class PosTransactionController extends BasePaymentPresenter {
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ResellerOrderEvent(tip, amount)));
             })
             .onError(error -> callback.onConnectionError()).run();
+    }
+
+    /** The order of the terminal's merchant, at this terminal, for the amount with the tip (minor units) in the currency. */
+    static ChargeRequest newOrder(long amount, long tip, String currencyCode) {
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = amount;
+        order.tipAmount = tip != 0 ? tip : null;
+        order.currencyCode = currencyCode;
+        return order;
     }
 
     /**
