@@ -730,10 +730,7 @@ public class PosTransactionController extends BasePaymentPresenter {
 
             @Override
             public void onApplications(List<String> aids) {
-                List<CardApplication> applications = new java.util.ArrayList<>();
-                for (String aid : aids) {
-                    applications.add(new CardApplication(aid));
-                }
+                List<CardApplication> applications = applications(aids);
                 offeredApplications.clear();
                 offeredApplications.addAll(applications);
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, true)));
@@ -741,11 +738,7 @@ public class PosTransactionController extends BasePaymentPresenter {
 
             @Override
             public void onCardApplications(List<String> aids) {
-                List<CardApplication> applications = new java.util.ArrayList<>();
-                for (String aid : aids) {
-                    applications.add(new CardApplication(aid));
-                }
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, false)));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications(aids), false)));
             }
 
             @Override
@@ -772,6 +765,15 @@ public class PosTransactionController extends BasePaymentPresenter {
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.UseChipEvent()));
             }
         });
+    }
+
+    /** The card's applications, one for each AID the reader tells. */
+    private static List<CardApplication> applications(List<String> aids) {
+        List<CardApplication> applications = new java.util.ArrayList<>();
+        for (String aid : aids) {
+            applications.add(new CardApplication(aid));
+        }
+        return applications;
     }
 
     /**
