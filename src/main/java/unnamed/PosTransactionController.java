@@ -730,10 +730,7 @@ public class PosTransactionController extends BasePaymentPresenter {
 
             @Override
             public void onApplications(List<String> aids) {
-                List<CardApplication> applications = new java.util.ArrayList<>();
-                for (String aid : aids) {
-                    applications.add(new CardApplication(aid));
-                }
+                List<CardApplication> applications = applications(aids);
                 offeredApplications.clear();
                 offeredApplications.addAll(applications);
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, true)));
@@ -741,11 +738,7 @@ public class PosTransactionController extends BasePaymentPresenter {
 
             @Override
             public void onCardApplications(List<String> aids) {
-                List<CardApplication> applications = new java.util.ArrayList<>();
-                for (String aid : aids) {
-                    applications.add(new CardApplication(aid));
-                }
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, false)));
+                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications(aids), false)));
             }
 
             @Override
@@ -772,6 +765,15 @@ public class PosTransactionController extends BasePaymentPresenter {
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.UseChipEvent()));
             }
         });
+    }
+
+    /** The card's applications, one for each AID the reader tells. */
+    private static List<CardApplication> applications(List<String> aids) {
+        List<CardApplication> applications = new java.util.ArrayList<>();
+        for (String aid : aids) {
+            applications.add(new CardApplication(aid));
+        }
+        return applications;
     }
 
     /**
@@ -1031,11 +1033,7 @@ public class PosTransactionController extends BasePaymentPresenter {
     private void sendMbWay(String phoneNumber, ResultCallback<CardEvent.TransactionEvent> callback) {
         RequestOptions transaction = AppContainer.getInstance().getPaymentProcessor().getTransaction();
         callback.onLoading(new UpdateEvent.Loading<>());
-        ChargeRequest order = new ChargeRequest();
-        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
-        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
-        order.amount = transaction.getAmountCents();
-        order.currencyCode = getPreferences().getCurrencyCode();
+        ChargeRequest order = newOrder(transaction.getAmountCents(), 0, getPreferences().getCurrencyCode());
         AsyncCall.of(() -> {
             PaymentApiClient api = new PaymentApiClient();
             String orderCode = api.createOrder(order);
@@ -1249,12 +1247,7 @@ public class PosTransactionController extends BasePaymentPresenter {
      * session keeps its code; a refused order fails, no answer is a connection error.
      */
     private void createOrder(long amount, long tip, ResultCallback<CardEvent.ResellerOrderEvent> callback) {
-        ChargeRequest order = new ChargeRequest();
-        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
-        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
-        order.amount = amount;
-        order.tipAmount = tip != 0 ? tip : null;
-        order.currencyCode = getPreferences().getCurrencyCode();
+        ChargeRequest order = newOrder(amount, tip, getPreferences().getCurrencyCode());
         callback.onLoading(new UpdateEvent.Loading<>());
         AsyncCall.of(() -> new PaymentApiClient().createOrder(order))
             .onSuccess(orderCode -> {
@@ -1266,6 +1259,17 @@ public class PosTransactionController extends BasePaymentPresenter {
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ResellerOrderEvent(tip, amount)));
             })
             .onError(error -> callback.onConnectionError()).run();
+    }
+
+    /** The order of the terminal's merchant, at this terminal, for the amount with the tip (minor units) in the currency. */
+    static ChargeRequest newOrder(long amount, long tip, String currencyCode) {
+        ChargeRequest order = new ChargeRequest();
+        order.setMerchantId(DeviceStateStore.getInstance().getMerchantId());
+        order.setTerminalId(DeviceStateStore.getInstance().getTerminalId());
+        order.amount = amount;
+        order.tipAmount = tip != 0 ? tip : null;
+        order.currencyCode = currencyCode;
+        return order;
     }
 
     /**
