@@ -431,7 +431,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
     public void L5() {
         if (isSwitchingAccount()) {
             D6();
-        } else if (deviceState.getMerchantId() != null && deviceState.getTerminalId() != null && !SecurePinDevice.get().hasKeys()) {
+        } else if (K5() && !SecurePinDevice.get().hasKeys()) {
             y6(STEP_DEVICE_SETUP);
         } else if (K5()) {
             R5();
