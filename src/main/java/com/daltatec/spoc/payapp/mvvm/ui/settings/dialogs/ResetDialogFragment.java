@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+import com.daltatec.spoc.payapp.ui.features.settings.offlinelimits.SettingsOfflineLimitsFragment;
 
 import unnamed.AppContainer;
 import unnamed.SafTransactionRepository;
@@ -26,7 +27,7 @@ public class ResetDialogFragment extends androidx.fragment.app.DialogFragment {
         int kept = saf.getJournalTransactions().size();
         TextView offline = view.findViewById(R.id.resetOfflineKept);
         offline.setVisibility(kept == 0 ? View.GONE : View.VISIBLE);
-        offline.setText(getString(R.string.reset_offline_kept, kept, SettingsRemoveOfflineDataBottomSheet.total(saf.getKeptTotal())));
+        offline.setText(getString(R.string.reset_offline_kept, kept, SettingsOfflineLimitsFragment.format(saf.getKeptTotal())));
         view.findViewById(R.id.resetSoftButton).setOnClickListener(v -> reset(true));
         view.findViewById(R.id.resetFullButton).setOnClickListener(v -> reset(false));
         view.findViewById(R.id.resetCancelButton).setOnClickListener(v -> dismiss());

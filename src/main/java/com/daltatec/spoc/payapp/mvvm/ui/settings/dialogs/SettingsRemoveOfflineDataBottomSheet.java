@@ -8,13 +8,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daltatec.spoc.payapp.R;
-
-import java.util.Locale;
+import com.daltatec.spoc.payapp.ui.features.settings.offlinelimits.SettingsOfflineLimitsFragment;
 
 import unnamed.AppContainer;
-import unnamed.CurrencyNames;
 import unnamed.SafTransactionRepository;
-import unnamed.SettingsStore;
 
 /**
  * The removal of the offline data (AppNavigator.navigateToRemoveOfflineData): it asks first, with
@@ -30,7 +27,7 @@ public class SettingsRemoveOfflineDataBottomSheet extends androidx.fragment.app.
         int kept = saf.getJournalTransactions().size();
         ((TextView) view.findViewById(R.id.removeOfflineDataQuestion)).setText(kept == 0
             ? getString(R.string.remove_offline_data_none)
-            : getString(R.string.remove_offline_data_question, kept, total(saf.getKeptTotal())));
+            : getString(R.string.remove_offline_data_question, kept, SettingsOfflineLimitsFragment.format(saf.getKeptTotal())));
         View remove = view.findViewById(R.id.removeOfflineDataConfirmButton);
         remove.setVisibility(kept == 0 ? View.GONE : View.VISIBLE);
         remove.setOnClickListener(v -> {
@@ -40,10 +37,5 @@ public class SettingsRemoveOfflineDataBottomSheet extends androidx.fragment.app.
         });
         view.findViewById(R.id.removeOfflineDataCancelButton).setOnClickListener(v -> dismiss());
         return view;
-    }
-
-    /** Minor units as a price in the terminal's currency. */
-    static String total(long minorUnits) {
-        return CurrencyNames.formatAmount(minorUnits / 100.0, Locale.getDefault(), new SettingsStore().getCurrency());
     }
 }

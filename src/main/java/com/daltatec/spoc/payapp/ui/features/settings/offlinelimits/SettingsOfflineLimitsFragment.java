@@ -62,7 +62,8 @@ public class SettingsOfflineLimitsFragment extends androidx.fragment.app.Fragmen
         });
     }
 
-    private static String format(long minorUnits) {
+    /** Minor units as a price in the terminal's currency. */
+    public static String format(long minorUnits) {
         return CurrencyNames.formatAmount(minorUnits / 100.0, Locale.getDefault(), new SettingsStore().getCurrency());
     }
 }
