@@ -1,6 +1,8 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.CloudChannelTest.request;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.CloudChannelTest.response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +11,7 @@ import com.daltatec.devicestub.CardReaderDevice;
 import com.daltatec.devicestub.PosService;
 import com.daltatec.spoc.payapp.application.TestBaseApp;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppContainer;
 import unnamed.CloudProtocolClient;
 import unnamed.SettingsPreferences;
 import unnamed.TerminalPreferences;
@@ -109,21 +108,5 @@ public class CloudActionsTest {
         DocumentReference control = request("action-a1", "aadeFimControl", Map.of("command", "check"));
         waitFor(() -> response(control) != null);
         assertEquals("NOT_ALLOWED", response(control).get("error"));
-    }
-
-    /** The cloud's part: writes the request document into the terminal's collection (the Firestore stand-in keeps it past the test). */
-    private static DocumentReference request(String sessionId, String type, Map<String, Object> values) {
-        Map<String, Object> fields = new LinkedHashMap<>(values);
-        fields.put("type", type);
-        fields.put("sessionId", sessionId);
-        DocumentReference document = FirebaseFirestore.getInstance()
-            .collection(CloudProtocolClient.requestsPath("terminals", AppContainer.getInstance().getTerminalId()))
-            .document(sessionId);
-        document.set(fields);
-        return document;
-    }
-
-    private static Map<?, ?> response(DocumentReference document) {
-        return (Map<?, ?>) document.get().getResult().get("response");
     }
 }

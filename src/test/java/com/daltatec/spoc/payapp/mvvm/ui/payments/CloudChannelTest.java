@@ -58,7 +58,7 @@ public class CloudChannelTest {
     public void aSaleWithoutAmountOrOfNothingAndAnUnknownTypeAreRefusedWithTheProtocolsErrors() throws Exception {
         PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
 
-        DocumentReference noAmount = request("r1", "sale", null);
+        DocumentReference noAmount = request("r1", "sale", Map.of());
         DocumentReference unknown = request("r2", "tip", 100L);
         DocumentReference nothing = request("r3", "sale", 0L);
         waitFor(() -> response(noAmount) != null && response(unknown) != null && response(nothing) != null);
@@ -80,7 +80,7 @@ public class CloudChannelTest {
         PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
         int unpaid = unpaid();
 
-        DocumentReference preloaded = request("p1", "sale", 700L, true);
+        DocumentReference preloaded = request("p1", "sale", Map.of("preloaded", true, "amount", 700L));
         waitFor(() -> unpaid() == unpaid + 1);
         assertEquals(null, response(preloaded));
     }
@@ -90,21 +90,18 @@ public class CloudChannelTest {
         return java.util.concurrent.CompletableFuture.supplyAsync(() -> unnamed.p26.graph().e7d().countUnpaid()).join();
     }
 
-    /** The cloud's part: writes the request document into the terminal's collection. */
     private static DocumentReference request(String sessionId, String type, Long amount) {
-        return request(sessionId, type, amount, null);
+        return request(sessionId, type, Map.of("amount", amount));
     }
 
-    private static DocumentReference request(String sessionId, String type, Long amount, Boolean preloaded) {
-        Map<String, Object> fields = new LinkedHashMap<>();
-        if (preloaded != null) {
-            fields.put("preloaded", preloaded);
-        }
+    /**
+     * The cloud's part: writes the request document, those values with its type and session id, into
+     * the terminal's collection (the Firestore stand-in keeps it past the test).
+     */
+    static DocumentReference request(String sessionId, String type, Map<String, Object> values) {
+        Map<String, Object> fields = new LinkedHashMap<>(values);
         fields.put("type", type);
         fields.put("sessionId", sessionId);
-        if (amount != null) {
-            fields.put("amount", amount);
-        }
         DocumentReference document = FirebaseFirestore.getInstance()
             .collection(CloudProtocolClient.requestsPath("terminals", AppContainer.getInstance().getTerminalId()))
             .document(sessionId);
@@ -112,7 +109,7 @@ public class CloudChannelTest {
         return document;
     }
 
-    private static Map<?, ?> response(DocumentReference document) {
+    static Map<?, ?> response(DocumentReference document) {
         return (Map<?, ?>) document.get().getResult().get("response");
     }
 }
