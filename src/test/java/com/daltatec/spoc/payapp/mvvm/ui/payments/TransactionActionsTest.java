@@ -127,6 +127,11 @@ public class TransactionActionsTest {
         capture("5.00");
         waitFor(() -> text(R.id.resultMessage).equals(activity.getString(R.string.capture_declined_by_server)));
         assertEquals(balance - 2500, backend.balanceOf(visa));
+
+        // The batch's totals count the capture.
+        click(activity, R.id.newSaleButton);
+        String shared = sharedBatchReport();
+        assertTrue(shared, shared.contains("Capture: 1, €25.00") && shared.contains("Totals: 1, €25.00"));
     }
 
     @Test
@@ -149,14 +154,7 @@ public class TransactionActionsTest {
 
         // The batch's shared report counts the refund, and its totals are the sale less it.
         click(activity, R.id.newSaleButton);
-        click(activity, R.id.historyButton);
-        click(activity, R.id.historyBatchesButton);
-        click(activity, R.id.batch_report_history_options_image);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        String shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
-            .getStringExtra(Intent.EXTRA_TEXT);
+        String shared = sharedBatchReport();
         assertTrue(shared, shared.contains("Refund: 1, €6.00") && shared.contains("Totals: 2, €9.00"));
     }
 
@@ -202,6 +200,18 @@ public class TransactionActionsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
             && ShadowDialog.getLatestDialog().findViewById(R.id.printDialogConfirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.printDialogConfirm).performClick();
+    }
+
+    /** The open batch's report, as its share from the history's batches hands it to another app. */
+    private String sharedBatchReport() {
+        click(activity, R.id.historyButton);
+        click(activity, R.id.historyBatchesButton);
+        click(activity, R.id.batch_report_history_options_image);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
+            .getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Opens the sale (the newest row) from the history and refunds the amount (major units) to the visa card. */
