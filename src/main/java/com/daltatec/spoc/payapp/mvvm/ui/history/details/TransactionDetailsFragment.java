@@ -98,7 +98,9 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
             CurrencyNames.getCurrency(item.getCurrencyCode())));
         ((TextView) view.findViewById(R.id.detailsStatus)).setText(getString(R.string.details_status, item.getStatus(),
             item.getResponseCode()));
-        ((TextView) view.findViewById(R.id.detailsCard)).setText(getString(R.string.receipt_card, item.getMaskedPan()));
+        if (item.getMaskedPan() != null) {
+            ((TextView) view.findViewById(R.id.detailsCard)).setText(getString(R.string.receipt_card, item.getMaskedPan()));
+        }
         if (item.getAuthCode() != null) {
             ((TextView) view.findViewById(R.id.detailsAuthCode)).setText(getString(R.string.receipt_auth_code, item.getAuthCode()));
         }
