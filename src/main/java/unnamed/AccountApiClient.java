@@ -404,7 +404,7 @@ public class AccountApiClient {
      * Activates the point of sale with its activation code: a POST of the code and the device's
      * serial number to the auth base URL with the account's bearer token. The service answers the
      * merchant and the terminal id it assigned; they are stored as the activated device's (the
-     * device state, the selected merchant, the activation flag) before the activation listener
+     * device state, the selected merchant and the user's account of it, the activation flag) before the activation listener
      * hears of the success. An unknown code is an API_ERROR with the unknown-code message.
      */
     public void activatePos(String activationCode) {
@@ -461,6 +461,12 @@ public class AccountApiClient {
                     }
                     SettingsStore store = new SettingsStore();
                     store.setSelectedMerchant(merchantId, terminalId);
+                    // The code's merchant, not the one chosen before it, is the active account (of the user's, as their list stored them).
+                    for (AccountDetails account : new JsonMapper().fromJson(store.getStringValue("alliasAccounts", "[]"), AccountDetails[].class)) {
+                        if (merchantId.equals(account.getMerchantId())) {
+                            store.setActiveAccount(account);
+                        }
+                    }
                     // The merchant and the terminal's number the activation gave, as the activation's answer reads them.
                     store.setMerchantCredentials(merchantId, store.getApiPassword());
                     if (device.has("sourceTerminalId")) {
