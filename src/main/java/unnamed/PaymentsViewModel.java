@@ -3963,8 +3963,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     /**
      * Refunds the amount (minor units) of the sale to the card presented, whose read starts: a cancel of
      * flow type 1 in the refund mode (2), "Refund completed", or "Partial refund completed" under the sale's amount.
+     * The read voids the sale instead only for the void of a sale on a domestic network (onRefundWithoutCancel),
+     * whose result it is given; a refund (null) refunds its amount.
      */
-    public void startRefund(TransactionsResponse.Item item, long cents) {
+    public void startRefund(TransactionsResponse.Item item, long cents, TransactionResult voided) {
         TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
             TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
             new TransactionRequest.Options(false, false, false));
@@ -3974,6 +3976,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         getViewState().setAmount((double) cents);
         setTransactionRequest(request);
         getController().setSelectedTransaction(item);
+        setTransactionResult(voided);
         startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
     }
 

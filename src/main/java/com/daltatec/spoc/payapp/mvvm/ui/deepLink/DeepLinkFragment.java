@@ -139,7 +139,7 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment implements 
                 if (cancel) {
                     viewModel.startVoid(item);
                 } else {
-                    viewModel.startRefund(item, amount);
+                    viewModel.startRefund(item, amount, null);
                 }
             });
             return;

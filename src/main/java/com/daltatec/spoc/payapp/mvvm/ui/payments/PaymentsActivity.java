@@ -1255,15 +1255,17 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
 
     /**
      * A sale on a domestic network (its response code the network's) is not voided on its own: its
-     * amount (the view state's original amount) goes back to the card, which the cardholder presents.
+     * amount (the view state's original amount) goes back to the card, which the cardholder presents:
+     * the card's read voids the sale (the result of its order).
      */
     @Override
     public void onRefundWithoutCancel() {
         runOnUiThread(() -> {
             android.widget.Toast.makeText(this, getString(R.string.RefundableTransaction) + ": "
                 + getString(R.string.tap_card_prompt), android.widget.Toast.LENGTH_LONG).show();
-            viewModel.startRefund(viewModel.getController().getSelectedTransaction(),
-                viewModel.getViewState().originalAmount.getValue());
+            unnamed.TransactionsResponse.Item sale = viewModel.getController().getSelectedTransaction();
+            viewModel.startRefund(sale, viewModel.getViewState().originalAmount.getValue(),
+                new unnamed.TransactionResult(sale.getOrderCode(), 0, null));
         });
     }
 

@@ -120,6 +120,32 @@ public class DomesticSchemesTest {
         assertEquals(500000L, backend.balanceOf(pan));
     }
 
+    /** Part of a CB sale refunded from its details is a refund of that amount: the sale is not voided. */
+    @Test
+    public void aPartialRefundOfACartesBancairesSaleRefundsItsAmountOnly() {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.BISTRO_USERNAME, SeedUsers.BISTRO_PASSWORD, 0, "BP-7501-0001");
+        String pan = SeedCards.CARDS.get("cb").pan();
+        click(activity, R.id.menuButton);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuUpdateParameters));
+        waitFor(CardParamsRegistry::isConecsEnabled);
+        sell(activity, "2200", "cb");
+        click(activity, R.id.newSaleButton);
+
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
+        ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.detailsRefundButton) != null && activity.findViewById(R.id.detailsRefundButton).isShown());
+        ((android.widget.EditText) activity.findViewById(R.id.detailsRefundAmount)).setText("3.00");
+        click(activity, R.id.detailsRefundButton);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("cb");
+        awaitResult(activity);
+        assertTrue(textsOf(activity.getWindow().getDecorView()).contains(activity.getString(R.string.partial_refund_completed)));
+        assertEquals(80000L - 2200L + 300L, backend.balanceOf(pan));
+    }
+
     @Test
     public void aPagoBancomatCardIsReadWhereTheTerminalsBancomatConfigurationSupportsIt() {
         PaymentsActivity activity = activatedTerminal(SeedUsers.BISTRO_USERNAME, SeedUsers.BISTRO_PASSWORD, 1, "BM-2012-0002");

@@ -126,7 +126,7 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
     /** Refunds the amount written (major units) to the card the cardholder presents. */
     private void refund(PaymentsViewModel viewModel, TransactionsResponse.Item item, String amount, TextView message) {
         message.setText(R.string.tap_card_prompt);
-        viewModel.startRefund(item, cents(amount));
+        viewModel.startRefund(item, cents(amount), null);
     }
 
     /** The amount written (major units) in minor units. */
