@@ -3650,9 +3650,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                         }
                         // USE_CHIP is acted on only when the device has a chip reader and chip
                         // fallback is not disabled. Otherwise it is shown as an ordinary error.
-                        if (((CardEvent) result).error != null
-                                && ((CardEvent) result).error.code == ErrorCode.USE_CHIP
-                                && AppState.get().getDevice().supportsChip() && !ConfigUtils.isChipFallbackDisabled()) {
+                        if (PaymentsViewModel.this.asksForChip((CardEvent) result)) {
                             Logger2.info("startWaitingForCard onError ErrorEvent.USE_CHIP");
                             PaymentsViewModel.this.onUseChipRequested();
                             return;
@@ -3980,6 +3978,12 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
     }
 
+    /** Whether the read's failure asks for the card inserted: USE_CHIP on a device with a chip reader whose chip fallback is on. */
+    private boolean asksForChip(CardEvent event) {
+        return event.error != null && event.error.code == ErrorCode.USE_CHIP
+                && AppState.get().getDevice().supportsChip() && !ConfigUtils.isChipFallbackDisabled();
+    }
+
     public void startCardRead(CardReadMode mode, boolean refund, boolean cardAction, int refundType,
             TerminalRce selectedRce, int accountType, int operationType, String description) {
         // cancelMode starts at 0 and depends on the selected transaction. It stays 0 for a Dankort
@@ -4109,6 +4113,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                             navigator.showPinStatus(TransactionController.getInstance().getPinStatus());
                             return;
                         }
+                        if (result instanceof CardEvent.CardRemovedEvent) {
+                            navigator.onCardRemoved();
+                            return;
+                        }
                         if (result instanceof CardEvent.LedEvent) {
                             CardEvent.LedEvent leds = (CardEvent.LedEvent) result;
                             boolean[] states = {leds.first, leds.second, leds.third, leds.fourth};
@@ -4142,6 +4150,12 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
 
                     @Override
                     public void onFailure(UpdateEvent.Failure<CardEvent> failure) {
+                        // The card is to be inserted, as the sale's read asks: the reader waits on for the chip.
+                        if (PaymentsViewModel.this.asksForChip(failure.result)) {
+                            PaymentsViewModel.this.getViewState().setDisplayMessage(
+                                    PaymentsViewModel.this.getContext().getString(com.daltatec.spoc.payapp.R.string.capture_card_insert_text));
+                            return;
+                        }
                         // Records whether the failed read belonged to a card action before the
                         // error is shown, so the error screen can use it.
                         PaymentsViewModel.this.getViewState().setCardActionFailed(cardAction);

@@ -690,7 +690,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         manualPan = null;
         configureKernels(settings);
         // The card authorises the cashback with the purchase.
-        CardReaderDevice.get().waitForCard(minorUnits + cashbackAmount, settings.getCurrencyCode(), new CardReaderDevice.Listener() {
+        CardReaderDevice.get().waitForCard(minorUnits + cashbackAmount, settings.getCurrencyCode(), new ReadListener(callback) {
             @Override
             public void onCardRead(String emvData) {
                 getSession().getData().setEmvData(new EmvData(emvData));
@@ -727,44 +727,57 @@ public class PosTransactionController extends BasePaymentPresenter {
                     })
                     .onError(error -> next.run()).run();
             }
-
-            @Override
-            public void onApplications(List<String> aids) {
-                List<CardApplication> applications = applications(aids);
-                offeredApplications.clear();
-                offeredApplications.addAll(applications);
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, true)));
-            }
-
-            @Override
-            public void onCardApplications(List<String> aids) {
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications(aids), false)));
-            }
-
-            @Override
-            public void onCardRefused(List<String> aids) {
-                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
-                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
-            }
-
-            @Override
-            public void onStatus(String status) {
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StatusEvent(PaymentProcessor.TransactionState.valueOf(status))));
-            }
-
-            @Override
-            public void onCardRemoved() {
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.CardRemovedEvent()));
-            }
-
-            /** The card is to be inserted: the read fails with USE_CHIP, then the reader waits for the chip. */
-            @Override
-            public void onUseChip() {
-                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.USE_CHIP,
-                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.use_chip_message)))));
-                callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.UseChipEvent()));
-            }
         });
+    }
+
+    /**
+     * The reader's events of a card's read, its read itself aside, as the sale's read and the refund's
+     * read (startCardRead) hear them: the card's applications for the choice, a card refused, the
+     * reader's state, a card taken away and a card to be inserted.
+     */
+    private abstract class ReadListener implements CardReaderDevice.Listener {
+        private final ResultCallback<CardEvent> callback;
+
+        ReadListener(ResultCallback<CardEvent> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onApplications(List<String> aids) {
+            List<CardApplication> applications = applications(aids);
+            offeredApplications.clear();
+            offeredApplications.addAll(applications);
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications, true)));
+        }
+
+        @Override
+        public void onCardApplications(List<String> aids) {
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.ApplicationDataEvent(applications(aids), false)));
+        }
+
+        @Override
+        public void onCardRefused(List<String> aids) {
+            callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
+                AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
+        }
+
+        @Override
+        public void onStatus(String status) {
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.StatusEvent(PaymentProcessor.TransactionState.valueOf(status))));
+        }
+
+        @Override
+        public void onCardRemoved() {
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.CardRemovedEvent()));
+        }
+
+        /** The card is to be inserted: the read fails with USE_CHIP, then the reader waits for the chip. */
+        @Override
+        public void onUseChip() {
+            callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.USE_CHIP,
+                AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.use_chip_message)))));
+            callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.UseChipEvent()));
+        }
     }
 
     /** The card's applications, one for each AID the reader tells. */
@@ -795,7 +808,8 @@ public class PosTransactionController extends BasePaymentPresenter {
     /**
      * Reads the card a refund goes back to, for the amount (in the terminal's currency, the
      * transaction in progress's): once the reader has it, its EMV data is the session's and the read
-     * is a RefundCardReadEvent (the masked card number, the EMV data as the token).
+     * is a RefundCardReadEvent (the masked card number, the EMV data as the token); its applications,
+     * a card refused, taken away or to be inserted are told as the sale's read tells them (ReadListener).
      */
     public void startCardRead(Amount amount, CardReadMode mode, int refundType, Integer cancelMode,
             String responseCode, ResultCallback<CardEvent> callback) {
@@ -806,23 +820,12 @@ public class PosTransactionController extends BasePaymentPresenter {
         transaction.setAmountCents(minorUnits);
         transaction.setCurrency(settings.getCurrency());
         configureKernels(settings);
-        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), new CardReaderDevice.Listener() {
+        CardReaderDevice.get().waitForCard(minorUnits, settings.getCurrencyCode(), new ReadListener(callback) {
             @Override
             public void onCardRead(String emvData) {
                 getSession().getData().setEmvData(new EmvData(emvData));
                 callback.onSuccess(new UpdateEvent.Success<>(new CardEvent.RefundCardReadEvent(
                     EmvTags.maskedPan(EmvTags.find(emvData, "5A")), emvData)));
-            }
-
-            @Override
-            public void onApplications(List<String> aids) {
-                CardReaderDevice.get().selectApplication(aids.get(0));
-            }
-
-            @Override
-            public void onCardRefused(List<String> aids) {
-                callback.onFailure(new UpdateEvent.Failure<>(new CardEvent(new PaymentError(ErrorCode.UNSUPPORTED,
-                    AppContainer.getInstance().getContext().getString(com.daltatec.spoc.payapp.R.string.Not_supported)))));
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.capturecard.CaptureCardFragment;
 
 import java.util.Locale;
 
@@ -40,6 +41,7 @@ import unnamed.TransactionsResponse;
  * shows the outcome.
  */
 public class TransactionDetailsFragment extends androidx.fragment.app.Fragment implements ScreenOwner {
+    private boolean followingRead;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +67,10 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
                 if (PaymentProcessor.isEligibleItem(transaction) && loaded.getValue().item.isVoidable()) {
                     View voidButton = view.findViewById(R.id.detailsVoidButton);
                     voidButton.setVisibility(View.VISIBLE);
-                    voidButton.setOnClickListener(v -> viewModel.startVoid(loaded.getValue().item));
+                    voidButton.setOnClickListener(v -> {
+                        viewModel.startVoid(loaded.getValue().item);
+                        followRead(viewModel, message);
+                    });
                 } else if (transaction.typeId == 1) {
                     EditText amount = view.findViewById(R.id.detailsCaptureAmount);
                     amount.setText(String.format(Locale.ROOT, "%.2f", loaded.getValue().item.getAmount()));
@@ -127,6 +132,24 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
     private void refund(PaymentsViewModel viewModel, TransactionsResponse.Item item, String amount, TextView message) {
         message.setText(R.string.tap_card_prompt);
         viewModel.startRefund(item, cents(amount), null);
+        followRead(viewModel, message);
+    }
+
+    /**
+     * The card's read from here (a refund, or a void refunded to the card) prompts in the message, and
+     * follows the card's applications, as the card screen does; once for the screen.
+     */
+    private void followRead(PaymentsViewModel viewModel, TextView message) {
+        if (followingRead) {
+            return;
+        }
+        followingRead = true;
+        viewModel.getViewState().displayMessage.observe(getViewLifecycleOwner(), text -> {
+            if (text != null) {
+                message.setText(text);
+            }
+        });
+        CaptureCardFragment.followApplications(this, viewModel, message::setText);
     }
 
     /** The amount written (major units) in minor units. */

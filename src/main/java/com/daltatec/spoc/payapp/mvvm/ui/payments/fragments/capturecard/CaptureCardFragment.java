@@ -68,17 +68,7 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
                 showPrompt(TransactionController.getInstance().getWaitText(requireContext()));
             }
         });
-        // A card with several applications the terminal accepts: the cardholder chooses one; the
-        // only one a chip card's directory leaves is read; none leaves the card not supported.
-        viewModel.getViewState().getApplications().observe(getViewLifecycleOwner(), applications -> {
-            if (applications != null && applications.size() > 1) {
-                ((PaymentsActivity) requireActivity()).getFragmentNavigator().navigateToCardApplication();
-            } else if (applications != null && applications.size() == 1) {
-                viewModel.selectApplication(0);
-            } else if (applications != null) {
-                showPrompt(getString(R.string.Not_supported));
-            }
-        });
+        followApplications(this, viewModel, this::showPrompt);
         // Once for the screen: coming back to it (after the currency conversion offer) keeps the read.
         if (savedInstanceState == null && !readStarted) {
             readStarted = true;
@@ -91,6 +81,24 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
                 }
             }
         }
+    }
+
+    /**
+     * A card with several applications the terminal accepts: the cardholder chooses one; the only one
+     * a chip card's directory leaves is read; none leaves the card not supported, which the screen's
+     * prompt says. The card screen and the details' card read for a refund follow the card so.
+     */
+    public static void followApplications(androidx.fragment.app.Fragment screen, PaymentsViewModel viewModel,
+            java.util.function.Consumer<CharSequence> prompt) {
+        viewModel.getViewState().getApplications().observe(screen.getViewLifecycleOwner(), applications -> {
+            if (applications != null && applications.size() > 1) {
+                ((PaymentsActivity) screen.requireActivity()).getFragmentNavigator().navigateToCardApplication();
+            } else if (applications != null && applications.size() == 1) {
+                viewModel.selectApplication(0);
+            } else if (applications != null) {
+                prompt.accept(screen.getString(R.string.Not_supported));
+            }
+        });
     }
 
     /**
