@@ -3650,9 +3650,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                         }
                         // USE_CHIP is acted on only when the device has a chip reader and chip
                         // fallback is not disabled. Otherwise it is shown as an ordinary error.
-                        if (((CardEvent) result).error != null
-                                && ((CardEvent) result).error.code == ErrorCode.USE_CHIP
-                                && AppState.get().getDevice().supportsChip() && !ConfigUtils.isChipFallbackDisabled()) {
+                        if (PaymentsViewModel.this.asksForChip((CardEvent) result)) {
                             Logger2.info("startWaitingForCard onError ErrorEvent.USE_CHIP");
                             PaymentsViewModel.this.onUseChipRequested();
                             return;
@@ -3963,8 +3961,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
     /**
      * Refunds the amount (minor units) of the sale to the card presented, whose read starts: a cancel of
      * flow type 1 in the refund mode (2), "Refund completed", or "Partial refund completed" under the sale's amount.
+     * The read voids the sale instead only for the void of a sale on a domestic network (onRefundWithoutCancel),
+     * whose result it is given; a refund (null) refunds its amount.
      */
-    public void startRefund(TransactionsResponse.Item item, long cents) {
+    public void startRefund(TransactionsResponse.Item item, long cents, TransactionResult voided) {
         TransactionRequest request = new TransactionRequest(item.getId(), item.getOrderCode(), null, null, null,
             TransactionAction.CANCEL, cents, 0, true, cents == Math.round(item.getAmount() * 100), null, null,
             new TransactionRequest.Options(false, false, false));
@@ -3974,7 +3974,14 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         getViewState().setAmount((double) cents);
         setTransactionRequest(request);
         getController().setSelectedTransaction(item);
+        setTransactionResult(voided);
         startCardRead(CardReadMode.CONTACTLESS, true, false, 0, null, 0, 0, null);
+    }
+
+    /** Whether the read's failure asks for the card inserted: USE_CHIP on a device with a chip reader whose chip fallback is on. */
+    private boolean asksForChip(CardEvent event) {
+        return event.error != null && event.error.code == ErrorCode.USE_CHIP
+                && AppState.get().getDevice().supportsChip() && !ConfigUtils.isChipFallbackDisabled();
     }
 
     public void startCardRead(CardReadMode mode, boolean refund, boolean cardAction, int refundType,
@@ -4106,6 +4113,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                             navigator.showPinStatus(TransactionController.getInstance().getPinStatus());
                             return;
                         }
+                        if (result instanceof CardEvent.CardRemovedEvent) {
+                            navigator.onCardRemoved();
+                            return;
+                        }
                         if (result instanceof CardEvent.LedEvent) {
                             CardEvent.LedEvent leds = (CardEvent.LedEvent) result;
                             boolean[] states = {leds.first, leds.second, leds.third, leds.fourth};
@@ -4139,6 +4150,12 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
 
                     @Override
                     public void onFailure(UpdateEvent.Failure<CardEvent> failure) {
+                        // The card is to be inserted, as the sale's read asks: the reader waits on for the chip.
+                        if (PaymentsViewModel.this.asksForChip(failure.result)) {
+                            PaymentsViewModel.this.getViewState().setDisplayMessage(
+                                    PaymentsViewModel.this.getContext().getString(com.daltatec.spoc.payapp.R.string.capture_card_insert_text));
+                            return;
+                        }
                         // Records whether the failed read belonged to a card action before the
                         // error is shown, so the error screen can use it.
                         PaymentsViewModel.this.getViewState().setCardActionFailed(cardAction);
