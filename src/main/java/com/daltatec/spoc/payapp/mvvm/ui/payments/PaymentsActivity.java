@@ -871,14 +871,17 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             getFragmentNavigator().popToRoot();
             viewModel.startCapture(capture.transaction, capture.amount);
             preloadSession(String.valueOf(capture.preloadedId), java.math.BigDecimal.valueOf(capture.amount, 2).toPlainString());
+            resetWhenEnded();
         } else if (request instanceof Request.Abort) {
             viewModel.abortTransaction(AlertType.CANCEL, () -> TransactionController.getInstance().setSaleCanceled());
         } else if (request instanceof Request.Cancel cancel) {
             getFragmentNavigator().popToRoot();
             viewModel.startVoid(cancel.transaction);
+            resetWhenEnded();
         } else if (request instanceof Request.Completion completion) {
             getFragmentNavigator().popToRoot();
             viewModel.startCapture(completion.transaction, completion.amount);
+            resetWhenEnded();
         } else if (request instanceof Request.UnreferencedCancel refund) {
             getFragmentNavigator().popToRoot();
             viewModel.getViewState().setAmount(String.valueOf(refund.amount));
@@ -886,6 +889,23 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             TransactionController.getInstance().startSaleWithMode(7);
             getFragmentNavigator().navigateToCaptureCard();
         }
+    }
+
+    /**
+     * The void or capture runs at the checkout, which has no result screen (whose New sale starts the next sale) and
+     * shows the operation's amount: once the transaction controller tells its end, the checkout is left for the next sale.
+     */
+    private void resetWhenEnded() {
+        LiveData<Integer> state = TransactionController.getInstance().getStateLiveData();
+        state.observe(this, new androidx.lifecycle.Observer<Integer>() {
+            @Override
+            public void onChanged(Integer value) {
+                if (value != null && (value == 5 || value == 3 || value == 4)) {
+                    state.removeObserver(this);
+                    viewModel.reset();
+                }
+            }
+        });
     }
 
     /** The session runs the preloaded transaction: its amount fixed (not editable) and its id selected for payment. */

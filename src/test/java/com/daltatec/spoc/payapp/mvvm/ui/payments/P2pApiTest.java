@@ -1,11 +1,13 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.application.BaseApp;
 
 import java.io.IOException;
@@ -53,7 +55,7 @@ public class P2pApiTest {
 
     @Test
     public void aSaleOverHttpIsPaidByTheCardThenVoidedAndARequestWithoutAmountIsRefused() throws Exception {
-        PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
 
         AtomicReference<Object[]> refused = post("{\"type\":\"sale\",\"id\":\"r1\"}");
         waitFor(() -> refused.get() != null);
@@ -77,6 +79,9 @@ public class P2pApiTest {
         waitFor(() -> cancel.get() != null);
         assertEquals(200, cancel.get()[0]);
         assertEquals("success", new JSONObject((String) cancel.get()[1]).getString("status"));
+        // The void ran at the checkout, which is then left for the next sale: nothing to charge.
+        waitFor(() -> activity.findViewById(R.id.chargeButton) != null
+            && textsOf(activity.findViewById(android.R.id.content)).contains("€0.00"));
     }
 
     @Test

@@ -118,7 +118,8 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
                 .movePointRight(activity().viewModel.getController().getPreferences().getCurrency().getDefaultFractionDigits()).longValue());
             activity().o7((PaymentMethod) binding.radioGroup.findViewById(binding.radioGroup.getCheckedRadioButtonId()).getTag());
         });
-        showAmount();
+        // The amount as it is: typed, or set and cleared by another app's request run here.
+        state().getAmountLive().observe(getViewLifecycleOwner(), amount -> showAmount());
         return binding.getRoot();
     }
 
@@ -138,7 +139,6 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
 
     private void setAmount(double minorUnits) {
         state().setAmount(minorUnits);
-        showAmount();
     }
 
     private void showAmount() {
