@@ -14,6 +14,7 @@ import android.net.Uri;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.devicestub.CardReaderDevice;
 
@@ -81,6 +82,20 @@ public class InterAppIntentTest {
         assertEquals("Set mode successfully 2", answerTo(request("action=setMode&mode=2")).getQueryParameter("message"));
         assertEquals("Set online completed", answerTo(request("action=setOnline")).getQueryParameter("message"));
         assertEquals("Soft reset successfully completed!", answerTo(request("action=reset")).getQueryParameter("message"));
+    }
+
+    @Test
+    public void aSaleAfterASoftResetIsPaidOnceTheSignInScreenHasSetTheTerminalUpAgain() {
+        answerTo(request("action=reset"));
+        PaymentsActivity reset = request("action=sale&amount=650");
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(reset).getNextStartedActivity()).setup().get();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("visa");
+
+        assertEquals("success", answerTo(activity).getQueryParameter("status"));
+        assertEquals(650L, backend.orders().get(0).amount());
     }
 
     @Test
