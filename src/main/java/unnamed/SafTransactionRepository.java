@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -30,6 +33,7 @@ public class SafTransactionRepository implements SafRepository {
     private static final String COUNT = "count";
     private static final String LAST_EXIT = "lastExit";
     private Deferred<Boolean> pendingExitCheck;
+    private final MutableLiveData<Boolean> activeState = new MutableLiveData<>();
 
     /** The outcome of an online transaction's reversal. */
     public enum ReversalResult {
@@ -69,12 +73,18 @@ public class SafTransactionRepository implements SafRepository {
         return preferences().getBoolean(ACTIVE, false);
     }
 
+    /** Offline mode as it changes: on with a sale kept, off once the kept sales are sent (AdviceRetryWorker too) or removed. */
+    public LiveData<Boolean> getActiveState() {
+        return activeState;
+    }
+
     /** Keeps the sale offline: offline mode is on, and the sale counts. */
     public synchronized void keep(KeptSale sale) {
         List<KeptSale> journal = getJournalTransactions();
         journal.add(sale);
         preferences().edit().putString(JOURNAL, new Gson().toJson(journal)).putBoolean(ACTIVE, true)
                 .putInt(COUNT, getTransactionCount() + 1).apply();
+        activeState.postValue(true);
         AdviceRetryWorker.schedule(AppContainer.getInstance().getContext());
     }
 
@@ -121,6 +131,7 @@ public class SafTransactionRepository implements SafRepository {
         synchronized (this) {
             if (getJournalTransactions().isEmpty()) {
                 preferences().edit().putBoolean(ACTIVE, false).apply();
+                activeState.postValue(false);
             }
         }
         return new Forwarded(approved, declined);
@@ -129,6 +140,7 @@ public class SafTransactionRepository implements SafRepository {
     /** Removes the kept sales unsent (the removal of the offline data): offline mode ends, none counted. */
     public synchronized void removeAll() {
         preferences().edit().remove(JOURNAL).putBoolean(ACTIVE, false).putInt(COUNT, 0).apply();
+        activeState.postValue(false);
     }
 
     private synchronized void remove(KeptSale sale) {

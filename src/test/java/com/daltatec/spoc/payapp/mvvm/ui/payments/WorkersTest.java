@@ -1,11 +1,16 @@
 package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
+import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -14,6 +19,8 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.backendstub.SeedUsers;
+import com.daltatec.spoc.payapp.R;
+import com.daltatec.spoc.payments.internal.ctap.worker.AdviceRetryWorker;
 import com.daltatec.spoc.payapp.service.worker.AccountTokenStatusWorker;
 import com.daltatec.spoc.payapp.service.worker.SyncWorker;
 
@@ -82,5 +89,20 @@ public class WorkersTest {
         assertEquals(logged, backend.eventsOf(DeviceStateStore.getInstance().getTerminalId()).stream()
             .map(event -> event.get("eventId").getAsString() + " " + event.get("created").getAsString()).toList());
         assertEquals(0, AppContainer.getInstance().eventRepository().pending().size());
+    }
+
+    @Test
+    public void theSaleKeptOfflineIsSentByItsWorkAndTheCheckoutsOfflineBannerGoes() throws Exception {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.MERCHANT_USERNAME, SeedUsers.MERCHANT_PASSWORD, 1, "MS-1190-5524");
+        backend.stop();
+        sell(activity, "800", "visa");
+        click(activity, R.id.newSaleButton);
+        waitFor(() -> activity.findViewById(R.id.offlineBanner) != null && activity.findViewById(R.id.offlineBanner).isShown());
+
+        backend.start();
+        List<WorkInfo> held = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(AdviceRetryWorker.WORK_NAME).get();
+        WorkManagerTestInitHelper.getTestDriver(activity).setInitialDelayMet(held.get(0).getId());
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(activity).getWorkInfoById(held.get(0).getId()).get().getState());
+        waitFor(() -> activity.findViewById(R.id.offlineBanner).getVisibility() == View.GONE);
     }
 }

@@ -94,10 +94,12 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         refund.setVisibility(activity().viewModel.isRefundFlowEnabled() ? View.VISIBLE : View.GONE);
         refund.setChecked(SettingsPreferences.getInstance().getRefundSetting().read());
         refund.setOnCheckedChangeListener((box, checked) -> SettingsPreferences.getInstance().getRefundSetting().write(checked));
-        // Offline mode's banner (the banner state OFFLINE_ACTIVE) opens the offline sales.
+        // Offline mode's banner (the banner state OFFLINE_ACTIVE) opens the offline sales; it follows offline mode.
         View offline = binding.getRoot().findViewById(R.id.offlineBanner);
         offline.setOnClickListener(v -> activity().getFragmentNavigator().navigateToOfflineLimits());
         activity().viewModel.getChargeOptions().setOfflineActive(AppContainer.getInstance().getSafRepository().isActive());
+        AppContainer.getInstance().getSafRepository().getActiveState().observe(getViewLifecycleOwner(),
+            activity().viewModel.getChargeOptions()::setOfflineActive);
         activity().viewModel.getBannerState().observe(getViewLifecycleOwner(), state ->
             offline.setVisibility(state == PaymentsViewModel.BannerState.OFFLINE_ACTIVE ? View.VISIBLE : View.GONE));
         // In demo mode no sale reaches the back end: the history is the demo sales'.
