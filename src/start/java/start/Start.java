@@ -466,6 +466,9 @@ public class Start {
                     settle(activity);
                     // One that starts another screen at once (the set-up after a reset) is followed on.
                     Intent after = shadowOf(activity).peekNextStartedActivity();
+                    if (CashRegisterClient.printAnswer(after)) {
+                        shadowOf(activity).getNextStartedActivity();
+                    }
                     next = after != null && after.getComponent() != null ? shadowOf(activity).getNextStartedActivity() : null;
                 }
             } catch (RuntimeException | ClassNotFoundException e) {
