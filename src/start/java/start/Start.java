@@ -427,7 +427,8 @@ public class Start {
                     view = around;
                 }
             }
-            if (card == null && (view == null || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose")))) {
+            // A view that is not shown (it or a view around it hidden) is not there for the user either.
+            if (card == null && (view == null || !view.isShown() || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose")))) {
                 System.out.println("  (no such command or view)");
                 continue;
             }
