@@ -427,7 +427,8 @@ public class Start {
                     view = around;
                 }
             }
-            if (card == null && (view == null || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose")))) {
+            // A view that is not shown (it or a view around it hidden) is not there for the user either.
+            if (card == null && (view == null || !view.isShown() || !(words[0].equals("type") || words[0].equals("click") || words[0].equals("choose")))) {
                 System.out.println("  (no such command or view)");
                 continue;
             }
@@ -466,6 +467,9 @@ public class Start {
                     settle(activity);
                     // One that starts another screen at once (the set-up after a reset) is followed on.
                     Intent after = shadowOf(activity).peekNextStartedActivity();
+                    if (CashRegisterClient.printAnswer(after)) {
+                        shadowOf(activity).getNextStartedActivity();
+                    }
                     next = after != null && after.getComponent() != null ? shadowOf(activity).getNextStartedActivity() : null;
                 }
             } catch (RuntimeException | ClassNotFoundException e) {
