@@ -1406,8 +1406,9 @@ public class AppNavigator implements NavigationHost {
             navigate(R.id.action_FragmentCaptureCard_to_cardApplicationSelectionFragment, null, null);
         } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.motoFragment) {
             navigate(R.id.action_motoFragment_to_cardApplicationSelectionFragment, null, null);
-        } else if (isCurrentDestination(R.id.historyTransactionFragment2)) {
-            // The card read for a refund from a sale's details.
+        } else if (isCurrentDestination(R.id.historyTransactionFragment2) || isCurrentDestination(R.id.deepLinkFragment)
+                || isCurrentDestination(R.id.checkoutFragment)) {
+            // The card read for a refund from a sale's details, another app's request or the checkout (a void refunded).
             navigateDefault(R.id.cardApplicationSelectionFragment, null, null);
         }
     }

@@ -609,6 +609,17 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             }
         });
         TransactionController.getInstance().getStateLiveData().observe(this, value -> O5(this, value));
+        // A card with several applications the terminal accepts, whichever screen reads it (a sale's, a refund's): the
+        // cardholder chooses one; the only one a chip card's directory leaves is read; none leaves the card not supported.
+        viewModel.getViewState().getApplications().observe(this, applications -> {
+            if (applications != null && applications.size() > 1) {
+                getFragmentNavigator().navigateToCardApplication();
+            } else if (applications != null && applications.size() == 1) {
+                viewModel.selectApplication(0);
+            } else if (applications != null) {
+                viewModel.getViewState().setDisplayMessage(getString(R.string.Not_supported));
+            }
+        });
         // A parameters update that failed or could not run (FAILURE) says so; its Retry updates again.
         viewModel.getViewState().parametersStatus.observe(this, status -> {
             if (status == PaymentViewModel.ParametersStatus.FAILURE) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
-import com.daltatec.spoc.payapp.mvvm.ui.payments.fragments.capturecard.CaptureCardFragment;
 
 import java.util.Locale;
 
@@ -137,10 +136,7 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
         followRead(viewModel, message);
     }
 
-    /**
-     * The card's read from here (a refund, or a void refunded to the card) prompts in the message, and
-     * follows the card's applications, as the card screen does; once for the screen.
-     */
+    /** The card's read from here (a refund, or a void refunded to the card) prompts in the message; once for the screen. */
     private void followRead(PaymentsViewModel viewModel, TextView message) {
         if (followingRead) {
             return;
@@ -151,7 +147,6 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
                 message.setText(text);
             }
         });
-        CaptureCardFragment.followApplications(this, viewModel, message::setText);
     }
 
     /** The amount written (major units) in minor units. */

@@ -35,8 +35,8 @@ import unnamed.rph;
 
 /**
  * The card screen: the amount, and the prompt to tap the card; it has the view model wait for the
- * card, shows what the reader and the transaction report, opens the application choice for a card
- * with several applications, and cancels the payment on cancel or back. Where the terminal offers
+ * card, shows what the reader and the transaction report, and cancels the payment on cancel or
+ * back (PaymentsActivity opens the application choice for a card with several). Where the terminal offers
  * Multibanco, the MB WAY QR of the amount shows beside the prompt.
  */
 public class CaptureCardFragment extends androidx.fragment.app.Fragment {
@@ -68,7 +68,6 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
                 showPrompt(TransactionController.getInstance().getWaitText(requireContext()));
             }
         });
-        followApplications(this, viewModel, this::showPrompt);
         // Once for the screen: coming back to it (after the currency conversion offer) keeps the read.
         if (savedInstanceState == null && !readStarted) {
             readStarted = true;
@@ -81,24 +80,6 @@ public class CaptureCardFragment extends androidx.fragment.app.Fragment {
                 }
             }
         }
-    }
-
-    /**
-     * A card with several applications the terminal accepts: the cardholder chooses one; the only one
-     * a chip card's directory leaves is read; none leaves the card not supported, which the screen's
-     * prompt says. The card screen and the details' card read for a refund follow the card so.
-     */
-    public static void followApplications(androidx.fragment.app.Fragment screen, PaymentsViewModel viewModel,
-            java.util.function.Consumer<CharSequence> prompt) {
-        viewModel.getViewState().getApplications().observe(screen.getViewLifecycleOwner(), applications -> {
-            if (applications != null && applications.size() > 1) {
-                ((PaymentsActivity) screen.requireActivity()).getFragmentNavigator().navigateToCardApplication();
-            } else if (applications != null && applications.size() == 1) {
-                viewModel.selectApplication(0);
-            } else if (applications != null) {
-                prompt.accept(screen.getString(R.string.Not_supported));
-            }
-        });
     }
 
     /**
