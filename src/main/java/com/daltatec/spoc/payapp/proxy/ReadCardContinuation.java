@@ -90,6 +90,9 @@ public final class ReadCardContinuation extends SuspendLambda implements Functio
                   Response response = new Response(request, "success", InterAppUtils.transactionMessage(null, request.getAction(), false));
                   response.details.put("card", read.maskedPan);
                   service.getProxyRepository().emit(response);
+               } else if (success.result instanceof CardEvent.ApplicationDataEvent offered) {
+                  // No cardholder chooses here: the card is read with the first application it offers.
+                  CardReaderDevice.get().selectApplication(offered.applications.get(0).getAid());
                }
             }
 
