@@ -3939,10 +3939,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                         onEnded.call(null);
                         return kotlin.Unit.INSTANCE;
                     }
-                    AsyncCall.of(saf::forwardAll).onSuccess(sent -> {
-                        getChargeOptions().setOfflineActive(saf.isActive());
-                        onEnded.call(sent);
-                    }).run();
+                    AsyncCall.of(saf::forwardAll).onSuccess(onEnded).run();
                     return kotlin.Unit.INSTANCE;
                 }).start();
     }
