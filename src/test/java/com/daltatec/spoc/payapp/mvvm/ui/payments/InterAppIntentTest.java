@@ -15,6 +15,7 @@ import android.net.Uri;
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
+import com.daltatec.backendstub.SeedCards;
 import com.daltatec.backendstub.SeedUsers;
 import com.daltatec.devicestub.CardReaderDevice;
 
@@ -52,6 +53,26 @@ public class InterAppIntentTest {
         Uri answer = answerTo(activity);
         assertEquals("success", answer.getQueryParameter("status"));
         assertEquals(1000L, backend.orders().get(0).amount());
+    }
+
+    @Test
+    public void aRefundIntentToACardOfTwoApplicationsIsReadOnTheOneTheCardholderChooses() {
+        PaymentsActivity sale = request("action=sale&amount=2000");
+        String transactionId = answerTo(readTheDualCard(sale, R.id.cardViewOption2)).getQueryParameter("transactionId");
+        PaymentsActivity activity = readTheDualCard(request("action=refund&amount=600&transactionId=" + transactionId), R.id.cardViewOption1);
+
+        assertEquals("success", answerTo(activity).getQueryParameter("status"));
+        assertEquals(30000L - 2000L + 600L, backend.balanceOf(SeedCards.CARDS.get("dual").pan()));
+    }
+
+    /** The dual card held to the reader the activity waits on, read on the application chosen. */
+    private static PaymentsActivity readTheDualCard(PaymentsActivity activity, int option) {
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("dual");
+        waitFor(() -> activity.findViewById(option) != null);
+        activity.findViewById(option).performClick();
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        return activity;
     }
 
     @Test
