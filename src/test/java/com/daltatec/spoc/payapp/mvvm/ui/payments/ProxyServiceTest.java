@@ -101,6 +101,13 @@ public class ProxyServiceTest {
         PaymentsActivityTest.hold("visa");
         waitFor(() -> replies.size() == 2);
         assertEquals("411111******1111", replies.get(1).details.get("card"));
+
+        // A card of two applications, which no cardholder chooses here, is read on the first.
+        service.getProxyRepository().send(new Request.ReadCard("read-dual"));
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("dual");
+        waitFor(() -> replies.size() == 3);
+        assertEquals("541333******0010", replies.get(2).details.get("card"));
     }
 
     @Test
