@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -485,8 +487,8 @@ public class Start {
         System.out.println("Screen: " + activity.getClass().getName());
         printText(activity.getWindow().getDecorView());
         printToast();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog(activity);
+        if (dialog != null) {
             System.out.println("Dialog:");
             printText(dialog.getWindow().getDecorView());
         }
@@ -499,10 +501,10 @@ public class Start {
         long end = quietSince + 15_000L;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_000L) {
             shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = shownDialog(activity);
             StringBuilder now = new StringBuilder();
             collectText(activity.getWindow().getDecorView(), now);
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null) {
                 collectText(dialog.getWindow().getDecorView(), now);
             }
             if (!now.toString().equals(before)) {
@@ -584,18 +586,31 @@ public class Start {
         printReplies();
     }
 
+    /**
+     * The dialog that shows on the screen: the latest one, while it shows and belongs to the screen's
+     * activity (another activity's dialog stays with it, under the screen).
+     */
+    private static Dialog shownDialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context context = dialog == null ? null : dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && (!(context instanceof Activity) || context == activity) ? dialog : null;
+    }
+
     /** The view with that id name (R.id) in the showing dialog, else in the activity. */
     private static View viewWithId(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+        Dialog dialog = shownDialog(activity);
+        View view = id == 0 || dialog == null ? null : dialog.findViewById(id);
         return view != null || id == 0 ? view : activity.findViewById(id);
     }
 
     /** The first visible view showing that text, in the showing dialog, else in the activity. */
     private static View viewShowing(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+        Dialog dialog = shownDialog(activity);
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
         return view != null ? view : findText(activity.getWindow().getDecorView(), text);
     }
 
