@@ -8,6 +8,7 @@ import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.cha
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.openFromHistory;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,11 +108,7 @@ public class DomesticSchemesTest {
         sell(activity, "12500", "dankort");
         click(activity, R.id.newSaleButton);
 
-        click(activity, R.id.historyButton);
-        waitFor(() -> activity.findViewById(R.id.historyList) != null
-            && ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
-        ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(0).performClick();
-        waitFor(() -> activity.findViewById(R.id.detailsVoidButton) != null && activity.findViewById(R.id.detailsVoidButton).isShown());
+        openFromHistory(activity, 0, R.id.detailsVoidButton);
         click(activity, R.id.detailsVoidButton);
         waitFor(() -> CardReaderDevice.get().isWaiting());
         hold("dankort");
@@ -132,11 +129,7 @@ public class DomesticSchemesTest {
         sell(activity, "2200", "cb");
         click(activity, R.id.newSaleButton);
 
-        click(activity, R.id.historyButton);
-        waitFor(() -> activity.findViewById(R.id.historyList) != null
-            && ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
-        ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(0).performClick();
-        waitFor(() -> activity.findViewById(R.id.detailsRefundButton) != null && activity.findViewById(R.id.detailsRefundButton).isShown());
+        openFromHistory(activity, 0, R.id.detailsRefundButton);
         ((android.widget.EditText) activity.findViewById(R.id.detailsRefundAmount)).setText("3.00");
         click(activity, R.id.detailsRefundButton);
         waitFor(() -> CardReaderDevice.get().isWaiting());

@@ -320,6 +320,15 @@ public class PaymentsActivityTest {
         click(activity, R.id.btnContinue);
     }
 
+    /** Opens the history's row (0 the newest) and waits for its details to show the button (a refund's or a void's). */
+    static void openFromHistory(PaymentsActivity activity, int row, int button) {
+        click(activity, R.id.historyButton);
+        waitFor(() -> activity.findViewById(R.id.historyList) != null
+            && ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > row);
+        ((android.view.ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(row).performClick();
+        waitFor(() -> activity.findViewById(button) != null && activity.findViewById(button).isShown());
+    }
+
     static void click(Activity activity, int id) {
         waitFor(() -> activity.findViewById(id) != null);
         activity.findViewById(id).performClick();

@@ -6,6 +6,7 @@ import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.awa
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.charge;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.openFromHistory;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.sell;
 import static org.junit.Assert.assertEquals;
@@ -216,12 +217,7 @@ public class TransactionActionsTest {
 
     /** Opens the sale (the newest row) from the history and refunds the amount (major units) to the visa card. */
     private void refund(String amount) {
-        click(activity, R.id.historyButton);
-        waitFor(() -> activity.findViewById(R.id.historyList) != null
-            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > 0);
-        ((ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(0).performClick();
-        waitFor(() -> activity.findViewById(R.id.detailsRefundButton) != null
-            && activity.findViewById(R.id.detailsRefundButton).isShown());
+        openFromHistory(activity, 0, R.id.detailsRefundButton);
         ((android.widget.EditText) activity.findViewById(R.id.detailsRefundAmount)).setText(amount);
         click(activity, R.id.detailsRefundButton);
         waitFor(() -> CardReaderDevice.get().isWaiting());
@@ -241,12 +237,7 @@ public class TransactionActionsTest {
 
     /** Opens the history's row and voids the sale from its details. */
     private void voidFromHistory(int row) {
-        click(activity, R.id.historyButton);
-        waitFor(() -> activity.findViewById(R.id.historyList) != null
-            && ((ViewGroup) activity.findViewById(R.id.historyList)).getChildCount() > row);
-        ((ViewGroup) activity.findViewById(R.id.historyList)).getChildAt(row).performClick();
-        waitFor(() -> activity.findViewById(R.id.detailsVoidButton) != null
-            && activity.findViewById(R.id.detailsVoidButton).isShown());
+        openFromHistory(activity, row, R.id.detailsVoidButton);
         click(activity, R.id.detailsVoidButton);
     }
 
