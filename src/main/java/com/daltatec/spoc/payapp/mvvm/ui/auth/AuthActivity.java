@@ -946,6 +946,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
             @Override
             public void onFailure(UpdateEvent.Failure<AuthResults.PosActivationResult> failure) {
+                forgetActivationCode();
                 v0(failure.result != null ? failure.result.error : null);
             }
 
@@ -955,6 +956,12 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
                 showNetworkErrorDialog((Runnable) AuthActivity.this::r6);
             }
         });
+    }
+
+    /** The back end refused the activation code: it is not kept to be sent again (l6, M5), so the user is asked for it. */
+    private void forgetActivationCode() {
+        new SettingsStore().setAuthUserActivationCode(null);
+        DeviceStateStore.getInstance().setActivationCode(null);
     }
 
     /** Activates the POS with the activation code a deep link gave; success is posted to the view model. */
@@ -977,6 +984,7 @@ public class AuthActivity extends BaseNavigationActivity<DeviceInitModelState, A
 
             @Override
             public void onFailure(UpdateEvent.Failure<AuthResults.PosActivationResult> failure) {
+                forgetActivationCode();
                 v0(failure.result != null ? failure.result.error : null);
             }
 

@@ -157,7 +157,7 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void anUnknownActivationCodeShowsItsMessage() {
+    public void anUnknownActivationCodeShowsItsMessageAndIsNotSentAgain() {
         AuthActivity activity = openActivationCodeScreen();
 
         enterActivationCode(activity, "XX-0000-0000");
@@ -166,6 +166,11 @@ public class AuthActivityTest {
         assertTrue(textsOf(activity.dialogController).contains(activity.getString(R.string.auth_activation_code_unknown)));
         assertTrue(backend.devices().isEmpty());
         assertNull(DeviceStateStore.getInstance().getTerminalId());
+
+        // Signed in again, the user is asked for the code, and the right one activates.
+        AuthActivity again = openActivationCodeScreen();
+        enterActivationCode(again, "CS-4821-7730");
+        waitFor(() -> DeviceStateStore.getInstance().getTerminalId() != null);
     }
 
     @Test
