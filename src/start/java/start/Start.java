@@ -343,6 +343,31 @@ public class Start {
                 }
                 ecr.send(ecr.request(rest));
                 settle(activity);
+                // With no payments screen to take it (the one that answered another app has closed), the service starts
+                // one, which may hand the request on (to the set-up after a reset) before it runs.
+                try {
+                    for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && next.getComponent() != null;
+                            next = shadowOf(activity).getNextStartedActivity()) {
+                        if (behind != null && !behind.isDestroyed() && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                                && behind.getClass().getName().equals(next.getComponent().getClassName())) {
+                            // Android brings the app's task to the front: its screen, stopped behind the calling app, takes the intent.
+                            activity = behind;
+                            behind = null;
+                            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart",
+                                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
+                            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
+                                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "resume()"));
+                        } else {
+                            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                                .setup().get();
+                        }
+                        settle(activity);
+                    }
+                } catch (RuntimeException | ClassNotFoundException e) {
+                    System.out.println("  failed: " + e);
+                }
                 printScreen(activity);
                 continue;
             }
@@ -390,8 +415,11 @@ public class Start {
                 }
                 // The calling app comes to the front: the screen shown until now is paused and stopped.
                 android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-                instrumentation.callActivityOnPause(activity);
-                instrumentation.callActivityOnStop(activity);
+                if (!activity.isDestroyed()) {
+                    instrumentation.callActivityOnPause(activity);
+                    stop(activity);
+                    behind = activity;
+                }
                 try {
                     activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), request).setup().get();
                     settle(activity);
@@ -406,6 +434,12 @@ public class Start {
                     System.out.println("  failed: " + e);
                 }
                 printScreen(activity);
+                // The screen that answered has closed (sendDeepLinkResponse's finishAndRemoveTask): it takes no more requests.
+                if (activity.isFinishing() && !activity.isDestroyed()) {
+                    instrumentation.callActivityOnPause(activity);
+                    stop(activity);
+                    instrumentation.callActivityOnDestroy(activity);
+                }
                 continue;
             }
             if (words[0].equals("back")) {
@@ -482,6 +516,13 @@ public class Start {
         return activity;
     }
 
+    /** Stops the screen as Android does (Activity.performStop, which its lifecycle and its observers follow). */
+    private static void stop(Activity activity) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "stop()"));
+    }
+
     /** Prints the screen the app shows: its activity, its text, the last toast and a dialog that shows. */
     private static void printScreen(Activity activity) {
         System.out.println("Screen: " + activity.getClass().getName());
@@ -522,6 +563,9 @@ public class Start {
 
     /** The cash register app bound to ProxyService, once an ecr command came. */
     private static ProxyClient ecr;
+
+    /** The app's screen stopped when a calling app came to the front (Android keeps its task to bring back). */
+    private static Activity behind;
 
     /** The cloud protocol's endpoint: the Firestore stand-in's root collection of the terminals' requests. */
     private static final String CLOUD_ENDPOINT = "terminals";

@@ -859,6 +859,14 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         if (request == null) {
             return;
         }
+        if (com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity.K5() && !viewModel.getController().hasKeysConfigured()) {
+            // A reset removed the keys and the parameters: as for another app's intent (DeepLinkFragment), the sign-in
+            // screen sets the terminal up again (AuthActivity.L5); the request stays for the payments screen it opens,
+            // to which no link already answered (the reset's own) is handed on.
+            storeIntent(null);
+            navigateToAuth();
+            return;
+        }
         CommandQueue.getInstance().take();
         if (request instanceof Request.UnreferencedRefund refund) {
             startUnreferencedRefund(refund);

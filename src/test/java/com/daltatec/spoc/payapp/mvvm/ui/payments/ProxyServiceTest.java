@@ -4,11 +4,14 @@ import static com.daltatec.spoc.payapp.mvvm.ui.Screens.idle;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 import com.daltatec.spoc.payapp.proxy.ProxyService;
 
 import java.util.List;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Request;
 import unnamed.Response;
@@ -59,6 +63,29 @@ public class ProxyServiceTest {
         assertTrue(sale.message, sale.isSuccess());
         assertEquals("00", sale.details.get("responseCode"));
         assertTrue(backend.orders().stream().anyMatch(order -> order.orderCode().equals(sale.details.get("orderCode")) && order.amount() == 1250));
+    }
+
+    @Test
+    public void aBoundAppsSaleAfterASoftResetByIntentIsPaidForItsAmountOnceTheTerminalIsSetUpAgain() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        ProxyService service = boundService(activity, replies);
+        ActivityController<PaymentsActivity> reset = Robolectric.buildActivity(PaymentsActivity.class, new Intent(Intent.ACTION_VIEW,
+            Uri.parse("payapp://pay?appId=com.example.register&callback=register://result&action=reset&softReset=true"))).setup();
+        waitFor(() -> shadowOf(reset.get()).getNextStartedActivity() != null);
+        reset.pause().stop().destroy();
+
+        service.getProxyRepository().send(new Request.Sale("sale", 6000));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(PaymentsActivity.class, shadowOf(auth).getNextStartedActivity()).setup();
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> replies.size() == 1);
+
+        assertTrue(replies.get(0).message, replies.get(0).isSuccess());
+        assertEquals(6000L, backend.orders().get(0).amount());
     }
 
     @Test
