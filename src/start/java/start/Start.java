@@ -123,6 +123,7 @@ public class Start {
             // The cloud protocol is on, its endpoint the Firestore stand-in's collection of the terminals.
             new unnamed.TerminalPreferences().setCloudConfig(new unnamed.TerminalPreferences.CloudConfig(CLOUD_ENDPOINT), true);
             cloud = null;
+            behind = null;
             System.out.println("Reached: back end stand-in at " + backend.baseUrl());
             if (fiscal == null) {
                 fiscal = new com.daltatec.fiscalstub.FiscalProviderStub().start();
