@@ -207,11 +207,11 @@ public class TransactionActionsTest {
     private String sharedBatchReport() {
         click(activity, R.id.historyButton);
         click(activity, R.id.historyBatchesButton);
+        // The options open the batch's sheet once the batch has loaded (its name shows).
+        waitFor(() -> !text(R.id.batch_report_batch_name).isEmpty());
         click(activity, R.id.batch_report_history_options_image);
-        // The sheet, whichever dialog opened last.
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.shareBatchButton) != null));
-        ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.shareBatchButton) != null)
-            .findFirst().get().findViewById(R.id.shareBatchButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.shareBatchButton).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
             .getStringExtra(Intent.EXTRA_TEXT);
