@@ -173,12 +173,10 @@ public class Start {
         if (next != null && next.getComponent() != null) {
             System.out.println("Reached: activity " + activity.getClass().getName());
             try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+                activity = open(next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            settle(activity);
         }
         System.out.println("Reached: activity " + activity.getClass().getName());
         printText(activity.getWindow().getDecorView());
@@ -352,19 +350,11 @@ public class Start {
                         if (behind != null && !behind.isDestroyed() && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
                                 && behind.getClass().getName().equals(next.getComponent().getClassName())) {
                             // Android brings the app's task to the front: its screen, stopped behind the calling app, takes the intent.
-                            activity = behind;
+                            activity = bringBack(behind, next);
                             behind = null;
-                            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart",
-                                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
-                            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
-                            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
-                                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
-                                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "resume()"));
                         } else {
-                            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                                .setup().get();
+                            activity = open(next);
                         }
-                        settle(activity);
                     }
                 } catch (RuntimeException | ClassNotFoundException e) {
                     System.out.println("  failed: " + e);
@@ -426,9 +416,7 @@ public class Start {
                     settle(activity);
                     Intent next = shadowOf(activity).getNextStartedActivity();
                     for (int hop = 0; hop < 3 && !CashRegisterClient.printAnswer(next) && next != null && next.getComponent() != null; hop++) {
-                        activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                            .setup().get();
-                        settle(activity);
+                        activity = open(next);
                         next = shadowOf(activity).getNextStartedActivity();
                     }
                 } catch (RuntimeException | ClassNotFoundException e) {
@@ -499,9 +487,7 @@ public class Start {
                     System.out.println("  " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\n  "));
                 }
                 while (next != null && next.getComponent() != null) {
-                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
-                    settle(activity);
+                    activity = open(next);
                     // One that starts another screen at once (the set-up after a reset) is followed on.
                     Intent after = shadowOf(activity).peekNextStartedActivity();
                     if (CashRegisterClient.printAnswer(after)) {
@@ -514,6 +500,26 @@ public class Start {
             }
             printScreen(activity);
         }
+        return activity;
+    }
+
+    /** The screen the intent names, started as Android starts it (created, started, resumed), once it has settled. */
+    private static Activity open(Intent next) throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+            .setup().get();
+        settle(activity);
+        return activity;
+    }
+
+    /** The stopped screen brought back for the intent as Android does (restarted, given the intent, resumed), once it has settled. */
+    private static Activity bringBack(Activity activity, Intent next) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "resume()"));
+        settle(activity);
         return activity;
     }
 
