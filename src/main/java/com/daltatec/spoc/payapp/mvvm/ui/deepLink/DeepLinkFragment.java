@@ -2,7 +2,6 @@ package com.daltatec.spoc.payapp.mvvm.ui.deepLink;
 
 import android.net.Uri;
 
-import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 
 import unnamed.AppContainer;
@@ -59,9 +58,8 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment implements 
             answer(activity, activated ? null : new PaymentError(ErrorType.UNEXPECTED));
             return;
         }
-        if (AuthActivity.K5() && !presenter.hasKeysConfigured()) {
-            // A reset removed the keys and the parameters: as at the launcher (AuthActivity.L5), the
-            // sign-in screen sets the terminal up again, then hands the request back to this screen.
+        if (activity.needsSetUpAgain()) {
+            // The sign-in screen sets the terminal up again, then hands the request back to this screen.
             activity.navigateToAuth();
             return;
         }

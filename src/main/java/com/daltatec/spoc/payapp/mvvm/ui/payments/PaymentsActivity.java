@@ -859,10 +859,9 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         if (request == null) {
             return;
         }
-        if (com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity.K5() && !viewModel.getController().hasKeysConfigured()) {
-            // A reset removed the keys and the parameters: as for another app's intent (DeepLinkFragment), the sign-in
-            // screen sets the terminal up again (AuthActivity.L5); the request stays for the payments screen it opens,
-            // to which no link already answered (the reset's own) is handed on.
+        if (needsSetUpAgain()) {
+            // As for another app's intent (DeepLinkFragment): the request stays for the payments screen the sign-in
+            // opens, to which no link already answered (the reset's own) is handed on.
             storeIntent(null);
             navigateToAuth();
             return;
@@ -908,6 +907,11 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
             TransactionController.getInstance().startSaleWithMode(7);
             getFragmentNavigator().navigateToCaptureCard();
         }
+    }
+
+    /** A reset removed the activated terminal's keys and parameters: the sign-in screen sets it up again (AuthActivity.L5). */
+    public boolean needsSetUpAgain() {
+        return com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity.K5() && !viewModel.getController().hasKeysConfigured();
     }
 
     /**
