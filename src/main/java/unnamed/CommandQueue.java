@@ -23,6 +23,8 @@ public class CommandQueue {
     private final Deque<Request> waiting = new ArrayDeque<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Observer<Integer> stateObserver;
+    /** Whether the payments screen took the command: the transaction it starts next is the request's own. */
+    private boolean taken;
 
     public static synchronized CommandQueue getInstance() {
         if (instance == null) {
@@ -39,19 +41,32 @@ public class CommandQueue {
     /**
      * Gives the payments screen the sale (or the void, capture or refund another request runs) and,
      * once the transaction controller tells its end (5 completed, 3 or 4 failed or cancelled), the
-     * response to onResult.
+     * response to onResult. A transaction started after the request's own (another app's sale) takes the terminal from
+     * it: the request ends unpaid (aborted), never with that transaction's end.
      */
     public void send(Request sale, Consumer<Response> onResult) {
         mainHandler.post(() -> {
             TransactionController controller = TransactionController.getInstance();
+            PaymentProcessor processor = AppContainer.getInstance().getPaymentProcessor();
             controller.clearState();
+            taken = false;
+            RequestOptions[] own = {null};
             stateObserver = state -> {
-                if (state == null || (state != 5 && state != 3 && state != 4)) {
+                boolean otherStarted = false;
+                if (state != null && state == 0 && taken) {
+                    if (own[0] == null) {
+                        own[0] = processor.getTransaction();
+                    } else {
+                        otherStarted = processor.getTransaction() != own[0];
+                    }
+                }
+                if (!otherStarted && (state == null || (state != 5 && state != 3 && state != 4))) {
                     return;
                 }
                 controller.getStateLiveData().removeObserver(stateObserver);
                 stateObserver = null;
-                onResult.accept(resultOf(sale, state));
+                onResult.accept(otherStarted ? new Response(sale, "fail", InterAppUtils.transactionMessage(
+                    new PaymentError(ErrorType.ABORTED), sale.getAction(), false)) : resultOf(sale, state));
             };
             controller.getStateLiveData().observeForever(stateObserver);
             command.setValue(sale);
@@ -65,6 +80,7 @@ public class CommandQueue {
 
     /** The payments screen took the command. */
     public Request take() {
+        taken = true;
         Request request = command.getValue();
         command.setValue(null);
         return request;

@@ -4,11 +4,17 @@ import scp.Value;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.daltatec.spoc.payapp.R;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.lifecycle.Observer;
 import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.devicestub.SecurePinDevice;
+import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 import unnamed.Amount;
 import unnamed.AppContainer;
 import unnamed.CardEvent;
 import unnamed.CardReadMode;
+import unnamed.CommandQueue;
 import unnamed.ErrorType;
 import unnamed.InterAppUtils;
 import unnamed.NetworkUtils;
@@ -77,8 +83,30 @@ public final class ReadCardContinuation extends SuspendLambda implements Functio
          throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
       }
       label = 1;
+      if (AuthActivity.K5() && !SecurePinDevice.get().hasKeys()) {
+         // A reset removed the activated terminal's keys and parameters (PaymentsActivity.needsSetUpAgain): as for a sale,
+         // the payments screen has the sign-in screen set the terminal up again, and the card is read once the payments
+         // screen that then opens has taken the request.
+         CommandQueue queue = service.getCommandQueue();
+         ProxyService.access$sendRequest(service, queue, false, request);
+         new Handler(Looper.getMainLooper()).post(() -> queue.command.observeForever(new Observer<Request>() {
+            @Override
+            public void onChanged(Request waiting) {
+               if (waiting == null) {
+                  queue.command.removeObserver(this);
+                  readCard();
+               }
+            }
+         }));
+      } else {
+         readCard();
+      }
+      return Unit.INSTANCE;
+   }
+
+   /** The app's card read (as a refund's): the reader waits, the card's masked number is the answer. */
+   private void readCard() {
       try {
-         // The app's card read (as a refund's): the reader waits, the card's masked number is the answer.
          new PosTransactionController().startCardRead(new Amount(0), CardReadMode.CONTACTLESS, 0, null, null, new ResultCallback<CardEvent>() {
             @Override
             public void onLoading(UpdateEvent.Loading<CardEvent> loading) {
@@ -118,6 +146,5 @@ public final class ReadCardContinuation extends SuspendLambda implements Functio
       } catch (Exception e) {
          ProxyService.access$handleFailure(service, request, e);
       }
-      return Unit.INSTANCE;
    }
 }

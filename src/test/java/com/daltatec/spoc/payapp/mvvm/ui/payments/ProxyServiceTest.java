@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.daltatec.backendstub.BackendStub;
 import com.daltatec.devicestub.CardReaderDevice;
+import com.daltatec.spoc.payapp.R;
 import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
 import com.daltatec.spoc.payapp.proxy.ProxyService;
 
@@ -70,22 +71,58 @@ public class ProxyServiceTest {
         PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
         List<Response> replies = new CopyOnWriteArrayList<>();
         ProxyService service = boundService(activity, replies);
-        ActivityController<PaymentsActivity> reset = Robolectric.buildActivity(PaymentsActivity.class, new Intent(Intent.ACTION_VIEW,
-            Uri.parse("payapp://pay?appId=com.example.register&callback=register://result&action=reset&softReset=true"))).setup();
-        waitFor(() -> shadowOf(reset.get()).getNextStartedActivity() != null);
-        reset.pause().stop().destroy();
+        softResetByIntent();
 
         service.getProxyRepository().send(new Request.Sale("sale", 6000));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(PaymentsActivity.class, shadowOf(auth).getNextStartedActivity()).setup();
+        setUpAgain(activity);
         waitFor(() -> CardReaderDevice.get().isWaiting());
         PaymentsActivityTest.hold("visa");
         waitFor(() -> replies.size() == 1);
 
         assertTrue(replies.get(0).message, replies.get(0).isSuccess());
         assertEquals(6000L, backend.orders().get(0).amount());
+    }
+
+    @Test
+    public void aBoundAppsCardReadAfterASoftResetByIntentAnswersOnceTheTerminalIsSetUpAgain() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        ProxyService service = boundService(activity, replies);
+        softResetByIntent();
+
+        service.getProxyRepository().send(new Request.ReadCard("read"));
+        setUpAgain(activity);
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        PaymentsActivityTest.hold("mastercard");
+        waitFor(() -> replies.size() == 1);
+
+        assertEquals("555555******4444", replies.get(0).details.get("card"));
+    }
+
+    @Test
+    public void aBoundAppsSaleThatAnotherAppsSaleTakesTheReaderFromIsAnsweredAbortedNeverWithThatSale() {
+        PaymentsActivity activity = PaymentsActivityTest.activatedTerminal("merchant@shop.test", "Till-2024", 1, "MS-1190-5524");
+        List<Response> replies = new CopyOnWriteArrayList<>();
+        ProxyService service = boundService(activity, replies);
+        service.getProxyRepository().send(new Request.Sale("sale", 2222));
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+
+        // The other app comes to the front (the checkout that runs the bound app's sale stops), and its sale starts.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "performStop",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "stop()"));
+        PaymentsActivity other = Robolectric.buildActivity(PaymentsActivity.class, new Intent(Intent.ACTION_VIEW,
+            Uri.parse("payapp://pay?appId=com.example.register&callback=register://result&action=sale&amount=444"))).setup().get();
+        waitFor(() -> replies.size() == 1 && other.findViewById(R.id.cancelBtn) != null);
+        assertEquals("(0) ABORTED", replies.get(0).message);
+        PaymentsActivityTest.hold("visa");
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        idle();
+
+        // The other app is answered for its sale; the bound app has no second answer.
+        assertTrue(shadowOf(other).getNextStartedActivity().getData().toString().contains("amount=444"));
+        assertEquals(1, replies.size());
     }
 
     @Test
@@ -172,6 +209,22 @@ public class ProxyServiceTest {
         waitFor(() -> replies.size() == 1);
         assertTrue(replies.get(0).message, replies.get(0).isSuccess());
         assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    /** Another app's soft reset by intent, answered once done; its screen closes. */
+    private static void softResetByIntent() {
+        ActivityController<PaymentsActivity> reset = Robolectric.buildActivity(PaymentsActivity.class, new Intent(Intent.ACTION_VIEW,
+            Uri.parse("payapp://pay?appId=com.example.register&callback=register://result&action=reset&softReset=true"))).setup();
+        waitFor(() -> shadowOf(reset.get()).getNextStartedActivity() != null);
+        reset.pause().stop().destroy();
+    }
+
+    /** The payments screen sends the terminal to the sign-in screen, which sets it up again and opens the next payments screen. */
+    private static void setUpAgain(PaymentsActivity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(PaymentsActivity.class, shadowOf(auth).getNextStartedActivity()).setup();
     }
 
     /** Binds the proxy service as another app does; its replies go into the list. */
