@@ -173,7 +173,7 @@ public class Start {
         if (next != null && next.getComponent() != null) {
             System.out.println("Reached: activity " + activity.getClass().getName());
             try {
-                activity = open(next);
+                activity = open(activity, next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -353,7 +353,7 @@ public class Start {
                             activity = bringBack(behind, next);
                             behind = null;
                         } else {
-                            activity = open(next);
+                            activity = open(activity, next);
                         }
                     }
                 } catch (RuntimeException | ClassNotFoundException e) {
@@ -416,19 +416,14 @@ public class Start {
                     settle(activity);
                     Intent next = shadowOf(activity).getNextStartedActivity();
                     for (int hop = 0; hop < 3 && !CashRegisterClient.printAnswer(next) && next != null && next.getComponent() != null; hop++) {
-                        activity = open(next);
+                        activity = open(activity, next);
                         next = shadowOf(activity).getNextStartedActivity();
                     }
                 } catch (RuntimeException | ClassNotFoundException e) {
                     System.out.println("  failed: " + e);
                 }
                 printScreen(activity);
-                // The screen that answered has closed (sendDeepLinkResponse's finishAndRemoveTask): it takes no more requests.
-                if (activity.isFinishing() && !activity.isDestroyed()) {
-                    instrumentation.callActivityOnPause(activity);
-                    stop(activity);
-                    instrumentation.callActivityOnDestroy(activity);
-                }
+                activity = afterAnswer(activity);
                 continue;
             }
             if (words[0].equals("back")) {
@@ -487,7 +482,7 @@ public class Start {
                     System.out.println("  " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\n  "));
                 }
                 while (next != null && next.getComponent() != null) {
-                    activity = open(next);
+                    activity = open(activity, next);
                     // One that starts another screen at once (the set-up after a reset) is followed on.
                     Intent after = shadowOf(activity).peekNextStartedActivity();
                     if (CashRegisterClient.printAnswer(after)) {
@@ -499,23 +494,64 @@ public class Start {
                 System.out.println("  failed: " + e);
             }
             printScreen(activity);
+            activity = afterAnswer(activity);
         }
         return activity;
     }
 
-    /** The screen the intent names, started as Android starts it (created, started, resumed), once it has settled. */
-    private static Activity open(Intent next) throws ClassNotFoundException {
+    /**
+     * The screen that answered the calling app has closed (sendDeepLinkResponse's finishAndRemoveTask): it takes no more
+     * requests. The user opens the app again and finds the screen stopped behind the calling app, which comes back.
+     */
+    private static Activity afterAnswer(Activity activity) {
+        if (!activity.isFinishing() || activity.isDestroyed()) {
+            return activity;
+        }
+        close(activity);
+        if (behind == null || behind.isDestroyed()) {
+            return activity;
+        }
+        activity = bringBack(behind, null);
+        behind = null;
+        System.out.println("The app, opened again:");
+        printScreen(activity);
+        return activity;
+    }
+
+    /**
+     * The screen the intent names, started as Android starts it (created, started, resumed), once it has settled; the
+     * screen that started it is covered (paused and stopped), or closed where it has finished.
+     */
+    private static Activity open(Activity from, Intent next) throws ClassNotFoundException {
         Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
             .setup().get();
+        if (!from.isDestroyed()) {
+            if (from.isFinishing()) {
+                close(from);
+            } else {
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+                stop(from);
+            }
+        }
         settle(activity);
         return activity;
     }
 
-    /** The stopped screen brought back for the intent as Android does (restarted, given the intent, resumed), once it has settled. */
+    /** Closes the finished screen as Android does: paused, stopped and destroyed. */
+    private static void close(Activity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        stop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+    }
+
+    /** The stopped screen brought back as Android does (restarted, given the intent where one brings it, resumed), once it has settled. */
     private static Activity bringBack(Activity activity, Intent next) {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart",
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
+        if (next != null) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
+        }
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "resume()"));
