@@ -405,10 +405,8 @@ public class Start {
                     continue;
                 }
                 // The calling app comes to the front: the screen shown until now is paused and stopped.
-                android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
                 if (!activity.isDestroyed()) {
-                    instrumentation.callActivityOnPause(activity);
-                    stop(activity);
+                    cover(activity);
                     behind = activity;
                 }
                 try {
@@ -529,20 +527,23 @@ public class Start {
             if (from.isFinishing()) {
                 close(from);
             } else {
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
-                stop(from);
+                cover(from);
             }
         }
         settle(activity);
         return activity;
     }
 
+    /** Covers the screen as Android does when another comes to the front: paused and stopped. */
+    private static void cover(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        stop(activity);
+    }
+
     /** Closes the finished screen as Android does: paused, stopped and destroyed. */
     private static void close(Activity activity) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        stop(activity);
-        instrumentation.callActivityOnDestroy(activity);
+        cover(activity);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
     }
 
     /** The stopped screen brought back as Android does (restarted, given the intent where one brings it, resumed), once it has settled. */
