@@ -8,8 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.lifecycle.Observer;
 import com.daltatec.devicestub.CardReaderDevice;
-import com.daltatec.devicestub.SecurePinDevice;
-import com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity;
+import com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivity;
 import unnamed.Amount;
 import unnamed.AppContainer;
 import unnamed.CardEvent;
@@ -83,10 +82,10 @@ public final class ReadCardContinuation extends SuspendLambda implements Functio
          throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
       }
       label = 1;
-      if (AuthActivity.K5() && !SecurePinDevice.get().hasKeys()) {
-         // A reset removed the activated terminal's keys and parameters (PaymentsActivity.needsSetUpAgain): as for a sale,
-         // the payments screen has the sign-in screen set the terminal up again, and the card is read once the payments
-         // screen that then opens has taken the request.
+      if (PaymentsActivity.needsSetUpAgain()) {
+         // A reset removed the activated terminal's keys and parameters: as for a sale, the payments screen has the
+         // sign-in screen set the terminal up again, and the card is read once the payments screen that then opens has
+         // taken the request.
          CommandQueue queue = service.getCommandQueue();
          ProxyService.access$sendRequest(service, queue, false, request);
          new Handler(Looper.getMainLooper()).post(() -> queue.command.observeForever(new Observer<Request>() {

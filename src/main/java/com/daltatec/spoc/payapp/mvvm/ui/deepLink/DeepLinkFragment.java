@@ -58,7 +58,7 @@ public class DeepLinkFragment extends androidx.fragment.app.Fragment implements 
             answer(activity, activated ? null : new PaymentError(ErrorType.UNEXPECTED));
             return;
         }
-        if (activity.needsSetUpAgain()) {
+        if (PaymentsActivity.needsSetUpAgain()) {
             // The sign-in screen sets the terminal up again, then hands the request back to this screen.
             activity.navigateToAuth();
             return;

@@ -909,9 +909,12 @@ public class PaymentsActivity extends BaseNavigationActivity<PaymentViewModel, P
         }
     }
 
-    /** A reset removed the activated terminal's keys and parameters: the sign-in screen sets it up again (AuthActivity.L5). */
-    public boolean needsSetUpAgain() {
-        return com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity.K5() && !viewModel.getController().hasKeysConfigured();
+    /**
+     * A reset removed the activated terminal's keys and parameters: the sign-in screen sets it up again (AuthActivity.L5,
+     * whose check this is: activated, with no keys in the PIN device).
+     */
+    public static boolean needsSetUpAgain() {
+        return com.daltatec.spoc.payapp.mvvm.ui.auth.AuthActivity.K5() && !com.daltatec.devicestub.SecurePinDevice.get().hasKeys();
     }
 
     /**
