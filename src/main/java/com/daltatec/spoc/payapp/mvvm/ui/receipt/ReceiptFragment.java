@@ -88,7 +88,7 @@ public class ReceiptFragment extends androidx.fragment.app.Fragment implements S
         // A sale another app asked for is answered with its result once it shows.
         if (savedInstanceState == null && PaymentSdk.hasRequest()) {
             PaymentError error = state != null && state == 5 ? null
-                : new PaymentError(state != null && state == 4 ? ErrorType.TRANSACTION_DECLINED_BY_SERVER : ErrorType.UNEXPECTED);
+                : new PaymentError(state != null && state == 4 ? ErrorType.USER_CANCEL : ErrorType.TRANSACTION_DECLINED_BY_SERVER);
             view.post(() -> {
                 AppContainer.getContainer().getState().setCurrentTransaction(transaction);
                 activity.sendDeepLinkResponse(PaymentSdk.buildResponse(error));

@@ -2,6 +2,7 @@ package com.daltatec.spoc.payapp.mvvm.ui.payments;
 
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.waitFor;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.activatedTerminal;
+import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.click;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.hold;
 import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.newBackend;
 import static com.daltatec.spoc.payapp.mvvm.ui.Screens.textsOf;
@@ -53,6 +54,20 @@ public class InterAppIntentTest {
         Uri answer = answerTo(activity);
         assertEquals("success", answer.getQueryParameter("status"));
         assertEquals(1000L, backend.orders().get(0).amount());
+    }
+
+    @Test
+    public void aSaleIntentCancelledAtTheScreenIsAnsweredCancelledByTheUserAndOneOverTheBalanceDeclined() {
+        PaymentsActivity cancelled = request("action=sale&amount=321");
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        click(cancelled, R.id.cancelBtn);
+        assertEquals("(14) USER_CANCEL", answerTo(cancelled).getQueryParameter("message"));
+
+        // The mastercard's balance is 50.00.
+        PaymentsActivity declined = request("action=sale&amount=7200");
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("mastercard");
+        assertEquals("(11) TRANSACTION_DECLINED_BY_SERVER", answerTo(declined).getQueryParameter("message"));
     }
 
     @Test
@@ -131,14 +146,14 @@ public class InterAppIntentTest {
     }
 
     /** The calling app's intent: the request's query with its app id and callback. */
-    private static PaymentsActivity request(String query) {
+    static PaymentsActivity request(String query) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
             Uri.parse("payapp://pay?appId=com.example.register&callback=register://result&" + query));
         return Robolectric.buildActivity(PaymentsActivity.class, intent).setup().get();
     }
 
     /** The answer the app sends to the callback. */
-    private static Uri answerTo(PaymentsActivity activity) {
+    static Uri answerTo(PaymentsActivity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
             && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
         return shadowOf(activity).getNextStartedActivity().getData();

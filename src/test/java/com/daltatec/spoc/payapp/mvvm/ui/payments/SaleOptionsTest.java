@@ -12,6 +12,7 @@ import static com.daltatec.spoc.payapp.mvvm.ui.payments.PaymentsActivityTest.typ
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,6 +66,27 @@ public class SaleOptionsTest {
         assertEquals("COMPLETED", order.status());
         assertEquals(200L, order.tipAmount());
         assertEquals(2200L, order.amount());
+    }
+
+    @Test
+    public void anotherAppsSaleTakesTheTipOnTheSheetAndIsAnsweredWithTheTotal() {
+        activity = InterAppIntentTest.request("action=sale&amount=2640");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tipOptionsGroup) != null);
+        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.tipOptionsGroup);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (Integer.valueOf(10).equals(options.getChildAt(i).getTag())) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tipContinueButton).performClick();
+        waitFor(() -> CardReaderDevice.get().isWaiting());
+        hold("visa");
+        chooseInstallments(1);
+        click(activity, R.id.surchargeAccept);
+
+        Uri answer = InterAppIntentTest.answerTo(activity);
+        assertEquals("2904", answer.getQueryParameter("amount"));
+        assertEquals("44", answer.getQueryParameter("surchargeAmount"));
     }
 
     @Test
