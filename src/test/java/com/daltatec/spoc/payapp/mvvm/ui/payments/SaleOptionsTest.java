@@ -72,12 +72,7 @@ public class SaleOptionsTest {
     public void anotherAppsSaleTakesTheTipOnTheSheetAndIsAnsweredWithTheTotal() {
         activity = InterAppIntentTest.request("action=sale&amount=2640");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tipOptionsGroup) != null);
-        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.tipOptionsGroup);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (Integer.valueOf(10).equals(options.getChildAt(i).getTag())) {
-                options.getChildAt(i).performClick();
-            }
-        }
+        chooseOption((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.tipOptionsGroup), 10);
         ShadowDialog.getLatestDialog().findViewById(R.id.tipContinueButton).performClick();
         waitFor(() -> CardReaderDevice.get().isWaiting());
         hold("visa");
@@ -227,7 +222,10 @@ public class SaleOptionsTest {
     /** Checks the option of the group whose tag is the value. */
     private void chooseOption(int group, int value) {
         waitFor(() -> activity.findViewById(group) != null);
-        ViewGroup options = activity.findViewById(group);
+        chooseOption((ViewGroup) activity.findViewById(group), value);
+    }
+
+    private static void chooseOption(ViewGroup options, int value) {
         for (int i = 0; i < options.getChildCount(); i++) {
             View option = options.getChildAt(i);
             if (Integer.valueOf(value).equals(option.getTag())) {
