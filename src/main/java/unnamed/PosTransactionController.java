@@ -938,6 +938,7 @@ public class PosTransactionController extends BasePaymentPresenter {
         Long surcharge = transaction.getSurchargeAmount();
         order.amount = transaction.getAmountCents() + cashbackAmount + (surcharge != null ? surcharge : 0);
         order.tipAmount = resellerTip != 0 ? resellerTip : null;
+        transaction.setTip(resellerTip);
         order.surchargeAmount = surcharge;
         order.cashbackAmount = cashbackAmount != 0 ? cashbackAmount : null;
         order.preauth = transaction.getTransactionKind() == PaymentProcessor.TransactionKind.PREAUTH ? Boolean.TRUE : null;

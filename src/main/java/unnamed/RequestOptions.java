@@ -161,10 +161,7 @@ public class RequestOptions {
     private String secondaryLabel;
     private String altLabel;
     private TransactionModels.TransactionTypeId method;
-    private Double feeAmount;
-    private String feeLabelAmount;
-    private double feeRate;
-    private double feeValue;
+    private double tip;
     private double cashback;
     private int itemCount;
     private Double priceDiscount;
@@ -759,14 +756,14 @@ public class RequestOptions {
         return method;
     }
 
-    /** The amount (major units): the amount. */
+    /** The amount (major units): the total the card was charged once approved, else the amount. */
     public double getAmountValue() {
-        return amount;
+        return approvedAmountCents != 0 ? approvedAmountCents / 100.0 : amount;
     }
 
-    /** The amount before fees (major units): the amount. */
+    /** The amount before the surcharge (the fee) and the tip (the extra), in major units. */
     public double getBaseAmount() {
-        return amount;
+        return getAmountValue() - (surchargeAmount != null ? surchargeAmount / 100.0 : 0) - tip;
     }
 
     /** The total (major units): the amount. */
@@ -774,24 +771,29 @@ public class RequestOptions {
         return amount;
     }
 
-    /** The fee on the amount; null when there is none. */
+    /** The surcharge (major units), the fee on the amount; null when there is none. */
     public Double getFeeAmount() {
-        return feeAmount;
+        return surchargeAmount != null ? surchargeAmount / 100.0 : null;
     }
 
-    /** The fee as its receipt line writes it; null when there is none. */
+    /** The surcharge as its receipt line writes it, for example "0.20"; null when there is none. */
     public String getFeeLabelAmount() {
-        return feeLabelAmount;
+        return surchargeAmount != null ? CurrencyNames.formatNumber(surchargeAmount / 100.0, receiptLocale()) : null;
     }
 
-    /** The rate (percent) of the extra amount charged on top of the amount; 0 when none. */
+    /** The tip's rate (percent) of the amount before it; 0 when there is no tip. */
     public double getFeeRate() {
-        return feeRate;
+        return tip != 0 ? tip * 100 / getBaseAmount() : 0;
     }
 
-    /** The extra amount charged at the fee rate (major units). */
-    public double getFeeValue() {
-        return feeValue;
+    /** The tip (major units), the extra amount on top of the amount, as receipts write it ("1.20"). */
+    public BigDecimal getFeeValue() {
+        return computeFee(tip);
+    }
+
+    /** The tip in minor units, which the order is sent with. */
+    public void setTip(long tipCents) {
+        this.tip = tipCents / 100.0;
     }
 
     /**

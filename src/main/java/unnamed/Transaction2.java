@@ -413,6 +413,10 @@ public class Transaction2 {
             this.amount = amount;
         }
 
+        public void setTipAmount(double tipAmount) {
+            this.tipAmount = tipAmount;
+        }
+
         public void setCurrencyCode(String currencyCode) {
             this.currencyCode = currencyCode;
         }

@@ -13,6 +13,8 @@ public class TransactionsResponse {
         public String orderCode;
         public String responseCode;
         public double amount;
+        /** The tip included in the amount. */
+        public double tipAmount;
         public boolean voidable;
         public boolean refundable;
         public TransactionResult result;
@@ -106,6 +108,7 @@ public class TransactionsResponse {
             entry.date = date;
             entry.setTransactionType(typeId);
             entry.setAmount(amount);
+            entry.setTipAmount(tipAmount);
             entry.setCurrencyCode(currencyCode);
             entry.setCardNumber(maskedPan);
             entry.setAuthCode(authCode);

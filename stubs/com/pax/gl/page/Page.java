@@ -17,6 +17,21 @@ class Page implements IPage {
         };
     }
 
+    /** The page's text: a line each, top to bottom, its text units side by side ("  " between). */
+    String text() {
+        StringBuilder text = new StringBuilder();
+        for (Line line : lines) {
+            StringBuilder units = new StringBuilder();
+            for (Unit unit : line.units) {
+                if (unit.text != null && !unit.text.isEmpty()) {
+                    units.append(units.length() > 0 ? "  " : "").append(unit.text);
+                }
+            }
+            text.append(units).append('\n');
+        }
+        return text.toString();
+    }
+
     @Override
     public ILine addLine() {
         Line line = new Line();

@@ -11,11 +11,16 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** The vendor's page builder: creates receipt pages and draws them into bitmaps. */
 public class PaxGLPage {
     private static PaxGLPage instance;
 
     public final Context context;
+    /** The text of each page drawn, in order, as Page.text lays it out (what the tests read of a receipt). */
+    public final List<String> drawnTexts = new CopyOnWriteArrayList<>();
 
     private PaxGLPage(Context context) {
         this.context = context;
@@ -36,6 +41,7 @@ public class PaxGLPage {
     /** The page drawn into a bitmap of the width (pixels) and the height its lines take. */
     public Bitmap pageToBitmap(IPage page, int width) {
         Page content = (Page) page;
+        drawnTexts.add(content.text());
         int height = 0;
         for (Page.Line line : content.lines) {
             height += lineHeight(line);

@@ -49,6 +49,8 @@ public class SaleOptionsTest {
 
     @After
     public void stopBackend() {
+        // The settings singleton outlives the test: the printing settings a test sets go.
+        unnamed.SettingsPreferences.getInstance().resetPrintSettings();
         backend.stop();
     }
 
@@ -82,6 +84,31 @@ public class SaleOptionsTest {
         Uri answer = InterAppIntentTest.answerTo(activity);
         assertEquals("2904", answer.getQueryParameter("amount"));
         assertEquals("44", answer.getQueryParameter("surchargeAmount"));
+    }
+
+    @Test
+    public void theReceiptsPrintTheTotalChargedWithTheSurchargeAsTheFeeAndTheTipAsTheExtra() {
+        checkout("1200", "");
+        chooseOption(R.id.tipOptionsGroup, 10);
+        click(activity, R.id.tipContinueButton);
+        hold("visa");
+        chooseInstallments(1);
+        click(activity, R.id.surchargeAccept);
+        awaitResult(activity);
+        // The page builder outlives a test: only this one's receipts are read.
+        java.util.List<String> receipts = com.pax.gl.page.PaxGLPage.getInstance(activity).drawnTexts;
+        receipts.clear();
+        click(activity, R.id.printReceiptButton);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.printCustomerCopyButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.printCustomerCopyButton).performClick();
+        waitFor(() -> receipts.size() == 1);
+        assertTrue(receipts.get(0), receipts.get(0).contains("Sale:\n€13.40\n(12.00 + 0.20 fee + 1.20 extra)\n"));
+
+        // Printed for another app from the back end's transaction: the tip under the total.
+        String id = unnamed.AppContainer.getInstance().getPaymentProcessor().getTransaction().getTransactionId();
+        InterAppIntentTest.answerTo(InterAppIntentTest.request("action=set_printing_settings&businessDescriptionType=tradeName&isCustomerReceiptEnabled=true"));
+        InterAppIntentTest.answerTo(InterAppIntentTest.request("action=print&transactionId=" + id));
+        assertTrue(receipts.get(1), receipts.get(1).contains("Sale:\n€13.40\n(12.20 + 1.20 extra)\n"));
     }
 
     @Test
