@@ -56,9 +56,7 @@ public class SaleOptionsTest {
 
     @Test
     public void theChosenTipIsAddedToTheAmountSent() {
-        checkout("2000", "");
-        chooseOption(R.id.tipOptionsGroup, 10);
-        click(activity, R.id.tipContinueButton);
+        checkoutWithTip("2000", 10);
         // The debit card pays in one and carries no surcharge.
         hold("maestro");
         enterPin(activity, "2468");
@@ -88,9 +86,7 @@ public class SaleOptionsTest {
 
     @Test
     public void theReceiptsPrintTheTotalChargedWithTheSurchargeAsTheFeeAndTheTipAsTheExtra() {
-        checkout("1200", "");
-        chooseOption(R.id.tipOptionsGroup, 10);
-        click(activity, R.id.tipContinueButton);
+        checkoutWithTip("1200", 10);
         hold("visa");
         chooseInstallments(1);
         click(activity, R.id.surchargeAccept);
@@ -221,6 +217,13 @@ public class SaleOptionsTest {
         type(activity, "key", amount);
         ((EditText) activity.findViewById(R.id.cashbackInput)).setText(cashback);
         click(activity, R.id.chargeButton);
+    }
+
+    /** Charges at the checkout with the tip (percent) chosen on the tip screen. */
+    private void checkoutWithTip(String amount, int percent) {
+        checkout(amount, "");
+        chooseOption(R.id.tipOptionsGroup, percent);
+        click(activity, R.id.tipContinueButton);
     }
 
     /** Charges at the checkout without a tip: the reader waits for the card. */
