@@ -763,7 +763,7 @@ public class RequestOptions {
 
     /** The amount before the surcharge (the fee) and the tip (the extra), in major units. */
     public double getBaseAmount() {
-        return getAmountValue() - (surchargeAmount != null ? surchargeAmount / 100.0 : 0) - tip;
+        return getAmountValue() - (getFeeAmount() != null ? getFeeAmount() : 0) - tip;
     }
 
     /** The total (major units): the amount. */
@@ -778,7 +778,7 @@ public class RequestOptions {
 
     /** The surcharge as its receipt line writes it, for example "0.20"; null when there is none. */
     public String getFeeLabelAmount() {
-        return surchargeAmount != null ? CurrencyNames.formatNumber(surchargeAmount / 100.0, receiptLocale()) : null;
+        return getFeeAmount() != null ? CurrencyNames.formatNumber(getFeeAmount(), receiptLocale()) : null;
     }
 
     /** The tip's rate (percent) of the amount before it; 0 when there is no tip. */
