@@ -111,6 +111,9 @@ public class QrFragment extends androidx.fragment.app.Fragment {
                         bitmap -> show(view, bitmap), paid -> TransactionController.getInstance().markSuccess(),
                         error -> failWith(viewModel, error));
                 } else {
+                    if (getView() == null) {
+                        return Unit.INSTANCE;
+                    }
                     qr.getQrImage().observe(getViewLifecycleOwner(), code -> showSatispay(view, viewModel, code));
                     qr.loadSatispayQr(orderCode);
                 }
@@ -132,6 +135,9 @@ public class QrFragment extends androidx.fragment.app.Fragment {
                     failWith(viewModel, error.error());
                 }
             }).start();
+        if (ended) {
+            satispayPayment.cancel();
+        }
     }
 
     /** The QR code for the customer's app. */
