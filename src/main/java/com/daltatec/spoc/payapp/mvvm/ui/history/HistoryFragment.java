@@ -90,8 +90,12 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
     /** Exports the transactions shown (the day searched for, else all) into the Downloads folder. */
     private void export() {
         presenter.getExportHistory(new TransactionRequest(TransactionRequest.Mode.ONLINE_ONLY, false, searched, 0))
-            .onContent(content -> message.setText(getString(R.string.exported,
-                ((TaskResult.Export) content.getData()).file.getName())))
+            .onContent(content -> {
+                if (isAdded()) {
+                    message.setText(getString(R.string.exported,
+                        ((TaskResult.Export) content.getData()).file.getName()));
+                }
+            })
             .onError(this::showError)
             .start();
     }
