@@ -151,7 +151,11 @@ public class TransactionDetailsFragment extends androidx.fragment.app.Fragment i
 
     /** The amount written (major units) in minor units. */
     private static long cents(String amount) {
-        return new java.math.BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).longValue();
+        try {
+            return new java.math.BigDecimal(amount.isEmpty() ? "0" : amount.replace(',', '.')).movePointRight(2).longValue();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The amount paid in the card's currency, at its rate, for the sale's amount. */
