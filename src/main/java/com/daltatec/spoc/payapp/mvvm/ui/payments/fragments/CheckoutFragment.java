@@ -115,8 +115,14 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
         // Each sale starts without cashback.
         cashback.setSaveEnabled(false);
         binding.button.setOnClickListener(v -> {
-            String cashbackText = cashback.getText().toString();
-            activity().viewModel.getController().setCashbackAmount(cashbackText.isEmpty() ? 0L : new BigDecimal(cashbackText)
+            String cashbackText = cashback.getText().toString().replace(',', '.');
+            BigDecimal cashbackValue;
+            try {
+                cashbackValue = cashbackText.isEmpty() ? BigDecimal.ZERO : new BigDecimal(cashbackText);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            activity().viewModel.getController().setCashbackAmount(cashbackValue
                 .movePointRight(activity().viewModel.getController().getPreferences().getCurrency().getDefaultFractionDigits()).longValue());
             activity().o7((PaymentMethod) binding.radioGroup.findViewById(binding.radioGroup.getCheckedRadioButtonId()).getTag());
         });
