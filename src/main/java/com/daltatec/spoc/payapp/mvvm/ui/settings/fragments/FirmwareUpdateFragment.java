@@ -133,6 +133,9 @@ public class FirmwareUpdateFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onProgress(UpdateEvent.Progress<UpdateStatus.Firmware> progress) {
+            if (!isAdded()) {
+                return;
+            }
             progressText.setText(getString(R.string.firmware_updating, progress.result.progress));
         }
 
