@@ -25,6 +25,7 @@ import unnamed.gmf;
 public class AadeConnectingFragment extends androidx.fragment.app.Fragment {
     public gmf gmf;
     private AadeConnectingBinding binding;
+    private int attempt;
 
     /** Where the connection stands: whether it is under way or made, and its status text. */
     public enum ConnectionState {
@@ -85,20 +86,25 @@ public class AadeConnectingFragment extends androidx.fragment.app.Fragment {
         binding.setConnectionState(ConnectionState.CONNECTING);
         binding.textViewConnectingToIapr.setText(getString(R.string.aade_connecting, ecrId));
         View view = binding.getRoot();
+        Context context = requireContext().getApplicationContext();
+        int current = ++attempt;
         AppComponent.get().getExecutor().execute(() -> {
             String result;
             ConnectionState state;
             try {
                 FiscalProviderClient.connect();
-                result = getString(R.string.aade_connected, ecrId);
+                result = context.getString(R.string.aade_connected, ecrId);
                 state = ConnectionState.CONNECTED;
             } catch (Exception e) {
-                result = getString(R.string.aade_not_connected, e.getMessage());
+                result = context.getString(R.string.aade_not_connected, e.getMessage());
                 state = ConnectionState.NOT_CONNECTED;
             }
             String text = result;
             ConnectionState shown = state;
             view.post(() -> {
+                if (current != attempt) {
+                    return;
+                }
                 binding.setConnectionState(shown);
                 binding.textViewConnectingToIapr.setText(text);
             });
@@ -107,6 +113,7 @@ public class AadeConnectingFragment extends androidx.fragment.app.Fragment {
 
     /** Turns the fiscal device off; its keys stay, so connecting again gets the same key. */
     private void disconnect() {
+        attempt++;
         ((PaymentsActivity) requireActivity()).viewModel.setFiscalDeviceEnabled(false);
         binding.setConnectionState(ConnectionState.NOT_CONNECTED);
         binding.textViewConnectingToIapr.setText(getString(R.string.aade_disconnected,
