@@ -35,9 +35,9 @@ public class AadeKeysResetFragment extends androidx.fragment.app.Fragment {
             String result;
             try {
                 activity.viewModel.resetFiscalDevice();
-                result = getString(R.string.aade_keys_reset_done, ecrId);
+                result = activity.getString(R.string.aade_keys_reset_done, ecrId);
             } catch (RuntimeException e) {
-                result = getString(R.string.aade_keys_not_reset, e.getMessage());
+                result = activity.getString(R.string.aade_keys_not_reset, e.getMessage());
             }
             String text = result;
             view.post(() -> ((TextView) view.findViewById(R.id.aadeKeysResetResult)).setText(text));
