@@ -57,18 +57,18 @@ public class AadeReportingIssueFragment extends androidx.fragment.app.Fragment {
                 for (FiscalData before : failed) {
                     FiscalData after = p26.get().byTransaction(before.transactionId);
                     if (after != null && after.status == FiscalStatus.SENT) {
-                        text.append(getString(R.string.aade_resent_row, after.transactionId, after.status.name(),
+                        text.append(view.getContext().getString(R.string.aade_resent_row, after.transactionId, after.status.name(),
                             after.mark)).append('\n');
                     }
                 }
             }
             List<FiscalData> issues = p26.get().fetchIssues();
             for (FiscalData issue : issues) {
-                text.append(getString(R.string.aade_issue_row, issue.transactionId, issue.status.name(),
+                text.append(view.getContext().getString(R.string.aade_issue_row, issue.transactionId, issue.status.name(),
                     issue.reason, issue.sendingCounter)).append('\n');
             }
             if (issues.isEmpty()) {
-                text.append(getString(R.string.aade_no_issues));
+                text.append(view.getContext().getString(R.string.aade_no_issues));
             }
             String shown = text.toString().trim();
             view.post(() -> ((TextView) view.findViewById(R.id.aadeIssues)).setText(shown));
