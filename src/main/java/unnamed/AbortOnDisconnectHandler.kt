@@ -14,7 +14,7 @@ class AbortOnDisconnectHandler(
         // Only sale, token and unreferenced refund commands are aborted; other commands keep
         // running after the client disconnects.
         if (isAbortable(command?.type)) {
-            transactionBroker.abort(transactionBrokerHost.currentCommand?.id)
+            transactionBroker.abort(command?.id)
         }
     }
 }
