@@ -703,14 +703,21 @@ public class AccountApiClient {
         try (Response response = AppContainer.getContainer().getNetwork().getHttpClient().newCall(request).execute()) {
             ResponseBody responseBody = response.body();
             String json = responseBody != null ? responseBody.string() : "";
-            JsonObject reply = JsonParser.parseString(json).getAsJsonObject();
             if (!response.isSuccessful()) {
                 TransactionError2 error = new TransactionError2(ErrorCode.API_ERROR);
-                error.message = text(reply, "error_description");
+                try {
+                    JsonElement refusal = JsonParser.parseString(json);
+                    if (refusal != null && refusal.isJsonObject()) {
+                        error.message = text(refusal.getAsJsonObject(), "error_description");
+                    }
+                } catch (RuntimeException e) {
+                    Logger2.error(e);
+                }
                 error.detail = json;
                 deliverTokenError(error);
                 return;
             }
+            JsonObject reply = JsonParser.parseString(json).getAsJsonObject();
             AuthToken2 token = new JsonMapper().fromJson(json, AuthToken2.class);
             SettingsStore store = new SettingsStore();
             store.setAccessToken(token.getAccessToken());
