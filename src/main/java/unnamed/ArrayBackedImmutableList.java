@@ -43,8 +43,8 @@ public final class ArrayBackedImmutableList extends etk {
 
    @Override
    public final int copyIntoArray(Object[] destination, int offset) {
-      System.arraycopy(this.array, 0, destination, 0, this.length);
-      return this.length;
+      System.arraycopy(this.array, 0, destination, offset, this.length);
+      return offset + this.length;
    }
 
    @Override
