@@ -6,6 +6,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -277,7 +279,9 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
       }
     }
     catch (Exception ex) {
-      // the response could not be delivered; nothing else is done here
+      // the response could not be delivered; it is recorded and the no-activity dialog is shown
+      Logger2.recordError(ex);
+      showNoActivityDialog(false);
     }
 
     Logger2.info("Deep link response: " + deepLinkResponseUri);
@@ -2005,9 +2009,14 @@ public abstract class BaseNavigationActivity<LD extends BaseViewModel2, Repo ext
     // While a sync is active, onComplete waits for the sync state to report FALSE and the terminal
     // is reloaded. With no active sync, onComplete runs at once.
     if (Boolean.TRUE.equals(ConfigStore.getInstance().getSyncState().isActive())) {
-      ConfigStore.getInstance().getSyncState().asLiveData().observe(this, complete -> {
-          if (Boolean.FALSE.equals(complete)) {
-            onComplete.run();
+      final LiveData<Boolean> syncLiveData = ConfigStore.getInstance().getSyncState().asLiveData();
+      syncLiveData.observe(this, new Observer<Boolean>() {
+          @Override
+          public void onChanged(Boolean complete) {
+            if (Boolean.FALSE.equals(complete)) {
+              syncLiveData.removeObserver(this);
+              onComplete.run();
+            }
           }
         }
       );
