@@ -246,7 +246,7 @@ public abstract class BasePaymentPresenter implements PaymentContract {
     }
 
     public boolean isPaypalAvailable() {
-        return this.isPaypalEnabled() && !this.isSessionLocked() && !this.isNoTipMode() && !this.hasTransactionMessage();
+        return this.isPaypalEnabled() && !this.isSaleTransaction() && !this.isSessionLocked() && !this.hasSaleReference() && !this.isNoTipMode() && !this.hasTransactionMessage();
     }
 
     public boolean isPrintingAllowed() {
