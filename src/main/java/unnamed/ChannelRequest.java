@@ -21,7 +21,7 @@ public class ChannelRequest {
     /** The JSON body: the channel when there is one. */
     public Map<String, Object> toBody() {
         Map<String, Object> body = new LinkedHashMap<>();
-        if (channel != null) {
+        if (hasChannel()) {
             body.put("channel", channel);
         }
         if (emv != null) {
