@@ -13,10 +13,12 @@ import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionError;
 import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionRequestModel;
 import com.daltatec.spoc.payapp.cloudProtocol.model.TransactionResponseModel;
 import com.daltatec.spoc.payapp.cloudProtocol.model.mappers.CloudModelMappersKt;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -107,8 +109,16 @@ public class CloudCommandHandler {
         if (parent != null) {
             String collection = request.getReference().getPath();
             collection = collection.substring(0, collection.lastIndexOf('/'));
-            Object response = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(collection)
-                .document(parent).get().getResult().get("response");
+            Object response;
+            try {
+                response = Tasks.await(com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(collection)
+                    .document(parent).get()).get("response");
+            } catch (ExecutionException | InterruptedException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                response = null;
+            }
             if (response instanceof Map<?, ?> fields) {
                 return TransactionResponseModel.fromDocument((Map<String, Object>) fields);
             }
