@@ -66,9 +66,15 @@ public class CloudProtocolClient {
                 AppContainer.getInstance().getTerminalId());
             Logger2.info("Cloud protocol client listens on " + path);
             registeredFor = AppContainer.getInstance().getContext();
+            final ListenerRegistration[] own = new ListenerRegistration[1];
             registration = FirebaseFirestore.getInstance().collection(path).addSnapshotListener(events, (snapshot, error) -> {
                 if (error != null) {
                     Logger2.error(error, "Cloud protocol listener failed");
+                    synchronized (CloudProtocolClient.class) {
+                        if (registration == own[0]) {
+                            registration = null;
+                        }
+                    }
                     return;
                 }
                 for (DocumentChange change : snapshot.getDocumentChanges()) {
@@ -82,6 +88,7 @@ public class CloudProtocolClient {
                     }
                 }
             });
+            own[0] = registration;
         }
         if (connectionListener != null) {
             connectionListener.onConnectionChanged(true);
