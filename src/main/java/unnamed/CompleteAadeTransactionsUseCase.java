@@ -5,6 +5,8 @@ import com.daltatec.spoc.payapp.transactionBroker.model.PaymentRecord;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Completes the fiscal (AADE) registration of the transactions with the given ids (suspend
@@ -31,10 +33,27 @@ public class CompleteAadeTransactionsUseCase {
      * under its id.
      */
     public Object execute(List<String> ids, Continuation<? super Result> continuation) {
-        new RegisterAadeReceiptsUseCase().execute(ids, null);
         List<PaymentRecord> payments = new java.util.ArrayList<>();
         for (String id : ids) {
             payments.add(new PaymentRecord(id));
+        }
+        Object registered = new RegisterAadeReceiptsUseCase().execute(ids, new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                if (result instanceof kotlin.Result.Failure) {
+                    continuation.resumeWith(result);
+                } else {
+                    continuation.resumeWith(new Result(payments));
+                }
+            }
+        });
+        if (registered == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return registered;
         }
         return new Result(payments);
     }
