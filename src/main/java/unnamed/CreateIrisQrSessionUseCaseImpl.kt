@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -70,8 +71,8 @@ class CreateIrisQrSessionUseCaseImpl(
             "---- orderCode=$orderCode",
         )
 
-        // Any exception thrown by createSession is reported as UNEXPECTED, and the exception
-        // itself is discarded.
+        // Any exception thrown by createSession, other than cancellation, is reported as
+        // UNEXPECTED, and the exception itself is discarded.
         val sessionResult = kotlin.runCatching {
             apmsRepository.createSession(
                 m.mode,
@@ -87,6 +88,7 @@ class CreateIrisQrSessionUseCaseImpl(
             )
         }
             .getOrElse { error ->
+                if (error is CancellationException) throw error
                 return@withContext QrResult.QrCreatingError(
                     error = PaymentError(
                         type = ErrorType.UNEXPECTED,
