@@ -102,12 +102,13 @@ public class DeviceInitViewModel extends BasePaymentPresenter implements mu0 {
     }
 
     /**
-     * Detaches the m0, u and s listeners, so their results no longer reach this view model, and
+     * Detaches the m0, w, u and s listeners, so their results no longer reach this view model, and
      * then hands r() this class's name.
      */
     @Override
     public void refreshUi() {
         this.getSessionSettings().m0(null);
+        this.getDeviceInfo().w(null);
         this.getDeviceInfo().u(null);
         this.getDeviceInfo().s(null);
         this.getSessionSettings().r(this.getClass().getName());
