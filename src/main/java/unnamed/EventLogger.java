@@ -70,7 +70,7 @@ public class EventLogger implements ErrorReporter {
 
         final String created = DateUtils.formatDate(new Date());
         Logger2.debug("created: " + created + " correlationId: " + correlationId + " eventId: " + eventId + " message: "
-            + error + " error: " + message);
+            + message + " error: " + error);
         // Every dispatched event is stored in the event repository, at any priority.
         AppContainer.getInstance().eventRepository().saveEvent(created, eventId, message, error, correlationId, payload);
     }
