@@ -52,7 +52,10 @@ public class FiscalProviderClient {
     public static void resetKeys() throws IOException {
         String key = SettingsPreferences.getInstance().getAadeKeysStore().read().get(KEY);
         String baseUrl = baseUrl();
-        if (key != null && baseUrl != null) {
+        if (key != null && baseUrl == null) {
+            throw new IOException("No fiscal provider address is set");
+        }
+        if (key != null) {
             try {
                 post(baseUrl + "keys/reset", new JSONObject()
                     .put("ecrId", AppContainer.get().getSettings().getAadeEcrId()).put(KEY, key));

@@ -33,6 +33,7 @@ import unnamed.CommandQueue;
 import unnamed.FiscalProviderClient;
 import unnamed.FiscalStatus;
 import unnamed.FiscalisationResending;
+import unnamed.MerchantSettings;
 import unnamed.PaymentSession;
 import unnamed.Request;
 import unnamed.Response;
@@ -62,7 +63,8 @@ public class FiscalTest {
         SettingsPreferences.getInstance().getAadeSettings().setEnabled(false);
         SettingsPreferences.getInstance().getAadeSettings().setConfig(null);
         AppContainer.get().getSettings().setAadeEcrId("");
-        FiscalProviderClient.resetKeys();
+        SettingsPreferences.getInstance().getAadeKeysStore().clear();
+        MerchantSettings.getInstance().setFiscalDeviceConnected(false);
         provider.stop();
         backend.stop();
     }
