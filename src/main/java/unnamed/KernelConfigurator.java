@@ -421,7 +421,7 @@ public final class KernelConfigurator {
             configureSchemesFromSet(kernel, visaId, mastercardId, bancontactId, receipt, dankortId, limit, dinersId, amexId, unionPayId, pagoBancomatAid, multibancoAid, schemes, timeStamp, terminalAidConfig);
         } else {
             //preferred scheme: configure only that one
-            configureSchemeByName(kernel, visaId, mastercardId, bancontactId, scheme, receipt, dankortId, limit, dinersId, amexId, unionPayId, pagoBancomatAid, multibancoAid, schemes, timeStamp, terminalAidConfig);
+            configureSchemeByName(kernel, visaId, mastercardId, bancontactId, scheme, receipt, dankortId, limit, dinersId, amexId, pagoBancomatAid, multibancoAid, unionPayId, schemes, timeStamp, terminalAidConfig);
 
         }
         // This runs on both branches, whatever schemes were configured.

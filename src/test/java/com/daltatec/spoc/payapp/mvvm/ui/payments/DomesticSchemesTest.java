@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.CardParamsRegistry;
 import unnamed.ConfigUtils;
+import unnamed.ResellerParams;
+import unnamed.SettingsStore;
 
 /** The domestic schemes at the Bistro group's terminals: Cartes Bancaires with its parameters and limit, Dankort, PagoBANCOMAT. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +150,22 @@ public class DomesticSchemesTest {
         waitFor(() -> activity.findViewById(R.id.cardViewOption1) != null);
         click(activity, R.id.cardViewOption1);
         click(activity, R.id.buttonConfirm);
+        awaitResult(activity);
+        assertEquals("A0000001410001", unnamed.AppContainer.getInstance().getPaymentProcessor().getTransaction().getAid());
+        assertEquals(60000L - 1800L, backend.balanceOf(SeedCards.CARDS.get("pagobancomat").pan()));
+    }
+
+    @Test
+    public void aTerminalPreferringPagoBancomatConfiguresThatSchemeAloneWithItsOwnAid() {
+        PaymentsActivity activity = activatedTerminal(SeedUsers.BISTRO_USERNAME, SeedUsers.BISTRO_PASSWORD, 1, "BM-2012-0002");
+        SettingsStore settings = new SettingsStore();
+        ResellerParams params = settings.getTerminalParams();
+        params.preferredScheme = "PagoBANCOMAT";
+        settings.setParams(params);
+
+        // The co-badged card's Maestro application is not configured, so no application choice opens.
+        charge(activity, "1800");
+        hold("pagobancomat");
         awaitResult(activity);
         assertEquals("A0000001410001", unnamed.AppContainer.getInstance().getPaymentProcessor().getTransaction().getAid());
         assertEquals(60000L - 1800L, backend.balanceOf(SeedCards.CARDS.get("pagobancomat").pan()));
