@@ -11,8 +11,9 @@ open class ModelPropertyMap<V>(parentModel: BaseModel? = null, parentProperty: S
     override fun containsKey(key: String) = data.containsKey(key)
     override operator fun get(key: String): V? = getOptAnyProperty(key) as V?
     override fun put(key: String, value: V): V? {
+        val previous = getOptAnyProperty(key) as V?
         setOptAnyProperty(key, value)
-        return value
+        return previous
     }
 
     /**
@@ -25,7 +26,10 @@ open class ModelPropertyMap<V>(parentModel: BaseModel? = null, parentProperty: S
     }
 
     override fun clear() {
-        data.keys.forEach { setOptAnyProperty(it, null) }
+        data.keys.toList().forEach {
+            setOptAnyProperty(it, null)
+            data.remove(it)
+        }
     }
 
     override fun containsValue(value: V): Boolean = data.containsValue(value)
