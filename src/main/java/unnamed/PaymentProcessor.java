@@ -130,7 +130,7 @@ public class PaymentProcessor {
     /**
      * The transaction in progress; a new session starts with an empty one.
      */
-    public RequestOptions getTransaction() {
+    public synchronized RequestOptions getTransaction() {
         return transaction;
     }
 
