@@ -119,7 +119,9 @@ public class PaymentSdk {
                 PaymentSdk.getInstance().setMessage(response);
                 return PaymentSdk.getInstance().getEncodedMessage();
             }
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Logger2.error(ex, "The response could not be built or encoded");
+        }
         return null;
     }
 
