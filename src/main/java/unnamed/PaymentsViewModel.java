@@ -1016,7 +1016,7 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         double tip = amount * percentage.intValue() / 100.0;
         TerminalPreferences preferences = controller.getPreferences();
         // Currencies without minor units are rounded up to the next hundred
-        return AmountFormatter.formatValue(String.valueOf(!((AmountFormatter.Companion) null)
+        return AmountFormatter.formatValue(String.valueOf(!AmountFormatter.Companion
                 .usesMinorUnits(preferences.getCurrency().getCurrencyCode(), accountMode.get().isDemo())
                         ? Math.ceil(tip / 100.0) * 100.0 : tip), preferences.getLocale(), preferences.getCurrency(),
                 preferences.getCurrency().getSymbol());
@@ -2056,7 +2056,8 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
                 (requestScope, continuation) -> downloadConfigurationUseCase.get().execute(force, requestScope,
                         continuation))
                 .onLoading(this::onUpdateLoading).onSuccess(result -> onParametersUpdated())
-                .onError(this::onConfigurationError).onFinished(result -> hideProgress()).start();
+                .onError(this::onConfigurationError).onNetworkError(this::onUpdateNetworkError)
+                .onFinished(result -> hideProgress()).start();
     }
 
     public String getEmail() {
@@ -2260,6 +2261,10 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
             preferenceListener = null;
         }
         cloudProtocolClient.get().setConnectionListener(null);
+        cancelPinTimeout();
+        cancelValidationTimer();
+        cancelScheduledUpdates();
+        kotlinx.coroutines.CoroutineScopeKt.cancel(getViewState().getScope(), null);
         reset();
     }
 
@@ -3992,9 +3997,9 @@ public class PaymentsViewModel extends BaseViewModel<PaymentViewModel, PosTransa
         TransactionsResponse.Item selected = getSelectedTransaction();
         String responseCode;
         if (getTransactionResult() != null && selected != null) {
-            // Converts the selected amount to cents by multiplying by 100 and casting to int. For
-            // example, 12.5 becomes 1250.
-            getViewState().setOriginalAmount((int) (selected.getAmount() * 100.0));
+            // Converts the selected amount to cents by multiplying by 100 and rounding to the
+            // nearest cent. For example, 12.5 becomes 1250.
+            getViewState().setOriginalAmount((int) Math.round(selected.getAmount() * 100.0));
             if (isCancellableResponse(selected.getResponseCode())) {
                 if (selected.isVoidable()) {
                     cancelMode = 1;
