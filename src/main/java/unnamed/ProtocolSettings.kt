@@ -122,7 +122,7 @@ class ProtocolSettings(
 		setEnabledProtocol(requesterProtocol, isEnabled = true)
 		ProtocolToggleResult(isSuccess = true, message = "External protocol $protocol has been enabled").also {
 			stateFlow.update {
-				it.copy(isEnabled = false)
+				it.copy(isEnabled = true)
 			}
 		}
 	}
@@ -169,7 +169,7 @@ class ProtocolSettings(
 	
 	private fun setEnabledProtocol(protocol: ExternalProtocol?, isEnabled: Boolean) {
 		protocol?.setEnabled(isEnabled)
-		stateFlow.update { ExternalProtocolStateMapper.toState(externalProtocol = protocol, isEnabled = true) }
+		stateFlow.update { ExternalProtocolStateMapper.toState(externalProtocol = protocol, isEnabled = isEnabled) }
 	}
 	
 	private fun createStateFlow(): MutableStateFlow<ExternalProtocolState> = MutableStateFlow(
