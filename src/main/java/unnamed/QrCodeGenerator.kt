@@ -158,7 +158,7 @@ object QrCodeGenerator {
         val outerRadius = cellSize * 3.5f
 
         // White rounded background
-        canvas.drawRoundRect(0f, 0f, matrixSize, matrixSize, outerRadius, outerRadius, backgroundPaint)
+        canvas.drawRoundRect(0f, 0f, matrixSize * cellSize, matrixSize * cellSize, outerRadius, outerRadius, backgroundPaint)
 
         // Finder centre is one margin module plus 3.5, matching MARGIN 1 in encodeQrCode.
         val near = cellSize * 4.5f
