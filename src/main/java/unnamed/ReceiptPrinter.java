@@ -181,7 +181,7 @@ public class ReceiptPrinter {
         addHeaderInfo(iPageCreatePage, dateRange, context.getString(ReceiptStrings.endOfDayTitle), context);
         iPageCreatePage.addLine().addUnit(" ", 15, IPage.EAlign.LEFT).addUnit(context.getString(ReceiptStrings.countLabel), 15, IPage.EAlign.CENTER).addUnit(context.getString(ReceiptStrings.amountLabel), 15, IPage.EAlign.RIGHT);
         iPageCreatePage.addLine().addUnit(" ", 5);
-        if (transactionSummary != null && transactionSummary.getBatches() != null) {
+        if (transactionSummary != null && transactionSummary.getBatches() != null && !transactionSummary.getBatches().isEmpty()) {
             TransactionSummary.Batch bVar = (TransactionSummary.Batch) transactionSummary.getBatches().get(0);
             aVar.setAmount(bVar.getFirstAmount());
             aVar.setCurrencyCode(bVar.getCurrencyCode());
@@ -260,7 +260,7 @@ public class ReceiptPrinter {
         iPageCreatePage.addLine().addUnit(" ", 5);
         iPageCreatePage.addLine().addUnit(strB, 20, IPage.EAlign.LEFT, 3);
         iPageCreatePage.addLine().addUnit(" ", 5);
-        Logger2.debug(new JsonMapper().toJson(list));
+        Logger2.debug("Summary items: " + list.size());
 
         for (Transaction2.OrderItem orderItem : list) {
             Date itemDate = DateUtils.parse(DateUtils.toLocalTime(orderItem.getDate()), "yyyy-MM-dd HH:mm:ss");
