@@ -436,12 +436,14 @@ public class RecentTransactionsPresenter extends BasePaymentPresenter {
             public void onSuccess(TransactionError2 error) {
                 // A failed detail request clears any earlier detail on the item before reporting
                 // the error.
+                getSettings().setDetailCallback(null);
                 transaction.setDetail(null);
                 flowBuilder.error(new TransactionError2());
             }
 
             @Override
             public void onFee(TransactionDetail response) {
+                getSettings().setDetailCallback(null);
                 transaction.setDetail(response);
                 flowBuilder.success(new TaskResult.Details(transaction));
             }
