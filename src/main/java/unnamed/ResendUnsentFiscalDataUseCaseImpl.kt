@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class ResendUnsentFiscalDataUseCaseImpl(
@@ -56,8 +57,10 @@ internal class ResendUnsentFiscalDataUseCaseImpl(
             if (fiscalisationRepo.fetchFailedFiscalData().minus(fiscalisationRepo.fetchUnsentFiscalData()).isNotEmpty()) {
                 scheduleFiscalDataResending()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception ends the whole run without scheduling a retry. It is logged under the
+            // Any other exception ends the whole run and a retry is scheduled. It is logged under the
             // same code as a resend failure.
             EventLogger.logErrorEvent(
                 720003,
@@ -66,6 +69,7 @@ internal class ResendUnsentFiscalDataUseCaseImpl(
                 generateCorrelationId(),
                 createReport()
             )
+            scheduleFiscalDataResending()
         }
     }
 
