@@ -121,7 +121,9 @@ public class RxManager {
                         if (eventHandler != null) {
                             eventHandler.call(new NavAccountEvent());
                         }
-                        completeHandler.call(Unit.INSTANCE);
+                        if (completeHandler != null) {
+                            completeHandler.call(Unit.INSTANCE);
+                        }
                     } else if (errorHandler != null) {
                         errorHandler.call(new IllegalStateException("The terminal's parameters were not synced"));
                     }
