@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.daltatec.spoc.payapp.R
 import javax.inject.Provider
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import unnamed.IsvCredentialsStore as IsvCredentialsRepository
 import unnamed.QrResult.QrCreatingError
@@ -98,8 +99,9 @@ internal class SatispayQrViewModel(
         onTransactionSucceeded: Callback<Unit>,
         onTransactionError: Callback<PaymentError>,
     ) {
-        // A second call replaces the stored job without cancelling the first one. After that,
-        // cancelIrisQr can only reach the latest flow.
+        // A second call cancels the previous flow before storing the new job, so cancelIrisQr
+        // always reaches the latest flow.
+        irisQrJob?.cancel()
         irisQrJob = viewModelScope.async {
             Logger.info("---> onLoading")
             onLoading(Unit)
@@ -121,7 +123,7 @@ internal class SatispayQrViewModel(
                     onQrCreatingError(sessionResult.error)
                     // Cleared before returning, so a later cancelIrisQr does not act on a finished
                     // flow.
-                    irisQrJob = null
+                    if (irisQrJob === coroutineContext[Job]) irisQrJob = null
 
                     return@async
                 }
@@ -130,7 +132,7 @@ internal class SatispayQrViewModel(
                     Logger.info("<--- onTransactionError ${sessionResult.error.errorType}")
 
                     onTransactionError(sessionResult.error)
-                    irisQrJob = null
+                    if (irisQrJob === coroutineContext[Job]) irisQrJob = null
 
                     return@async
                 }
@@ -156,7 +158,7 @@ internal class SatispayQrViewModel(
 
                     // Reached after both the success and failure outcomes, so the job reference
                     // never outlives the flow.
-                    irisQrJob = null
+                    if (irisQrJob === coroutineContext[Job]) irisQrJob = null
                 }
             }
         }
