@@ -1008,10 +1008,10 @@ public class SchemeAidUtils {
         if (aid == null) {
             return false;
         }
-        if ("A000000042".contains(aid)) {
+        if (aid.contains("A000000042")) {
             return CardParamsRegistry.isBinAccepted(binStatus, aid);
         } else {
-            if ("A000000141".contains(aid)) {
+            if (aid.contains("A000000141")) {
                 return true;
             }
             return false;
