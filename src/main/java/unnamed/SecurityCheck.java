@@ -272,8 +272,7 @@ public class SecurityCheck {
      */
     public static boolean isEmulator() {
         // Check properties first
-        boolean goldfish = (System.getProperties() != null && System.getProperties().getProperty("ro.hardware") != null)
-                && System.getProperties().getProperty("ro.hardware").contains("goldfish");
+        boolean goldfish = Build.HARDWARE != null && Build.HARDWARE.contains("goldfish");
 
         String hardware = Build.FINGERPRINT;
         // For example, a fingerprint starting with "generic" or "unknown" matches.
