@@ -147,6 +147,8 @@ public class SettingItemViewHolder2 extends BindingViewHolder {
                 }
             });
         } else {
+            this.binding.currencyToggleItem.getSwitch().setClickable(true);
+            this.binding.currencyToggleItem.setOnClickListener(null);
             // Reports 30 with the new checked state.
             this.binding.currencyToggleItem.setOnCheckedChangeListener((item, z3) -> onSelectionListener.onSelected(30, z3));
             // Visibility is only set in this branch; when z2 is true it keeps whatever value it
