@@ -39,7 +39,11 @@ public class SettingsPreferences extends BasePreferences {
      * Builds the instance on first call; later calls return the same object.
      */
     public static SettingsPreferences getInstance() {
-        if (instance == null) instance = new SettingsPreferences();
+        if (instance == null) {
+            synchronized (SettingsPreferences.class) {
+                if (instance == null) instance = new SettingsPreferences();
+            }
+        }
         return instance;
     }
 
@@ -174,6 +178,7 @@ public class SettingsPreferences extends BasePreferences {
     public void resetTerminalServiceFlags() {
         getTerminalServiceEnabled().clear();
         getTerminalServiceKeepTasks().clear();
+        terminalServiceEnabledFlow.setValue(isTerminalServiceEnabled());
     }
 
     // Periodic status work
