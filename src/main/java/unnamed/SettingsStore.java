@@ -178,7 +178,7 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        if (isReseller()) {
+        if (isReseller() && getResellerParams() != null) {
             return getResellerParams().getCompanyAddress();
         }
         return prefs.getString("CompanyAddress", null);
@@ -215,7 +215,7 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        if (isReseller()) {
+        if (isReseller() && getResellerParams() != null) {
             return getResellerParams().getCompanyVatNo();
         }
         return prefs.getString("CompanyVatNo", null);
@@ -1132,7 +1132,7 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        if (isReseller()) {
+        if (isReseller() && getResellerParams() != null) {
             return getResellerParams().getTradeName();
         }
         return prefs.getString("TradeName", null);
