@@ -551,7 +551,7 @@ public class TerminalViewModel
             public void onFailure(Outcome.Failure<DeviceListEvent> failure) {
                 if (!selectionItems.isEmpty()) {
                     boolean isSelected = selectionItems.get(selectedPosition).isSelected();
-                    selectionItems.get(selectedPosition).setSelected(isSelected);
+                    selectionItems.get(selectedPosition).setSelected(!isSelected);
                     viewModel.setItems(selectionItems);
                 }
 
@@ -1263,6 +1263,7 @@ public class TerminalViewModel
         // This undoes the registration made in the constructor, so the store no longer calls back
         // into a cleared ViewModel.
         eventBus.unregisterPreferenceListener(this);
+        stopTimer();
     }
 
     @Override
