@@ -115,6 +115,9 @@ public class TransactionBrokerClient {
         java.util.Map<String, BooleanPreference> preferences = java.util.Map.of("receipts", settings.getReceiptEnabled(),
             "merchantCopy", settings.getMerchantReceiptEnabled(), "customerCopy", settings.getCustomerReceiptEnabled(),
             "autoPrint", settings.getAutoPrint());
+        if (!preferences.keySet().containsAll(command.values.keySet())) {
+            return new ActionResult(TransactionResponseModel.FAIL, "Unknown printing setting");
+        }
         command.values.forEach((name, value) -> preferences.get(name).write((Boolean) value));
         return getPrintingSettings(options);
     }
