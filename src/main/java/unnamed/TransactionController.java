@@ -1087,7 +1087,7 @@ public class TransactionController implements PendingMessageStore {
         titleRes = getDeclinedRes();
         if (tnaMessage != 0) {
           messageRes = tnaMessage;
-          request.setResultTitle(getAppContext().getString(tnaMessage));
+          request.setResultTitle(getAppContext().getString(titleRes));
         }
         // When no TNA message was found, this still writes the message chosen by the switch into
         // the result.
