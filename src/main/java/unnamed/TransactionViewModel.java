@@ -70,11 +70,9 @@ public final class TransactionViewModel {
         // and the section is a DetailBlock), else the conversion amount, else the request amount.
         double amountValue = po.getAmount();
 
-        if (extras.isEnabled() && extras.isAvailable()) {
-            OptionalSection section = extras.getSection(po);
-            if (section instanceof DetailBlock) {
-                amountValue = section.getAmount();
-            }
+        OptionalSection section = (extras.isEnabled() && extras.isAvailable()) ? extras.getSection(po) : null;
+        if (section instanceof DetailBlock) {
+            amountValue = section.getAmount();
         } else if (po.hasCurrencyConversion() && po.getCurrencyConversion() != null) {
             amountValue = po.getCurrencyConversion().getAmount().doubleValue();
         }
@@ -118,7 +116,7 @@ public final class TransactionViewModel {
 
         // Set Label
         String label = (po.getCardData() == null) ?
-                CardLabelUtils.labelForScheme(po.getCardScheme()) :
+                CardLabelUtils.labelForScheme(po.getCardScheme() == null ? po.getDefaultCardScheme() : po.getCardScheme()) :
                 CardLabelUtils.labelForCard(po.getCardData());
         item.setCardLabel(label);
 
@@ -964,10 +962,14 @@ public final class TransactionViewModel {
             case 55:
             case 57:
             case 59:
+            case 61:
             case 65:
             case 73:
+            case 75:
+            case 77:
             case 79:
             case 82:
+            case 84:
             case 85:
                 break;
             // Type 8 is a non-charge only when its send-money code resolves to a SendMoneyType.
