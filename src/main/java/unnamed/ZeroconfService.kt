@@ -94,14 +94,14 @@ class ZeroconfService(context: Context) {
         registrationListener = object : NsdManager.RegistrationListener {
             override fun onRegistrationFailed(nsdServiceInfo: NsdServiceInfo, errorCode: Int) {
                 Timber.d("Service registration failed with error code: $errorCode")
-                synchronized(this) {
+                synchronized(this@ZeroconfService) {
                     registrationListener = null
                 }
             }
 
             override fun onUnregistrationFailed(nsdServiceInfo: NsdServiceInfo, errorCode: Int) {
                 Timber.d("Service unregistration failed with error code: $errorCode")
-                synchronized(this) {
+                synchronized(this@ZeroconfService) {
                     registrationListener = null
                 }
             }
@@ -113,7 +113,7 @@ class ZeroconfService(context: Context) {
 
             override fun onServiceUnregistered(nsdServiceInfo: NsdServiceInfo) {
                 Timber.d("Service unregistered successfully")
-                synchronized(this) {
+                synchronized(this@ZeroconfService) {
                     registrationListener = null
                 }
             }
@@ -140,7 +140,7 @@ class ZeroconfService(context: Context) {
                 errorCode: Int
             ) {
                 Timber.d("Starting service discovery failed with error code: $errorCode")
-                synchronized(this) {
+                synchronized(this@ZeroconfService) {
                     // The field is cleared before the listener is notified, so startDiscovery can
                     // be called again from inside onStartFailed.
                     discoveryListener = null
@@ -153,7 +153,7 @@ class ZeroconfService(context: Context) {
                 errorCode: Int
             ) {
                 Timber.d("Stopping service discovery failed with error code: $errorCode")
-                synchronized(this) {
+                synchronized(this@ZeroconfService) {
                     discoveryListener = null
                 }
                 listener.onStopFailed(Exception("Stopping discovery failed with error code: $errorCode"))
@@ -166,7 +166,7 @@ class ZeroconfService(context: Context) {
 
             override fun onDiscoveryStopped(serviceType: String) {
                 Timber.d("Service discovery stopped with type: $serviceType")
-                synchronized(this) {
+                synchronized(this@ZeroconfService) {
                     // Cleared before notifying, so discovery can be restarted from inside
                     // onDiscoveryStopped.
                     discoveryListener = null
