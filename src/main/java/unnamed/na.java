@@ -27,7 +27,7 @@ public class na {
 
     /**
      * Looks at the account token's expiry and refreshes the token once it expires within one refresh
-     * interval; the new tokens and expiry are kept. Throws where the back end gave no answer.
+     * interval; the new tokens and expiry are kept. Throws where the back end gave no answer or a temporary error.
      */
     public TokenStatus checkAccountToken() throws IOException {
         SettingsStore settings = new SettingsStore();
@@ -48,6 +48,9 @@ public class na {
              ResponseBody body = response.body()) {
             String json = body != null ? body.string() : "";
             if (!response.isSuccessful()) {
+                if (response.code() >= 500 || response.code() == 429) {
+                    throw new IOException("The account token's refresh failed with HTTP " + response.code());
+                }
                 Logger2.warn("The account token's refresh was refused: %s", json);
                 return TokenStatus.REFUSED;
             }
