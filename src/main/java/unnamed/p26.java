@@ -44,7 +44,7 @@ public class p26 implements FiscalisationRepo, TransactionsRepo {
             data.status = FiscalStatus.PENDING;
             data.correlationId = DiagnosticsReporter.generateCorrelationId();
             data.id = i16.insert(data);
-        } else if (data.status == FiscalStatus.SENT) {
+        } else if (data.status == FiscalStatus.SENT || data.status == FiscalStatus.REJECTED) {
             return data;
         }
         return updateResult(data, resend(data));
