@@ -20,7 +20,7 @@ public class q2h {
             return 0;
         }
         int kept = new PaymentApiClient().sendEvents(terminalId, new JSONArray(pending));
-        repository.removeSent(pending.size());
+        repository.removeSent(kept);
         return kept;
     }
 }
