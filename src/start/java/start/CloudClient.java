@@ -2,11 +2,13 @@ package start;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -18,6 +20,11 @@ public final class CloudClient {
     private final String terminalId;
     private final List<String> answers = new ArrayList<>();
     private int next = 1;
+    private final Executor listenerThread = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "cloud-client");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public CloudClient(String endpoint, String terminalId) {
         this.endpoint = endpoint;
@@ -45,13 +52,27 @@ public final class CloudClient {
         }
         DocumentReference document = FirebaseFirestore.getInstance()
             .collection(unnamed.CloudProtocolClient.requestsPath(endpoint, terminalId)).document(sessionId);
-        document.addSnapshotListener(Executors.newSingleThreadExecutor(), (snapshot, error) -> {
+        ListenerRegistration[] registration = new ListenerRegistration[1];
+        boolean[] answered = new boolean[1];
+        ListenerRegistration added = document.addSnapshotListener(listenerThread, (snapshot, error) -> {
             if (snapshot != null && snapshot.get("response") != null) {
+                synchronized (registration) {
+                    answered[0] = true;
+                    if (registration[0] != null) {
+                        registration[0].remove();
+                    }
+                }
                 synchronized (answers) {
                     answers.add(sessionId + " " + snapshot.get("response"));
                 }
             }
         });
+        synchronized (registration) {
+            registration[0] = added;
+            if (answered[0]) {
+                added.remove();
+            }
+        }
         document.set(request);
     }
 
