@@ -5,6 +5,7 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class ZeroconfBrowser {
     /** The terminals' service type, as the cash register is set up with it. */
     static final String SERVICE_TYPE = "_daltatec._tcp";
 
-    private static final Map<String, NsdManager.RegistrationListener> announced = new HashMap<>();
+    private static final Map<String, NsdManager.RegistrationListener> announced = Collections.synchronizedMap(new HashMap<>());
 
     private ZeroconfBrowser() {
     }
@@ -31,7 +32,9 @@ public final class ZeroconfBrowser {
         switch (words[0]) {
             case "browse" -> {
                 List<String> found = browse(nsd);
-                System.out.println(found.isEmpty() ? "Cash register: no terminal found" : String.join("\n", found));
+                synchronized (found) {
+                    System.out.println(found.isEmpty() ? "Cash register: no terminal found" : String.join("\n", found));
+                }
                 return true;
             }
             case "announce" -> {
@@ -58,7 +61,7 @@ public final class ZeroconfBrowser {
 
     /** The services of the terminals' type that discovery finds, each resolved to its host and port. */
     public static List<String> browse(NsdManager nsd) {
-        List<String> found = new ArrayList<>();
+        List<String> found = Collections.synchronizedList(new ArrayList<>());
         NsdManager.DiscoveryListener discovery = new NsdManager.DiscoveryListener() {
             @Override
             public void onServiceFound(NsdServiceInfo service) {
