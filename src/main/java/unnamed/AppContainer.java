@@ -386,8 +386,8 @@ public class AppContainer {
                     return;
                 }
                 try {
-                    new PaymentApiClient().sendLogs(terminalId, new org.json.JSONArray(logs.lines()));
-                    Logger2.dropKeptBefore(logs.end());
+                    int kept = new PaymentApiClient().sendLogs(terminalId, new org.json.JSONArray(logs.lines()));
+                    Logger2.dropKeptBefore(logs.end() - logs.lines().size() + kept);
                 } catch (java.io.IOException | IllegalStateException e) {
                     Logger2.warn("The logs were not sent: %s", e.getMessage());
                 }
