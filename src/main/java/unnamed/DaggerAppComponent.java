@@ -340,7 +340,7 @@ public final class DaggerAppComponent {
     public Provider<mp9> mp9Provider;
     public Provider<TrustManagerFactory> trustManagerFactoryProvider;
     public Provider<pac> pacProvider;
-    public Provider<na> naProvider;
+    public Provider<SessionRepository> sessionRepositoryProvider;
     public Provider<lp9> lp9Provider;
     public Provider<SSLContext> sslContextProvider;
     public Provider<pv5> pv5Provider;
@@ -399,7 +399,7 @@ public final class DaggerAppComponent {
     public Provider<e1i> e1iProvider;
     public Provider<yx> yxProvider;
     public Provider<unb> unbProvider;
-    public Provider<q2h> telemetryKitProvider;
+    public Provider<TelemetryKit> telemetryKitProvider;
     public Provider<udi> udiProvider;
     public Provider<wgj> wgjProvider;
     public Provider<i9c> logCleaner;
@@ -892,7 +892,7 @@ public final class DaggerAppComponent {
       this.firebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 89));
       this.sb4Provider = new SwitchingProvider<>(appComponent, 85);
       this.i07Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 91));
-      this.naProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 92));
+      this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 92));
       // Worker factories go through b9g.a instead of j15.c. Each is then registered under its
       // worker's class name in workerFactoryMap.
       this.accountTokenStatusWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 90));
@@ -1376,14 +1376,14 @@ public final class DaggerAppComponent {
           case 88: {return (T) new aai(appComponent.azfProvider.get(), appComponent.scopeProvider.get(), appComponent.dof());}
           case 89: {return (T) hx5.a(getGx5Module(appComponent), appComponent.pv5Provider.get());}
           // The factory returned here builds a new worker on each a(...) call. i07Provider,
-          // statusRepository and naProvider are read from the component at that moment, not when
+          // statusRepository and sessionRepositoryProvider are read from the component at that moment, not when
           // the factory is created. Cases 93, 94, 95, 98 and 104 follow the same pattern.
           case 90: {
             return (T) new WorkerAssistedFactory<AccountTokenStatusWorker>() {
               @Override
               public AccountTokenStatusWorker create(Context appContext, WorkerParameters params) {
                 return new AccountTokenStatusWorker(appContext, params, uk3.a(),
-                    getAppComponent(SwitchingProvider.this).i07Provider.get(), getAppComponent(SwitchingProvider.this).statusRepository.get(), getAppComponent(SwitchingProvider.this).naProvider.get());
+                    getAppComponent(SwitchingProvider.this).i07Provider.get(), getAppComponent(SwitchingProvider.this).statusRepository.get(), getAppComponent(SwitchingProvider.this).sessionRepositoryProvider.get());
               }
             };
           }

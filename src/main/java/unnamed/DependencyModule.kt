@@ -13,10 +13,8 @@ import unnamed.d5j as KeyValueStore
 import unnamed.gmf as SessionDataHelper
 import unnamed.hm7 as TransactionsKit
 import unnamed.kl7 as PreferenceSource
-import unnamed.na as SessionRepository
 import unnamed.nm7 as VivaSdk
 import unnamed.om0 as TimestampTracker
-import unnamed.q2h as TelemetryKit
 import unnamed.qs4 as DeviceKit
 import unnamed.reh as TimeSource
 import unnamed.rx4 as DispatcherProvider

@@ -20,7 +20,7 @@ public class FetchIsvCredentialsIfNeeded {
 
     /**
      * A success when no ISV credentials are needed, or once the stored ISV token is renewed with its
-     * refresh token (the back end's token endpoint, as the account's token is, na) and kept; else the
+     * refresh token (the back end's token endpoint, as the account's token is, SessionRepository) and kept; else the
      * failure that stopped them: UNAUTHORISED for a token the back end refuses or that cannot be
      * renewed, CONNECTION_ERROR when the back end gives no answer.
      */

@@ -7,4 +7,4 @@ class SessionRepositoryImpl(
     val ioDispatcher: CoroutineDispatcher,
     val sessionDataHelper: gmf,
     val gson: Gson,
-) : na()
+) : SessionRepository()

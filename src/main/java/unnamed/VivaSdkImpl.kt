@@ -3,12 +3,12 @@ package unnamed
 /** The SDK's single instance with its kits. */
 class VivaSdkImpl private constructor() : nm7() {
     private val deviceKit = qs4()
-    private val telemetryKit = q2h()
+    private val telemetryKit = TelemetryKit()
     private val transactionsKit = hm7()
 
     override fun getDeviceKit(): qs4 = deviceKit
 
-    override fun getTelemetryKit(): q2h = telemetryKit
+    override fun getTelemetryKit(): TelemetryKit = telemetryKit
 
     override fun getTransactionsKit(): hm7 = transactionsKit
 

@@ -4,7 +4,7 @@ package unnamed;
 public abstract class nm7 {
     public abstract qs4 getDeviceKit();
 
-    public abstract q2h getTelemetryKit();
+    public abstract TelemetryKit getTelemetryKit();
 
     public abstract hm7 getTransactionsKit();
 }

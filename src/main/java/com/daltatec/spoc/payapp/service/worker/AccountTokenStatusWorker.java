@@ -11,12 +11,12 @@ import androidx.work.WorkerParameters;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import unnamed.Logger2;
-import unnamed.na;
-import unnamed.na.TokenStatus;
+import unnamed.SessionRepository;
+import unnamed.SessionRepository.TokenStatus;
 import unnamed.wp5;
 
 public class AccountTokenStatusWorker extends androidx.work.Worker {
-    /** The output's key: what the token's status called for (na.TokenStatus). */
+    /** The output's key: what the token's status called for (SessionRepository.TokenStatus). */
     public static final String STATUS = "status";
     public static final String WORK_NAME = "accountTokenStatus";
     public final Context context;
@@ -24,16 +24,16 @@ public class AccountTokenStatusWorker extends androidx.work.Worker {
     public final CoroutineDispatcher coroutineDispatcher;
     public final Gson gson;
     public final wp5 wp5;
-    public final na na;
+    public final SessionRepository sessionRepository;
 
-    public AccountTokenStatusWorker(Context context, WorkerParameters workerParameters, CoroutineDispatcher coroutineDispatcher, Gson gson, wp5 wp5, na na) {
+    public AccountTokenStatusWorker(Context context, WorkerParameters workerParameters, CoroutineDispatcher coroutineDispatcher, Gson gson, wp5 wp5, SessionRepository sessionRepository) {
         super(context, workerParameters);
         this.context = context;
         this.workerParameters = workerParameters;
         this.coroutineDispatcher = coroutineDispatcher;
         this.gson = gson;
         this.wp5 = wp5;
-        this.na = na;
+        this.sessionRepository = sessionRepository;
     }
 
     /** Schedules the look at the token's status every refresh interval (WorkManager's shortest period at least). */
@@ -51,7 +51,7 @@ public class AccountTokenStatusWorker extends androidx.work.Worker {
     @Override
     public Result doWork() {
         try {
-            TokenStatus status = na.checkAccountToken();
+            TokenStatus status = sessionRepository.checkAccountToken();
             Data output = new Data.Builder().putString(STATUS, status.name()).build();
             return status == TokenStatus.REFUSED ? Result.failure(output) : Result.success(output);
         } catch (IOException e) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import unnamed.DeviceStateStore;
 import unnamed.Logger2;
-import unnamed.q2h;
+import unnamed.TelemetryKit;
 
 public class SyncWorker extends androidx.work.Worker {
     public static final String WORK_NAME = "telemetrySync";
@@ -23,14 +23,14 @@ public class SyncWorker extends androidx.work.Worker {
     public final Context context;
     public final WorkerParameters workerParameters;
     public final CoroutineDispatcher coroutineDispatcher;
-    public final q2h q2h;
+    public final TelemetryKit telemetryKit;
 
-    public SyncWorker(Context context, WorkerParameters workerParameters, CoroutineDispatcher coroutineDispatcher, q2h q2h) {
+    public SyncWorker(Context context, WorkerParameters workerParameters, CoroutineDispatcher coroutineDispatcher, TelemetryKit telemetryKit) {
         super(context, workerParameters);
         this.context = context;
         this.workerParameters = workerParameters;
         this.coroutineDispatcher = coroutineDispatcher;
-        this.q2h = q2h;
+        this.telemetryKit = telemetryKit;
     }
 
     /** Schedules the sending of the logged events every hour, as the logs are, while the device is online. */
@@ -51,7 +51,7 @@ public class SyncWorker extends androidx.work.Worker {
             return Result.success(new Data.Builder().putInt(SENT, 0).build());
         }
         try {
-            return Result.success(new Data.Builder().putInt(SENT, q2h.sync(terminalId)).build());
+            return Result.success(new Data.Builder().putInt(SENT, telemetryKit.sync(terminalId)).build());
         } catch (IOException e) {
             Logger2.warn("The logged events got no answer: %s", e.getMessage());
             return Result.retry();

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** The SDK's telemetry: sends the events the app logged (EventRepository) to the back end under the terminal. */
-public class q2h {
+public class TelemetryKit {
 
     /**
      * Sends the events kept so far and drops them once the back end kept them; returns how many it

@@ -10,7 +10,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** The signed-in account's session: its token's status and the refresh of the token before it expires. */
-public class na {
+public class SessionRepository {
     private static final String TOKEN_PATH = "connect/token";
 
     /** What the account token's status called for. */
