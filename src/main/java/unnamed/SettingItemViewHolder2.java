@@ -22,15 +22,14 @@ public class SettingItemViewHolder2 extends BindingViewHolder {
     }
 
     /**
-     * The flags change position on the way down. z becomes bindCurrencyToggle's last parameter, z2
-     * controls the offline-limits row, and z3 becomes the toggle's hide flag. refreshBindings runs
-     * only after every setter above.
+     * The flags change position on the way down: demo becomes bindCurrencyToggle's last parameter
+     * and currencyHidden its second. refreshBindings runs only after every setter above.
      */
-    public void bind(SettingsMenuState menuState, boolean z, Currency currency, MenuAdapter.OnSelectionListener onSelectionListener, boolean z2, boolean z3) {
+    public void bind(SettingsMenuState menuState, boolean demo, Currency currency, MenuAdapter.OnSelectionListener onSelectionListener, boolean offlineLimitsShown, boolean currencyHidden) {
         bindActions(onSelectionListener);
-        bindOfflineLimitBadge(menuState, z2);
+        bindOfflineLimitBadge(menuState, offlineLimitsShown);
         bindCardVisibility(menuState);
-        bindCurrencyToggle(currency, z3, onSelectionListener, z);
+        bindCurrencyToggle(currency, currencyHidden, onSelectionListener, demo);
         this.binding.refreshBindings();
     }
 
@@ -133,11 +132,11 @@ public class SettingItemViewHolder2 extends BindingViewHolder {
         });
     }
 
-    public final void bindCurrencyToggle(Currency currency, boolean z, final MenuAdapter.OnSelectionListener onSelectionListener, boolean z2) {
-        this.binding.currencyToggleItem.setIsChecked(((CurrencyNames.Lookup) null).isChecked(currency.getCurrencyCode(), z2));
-        // With z2 set, the preference is forced to FALSE and the switch itself is made
+    public final void bindCurrencyToggle(Currency currency, boolean hidden, final MenuAdapter.OnSelectionListener onSelectionListener, boolean demo) {
+        this.binding.currencyToggleItem.setIsChecked(CurrencyNames.Lookup.isChecked(currency.getCurrencyCode(), demo));
+        // In demo mode the preference is forced to FALSE and the switch itself is made
         // unclickable. A tap on the row then shows the toast instead of reporting 30.
-        if (z2) {
+        if (demo) {
             SettingsPreferences.getInstance().currencyTogglePreference(false).setValue(Boolean.FALSE);
             this.binding.currencyToggleItem.getSwitch().setClickable(false);
             this.binding.currencyToggleItem.setOnClickListener(new View.OnClickListener() {
@@ -150,23 +149,22 @@ public class SettingItemViewHolder2 extends BindingViewHolder {
             this.binding.currencyToggleItem.getSwitch().setClickable(true);
             this.binding.currencyToggleItem.setOnClickListener(null);
             // Reports 30 with the new checked state.
-            this.binding.currencyToggleItem.setOnCheckedChangeListener((item, z3) -> onSelectionListener.onSelected(30, z3));
-            // Visibility is only set in this branch; when z2 is true it keeps whatever value it
+            this.binding.currencyToggleItem.setOnCheckedChangeListener((item, checked) -> onSelectionListener.onSelected(30, checked));
+            // Visibility is only set in this branch; in demo mode it keeps whatever value it
             // had before.
-            this.binding.currencyToggleItem.setVisibility(z ? 8 : 0);
+            this.binding.currencyToggleItem.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
     public final void bindCardVisibility(SettingsMenuState menuState) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.cardItem.setVisibility(menuState.isCardVisible() ? 0 : 8);
+        this.binding.cardItem.setVisibility(menuState.isCardVisible() ? View.VISIBLE : View.GONE);
     }
 
-    public final void bindOfflineLimitBadge(SettingsMenuState menuState, boolean z) {
+    public final void bindOfflineLimitBadge(SettingsMenuState menuState, boolean shown) {
         // Null when the limit has not been reached, so the badge gets no text.
         String string = menuState.isOfflineLimitReached() ? itemView.getContext().getString(R.string.set_offline_limits_reached) : null;
         this.binding.offlineLimitsItem.setBadgeText(string);
-        // The row is shown only when z is true, independently of the badge text.
-        this.binding.offlineLimitsItem.setVisibility(z ? 0 : 8);
+        // The row is shown only when asked, independently of the badge text.
+        this.binding.offlineLimitsItem.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 }
