@@ -178,8 +178,9 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        if (isReseller() && getResellerParams() != null) {
-            return getResellerParams().getCompanyAddress();
+        ResellerParams reseller = isReseller() ? getResellerParams() : null;
+        if (reseller != null) {
+            return reseller.getCompanyAddress();
         }
         return prefs.getString("CompanyAddress", null);
 
@@ -215,8 +216,9 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        if (isReseller() && getResellerParams() != null) {
-            return getResellerParams().getCompanyVatNo();
+        ResellerParams reseller = isReseller() ? getResellerParams() : null;
+        if (reseller != null) {
+            return reseller.getCompanyVatNo();
         }
         return prefs.getString("CompanyVatNo", null);
     }
@@ -1132,8 +1134,9 @@ public class SettingsStore extends TerminalPreferences implements PreferenceSour
         if (prefs == null) {
             return null;
         }
-        if (isReseller() && getResellerParams() != null) {
-            return getResellerParams().getTradeName();
+        ResellerParams reseller = isReseller() ? getResellerParams() : null;
+        if (reseller != null) {
+            return reseller.getTradeName();
         }
         return prefs.getString("TradeName", null);
     }
