@@ -105,7 +105,8 @@ public final class TransactionViewModel {
         item.setTerminalId(po.getTerminalId());
         item.setCustomerText(po.getCustomerText());
         // Falls back to the default scheme when none is set on the request.
-        item.setCardScheme(po.getCardScheme() == null ? po.getDefaultCardScheme() : po.getCardScheme());
+        Integer cardScheme = po.getCardScheme() == null ? po.getDefaultCardScheme() : po.getCardScheme();
+        item.setCardScheme(cardScheme);
 
         // --- Map Card/Entry Details ---
         item.setEntryMode(RequestOptions.CardInterface.toEntryMode(po.getCardInterface()));
@@ -116,7 +117,7 @@ public final class TransactionViewModel {
 
         // Set Label
         String label = (po.getCardData() == null) ?
-                CardLabelUtils.labelForScheme(po.getCardScheme() == null ? po.getDefaultCardScheme() : po.getCardScheme()) :
+                CardLabelUtils.labelForScheme(cardScheme) :
                 CardLabelUtils.labelForCard(po.getCardData());
         item.setCardLabel(label);
 
