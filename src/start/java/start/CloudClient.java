@@ -52,27 +52,16 @@ public final class CloudClient {
         }
         DocumentReference document = FirebaseFirestore.getInstance()
             .collection(unnamed.CloudProtocolClient.requestsPath(endpoint, terminalId)).document(sessionId);
+        // The answer can come only after the request is written below, so the registration is kept by then.
         ListenerRegistration[] registration = new ListenerRegistration[1];
-        boolean[] answered = new boolean[1];
-        ListenerRegistration added = document.addSnapshotListener(listenerThread, (snapshot, error) -> {
+        registration[0] = document.addSnapshotListener(listenerThread, (snapshot, error) -> {
             if (snapshot != null && snapshot.get("response") != null) {
-                synchronized (registration) {
-                    answered[0] = true;
-                    if (registration[0] != null) {
-                        registration[0].remove();
-                    }
-                }
+                registration[0].remove();
                 synchronized (answers) {
                     answers.add(sessionId + " " + snapshot.get("response"));
                 }
             }
         });
-        synchronized (registration) {
-            registration[0] = added;
-            if (answered[0]) {
-                added.remove();
-            }
-        }
         document.set(request);
     }
 
