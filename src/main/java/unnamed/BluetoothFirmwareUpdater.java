@@ -221,6 +221,10 @@ public class BluetoothFirmwareUpdater extends BasePaymentPresenter {
 
                 removeBond(BluetoothFirmwareUpdater.this.readerDevice.getBluetoothDevice());
                 Logger2.debug("onDfuCompleted() - deviceAddress= %s", deviceAddress);
+                // The update thread waits in waitForUnpair until the bond is removed.
+                synchronized (this) {
+                    notifyAll();
+                }
             }
         };
     }
