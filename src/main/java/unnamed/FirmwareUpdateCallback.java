@@ -19,7 +19,6 @@ public class FirmwareUpdateCallback implements FeatureUtils.FirmwareUpdateListen
     @Override public void onProgress(final int statusCode) {
         updater.notifyResult(new UpdateEvent.Progress<>(new UpdateStatus.Firmware(statusCode)),
                 callback);
-        updater.deleteFile(file);
     }
 
     @Override public void onSuccess() {
