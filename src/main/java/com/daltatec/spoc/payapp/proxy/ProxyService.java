@@ -238,8 +238,9 @@ public final class ProxyService extends BaseService {
             startProcessing(request);
             return;
          }
+         // In line under the same lock as handleResponse's look for the next, so that it is not missed.
+         enqueueRequest(commandQueue, request);
       }
-      enqueueRequest(commandQueue, request);
    }
 
    /** Sends the response to the apps; the request's end starts the next one waiting. */
