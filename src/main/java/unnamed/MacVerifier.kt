@@ -60,9 +60,10 @@ class MacVerifier : Verifier {
 
     // Computes the MAC as the first 4 bytes of the last DESede-CBC block of the message without its first 7 characters
     private fun computeMac(message: String, sessionKey: ByteArray): ByteArray? {
-        val macMessage = message.substring(7).toByteArray(CharsetHolder.DEFAULT)
-        val padded = padToBlockSize(macMessage)
         try {
+            // A message of fewer than 7 characters throws here: the MAC is wrong
+            val macMessage = message.substring(7).toByteArray(CharsetHolder.DEFAULT)
+            val padded = padToBlockSize(macMessage)
             val cipher = Cipher.getInstance("DESede/CBC/NoPadding")
             val initialVector = ByteArray(8).also {
                 for (i in 0..<it.size) {
