@@ -97,8 +97,8 @@ class ProtocolSettings(
 	/**
 	 * Enables the specified protocol [protocol].
 	 *
-	 * This function checks if the protocol is already enabled. If it is, it returns a failure message.
-	 * If the protocol is not already enabled, it disables any currently active protocol,
+	 * This function checks if the protocol is already enabled. If it is, it returns a failure message,
+	 * as it does for a type that no configured protocol has. Otherwise it disables any currently active protocol,
 	 * enables the specified one, and returns a success message.
 	 *
 	 * @param protocol The protocol to be enabled, specified as an `ExternalProtocolType`.
@@ -111,11 +111,15 @@ class ProtocolSettings(
 		val msg = "External protocol $protocol is already enabled"
 		Logger.logMessage(msg)
 		ProtocolToggleResult(isSuccess = false, message = msg)
+	} else if (externalProtocols.none { it.protocolType() == protocol }) {
+		// No protocol has this type: the current one stays on.
+		val msg = "External protocol $protocol is not configured"
+		Logger.logMessage(msg)
+		ProtocolToggleResult(isSuccess = false, message = msg)
 	} else {
 		// The current protocol is switched off first. getEnabledProtocol returns only the first
 		// enabled one, so a second enabled protocol would stay hidden.
 		setEnabledProtocol(getEnabledProtocol(), isEnabled = false)
-		// If no protocol has this type, the old one is still disabled and nothing becomes enabled.
 		val requesterProtocol = externalProtocols.firstOrNull {
 			it.protocolType() == protocol
 		}
