@@ -100,6 +100,9 @@ public class CustomSettingItem extends LinearLayout {
     /** An inactive row is dimmed and takes no taps. */
     public void setIsActive(boolean active) {
         setEnabled(active);
+        if (switchView != null) {
+            switchView.setEnabled(active);
+        }
         setAlpha(active ? 1f : 0.3f);
     }
 
