@@ -5,8 +5,6 @@ import com.daltatec.spoc.payapp.transactionBroker.model.PaymentRecord;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Completes the fiscal (AADE) registration of the transactions with the given ids (suspend
@@ -37,24 +35,6 @@ public class CompleteAadeTransactionsUseCase {
         for (String id : ids) {
             payments.add(new PaymentRecord(id));
         }
-        Object registered = new RegisterAadeReceiptsUseCase().execute(ids, new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return continuation.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                if (result instanceof kotlin.Result.Failure) {
-                    continuation.resumeWith(result);
-                } else {
-                    continuation.resumeWith(new Result(payments));
-                }
-            }
-        });
-        if (registered == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return registered;
-        }
-        return new Result(payments);
+        return new RegisterAadeReceiptsUseCase().execute(ids, continuation, registered -> new Result(payments));
     }
 }

@@ -5,6 +5,8 @@ import com.daltatec.spoc.payapp.transactionBroker.model.ReceiptRecord;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Registers the receipts of the given ids with AADE (the Greek tax authority) and gives the
@@ -32,5 +34,28 @@ public class RegisterAadeReceiptsUseCase {
         }
         return new ReceiptRecord(ReceiptRecord.Type.RECEIPT, last == null ? null : last.transactionId,
             last == null ? null : last.mark);
+    }
+
+    /**
+     * The same registration, whose result is what then makes of the registered receipt: at once, or
+     * when a registration that suspends resumes its caller. A failure goes on as it is.
+     */
+    public <T> Object execute(List<String> ids, Continuation<? super T> continuation,
+            java.util.function.Function<ReceiptRecord, T> then) {
+        Object registered = execute(ids, new Continuation<ReceiptRecord>() {
+            @Override
+            public CoroutineContext getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                continuation.resumeWith(result instanceof kotlin.Result.Failure ? result : then.apply((ReceiptRecord) result));
+            }
+        });
+        if (registered == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return registered;
+        }
+        return then.apply((ReceiptRecord) registered);
     }
 }
